@@ -1,0 +1,19 @@
+package app.popup;
+
+import android.view.View;
+
+/**
+ * Closes the product type popup. It is attached to its popuwindowTouch view.
+ */
+class DismissClickListener2 implements View.OnClickListener {
+    final ProductTypePopup popup;
+
+    DismissClickListener2(ProductTypePopup popup) {
+        this.popup = popup;
+    }
+
+    @Override
+    public void onClick(View view) {
+        popup.dismiss();
+    }
+}

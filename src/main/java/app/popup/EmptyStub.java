@@ -1,0 +1,7 @@
+package app.popup;
+
+/**
+ * Has no members.
+ */
+class EmptyStub {
+}

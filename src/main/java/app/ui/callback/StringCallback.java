@@ -1,0 +1,8 @@
+package app.ui.callback;
+
+/**
+ * Receives the single string value a user picked.
+ */
+public interface StringCallback {
+    void onValueSelected(String value);
+}

@@ -1,0 +1,47 @@
+package com.tornerio.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.tornerio.bean.SelectBottomItemIndustryBean;
+import com.tornerio.ui.ShowNetPagesActivity;
+import com.tornerio.utils.CurrentUser;
+import com.galvanix.ichat.app.MChatApplication;
+
+/**
+ * Opens an ad's page in ShowNetPagesActivity with the user id appended as a query parameter.
+ */
+class AdClickListener implements View.OnClickListener {
+
+    final SelectBottonItemIndustryViewPagerAdapter adapter;
+
+    final int position;
+
+    AdClickListener(SelectBottonItemIndustryViewPagerAdapter selectBottonItemIndustryViewPagerAdapter, int position) {
+        this.adapter = selectBottonItemIndustryViewPagerAdapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent mIntent = new Intent(adapter.context, ShowNetPagesActivity.class);
+        mIntent.putExtra("title", ((SelectBottomItemIndustryBean.TypesBean.AdsBean) adapter.ads.get(position)).getAdTitle());
+        String str1 = ((SelectBottomItemIndustryBean.TypesBean.AdsBean) adapter.ads.get(position)).getAdUrl();
+        // Uses "&" if the URL already has a query and "?" otherwise. For example, "a.com/x?p=1"
+        // becomes "a.com/x?p=1&UserCustomerId=42".
+        if (str1.contains("?")) {
+            str1 += "&UserCustomerId=" + (MChatApplication.getInstance().isLogin ? CurrentUser.getInstance
+                    ().userCustomerId : "");
+        } else {
+            // A logged-out user gets an empty UserCustomerId value rather than no parameter.
+            str1 += "?UserCustomerId=" + (MChatApplication.getInstance().isLogin ? CurrentUser.getInstance
+                    ().userCustomerId : "");
+        }
+
+        if (!str1.startsWith("http")) {
+            str1 = "http://" + str1;
+        }
+        mIntent.putExtra("url", str1);
+        adapter.context.startActivity(mIntent);
+    }
+}

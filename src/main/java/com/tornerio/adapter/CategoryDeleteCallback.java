@@ -1,0 +1,41 @@
+package com.tornerio.adapter;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.tornerio.bean.response.CommonResponse;
+import com.tornerio.utils.ResponseCallback;
+
+/**
+ * Result handler for the category delete request.
+ */
+class CategoryDeleteCallback extends ResponseCallback<CommonResponse>{
+
+     final ProductCategoryAdapter adapter;
+
+     CategoryDeleteCallback(ProductCategoryAdapter adapter) {
+          this.adapter = adapter;
+    }
+
+    @Override
+	public void onSuccess(CommonResponse data) {
+		// The delete dialog is dismissed on every response, whether it succeeds or fails.
+		adapter.dismissDialog();
+		// Only ReturnCode "1" counts as success, and only then is message 2105490 posted to the
+		// adapter's handler. A null response is reported as a failure.
+		if (data != null && "1".equals(data.ReturnCode)) {
+			adapter.handler.sendEmptyMessage(2105490);
+			Toast.makeText(adapter.context, "删除该商品分类成功", Toast.LENGTH_SHORT).show();
+		}else{
+			Toast.makeText(adapter.context, "删除该商品分类失败", Toast.LENGTH_SHORT).show();
+		}
+	}
+
+	/**
+	 * Nothing happens on error, so the delete dialog is not dismissed on this path.
+	 */
+	@Override
+	public void onError() {
+
+	}
+}

@@ -1,0 +1,8 @@
+package com.tornerio.adapter;
+
+/**
+ * Declares no members.
+ */
+class EmptyAdapterStub {
+
+}

@@ -1,0 +1,7 @@
+package com.tornerio.adapter;
+
+/**
+ * Empty class with no members.
+ */
+class EmptyAdapterStub{
+}

@@ -1,0 +1,7 @@
+package com.tornerio.adapter;
+
+/**
+ * Holds no state or behaviour.
+ */
+class EmptyPlaceholder {
+}

@@ -1,0 +1,7 @@
+package com.tornerio.adapter;
+
+/**
+ * Holds no fields or methods.
+ */
+class EmptyPlaceholder {
+}

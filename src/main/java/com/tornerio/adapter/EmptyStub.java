@@ -1,0 +1,7 @@
+package com.tornerio.adapter;
+
+/**
+ * 空实现
+ */
+class EmptyStub {
+}

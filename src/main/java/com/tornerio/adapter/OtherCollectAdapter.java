@@ -1,0 +1,653 @@
+package com.tornerio.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.tornerio.bean.response.OtherCollectResponse;
+import com.tornerio.utils.CommonUtils;
+import com.tornerio.utils.Logger;
+import com.example.ui.R;
+import com.galvanix.ichat.bean.Message;
+import com.galvanix.ichat.util.FileTypeIconBuilder;
+import com.galvanix.ichat.util.FileUtil;
+import com.galvanix.ichat.util.StringUtils;
+
+import common.image.loader.ImageLoader;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class OtherCollectAdapter extends BaseAdapter {
+    Context context;
+    private ArrayList<OtherCollectResponse> collections;
+    String eamptyText = "";
+
+    public OtherCollectAdapter(Context context, ArrayList<OtherCollectResponse> collections) {
+        this.context = context;
+        this.collections = collections;
+    }
+
+    @Override
+    public int getCount() {
+        return collections != null ? collections.size() : 0;
+    }
+
+    @Override
+    public OtherCollectResponse getItem(int position) {
+        return collections != null ? collections.get(position) : null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // The infoType string is parsed as an integer, so a non-numeric value throws
+        // NumberFormatException here, before any view is built. Types 1, 2, 7, 9 and 11 share the
+        // product/topic layout, and types 6, 8, 12 and 13 share the voice/text layout.
+        int infoType = Integer.parseInt(getItem(position).getInfoType());
+        switch (infoType) {
+            case 1:
+            case 2:
+            case 7:
+            case 9:
+            case 11:
+                return 0;
+
+            case 6:
+            case 8:
+            case 12:
+            case 13:
+                return 1;
+
+            default:
+                return infoType;
+        }
+    }
+
+    @Override
+    public int getViewTypeCount() {
+        // This count must cover every value getItemViewType returns, because ListView keeps one
+        // recycled-view pool per type index.
+        return 3;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        // Only view types 0 and 1 inflate and bind a row. Any other type falls through to default
+        // and returns the convertView it was given.
+        int type = getItemViewType(position);
+
+        switch (type) {
+
+            case 0://产品、话题、个人动态
+                final CollectionHolder holder;
+                if (convertView == null) {
+                    holder = new CollectionHolder();
+                    // The layout is inflated with a null parent, so layout params from the root of
+                    // the XML are not applied to the row.
+                    convertView = LayoutInflater.from(context).inflate(R.layout.my_collection_adapter_layout, null);
+                    holder.headImage = (ImageView) convertView.findViewById(R.id.my_collection_image_head);
+                    holder.publisherName = (TextView) convertView.findViewById(R.id.my_collection_fabiaoren_name);
+                    holder.collectTime = (TextView) convertView.findViewById(R.id.my_collection_collect_time);
+                    holder.titleImage = (ImageView) convertView.findViewById(R.id.my_collection_image_title);
+                    holder.contentText = (TextView) convertView.findViewById(R.id.my_collection_fabiao_neirong_title);
+                    holder.infoTypeText = (TextView) convertView.findViewById(R.id.info_type);
+                    holder.subjectText = (TextView) convertView.findViewById(R.id.my_collection_fabiao_kemu);
+                    // The holder is stored as the tag so that a recycled view of the same type
+                    // skips the findViewById lookups.
+                    convertView.setTag(holder);
+                } else {
+                    holder = (CollectionHolder) convertView.getTag();
+                }
+                final OtherCollectResponse info = getItem(position);
+                Logger.log("cccccccccccc", " adapter map = " + info);
+                String i = info.getInfoType();
+                // Type 7 reaches this branch but is not matched in the label chain below, so its
+                // label view is hidden.
+                if (i.equals("1") || i.equals("7")
+                        || i.equals("9") || i.equals("11")) {
+                    String headImgUrl = info.getHeadImg();
+                    if (headImgUrl != null && headImgUrl.length() > 0) {
+                        ImageLoader.display(headImgUrl, holder.headImage);
+                    } else {
+                        holder.headImage.setImageResource(R.drawable.icon_048);
+                    }
+                    // An empty nickname falls back to the customer name. A null nickname throws
+                    // here, because equals is called on it.
+                    if (info.getNiName().equals("")) {
+                        holder.publisherName.setText(collections.get(position)
+                                .getUserCustomerName());
+                    } else {
+                        holder.publisherName.setText(collections.get(position).getNiName());
+                    }
+                    if (info.getInfoType().equals("1")) {//产品
+                        holder.infoTypeText.setText("产品");
+                    } else if (info.getInfoType().equals("2")) {
+                        holder.infoTypeText.setText("生意圈话题");
+                    } else if (info.getInfoType().equals("3")) {
+                        holder.infoTypeText.setText("朋友圈话题");
+                    } else if (info.getInfoType().equals("4")) {//动态
+                        holder.infoTypeText.setText("动态");
+                    } else if (info.getInfoType().equals("5")) {//同事圈相册
+                        holder.infoTypeText.setText("同事圈相册");
+                    } else if (info.getInfoType().equals("11")) {//个人动态
+                        holder.infoTypeText.setText("个人动态");
+                    } else {
+                        // A hidden label view is never made visible again in this branch. A
+                        // recycled row keeps it GONE even when a later item sets its text.
+                        holder.infoTypeText.setVisibility(View.GONE);
+                    }
+                    //用户头像、名字、类型、图片、产品名称、企业名称、描述
+                    if (info.getInfoImgUrl().equals("")) {
+                        holder.titleImage.setVisibility(View.GONE);
+                    } else {
+                        holder.titleImage.setVisibility(View.VISIBLE);
+                    }
+                    // The placeholder image is set before the async load so that a recycled row
+                    // never briefly shows the previous item's picture.
+                    holder.titleImage.setImageResource(R.drawable.picture);
+                    String infoImgUrlStr = "";
+                    try {
+                        //解析动态图片的预览图
+                        if (info.getInfoContent() != null) {
+                            // infoContent is expected to be a JSON object whose "content" field is
+                            // itself a JSON string. The preview URL is read from "shangqing_img"
+                            // in that inner object. Any parse failure leaves infoImgUrlStr empty.
+                            com.alibaba.fastjson.JSONObject jsonObject = JSON.parseObject(info.getInfoContent());
+                            if (jsonObject != null) {
+                                com.alibaba.fastjson.JSONObject jsonObject1 = JSON.parseObject(jsonObject.getString("content"));
+
+                                if (jsonObject1 != null) {
+                                    infoImgUrlStr = jsonObject1.getString("shangqing_img");//解析后预览图
+                                }
+                            }
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    // When the stored image URL does not end in .jpg or .png, it is replaced on
+                    // the bean itself with the parsed preview URL. The change persists in the list
+                    // across later getView calls.
+                    if (!info.getInfoImgUrl().endsWith(".jpg") && !info.getInfoImgUrl().endsWith(".png")) {
+                        info.setInfoImgUrl(infoImgUrlStr);
+                    }
+                    ImageLoader.displayPreview(info.getInfoImgUrl(), holder.titleImage);
+                    String companyNameStr = collections.get(position).getInfoPublisher();
+                    String productNameStr = collections.get(position).getInfoContent();
+                    // The publisher text is shown only when it is non-empty and not the literal
+                    // "0". Otherwise the view is hidden.
+                    if (StringUtils.isNotEmpty(companyNameStr) && !companyNameStr.equals("0")) {
+                        holder.contentText.setVisibility(View.VISIBLE);
+                        holder.contentText.setText(companyNameStr);
+                    }else {
+                        holder.contentText.setVisibility(View.GONE);
+
+                    }
+                    // The subject is cleared when the content is empty or just repeats the
+                    // publisher text.
+                    if (StringUtils.isEmpty(productNameStr) || productNameStr.equals(companyNameStr)) {
+                        holder.subjectText.setText("");
+                    } else {
+                        //内容不是JSON时fastjson会解析失败，直接显示原文
+                        try {
+                            com.alibaba.fastjson.JSONObject jsondo = null;
+                            // The inner "shangqing_title" is shown unless it equals the publisher
+                            // text. If content is not nested JSON, or the title is missing and
+                            // trim throws, the catch shows the raw content.
+                            jsondo = JSON.parseObject(productNameStr);
+                            jsondo = JSON.parseObject(jsondo.getString("content"));
+                            String theme = jsondo.getString("shangqing_title");
+                            if (theme.trim().equals(companyNameStr)) {
+                                holder.subjectText.setText("");
+                            }else
+                                holder.subjectText.setText(StringUtils.replaceForString(jsondo.getString("shangqing_title")));
+                        }catch (Exception e) {
+                            holder.subjectText.setText(productNameStr);
+                        }
+                    }
+                } else if (i.equals("2")) {
+                    // Type 2 rows show website logo and name instead of user avatar and nickname.
+                    ImageLoader.display(info.getWebSiteSmallLogoUrl(), holder.headImage);
+                    holder.publisherName.setText(collections.get(position)
+                            .getWebSiteName());
+                    //用户头像、名字、类型、图片、产品名称、企业名称、描述
+                    if (info.getInfoImgUrl().equals("")) {
+                        holder.titleImage.setVisibility(View.GONE);
+                    } else {
+                        holder.titleImage.setVisibility(View.VISIBLE);
+                    }
+                    holder.titleImage.setImageResource(R.drawable.picture);
+                    // Unlike the branch above, the image URL is loaded as-is, with no preview
+                    // fallback.
+                    ImageLoader.display(info.getInfoImgUrl(), holder.titleImage);
+                    String companyNameStr = collections.get(position).getInfoPublisher();
+                    String productNameStr = collections.get(position).getInfoContent();
+                    holder.contentText.setText(companyNameStr);
+                    if (StringUtils.isEmpty(productNameStr) || productNameStr.equals(companyNameStr)) {
+                        holder.subjectText.setText("");
+                    } else {
+                        holder.subjectText.setText(productNameStr);
+                    }
+                }
+                // Both branches share the avatar click handler and the collect-time text, so these
+                // are bound after the if/else.
+                holder.headImage.setOnClickListener(new CollectClickListener(this, info));
+                holder.collectTime.setText(info.getUpdateTime());
+                break;
+
+            case 1:
+                final VoiceTextHolder holder1;
+                if (convertView == null) {
+                    holder1 = new VoiceTextHolder();
+                    convertView = LayoutInflater.from(context).inflate(
+                            R.layout.my_collection_voice_wenzhi, null);
+                    holder1.headImage = (ImageView) convertView.findViewById(R.id.my_collection_image_head);
+                    holder1.publisherName = (TextView) convertView.findViewById(R.id.my_collection_fabiaoren_name);
+                    holder1.collectTime = (TextView) convertView.findViewById(R.id.my_collection_collect_time);
+                    holder1.titleImage = (ImageView) convertView.findViewById(R.id.my_collection_image_title);
+                    holder1.contentTitle = (TextView) convertView.findViewById(R.id.my_collection_fabiao_neirong_title);
+                    holder1.subjectText = (TextView)convertView.findViewById(R.id.my_collection_fabiao_kemu);
+                    holder1.msgImage = (ImageView) convertView.findViewById(R.id.my_collection_image_msg);
+                    holder1.mapImage = (ImageView) convertView.findViewById(R.id.my_collection_image_map);
+                    holder1.voiceImage = (ImageView) convertView.findViewById(R.id.my_collection_image_voice_wenzhi);
+                    holder1.infoTypeText = (TextView)convertView.findViewById(R.id.info_type);
+                    convertView.setTag(holder1);
+                } else {
+                    holder1 = (VoiceTextHolder) convertView.getTag();
+                }
+                // All optional images in the shared layout are reset to GONE first. Each branch
+                // then re-shows only what it uses, so recycled rows do not leak another item's
+                // images.
+                holder1.titleImage.setVisibility(View.GONE);
+                holder1.msgImage.setVisibility(View.GONE);
+                holder1.mapImage.setVisibility(View.GONE);
+                holder1.voiceImage.setVisibility(View.GONE);
+                final OtherCollectResponse info1 = getItem(position);
+
+                // Labels only exist for infoType 1 to 5. The voice/text types (6, 8, 12, 13)
+                // always hide the label here, except the fileType 6 case below, which re-shows it.
+                if(info1.getInfoType().equals("1")){
+                    holder1.infoTypeText.setText("产品");
+                }else if(info1.getInfoType().equals("2")){
+                    holder1.infoTypeText.setText("生意圈话题");
+                }else if(info1.getInfoType().equals("3")){
+                    holder1.infoTypeText.setText("朋友圈话题");
+                }else if(info1.getInfoType().equals("4")){
+                    holder1.infoTypeText.setText("动态");
+                }else if(info1.getInfoType().equals("5")){
+                    holder1.infoTypeText.setText("同事圈相册");
+                }else{
+                    holder1.infoTypeText.setVisibility(View.GONE);
+                }
+
+
+                holder1.headImage.setOnClickListener(new OtherCollectClickListener(this, info1));
+                // Type 12 is plain text taken directly from infoContent. Tapping the text opens
+                // the detail listener.
+                if (info1.getInfoType().equals("12")) {
+                    holder1.voiceImage.setVisibility(View.GONE);
+                    ImageLoader.displayAvatar(info1.getHeadImg(), holder1.headImage);
+                    holder1.voiceImage.setVisibility(View.GONE);
+                    holder1.contentTitle.setText(info1.getInfoContent());
+                    if (info1.getNiName().equals("")) {
+                        holder1.publisherName.setText(collections.get(position)
+                                .getUserCustomerName());
+                    } else {
+                        holder1.publisherName.setText(collections.get(position).getNiName());
+                    }
+                    holder1.contentTitle
+                            .setOnClickListener(new CollectDetailClickListener(this,
+                                    info1));
+                } else if (info1.getInfoType().equals("13")) {//图片
+                    holder1.titleImage.setVisibility(View.VISIBLE);
+                    ImageLoader.displayAvatar(info1.getHeadImg(), holder1.headImage);
+                    // Images are requested at full screen width. This cast requires the adapter's
+                    // context to be an Activity.
+                    ImageLoader.displayImage(info1.getInfoImgUrl(), holder1.titleImage,
+                            CommonUtils.getScreenWidth((Activity) context));
+                    if (info1.getNiName().equals("")) {
+                        holder1.publisherName.setText(collections.get(position)
+                                .getUserCustomerName());
+                    } else {
+                        holder1.publisherName.setText(collections.get(position).getNiName());
+                    }
+                    holder1.contentTitle.setText("（图片）");
+                } else {
+                    // Types 6 and 8 store a serialized chat Message in infoContent. A copy is
+                    // taken so that unwrapping its content below leaves the original msg
+                    // untouched, and later branches still read msg.content.
+                    Message msg = JSON.parseObject(info1.getInfoContent(), Message.class);
+                    Message msg1 = null;
+                    try {
+                        msg1 = (Message) msg.clone();
+                    } catch (CloneNotSupportedException e) {
+                        e.printStackTrace();
+                    }
+                    // For text (type "3") or file-type "1" messages whose content embeds an
+                    // "infotype"/"user" wrapper, the inner "content" string replaces the wrapper.
+                    // For example, {"infotype":..,"user":..,"content":"hi"} becomes "hi".
+                    if ((msg1.type.equals("3") || msg1.type.equals("1")) && msg1.content.contains("infotype") && msg1.content.contains("user")) {
+                        msg1.content = JSON.parseObject(msg.content).getString("content");
+                    }
+                    // Type 6 avatars go through displayAvatar, and other types through the plain
+                    // loader.
+                    if (info1.getInfoType().equals("6")) {
+                        ImageLoader.displayAvatar(msg1.headimg, holder1.headImage);
+                    } else {
+                        ImageLoader.display(msg1.headimg, holder1.headImage);
+                    }
+                    if (info1.getNiName().equals("")) {
+                        holder1.publisherName.setText(collections.get(position).getUserCustomerName());
+                    } else {
+                        // The publisher name comes from the message's own nickname, not the
+                        // item's, once the item has a non-empty nickname.
+                        holder1.publisherName.setText(msg1.niname);
+                    }
+                    if (info1.getInfoType().equals("6")) {
+                        // An empty fileType means a text-only message. The content may still be a
+                        // JSON object with a "content" field. If it is not, the raw text is shown.
+                        if (StringUtils.isEmpty(msg1.fileType)) {//只是文字
+                            holder1.voiceImage.setVisibility(View.GONE);
+                            holder1.voiceImage.setImageResource(R.drawable.icon_217);
+                            try {
+                                JSONObject jsonObject =   new JSONObject(msg1.content);
+                                holder1.contentTitle.setText(jsonObject.optString("content"));
+                            } catch (JSONException e) {
+                                holder1.contentTitle.setText(msg1.content);
+                            }
+                        } else if (msg1.fileType.equals("2")) {//语音
+                            holder1.voiceImage.setVisibility(View.VISIBLE);
+                            holder1.voiceImage.setImageResource(R.drawable.icon_216);
+                            try {
+                                String text = new JSONObject(msg1.content).getString("content");
+                                // The trailing double-quote is appended to the voice content text,
+                                // for example "12" becomes 12".
+                                holder1.contentTitle.setText(text + "\"");
+                            } catch (JSONException e) {
+                                holder1.contentTitle.setText(msg1.content + "\"");
+                            }
+                        } else if (msg1.fileType.equals("4")) {//名片
+                            holder1.titleImage.setVisibility(View.VISIBLE);
+                            try {
+                                String content = new JSONObject(msg1.content).getString("content");
+                                // A card's payload is nested twice. The outer JSON holds a
+                                // "content" string, which is itself JSON with HeadImg and niName.
+                                // The catch falls back to reading the same keys directly from
+                                // msg1.content with fastjson.
+                                JSONObject jsondoo = new JSONObject(content);
+                                ImageLoader.displayImage(jsondoo.getString("HeadImg"), holder1.titleImage, CommonUtils.getScreenWidth((Activity) context));
+                                // org.json getString throws rather than returning null for a
+                                // missing key, so the UserCustomerName fallback is only reachable
+                                // in the fastjson path of the catch.
+                                if (jsondoo.getString("niName") != null) {
+                                    holder1.contentTitle.setText((jsondoo.getString("niName") + "(名片)"));
+                                } else {
+                                    holder1.contentTitle.setText(jsondoo.getString("UserCustomerName") + "(名片)");
+                                }
+                            } catch (JSONException e) {
+                                ImageLoader.displayImage(JSON.parseObject(msg1.content).getString("HeadImg"),
+                                        holder1.titleImage,
+                                        CommonUtils.getScreenWidth((Activity) context));
+                                if (JSON.parseObject(msg1.content).getString("niName")!= null) {
+                                    holder1.contentTitle.setText((JSON.parseObject(msg1.content).getString("niName"))
+                                            + "(名片)");
+                                } else {
+                                    holder1.contentTitle
+                                            .setText((JSON.parseObject(msg1.content)
+                                                    .getString("UserCustomerName"))
+                                                    + "(名片)");
+                                }
+                            }
+                        } else if (msg1.fileType.equals("6")) {//微站
+                            holder1.titleImage.setVisibility(View.VISIBLE);
+                            // The micro-site case re-shows the label view that was hidden above
+                            // and sets its own label.
+                            holder1.infoTypeText.setText("微站");
+                            holder1.infoTypeText.setVisibility(View.VISIBLE);
+                            try {
+                                String text = new JSONObject(msg1.content).optString("content");
+                                JSONObject jsondoo = new JSONObject(text);
+                                // optString returns an empty string for a missing key, so absent
+                                // logo, name or address fields yield blank output here rather than
+                                // an exception.
+                                ImageLoader.displayImage(jsondoo.optString("CompanyLogoUrl"), holder1.titleImage, CommonUtils.getScreenWidth((Activity) context));
+                                holder1.contentTitle.setText(jsondoo.optString("CompanyName"));
+                                holder1.subjectText.setText(jsondoo.optString("CompanyAddress"));
+                                holder1.subjectText.setVisibility(View.VISIBLE);
+                            } catch (JSONException e) {
+                                ImageLoader.displayImage(JSON.parseObject(msg1.content).getString("CompanyLogoUrl"), holder1.titleImage, CommonUtils.getScreenWidth((Activity) context));
+                                holder1.contentTitle.setText(JSON.parseObject(msg1.content).getString("CompanyName"));
+                                holder1.subjectText.setText(JSON.parseObject(msg1.content).getString("CompanyAddress"));
+                                holder1.subjectText.setVisibility(View.VISIBLE);
+                            }
+                        } else if (msg1.fileType.equals("7")) {//网址
+                            holder1.titleImage.setVisibility(View.VISIBLE);
+                            // Link, subject and similar cases read flat keys directly from
+                            // msg1.content with fastjson. These lookups have no try/catch, so
+                            // malformed content throws out of getView.
+                            ImageLoader.displayImage(JSON.parseObject(msg1.content).getString("net_img"), holder1.titleImage, CommonUtils.getScreenWidth((Activity) context));
+                            holder1.contentTitle.setText(JSON.parseObject(msg1.content).getString("net_title"));
+
+                        } else if (msg1.fileType.equals("8")) {
+                            holder1.titleImage.setVisibility(View.VISIBLE);
+                            ImageLoader.displayImage(JSON.parseObject(msg1.content).getString("shangqing_img"), holder1.titleImage, CommonUtils.getScreenWidth((Activity) context));
+                            holder1.contentTitle.setText(StringUtils.replaceForString(JSON.parseObject(msg1.content).getString("shangqing_title")));
+                        } else if (msg1.fileType.equals("1")) {//图片
+                            holder1.msgImage.setVisibility(View.VISIBLE);
+                            try {
+                                String content = new JSONObject(msg1.content).getString("content");
+                                JSONObject jsondo = new JSONObject(content);
+                                String imgurl = jsondo.getString("thumbnail");
+                                if (StringUtils.isNotEmpty(imgurl) && imgurl.startsWith("http://")) {
+                                    ImageLoader.displayImage(imgurl, holder1.msgImage, CommonUtils.getScreenWidth((Activity) context));
+                                } else {
+                                    imgurl = StringUtils.getOSSFileURI(imgurl);
+                                    ImageLoader.displayImage(imgurl, holder1.msgImage, CommonUtils.getScreenWidth((Activity) context));
+                                }
+                            } catch (JSONException e) {
+                                if (StringUtils.isNotEmpty(JSON.parseObject(msg1.content).getString("thumbnail"))
+                                        && JSON.parseObject(msg1.content).getString("thumbnail").startsWith("http://")) {
+                                    ImageLoader.displayImage(JSON.parseObject(msg1.content).getString("thumbnail"), holder1.msgImage, CommonUtils.getScreenWidth((Activity) context));
+                                } else {
+                                    ImageLoader.displayImage(StringUtils.getOSSFileURI(JSON.parseObject(msg1.content).getString("thumbnail")), holder1.msgImage, CommonUtils.getScreenWidth((Activity) context));
+                                }
+                            }
+                            holder1.contentTitle.setText("(图片)");
+                        } else if (msg1.fileType.equals("5")) {//地理
+                            holder1.mapImage.setVisibility(View.VISIBLE);
+                            // The map preview comes from the message's file field resolved through
+                            // getOSSFileURI, not from content.
+                            ImageLoader.displayImage(StringUtils.getOSSFileURI(msg1.file), holder1.mapImage, CommonUtils.getScreenWidth((Activity) context));
+                            holder1.contentTitle.setText("(地图)");
+
+                        } else if (msg1.fileType.equals("3")) {//文件
+                            holder1.titleImage.setVisibility(View.VISIBLE);
+                            // The file icon is chosen from the file name's type, and the size
+                            // field is shown as a readable size string.
+                            holder1.titleImage.setImageResource(FileTypeIconBuilder.create(context).getFileIcon(JSON.parseObject(msg1.content).getString("name"), false));
+                            holder1.contentTitle.setText("文件大小:" + FileUtil.getSizeName(JSON.parseObject(msg1.content).getLong("size")));
+
+                        }else if(msg1.fileType.equals("9")||msg1.fileType.equals("10")){
+                            // An empty or missing preview image hides the image view. Otherwise it
+                            // is loaded at screen width. The same rule repeats for fileTypes 9/10,
+                            // 11 and 15.
+                            if(JSON.parseObject(msg1.content).getString("shangqing_img")==null || JSON.parseObject(msg1.content).getString("shangqing_img").equals("")){
+                                holder1.titleImage.setVisibility(View.GONE);
+                            }else{
+                                holder1.titleImage.setVisibility(View.VISIBLE);
+                                ImageLoader.displayImage(JSON.parseObject(msg1.content).getString("shangqing_img"), holder1.titleImage, CommonUtils.getScreenWidth((Activity) context));
+                            }
+                            holder1.contentTitle.setText(StringUtils.replaceForString(JSON.parseObject(msg1.content).getString("shangqing_title")));
+
+                        }else if(msg1.fileType.equals("11")){
+                            if(JSON.parseObject(msg1.content).getString("shangqing_img")==null || JSON.parseObject(msg1.content).getString("shangqing_img").equals("")){
+                                holder1.titleImage.setVisibility(View.GONE);
+                            }else{
+                                holder1.titleImage.setVisibility(View.VISIBLE);
+                                ImageLoader.displayImage(JSON.parseObject(msg1.content).getString("shangqing_img"), holder1.titleImage, CommonUtils.getScreenWidth((Activity) context));
+                            }
+                            holder1.contentTitle.setText(StringUtils.replaceForString(JSON.parseObject(msg1.content).getString("shangqing_title")));
+
+                        }else if(msg1.fileType.equals("15")){
+                            if(JSON.parseObject(msg1.content).getString("shangqing_img")==null || JSON.parseObject(msg1.content).getString("shangqing_img").equals("")){
+                                holder1.titleImage.setVisibility(View.GONE);
+                            }else{
+                                holder1.titleImage.setVisibility(View.VISIBLE);
+                                ImageLoader.displayImage(JSON.parseObject(msg1.content).getString("shangqing_img"), holder1.titleImage, CommonUtils.getScreenWidth((Activity) context));
+                            }
+                            holder1.contentTitle.setText(StringUtils.replaceForString(JSON.parseObject(msg1.content).getString("shangqing_title")));
+
+                        }
+                    } else if(info1.getInfoType().equals("8")){//消息
+                        Logger.log("ccccccccccc", "msg1.content = "+msg.content);
+                        // Type 8 messages branch on the "infotype" inside msg.content: 1 is a
+                        // post, 2 an activity, 4 a notice and 5 a survey. An empty infotype falls
+                        // through to the product-style layout.
+                        String infotype = JSON.parseObject(msg.content).getString("infotype");
+                        if(!StringUtils.isEmpty(infotype)) {
+                            if (!infotype.equals("1")) {
+                                if (infotype.equals("2")) {
+                                    holder1.titleImage.setVisibility(View.VISIBLE);
+                                    String imgUrl = null;
+                                    try {
+                                        // Failure to extract the activity image is swallowed. The
+                                        // local file or an empty-URL check below decides what is
+                                        // shown.
+                                        imgUrl = JSON.parseObject(JSON.parseObject(msg.content).getString("content")).getString("imgurl");
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+                                    if (!StringUtils.isEmpty(msg.file) && msg.file.contains("/")) {
+                                        imgUrl = "file://" + msg.file;
+                                        ImageLoader.displayImage(imgUrl, holder1.titleImage, CommonUtils.getScreenWidth((Activity) context));
+                                    } else if (!StringUtils.isEmpty(imgUrl)) {
+                                        ImageLoader.displayImage(imgUrl, holder1.titleImage, CommonUtils.getScreenWidth((Activity) context));
+                                    }
+
+                                    holder1.contentTitle.setText("【活动】" + JSON.parseObject(JSON.parseObject(msg.content).getString("content")).getString("InfoTitle"));
+
+                                } else if (infotype.equals("4")) {
+                                    holder1.titleImage.setVisibility(View.VISIBLE);
+                                    // Notices and surveys show the sender's "icon" from the
+                                    // embedded "user" JSON as the preview image.
+                                    ImageLoader.displayImage(JSON.parseObject(JSON.parseObject(msg.content).getString("user")).getString("icon"), holder1.titleImage, CommonUtils.getScreenWidth((Activity) context));
+                                    holder1.contentTitle.setText("【公告】" + JSON.parseObject(msg.content).getString("content"));
+
+                                } else if (infotype.equals("5")) {
+                                    holder1.titleImage.setVisibility(View.VISIBLE);
+                                    ImageLoader.displayImage(JSON.parseObject(JSON.parseObject(msg.content).getString("user")).getString("icon"), holder1.titleImage, CommonUtils.getScreenWidth((Activity) context));
+                                    holder1.contentTitle.setText("【调查】" + JSON.parseObject(JSON.parseObject(msg.content).getString("content")).getString("InvestigationTitle"));
+                                }
+                            } else {
+                                String FileUrl = null;
+                                try {
+                                    // The post image URL comes from a nested "netmap" object. A
+                                    // local file path overrides it, as with activities.
+                                    FileUrl = JSON.parseObject(JSON.parseObject(msg.content).getString("netmap")).getString("FileUrl");
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                                holder1.titleImage.setVisibility(View.VISIBLE);
+                                if (!StringUtils.isEmpty(msg.file) && msg.file.contains("/")) {
+                                    FileUrl = "file://" + msg.file;
+                                    ImageLoader.displayImage(FileUrl, holder1.titleImage, CommonUtils.getScreenWidth((Activity) context));
+                                } else if (!StringUtils.isEmpty(FileUrl)) {
+                                    ImageLoader.displayImage(FileUrl, holder1.titleImage, CommonUtils.getScreenWidth((Activity) context));
+                                }
+
+                                holder1.contentTitle.setText("【动态】" + JSON.parseObject(msg.content).getString("content"));
+
+                            }
+                        }else{
+                            // An empty infotype is rendered like a product row: avatar with
+                            // default, nickname fallback, "产品" label, and publisher/content text.
+                            if(info1.getHeadImg()!= null && info1.getHeadImg().length()>0){
+                                ImageLoader.display(info1.getHeadImg(), holder1.headImage);
+                            }else{
+                                holder1.headImage.setImageResource(R.drawable.icon_048);
+                            }
+                            if (info1.getNiName().equals("")) {
+                                holder1.publisherName.setText(collections.get(position)
+                                        .getUserCustomerName());
+                            } else {
+                                holder1.publisherName.setText(collections.get(position).getNiName());
+                            }
+                            holder1.infoTypeText.setText("产品");
+                            if (info1.getInfoImgUrl().equals("")) {
+                                holder1.titleImage.setVisibility(View.GONE);
+                            } else {
+                                holder1.titleImage.setVisibility(View.VISIBLE);
+                            }
+                            holder1.titleImage.setImageResource(R.drawable.picture);
+                            ImageLoader.display(info1.getInfoImgUrl(), holder1.titleImage);
+                            String companyNameStr = collections.get(position).getInfoPublisher();
+                            String productNameStr = collections.get(position).getInfoContent();
+                            holder1.contentTitle.setText(companyNameStr);
+                            // The subject is shown only when non-empty and different from the
+                            // publisher text, and cleared otherwise so that recycled rows do not
+                            // keep stale text.
+                            if(!StringUtils.isEmpty(productNameStr) && !productNameStr.equals(companyNameStr)){
+                                holder1.subjectText.setText(productNameStr);
+                            }else{
+                                holder1.subjectText.setText("");
+                            }
+
+                        }
+
+                    }
+                }
+                // The collect time is set for every voice/text row, after the type-specific
+                // branches.
+                holder1.collectTime.setText(info1.getUpdateTime());
+
+                break;
+            default:
+                break;
+        }
+        return convertView;
+    }
+
+
+    /**
+     * This holder caches the views of my_collection_adapter_layout for view type 0.
+     */
+    private class CollectionHolder {
+        private ImageView headImage;
+        private TextView publisherName;
+        private TextView collectTime;
+        private ImageView titleImage;
+        private TextView contentText;
+        private TextView infoTypeText;
+        private TextView subjectText;
+    }
+
+    /**
+     * This holder caches the views of my_collection_voice_wenzhi for view type 1. The voice,
+     * message and map images start hidden on every bind.
+     */
+    private class VoiceTextHolder {
+        private ImageView headImage;
+        private TextView publisherName;
+        private TextView collectTime;
+        private ImageView titleImage;
+        private TextView contentTitle;
+        private TextView infoTypeText;
+        private TextView subjectText;
+        private ImageView voiceImage;
+        private ImageView msgImage;
+        private ImageView mapImage;
+
+    }
+}

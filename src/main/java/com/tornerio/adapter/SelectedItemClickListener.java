@@ -1,0 +1,37 @@
+package com.tornerio.adapter;
+
+import android.os.Message;
+import android.view.View;
+
+import com.tornerio.utils.Logger;
+import com.example.ui.R;
+
+class SelectedItemClickListener implements View.OnClickListener {
+
+    final ContactListAdapter owner;
+    final int position;
+
+    SelectedItemClickListener(ContactListAdapter contactListAdapter, int position) {
+        super();
+        this.owner = contactListAdapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Marks currentHolder's button, which is not necessarily the row that was tapped, and then
+        // tells the handler which position was chosen.
+        owner.currentHolder.selectButton
+                .setBackgroundResource(R.drawable.corners_btn_orange);
+        owner.currentHolder.selectButton.setText("已选用");
+
+        Logger.debug("msg", ">>>>>>>>>>posttion====" + position);
+
+        // Message code 110 carries the boxed position in obj; the receiving handler must use the
+        // same code.
+        Message msg = owner.handler.obtainMessage(110);
+        msg.obj = position;
+        msg.sendToTarget();
+
+    }
+}

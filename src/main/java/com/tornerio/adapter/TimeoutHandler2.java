@@ -1,0 +1,26 @@
+package com.tornerio.adapter;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.example.ui.R;
+
+class TimeoutHandler2 extends Handler {
+    final CommentAdapter2 adapter;
+
+    TimeoutHandler2(CommentAdapter2 adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        // Only message code 11001 produces a toast; every other message is ignored.
+        if (msg.what == 11001) {
+            // The literal 0 is Toast.LENGTH_SHORT, so the timeout notice shows for the short
+            // duration.
+            Toast.makeText(adapter.context,
+                    R.string.connect_timeout_text, 0).show();
+        }
+    }
+}

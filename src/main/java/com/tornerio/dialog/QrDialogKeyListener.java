@@ -1,0 +1,22 @@
+package com.tornerio.dialog;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+class QrDialogKeyListener implements DialogInterface.OnKeyListener {
+    final QrCodeDialog owner;
+
+    QrDialogKeyListener(QrCodeDialog qrCodeDialog) {
+        this.owner = qrCodeDialog;
+    }
+
+    @Override
+    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        // Key code 4 is the back key; only its first press is consumed, so back does not close the
+        // dialog.
+        if (keyCode == 4 && event.getRepeatCount() == 0) {
+            return true;
+        }
+        return false;
+    }
+}

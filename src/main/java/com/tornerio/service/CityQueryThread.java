@@ -1,0 +1,64 @@
+package com.tornerio.service;
+
+import android.os.Message;
+
+import com.tornerio.utils.HttpClientUtil;
+import com.tornerio.utils.ResponseParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Background loader that fetches owner.cityUrl and posts the parsed result to owner.handler; one
+ * instance is reused for every loadCity call.
+ */
+class CityQueryThread extends Thread {
+    final DataService owner;
+
+    CityQueryThread(DataService dataService) {
+        this.owner = dataService;
+    }
+
+    public void run() {
+        super.run();
+        // A null stream means the request failed, which is reported as message 11001 with no
+        // payload.
+        InputStream openStream = HttpClientUtil.getInstance().openStream(this.owner.cityUrl);
+        if (openStream == null) {
+            this.owner.handler.obtainMessage(11001).sendToTarget();
+            return;
+        }
+        this.owner.parser = ResponseParser.getInstance();
+        try {
+            Message obtainMessage = this.owner.handler.obtainMessage(9003);
+            // The same thread serves two queries and picks the parser from the URL:
+            // province-to-city lookups get areas, anything else mid-level industries.
+            if (this.owner.cityUrl != null && this.owner.cityUrl.contains("getCityByProvinceId")) {
+                obtainMessage.obj = this.owner.parser.parseAreas(openStream);
+            } else {
+                obtainMessage.obj = this.owner.parser.parseMidIndustries(openStream);
+            }
+            obtainMessage.sendToTarget();
+            try {
+                openStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+            try {
+                openStream.close();
+            } catch (IOException e3) {
+                e3.printStackTrace();
+            }
+        } catch (Throwable th) {
+            try {
+                openStream.close();
+            } catch (IOException e4) {
+                e4.printStackTrace();
+            }
+            // Errors that are not Exceptions still close the stream before being rethrown.
+            throw th;
+        }
+    }
+}

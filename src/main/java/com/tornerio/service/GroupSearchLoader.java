@@ -1,0 +1,58 @@
+package com.tornerio.service;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.tornerio.utils.Logger;
+import com.tornerio.utils.HttpClientUtil;
+import com.tornerio.utils.ResponseParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Worker thread that runs a group search and posts the parsed list as message 10012.
+ */
+class GroupSearchLoader extends Thread {
+	final Handler handler;
+	final String query;
+	final DataService service;
+
+	GroupSearchLoader(DataService dataService, String qry, Handler h) {
+		service = dataService;
+		query = qry;
+		handler = h;
+	}
+
+	@Override
+	public void run() {
+		super.run();
+		Logger.info("lzy", "==searchGroup=" + query);
+		InputStream stream = HttpClientUtil.getInstance().openStream(query);
+		// Connection failure sends 11001 instead of search results.
+		if (stream == null) {
+			handler.obtainMessage(11001)
+					.sendToTarget();
+			return;
+		}
+		service.parser = ResponseParser.getInstance();
+
+		try {
+			Message message = handler
+					.obtainMessage(10012);
+			message.obj = service.parser.parseGroupList(stream);
+			message.sendToTarget();
+		} catch (Exception e) {
+			e.printStackTrace();
+		} finally {
+			if (stream != null) {
+				try {
+					stream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+		}
+	}
+
+}

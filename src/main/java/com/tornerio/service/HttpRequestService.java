@@ -1,0 +1,150 @@
+package com.tornerio.service;
+
+import android.annotation.SuppressLint;
+import android.os.Handler;
+import android.os.Message;
+
+import com.tornerio.utils.HttpClientUtil;
+import com.tornerio.utils.Logger;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+@SuppressLint("NewApi")
+public class HttpRequestService {
+    /**
+     * Created lazily. The constructor is public, so other instances, each with its own 5-thread
+     * pool, can also exist.
+     */
+    private static HttpRequestService instance;
+    private ExecutorService executor;
+    /**
+     * One handler shared by all tasks. Each post call replaces it, so a task that finishes after a
+     * later call reports to the newer handler.
+     */
+    private Handler handler;
+
+    public HttpRequestService() {
+        this.executor = Executors.newFixedThreadPool(5);
+    }
+
+    public static HttpRequestService getInstance() {
+        if (instance == null) {
+            synchronized (HttpRequestService.class) {
+                if (instance == null) {
+                    instance = new HttpRequestService();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Reads until end of stream and holds the whole body in memory. The input stream is left open
+     * for the caller to close.
+     */
+    public static byte[] readStream(InputStream inputStream) throws IOException {
+        byte[] buffer = new byte[4096];
+        ByteArrayOutputStream outSteam = new ByteArrayOutputStream();
+        while (true) {
+            int len = inputStream.read(buffer);
+            if (len == -1) {
+                byte[] data = outSteam.toByteArray();
+                outSteam.close();
+                return data;
+            }
+            outSteam.write(buffer, 0, len);
+        }
+    }
+
+    public void setHandler(Handler handler) {
+        this.handler = handler;
+    }
+
+    public void postRequest(Map<String, String> params, String actionUrl, Handler handler) {
+        this.handler = handler;
+        executor.execute(new PostFormTask(params, actionUrl));
+    }
+
+    private class PostFormTask implements Runnable {
+        String url;
+        Map<String, String> params;
+
+        public PostFormTask(Map<String, String> params, String actionUrl) {
+            this.url = actionUrl;
+            this.params = params;
+        }
+
+        public void run() {
+            try {
+                // Replies with message 6032 carrying the UTF-8 text. Any exception is only logged,
+                // and no message is sent.
+                byte[] data = HttpRequestService.readStream(HttpClientUtil.getInstance().postForStream(this.url, this.params, "UTF-8"));
+                String returndata = new String(data, "UTF-8");
+                Message message = HttpRequestService.this.handler.obtainMessage(6032);
+                message.obj = returndata;
+                message.sendToTarget();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void postShareRequest(Map<String, String> params, String actionUrl, Handler handler) {
+        Logger.c("yyc", "分享...进入上传方法 = " + actionUrl);
+        this.handler = handler;
+        this.executor.execute(new ShareUploadTask(params, actionUrl));
+    }
+
+    private class ShareUploadTask implements Runnable {
+        String url;
+        Map<String, String> params;
+
+        public ShareUploadTask(Map<String, String> params, String actionUrl) {
+            this.url = actionUrl;
+            this.params = params;
+        }
+
+        public void run() {
+            InputStream inputStream = null;
+            try {
+                Logger.c("yyc", "分享...进入线程" + this.params);
+                InputStream stream = HttpClientUtil.getInstance().postForStream(this.url, this.params, "UTF-8");
+                inputStream = stream;
+                String result = new String(HttpRequestService.readStream(stream), "UTF-8");
+                Logger.c("yyc", "分享...result" + result);
+                Message message;
+                // Only the exact bodies "1", "true" and "0" produce messages (9901, 8999, 9002).
+                // Anything else, including surrounding whitespace, sends nothing.
+                if (result.equals("1")) {
+                    message = HttpRequestService.this.handler.obtainMessage(9901);
+                    message.obj = result;
+                    message.sendToTarget();
+                } else if (result.equals("true")) {
+                    message = HttpRequestService.this.handler.obtainMessage(8999);
+                    message.obj = result;
+                    message.sendToTarget();
+                } else if (result.equals("0")) {
+                    message = HttpRequestService.this.handler.obtainMessage(9002);
+                    message.obj = result;
+                    message.sendToTarget();
+                }
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            } finally {
+                // Closes the stream whether or not the read succeeded.
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException e3) {
+                        e3.printStackTrace();
+                    }
+                }
+            }
+        }
+    }
+}

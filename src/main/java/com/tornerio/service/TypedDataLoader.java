@@ -1,0 +1,58 @@
+package com.tornerio.service;
+
+import android.os.Message;
+
+import com.tornerio.utils.ApiUrls;
+import com.tornerio.utils.HttpClientUtil;
+import com.tornerio.utils.ResponseParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Worker thread whose URL picks the parser: big industries, provinces or the industry cache, all
+ * posted as 9001.
+ */
+class TypedDataLoader extends Thread {
+	final DataService service;
+
+	TypedDataLoader(DataService dataService) {
+		service = dataService;
+	}
+
+	@Override
+	public void run() {
+		super.run();
+		InputStream stream = HttpClientUtil.getInstance().openStream(
+				service.industryName);
+		// A null stream sends 11001 and no 9001.
+		if (stream == null) {
+			service.handler.obtainMessage(11001)
+					.sendToTarget();
+			return;
+		}
+		service.parser = ResponseParser.getInstance();
+		try {
+			Message message = service.handler
+					.obtainMessage(9001);
+			if (service.industryName.equals(ApiUrls.bigIndustriesUrl)) {
+				message.obj = service.parser.parseBigIndustries(stream);
+			} else if (service.industryName.equals(ApiUrls.provincesUrl)) {
+				message.obj = service.parser.parseProvinces(stream);
+			} else {
+				message.obj = service.parser.parseBigIndustryCache(stream);
+			}
+			message.sendToTarget();
+		} catch (Exception e) {
+			e.printStackTrace();
+		} finally {
+			if (stream != null) {
+				try {
+					stream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+		}
+	}
+}

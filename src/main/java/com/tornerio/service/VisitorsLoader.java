@@ -1,0 +1,57 @@
+package com.tornerio.service;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.tornerio.utils.Logger;
+import com.tornerio.utils.HttpClientUtil;
+import com.tornerio.utils.ResponseParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Worker thread that fetches visitor statistics and posts them as message 8602.
+ */
+class VisitorsLoader extends Thread {
+	final DataService service;
+	final String query;
+	final Handler handler;
+
+	VisitorsLoader(DataService paramDataService, String paramString,
+			Handler paramHandler) {
+		service = paramDataService;
+		query = paramString;
+		handler = paramHandler;
+	}
+
+	@Override
+	public void run() {
+		super.run();
+		Logger.debug("lisa", "==visitors==" + query);
+		InputStream stream = HttpClientUtil.getInstance().openStream(query);
+		// A null stream is reported as 11001 rather than 8602.
+		if (stream == null) {
+			handler.obtainMessage(11001)
+					.sendToTarget();
+			return;
+		}
+		service.parser = ResponseParser.getInstance();
+		try {
+			Message msg = handler
+					.obtainMessage(8602);
+			msg.obj = service.parser.parseVisitorStats(stream);
+			msg.sendToTarget();
+		} catch (Exception e) {
+			e.printStackTrace();
+		} finally {
+			if (stream != null) {
+				try {
+					stream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+		}
+	}
+}

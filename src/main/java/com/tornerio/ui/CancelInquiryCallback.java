@@ -1,0 +1,35 @@
+package com.tornerio.ui;
+
+import android.widget.Toast;
+
+import com.tornerio.bean.InquiryBean;
+import com.tornerio.bean.response.CommonResponse;
+import com.tornerio.utils.ResponseCallback;
+import com.example.ui.R;
+
+/**
+ * Marks an inquiry as cancelled after the server confirms it.
+ */
+class CancelInquiryCallback extends ResponseCallback<CommonResponse> {
+    final InquiryCancelHolder holder;
+
+    CancelInquiryCallback(InquiryCancelHolder holder) {
+        super();
+        this.holder = holder;
+    }
+
+    @Override
+    public void onError() {
+        Toast.makeText(this.holder.activity, R.string.connect_timeout_text, 0).show();
+    }
+
+    @Override
+    public void onSuccess(CommonResponse response) {
+        // A failed or null response leaves the item as it was and shows nothing.
+        if(response != null && response.IsSuccess) {
+            ((InquiryBean.TypesBean.DataBean) this.holder.activity.dataList.get(this.holder.position)).setState(-1);
+            this.holder.activity.adapter.refreshItem(this.holder.position);
+            Toast.makeText(this.holder.activity, "取消成功", 0).show();
+        }
+    }
+}

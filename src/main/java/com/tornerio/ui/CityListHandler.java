@@ -1,0 +1,47 @@
+package com.tornerio.ui;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.tornerio.utils.ApiUrls;
+import com.example.ui.R;
+
+import java.util.ArrayList;
+
+/**
+ * Drives the city list screen through message codes. 6030 starts the request, 6031 delivers the
+ * parsed list, and 11001 is a timeout.
+ */
+class CityListHandler extends Handler {
+
+    final City_ListView_Activity activity;
+
+    CityListHandler(City_ListView_Activity activity) {
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 6030:
+                activity.dataService.requestData(ApiUrls.CITY_LIST_URL, activity.mHandler);
+                break;
+
+            case 6031:
+                // The payload is used as a raw ArrayList, so a wrong element type only fails
+                // later, when it is read.
+                activity.cityEntries = (ArrayList) msg.obj;
+                activity.initData();
+
+
+                break;
+
+            case 11001:
+                Toast.makeText(activity, R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
+
+                break;
+        }
+    }
+}

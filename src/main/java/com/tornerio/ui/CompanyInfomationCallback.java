@@ -1,0 +1,94 @@
+package com.tornerio.ui;
+
+import android.text.TextUtils;
+
+import com.tornerio.bean.CommonCompanyItem;
+import com.tornerio.utils.CurrentUser;
+import com.tornerio.utils.ResponseCallback;
+import com.galvanix.ichat.util.StringUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class CompanyInfomationCallback extends ResponseCallback<CommonCompanyItem> {
+    final SearchCompanyInfomationActivity activity;
+
+    CompanyInfomationCallback(SearchCompanyInfomationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(CommonCompanyItem response) {
+        if(response != null) {
+            activity.companyItem = response;
+            List<CommonCompanyItem.TypesEntity.CompanyInfosEntity> companyInfos = activity.companyItem.getTypes().getCompanyInfos();
+            int firstIndex = 0;
+            if(companyInfos != null && activity.companyItem.getTypes().getCompanyInfos().size() > 0 && activity.companyItem.getTypes().getCompanyInfos().get(0) != null && !TextUtils.isEmpty(((CommonCompanyItem.TypesEntity.CompanyInfosEntity)activity.companyItem.getTypes().getCompanyInfos().get(0)).getBgImgUrl())) {
+                activity.headerImage.setImageUrl(((CommonCompanyItem.TypesEntity.CompanyInfosEntity)activity.companyItem.getTypes().getCompanyInfos().get(0)).getBgImgUrl());
+            }
+
+            ArrayList<String> productImages;
+            if(activity.companyItem.getTypes().getBaseInfo() != null && activity.companyItem.getTypes().getBaseInfo().size() > 0) {
+                CommonCompanyItem.TypesEntity.BaseInfoEntity baseInfo = (CommonCompanyItem.TypesEntity.BaseInfoEntity)activity.companyItem.getTypes().getBaseInfo().get(0);
+                if(StringUtils.isNotEmpty(baseInfo.getName())) {
+                    activity.nameText.setVisibility(0);
+                    activity.nameText.setText(baseInfo.getName());
+                }
+
+                if(StringUtils.isNotEmpty(baseInfo.getRegLocation())) {
+                    activity.addressLayout.setVisibility(0);
+                    activity.addressText.setText(baseInfo.getRegLocation());
+                }
+
+                if(StringUtils.isNotEmpty(baseInfo.getLegalPersonName())) {
+                    activity.contactLayout.setVisibility(0);
+                    activity.contactText.setText(baseInfo.getLegalPersonName());
+                }
+
+                if(StringUtils.isNotEmpty(baseInfo.getPhoneNumber())) {
+                    activity.phoneLayout.setVisibility(0);
+                    activity.mobilePhone = baseInfo.getPhoneNumber();
+                    activity.phoneText.setText(activity.mobilePhone);
+                }
+
+                activity.cardArrow.setVisibility(0);
+            }
+
+            if(activity.companyItem.getTypes().getChatInfos() != null && activity.companyItem.getTypes().getChatInfos().size() > 0) {
+                CommonCompanyItem.TypesEntity.ChanInfosEntity chatInfo = (CommonCompanyItem.TypesEntity.ChanInfosEntity)activity.companyItem.getTypes().getChatInfos().get(0);
+                activity.userCustomerId = "" + chatInfo.getUserCustomerId();
+                activity.otherUserId = chatInfo.getUserCustomerName();
+                activity.accountId = "" + chatInfo.getAccountID();
+                activity.headImage = chatInfo.getHeadImg();
+                if(chatInfo.getCompanyID() != 0) {
+                    activity.companyId = "" + chatInfo.getCompanyID();
+                }
+
+                if(activity.userCustomerId.equals(CurrentUser.getInstance().userCustomerId)) {
+                    activity.sendMessageButton.setVisibility(8);
+                    activity.relateLayout.setVisibility(8);
+                } else {
+                    activity.sendMessageButton.setVisibility(8);
+                    activity.relateLayout.setVisibility(0);
+                }
+            } else {
+                activity.sendMessageButton.setVisibility(8);
+            }
+
+            if(activity.companyItem.getTypes().getProducts() != null && activity.companyItem.getTypes().getProducts().size() > 0) {
+                activity.productLayout.setVisibility(8);
+                productImages = new ArrayList<>();
+
+                for(int index = firstIndex; index < activity.companyItem.getTypes().getProducts().size(); ++index) {
+                    productImages.add(((CommonCompanyItem.TypesEntity.ProductListBean)activity.companyItem.getTypes().getProducts().get(index)).getProductImage());
+                }
+
+                activity.productGrid.setData(productImages);
+            }
+        }
+
+    }
+
+    @Override
+    public void onError() {}
+}

@@ -1,0 +1,21 @@
+package com.tornerio.ui;
+
+import android.view.View;
+
+/**
+ * Debounced click binding that forwards to the activity's onClick.
+ */
+class CompanyPhotoClickListener2 extends butterknife.internal.DebouncingOnClickListener {
+    final CompanyPhotoListViewBinder holder;
+    final CompanyPhotoListActivity activity;
+
+    CompanyPhotoClickListener2(CompanyPhotoListViewBinder holder, CompanyPhotoListActivity activity) {
+        this.holder = holder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

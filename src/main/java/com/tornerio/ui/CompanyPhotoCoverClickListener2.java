@@ -1,0 +1,26 @@
+package com.tornerio.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards debounced clicks to CompanyPhotoCoverActivity.onClick.
+ */
+class CompanyPhotoCoverClickListener2 extends DebouncingOnClickListener {
+
+    final CompanyPhotoCoverHolder holder;
+    final CompanyPhotoCoverActivity activity;
+
+    CompanyPhotoCoverClickListener2(CompanyPhotoCoverHolder holder_, CompanyPhotoCoverActivity activity_) {
+        super();
+        this.holder = holder_;
+        this.activity = activity_;
+    }
+
+    @Override
+    public void doClick(View p0) {
+        activity.onClick(p0);
+    }
+
+}

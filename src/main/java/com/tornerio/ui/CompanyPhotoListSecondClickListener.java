@@ -1,0 +1,24 @@
+package com.tornerio.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced listener that forwards to the activity's onClick. A burst of taps inside the debounce
+ * window yields one call.
+ */
+class CompanyPhotoListSecondClickListener extends DebouncingOnClickListener {
+    final CompanyPhotoListViewBinder binding;
+    final CompanyPhotoListActivity activity;
+
+    CompanyPhotoListSecondClickListener(CompanyPhotoListViewBinder binding, CompanyPhotoListActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

@@ -1,0 +1,29 @@
+package com.tornerio.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+// CompanyQualificationActivity的点击回调
+class CompanyQualificationClickListener2 extends DebouncingOnClickListener {
+
+    /**
+     * Bound view holder, kept but not read in doClick.
+     */
+    final CompanyQualificationBinding binding;
+    final CompanyQualificationActivity activity;
+
+    CompanyQualificationClickListener2(CompanyQualificationBinding paramCompanyQualificationBinding,
+                                       CompanyQualificationActivity paramCompanyQualificationActivity) {
+        binding = paramCompanyQualificationBinding;
+        activity = paramCompanyQualificationActivity;
+    }
+
+    /**
+     * Debounced, so rapid repeat taps reach the activity's onClick only once.
+     */
+    @Override
+    public void doClick(View paramView) {
+        activity.onClick(paramView);
+    }
+}

@@ -1,0 +1,34 @@
+package com.tornerio.ui;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.tornerio.bean.ZhaoMeiCommonBean;
+import com.tornerio.utils.CommonUtils;
+import com.tornerio.view.ToastUtils;
+import com.galvanix.ichat.app.MChatApplication;
+
+class ContactPhoneClickListener2 implements View.OnClickListener {
+    final CaigouListAdapter3 parent;
+    final ZhaoMeiCommonBean bean;
+
+    ContactPhoneClickListener2(CaigouListAdapter3 parent, ZhaoMeiCommonBean bean) {
+        this.parent = parent;
+        this.bean = bean;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        if (!MChatApplication.getInstance().isLogin) {
+            CommonUtils.showLoginDialog(parent.activity);
+            return;
+        }
+        if (TextUtils.isEmpty(bean.getMobilePhone())) {
+            ToastUtils.showToast(parent.activity, "没有联系人电话信息", 2000);
+            return;
+        }
+        parent.activity.phone = bean.getMobilePhone();
+        parent.activity.phoneDialog.setPhone(bean.getMobilePhone());
+        parent.activity.phoneDialog.show();
+    }
+}

@@ -1,0 +1,25 @@
+package com.tornerio.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Touch listener for ForgetPwdActivity that hides the username clear icon.
+ */
+class ForgetPwdTouchListener3 implements View.OnTouchListener {
+    final ForgetPwdActivity activity;
+
+    ForgetPwdTouchListener3(ForgetPwdActivity forgetPwdActivity) {
+        this.activity = forgetPwdActivity;
+    }
+
+    @Override
+    public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+        // Both calls set the same view to GONE, so the second call changes nothing.
+        this.activity.usernameClearIv.setVisibility(View.GONE);
+        this.activity.usernameClearIv.setVisibility(View.GONE);
+        // Returning false leaves the touch unconsumed, so the view still gets focus and text
+        // input.
+        return false;
+    }
+}

@@ -1,0 +1,22 @@
+package com.tornerio.ui;
+
+import com.galvanix.ichat.bean.Message;
+import com.galvanix.ichat.network.SendMessageRequester;
+
+/**
+ * Send callback that does nothing. It holds a reference to the group screen but never uses it.
+ */
+class GroupMessageSendCallback2 implements SendMessageRequester.OnMessageSendCallBack {
+
+    final AddChengYuanToGroup group;
+
+    GroupMessageSendCallback2(AddChengYuanToGroup group) {
+
+        this.group = group;
+    }
+
+    @Override
+    public void onMessageSend(Message message) {
+
+    }
+}

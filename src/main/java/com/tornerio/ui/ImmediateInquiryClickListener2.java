@@ -1,0 +1,20 @@
+package com.tornerio.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class ImmediateInquiryClickListener2 extends DebouncingOnClickListener {
+    final ImmediateInquiryBinder owner;
+    final ImmediateInquiryActivity activity;
+
+    ImmediateInquiryClickListener2(ImmediateInquiryBinder owner, ImmediateInquiryActivity activity) {
+        this.owner = owner;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

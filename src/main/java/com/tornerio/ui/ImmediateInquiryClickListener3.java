@@ -1,0 +1,20 @@
+package com.tornerio.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class ImmediateInquiryClickListener3 extends DebouncingOnClickListener {
+    final ImmediateInquiryBinder parent;
+    final ImmediateInquiryActivity activity;
+
+    ImmediateInquiryClickListener3(ImmediateInquiryBinder parent, ImmediateInquiryActivity activity) {
+        this.parent = parent;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

@@ -1,0 +1,23 @@
+package com.tornerio.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click forwarded to the activity's onClick with the tapped view.
+ */
+class ImmediateInquiryClickListener4 extends DebouncingOnClickListener {
+    final ImmediateInquiryBinder owner;
+    final ImmediateInquiryActivity activity;
+
+    ImmediateInquiryClickListener4(ImmediateInquiryBinder owner, ImmediateInquiryActivity activity) {
+        this.owner = owner;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View v) {
+        activity.onClick(v);
+    }
+}

@@ -1,0 +1,21 @@
+package com.tornerio.ui;
+
+class InitAfterDismissRunnable implements Runnable {
+  final CategorySaveRunnable holder;
+
+  InitAfterDismissRunnable(CategorySaveRunnable categorySaveRunnable) {
+    this.holder = categorySaveRunnable;
+  }
+
+  @Override
+  public void run() {
+      final CategorySaveRunnable holder=this.holder;
+
+    /*收起窗口*/
+    holder.owner.owner.dialog.dismiss();
+
+    /*进行初始化*/
+    holder.owner.owner.initData();
+    holder.owner.owner.initView();
+  }
+}

@@ -1,0 +1,21 @@
+package com.tornerio.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class InquiryClickListener4 extends DebouncingOnClickListener {
+    final InquiryListBinder holder;
+    final InquiryListActivity activity;
+
+    InquiryClickListener4(InquiryListBinder holder, InquiryListActivity activity) {
+        this.holder = holder;
+        this.activity =activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+
+        activity.OnClick(view);
+    }
+}

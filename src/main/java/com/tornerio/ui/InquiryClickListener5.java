@@ -1,0 +1,20 @@
+package com.tornerio.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class InquiryClickListener5 extends DebouncingOnClickListener {
+    private final InquiryListBinder holder;
+    private final InquiryListActivity activity;
+
+    InquiryClickListener5(InquiryListBinder holder, InquiryListActivity activity) {
+        this.holder = holder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.OnClick(view);
+    }
+}

@@ -1,0 +1,25 @@
+package com.tornerio.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click forwarder for the inquiry processing screen; the binder reference is held but
+ * not used.
+ */
+class InquiryClickListener7 extends DebouncingOnClickListener {
+
+    final InquiryProcessingBinder binder;
+    final InquiryProcessingAcitivity activity;
+
+     InquiryClickListener7(InquiryProcessingBinder inquiryprocessingbinder, InquiryProcessingAcitivity inquiryprocessingacitivity) {
+        this.binder = inquiryprocessingbinder;
+        this.activity = inquiryprocessingacitivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.OnClick(view);
+    }
+}

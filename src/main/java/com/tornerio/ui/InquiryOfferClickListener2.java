@@ -1,0 +1,25 @@
+package com.tornerio.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click on the inquiry offer holder that forwards to the activity.
+ */
+class InquiryOfferClickListener2 extends DebouncingOnClickListener {
+    final InquiryOfferHolder holder;
+    final InquiryOfferDetialActivity activity;
+
+    InquiryOfferClickListener2(InquiryOfferHolder holder, InquiryOfferDetialActivity activity) {
+        super();
+        this.holder = holder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        // Calls the activity's OnClick with no argument.
+        this.activity.OnClick();
+    }
+}

@@ -1,0 +1,23 @@
+package com.tornerio.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click forwarded to the activity's OnClick with the tapped view.
+ */
+class InquiryProcessingClickListener2 extends DebouncingOnClickListener {
+    final InquiryProcessingBinder owner;
+    final InquiryProcessingAcitivity activity;
+
+    InquiryProcessingClickListener2(InquiryProcessingBinder owner, InquiryProcessingAcitivity activity) {
+        this.owner = owner;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View v) {
+        activity.OnClick(v);
+    }
+}

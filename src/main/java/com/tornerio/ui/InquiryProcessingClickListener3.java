@@ -1,0 +1,22 @@
+package com.tornerio.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class InquiryProcessingClickListener3 extends DebouncingOnClickListener {
+  final InquiryProcessingBinder binder;
+
+  final InquiryProcessingAcitivity activity;
+
+  InquiryProcessingClickListener3(InquiryProcessingBinder binder,
+      InquiryProcessingAcitivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    activity.OnClick(p0);
+  }
+}

@@ -1,0 +1,47 @@
+package com.tornerio.ui;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.tornerio.bean.AddSupplierBean;
+import com.tornerio.utils.ResponseCallback;
+import com.example.ui.R;
+
+import java.util.List;
+
+/**
+ * Replaces the supplier list and shows the confirm button only when data came back.
+ */
+class InquirySupplierCallback2 extends ResponseCallback<AddSupplierBean> {
+  final InquiryAddSupplierActivity activity;
+
+  InquirySupplierCallback2(InquiryAddSupplierActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onSuccess(AddSupplierBean response) {
+    if (response!=null && response.getTypes()!=null &&response.getTypes().getData()!=null) {
+      List<AddSupplierBean.TypesBean.DataBean> data = response.getTypes().getData();
+      activity.suppliers.clear();
+      activity.suppliers.addAll(data);
+      // Adds one unchecked state per supplier, but checkedStates is not cleared, so a repeat load
+      // grows it past the supplier count.
+      for (int i = 0; i < activity.suppliers.size(); i++) {
+        activity.checkedStates.add(false);
+      }
+      activity.boomEnterBtn.setVisibility(View.VISIBLE);
+      // The recycler is set up after the list and states are filled, so it binds the full data.
+      activity.setupRecycler();
+    }else {
+      activity.boomEnterBtn.setVisibility(View.GONE);
+    }
+
+  }
+
+  @Override
+  public void onError() {
+    Toast.makeText(activity,R.string.connect_timeout_text,Toast.LENGTH_SHORT).show();
+    activity.boomEnterBtn.setVisibility(View.GONE);
+  }
+}

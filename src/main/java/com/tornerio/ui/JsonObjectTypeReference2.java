@@ -1,0 +1,16 @@
+package com.tornerio.ui;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.TypeReference;
+
+/**
+ * Type token for parsing a JSONObject, holding a reference to the search activity.
+ */
+class JsonObjectTypeReference2 extends TypeReference<JSONObject> {
+
+    final SearchBusinessContactActivity activity;
+
+    JsonObjectTypeReference2(SearchBusinessContactActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,19 @@
+package com.tornerio.ui;
+
+import android.view.View;
+
+// 后退按钮点击回调
+class LawsuitDetailBackListener implements View.OnClickListener {
+
+    final LawsuitDetailActivity activity;
+
+    LawsuitDetailBackListener(LawsuitDetailActivity paramLawsuitDetailActivity) {
+        activity = paramLawsuitDetailActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Closes the detail screen and returns to the previous one.
+        activity.finish();
+    }
+}

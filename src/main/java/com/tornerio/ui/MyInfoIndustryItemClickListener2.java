@@ -1,0 +1,43 @@
+package com.tornerio.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.galvanix.ichat.util.StringUtils;
+
+import java.util.Map;
+
+class MyInfoIndustryItemClickListener2 implements AdapterView.OnItemClickListener {
+    final MyInfoMultiActivity activity;
+
+    MyInfoIndustryItemClickListener2(MyInfoMultiActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // Each item is a map holding SmallIndustryId and SmallIndustryName.
+        Map<String, String> industryMap = (Map<String, String>) parent.getItemAtPosition(position);
+        activity.smallIndustryId = industryMap.get("SmallIndustryId");
+        activity.pendingValue = industryMap.get("SmallIndustryName");
+        // Text from the first "(" onward is cut, so "Steel(12)" shows as "Steel". A name that
+        // begins with "(" becomes empty.
+        if (activity.pendingValue != null && activity.pendingValue.contains("(")) {
+            activity.pendingValue = activity.pendingValue.substring(0, activity.pendingValue.indexOf("("));
+        }
+        activity.smallIndustryTv.setText(activity.pendingValue);
+        // Picking a small industry closes all three levels and marks the selection as done.
+        activity.isBigIndustryOpen = false;
+        activity.isMidIndustryOpen = false;
+        activity.isSmallIndustryOpen = false;
+        activity.isIndustrySelected = true;
+        activity.bigIndustryLayout.setVisibility(View.GONE);
+        activity.midIndustryLayout.setVisibility(View.GONE);
+        activity.smallIndustryLayout.setVisibility(View.GONE);
+
+        // An empty big-industry id falls back to "4".
+        if (StringUtils.isEmpty(activity.bigIndustryId)) {
+            activity.bigIndustryId = "4";
+        }
+    }
+}

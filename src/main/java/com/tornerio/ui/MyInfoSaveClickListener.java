@@ -1,0 +1,127 @@
+package com.tornerio.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.tornerio.utils.CommonUtils;
+import com.tornerio.utils.CurrentUser;
+import com.tornerio.utils.GlobalParams;
+import com.tornerio.utils.UrlConstants;
+import com.example.ui.R;
+import com.galvanix.ichat.app.MChatApplication;
+import com.galvanix.ichat.util.StringUtils;
+
+import java.util.Map;
+
+class MyInfoSaveClickListener implements View.OnClickListener {
+    private final MyInfoMultiActivity activity;
+
+    MyInfoSaveClickListener(MyInfoMultiActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Validation happens first. A mid industry is required when needMidIndustry is set. A
+        // small industry is required once a mid industry is chosen, unless small industries are
+        // skipped.
+        if (activity.needMidIndustry && !activity.midIndustrySelected) {
+            Toast.makeText(activity, R.string.toast_mid_industry, Toast.LENGTH_SHORT).show();
+            return;
+        } else if (!activity.skipSmallIndustry && activity.midIndustrySelected && !activity.smallIndustrySelected) {
+            Toast.makeText(activity, R.string.toast_small_industry, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        // params is the same map object as GlobalParams.industryMap, not a copy. Every put below
+        // therefore also changes the global map, and the reads of industryMap see values written
+        // earlier in this method.
+        final Map<String, String> params = GlobalParams.industryMap;
+        params.put("UserCustomerId", CurrentUser.getInstance().userCustomerId);
+        // Missing big-industry values fall back to the global map first, then to the current
+        // user's profile. The same order applies to the mid-industry fields below.
+        if (StringUtils.isEmpty(activity.bigIndustryId) || StringUtils.isEmpty(activity.midIndustryIdValue)) {
+            if (GlobalParams.industryMap.get("BigIndustryId") != null) {
+                activity.bigIndustryId = GlobalParams.industryMap.get("BigIndustryId");
+                activity.midIndustryIdValue = GlobalParams.industryMap.get("BigIndustryName");
+            } else {
+                activity.bigIndustryId = CurrentUser.getInstance().bigIndustryId;
+                activity.midIndustryIdValue = CurrentUser.getInstance().bigIndustryName;
+            }
+        }
+        params.put("BigIndustryId", activity.bigIndustryId);
+        params.put("BigIndustryName", activity.midIndustryIdValue);
+
+        if (activity.midIndustryId == null || activity.midIndustryId.trim().length() == 0) {
+            if (GlobalParams.industryMap.get("MidIndustryId") != null)
+                activity.midIndustryId = GlobalParams.industryMap.get("MidIndustryId");
+            else
+                activity.midIndustryId = CurrentUser.getInstance().midIndustryId;
+        }
+        if (activity.industryIdExtra == null || activity.industryIdExtra.trim().length() == 0) {
+
+            if (GlobalParams.industryMap.get("MidIndustryName") != null)
+                activity.industryIdExtra = GlobalParams.industryMap.get("MidIndustryName");
+            else
+                activity.industryIdExtra = CurrentUser.getInstance().midIndustryName;
+        }
+        params.put("MidIndustryId", activity.midIndustryId);
+        params.put("MidIndustryName", activity.industryIdExtra);
+
+        // Small industry is only filled in when it is not skipped. When there is no earlier
+        // choice, the id defaults to "0" and the name to "".
+        if (!activity.skipSmallIndustry) {//上送了小行业才传
+            if (activity.smallIndustryId == null || activity.smallIndustryId.trim().length() == 0) {
+                if (GlobalParams.industryMap.get("SmallIndustryId") != null)
+                    activity.smallIndustryId = GlobalParams.industryMap.get("SmallIndustryId");
+                else
+                    activity.smallIndustryId = "0";
+            }
+            if (activity.pendingValue == null || activity.pendingValue.trim().length() == 0) {
+                if (GlobalParams.industryMap.get("SmallIndustryName") != null)
+                    activity.pendingValue = GlobalParams.industryMap.get("SmallIndustryName");
+                else
+                    activity.pendingValue = "";
+            }
+        }
+
+        // The small-industry keys are sent only when an id exists. With skipSmallIndustry set they
+        // may be absent, or hold values left over from an earlier save.
+        if (StringUtils.isNotEmpty(activity.smallIndustryId)) {
+            params.put("SmallIndustryId", activity.smallIndustryId);
+            params.put("SmallIndustryName", activity.pendingValue);
+        }
+        params.put("UserKey", MChatApplication.getInstance().UserKey);
+        GlobalParams.industryMap = params;
+        CommonUtils.hideKeyboard(activity, activity.searchText);
+        Intent data;
+
+        // When opened from a public page or with url "123", the selection is returned to the
+        // caller instead of being saved. The result codes are 1818 and 12 respectively. Note that
+        // the mid-industry id is returned under the key "SubIndustryId".
+        if (activity.fromPublic != null && "yes".equals(activity.fromPublic)) {
+            data = new Intent();
+            data.putExtra("BigIndustryId", activity.bigIndustryId);
+            data.putExtra("BigIndustryName", activity.midIndustryIdValue);
+            data.putExtra("SubIndustryId", activity.midIndustryId);
+            data.putExtra("MidIndustryName", activity.industryIdExtra);
+            data.putExtra("smallIndustryId", activity.smallIndustryId);
+            data.putExtra("SmallIndustryName", activity.pendingValue);
+            activity.setResult(1818, data);
+            activity.finish();
+        } else if (activity.url != null && activity.url.equals("123")) {
+            data = new Intent();
+            data.putExtra("BigIndustryId", activity.bigIndustryId);
+            data.putExtra("BigIndustryName", activity.midIndustryIdValue);
+            data.putExtra("SubIndustryId", activity.midIndustryId);
+            data.putExtra("MidIndustryName", activity.industryIdExtra);
+            data.putExtra("smallIndustryId", activity.smallIndustryId);
+            data.putExtra("SmallIndustryName", activity.pendingValue);
+            activity.setResult(12, data);
+            activity.finish();
+        } else {
+            // Otherwise the selection is saved on the server using the shared params map.
+            activity.loadData(params, UrlConstants.saveIndustryUrl);
+        }
+    }
+}

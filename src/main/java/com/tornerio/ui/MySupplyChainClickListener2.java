@@ -1,0 +1,29 @@
+package com.tornerio.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+// MySupplyChainMoreActivity中控件点击监听器
+class MySupplyChainClickListener2 extends DebouncingOnClickListener {
+
+    /**
+     * Bound view holder, kept but not read in doClick.
+     */
+    final MySupplyChainMoreActivityBinder binding;
+    final MySupplyChainMoreActivity activity;
+
+    MySupplyChainClickListener2(MySupplyChainMoreActivityBinder paramMySupplyChainMoreActivityBinder,
+                                MySupplyChainMoreActivity paramMySupplyChainMoreActivity) {
+        binding = paramMySupplyChainMoreActivityBinder;
+        activity = paramMySupplyChainMoreActivity;
+    }
+
+    /**
+     * Debounced, so repeat taps in quick succession reach OnClick once.
+     */
+    @Override
+    public void doClick(View paramView) {
+        activity.OnClick(paramView);
+    }
+}

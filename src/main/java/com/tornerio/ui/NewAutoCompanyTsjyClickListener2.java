@@ -1,0 +1,26 @@
+package com.tornerio.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards debounced clicks to NewAutoCompanyTsjyActivity.OnClick.
+ */
+class NewAutoCompanyTsjyClickListener2 extends DebouncingOnClickListener {
+
+    final NewAutoCompanyTsjyBinding holder;
+    final NewAutoCompanyTsjyActivity activity;
+
+    NewAutoCompanyTsjyClickListener2(NewAutoCompanyTsjyBinding holder_, NewAutoCompanyTsjyActivity activity_) {
+        super();
+        this.holder = holder_;
+        this.activity = activity_;
+    }
+
+    @Override
+    public void doClick(View p0) {
+        activity.OnClick(p0);
+    }
+
+}

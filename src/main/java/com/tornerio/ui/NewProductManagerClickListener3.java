@@ -1,0 +1,29 @@
+package com.tornerio.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+// NewProductManagerActivity的点击回调
+class NewProductManagerClickListener3 extends DebouncingOnClickListener {
+
+    /**
+     * Bound view holder, kept but not read in doClick.
+     */
+    final NewProductManagerBinding binding;
+    final NewProductManagerActivity activity;
+
+    NewProductManagerClickListener3(NewProductManagerBinding paramNewProductManagerBinding,
+                                    NewProductManagerActivity paramNewProductManagerActivity) {
+        binding = paramNewProductManagerBinding;
+        activity = paramNewProductManagerActivity;
+    }
+
+    /**
+     * Debounced, so each burst of taps reaches the activity's OnClick once.
+     */
+    @Override
+    public void doClick(View paramView) {
+        activity.OnClick(paramView);
+    }
+}

@@ -1,0 +1,22 @@
+package com.tornerio.ui;
+
+import com.tornerio.utils.ResponseCallback;
+
+/**
+ * The reply is ignored: both success and error do nothing.
+ */
+class OrderDetailCallback2 extends ResponseCallback<String> {
+    final OrderDetailActivity activity;
+
+    OrderDetailCallback2(OrderDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError() {
+    }
+
+    @Override
+    public void onSuccess(String resultCode) {
+    }
+}

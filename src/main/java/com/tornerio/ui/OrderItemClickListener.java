@@ -1,0 +1,28 @@
+package com.tornerio.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.tornerio.bean.OrderListResphone;
+
+class OrderItemClickListener implements AdapterView.OnItemClickListener{
+
+        final OrderManagementAllFragment fragment;
+
+        OrderItemClickListener(OrderManagementAllFragment orderManagementAllFragment) {
+            this.fragment = orderManagementAllFragment;
+        }
+
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            final OrderManagementAllFragment holder=this.fragment;
+            Intent intent = new Intent(holder.getActivity(), OrderDetailActivity.class);
+            if(holder.orders!=null&&holder.orders.size()>0){
+                String OrderId=((OrderListResphone.TypesBean.OrderListBean) holder.orders.get(position-2)).getOrderId();
+                intent.putExtra("OrderId",OrderId);
+            }
+
+            holder.getActivity().startActivity(intent);
+        }
+    }

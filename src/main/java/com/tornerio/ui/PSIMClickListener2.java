@@ -1,0 +1,28 @@
+package com.tornerio.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+// PSIMActivity的点击监听
+class PSIMClickListener2 extends DebouncingOnClickListener {
+
+    /**
+     * Bound view holder, kept but not read in doClick.
+     */
+    final PSIMActivityBinding binding;
+    final PSIMActivity activity;
+
+    PSIMClickListener2(PSIMActivityBinding paramPSIMActivityBinding, PSIMActivity paramPSIMActivity) {
+        binding = paramPSIMActivityBinding;
+        activity = paramPSIMActivity;
+    }
+
+    /**
+     * Debounced, so repeat taps are passed to onClick only once.
+     */
+    @Override
+    public void doClick(View paramView) {
+        activity.onClick(paramView);
+    }
+}

@@ -1,0 +1,48 @@
+package com.tornerio.ui;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.tornerio.utils.ApiUrls;
+import com.tornerio.utils.CurrentUser;
+import com.tornerio.utils.HttpRequestManager;
+import com.example.ui.R;
+import com.galvanix.ichat.app.MChatApplication;
+
+class PersonDongTanHandler2 extends Handler {
+    final PersonDongTanActivity2 activity;
+
+    PersonDongTanHandler2(PersonDongTanActivity2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+
+        switch (msg.what) {
+            // Requests page activity.page with 10 items per page, so page 2 sends PageIndex=2.
+            // PersonalDongTanCallback uses the same 10 to detect the last page.
+            case 0x199b://加载个人动态信息
+                String url = ApiUrls.BASE_URL + "Method=EventActive&UserCustomerId="
+                        + CurrentUser.getInstance().userCustomerId
+                        + "&PersonalUserId=" + activity.userCustomerId
+                        + "&UserKey="
+                        + MChatApplication.getInstance().UserKey
+                        + "&PageSize=10&PageIndex="
+                        + activity.page;
+                // The callback advances or keeps activity.page, so the next 0x199b fetches the
+                // following page.
+                HttpRequestManager.getInstance().getText(url,
+                        new PersonalDongTanCallback(this));
+
+                break;
+
+            // Code 11001 only shows the timeout toast.
+            case 11001:
+                Toast.makeText(activity, R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
+                break;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.tornerio.ui;
+
+import com.tornerio.bean.response.PortResponse;
+import com.tornerio.utils.ResultCallback;
+
+import json.util.assets.AssetJsonReader;
+
+class PortDataCallback2 extends ResultCallback<PortResponse> {
+
+    final ZMSendOutGoodsActivity activity;
+
+     PortDataCallback2(ZMSendOutGoodsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError() {
+    }
+
+
+    @Override
+    public void onSuccess(PortResponse response, String strduankou) {
+        // A null or empty port list is ignored, so nothing is cached and the existing ports stay
+        // in place.
+        if (response == null || response.getTypes() == null || response.getTypes().getData() == null
+                || response.getTypes().getData().size() <= 0) {
+            return;
+        }
+
+        // The raw response string is cached under "PortData" before the parsed list is applied.
+        AssetJsonReader.cacheJson(strduankou, "PortData");
+
+        activity.ports = response.getTypes().getData();
+        activity.buildPortList();
+    }
+}

@@ -1,0 +1,36 @@
+package com.tornerio.ui;
+
+import android.widget.Toast;
+
+import com.tornerio.bean.response.ProductCategoryResponse;
+import com.tornerio.utils.ResponseCallback;
+import com.example.ui.R;
+
+import java.util.List;
+
+/**
+ * Stores the fetched product categories, then issues the next request with the product URL prefix
+ * and account id.
+ */
+class ProductCategoryCallback3 extends ResponseCallback<List<ProductCategoryResponse>> {
+    final CompanyProductList activity;
+
+    ProductCategoryCallback3(CompanyProductList activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError() {
+        Toast.makeText(this.activity, R.string.connect_timeout_text, 0).show();
+    }
+
+    @Override
+    public void onSuccess(List<ProductCategoryResponse> categories) {
+        // A null list leaves the previous categoryList in place and makes no further request.
+        if(categories != null) {
+            this.activity.categoryList = categories;
+            this.activity.cancelFavorite(this.activity.productUrlPrefix + this.activity.accountId);
+        }
+    }
+}

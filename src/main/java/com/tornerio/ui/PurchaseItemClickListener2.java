@@ -1,0 +1,27 @@
+package com.tornerio.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.tornerio.bean.search.CaigouBean;
+
+class PurchaseItemClickListener2 implements View.OnClickListener {
+	final PurchaseListAdapter2 owner;
+	final CaigouBean bean;
+
+	PurchaseItemClickListener2(PurchaseListAdapter2 owner, CaigouBean bean) {
+		this.owner = owner;
+		this.bean = bean;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent(owner.activity.getContext(),
+				PurchaseDetailsActivity.class);
+		intent.putExtra(PurchaseDetailsActivity.EXTRA_CUSTOMER_ID, ""
+				+ bean.getUserCustomerId());
+		intent.putExtra(PurchaseDetailsActivity.EXTRA_PURCHASE_ID, ""
+				+ bean.getWoYaoCaiGouID());
+		owner.activity.startActivity(intent);
+	}
+}

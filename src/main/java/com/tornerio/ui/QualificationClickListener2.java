@@ -1,0 +1,24 @@
+package com.tornerio.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Butter Knife click binding that forwards debounced clicks to
+ * CompanyQualificationActivity.onClick.
+ */
+class QualificationClickListener2 extends DebouncingOnClickListener {
+    final CompanyQualificationBinding owner;
+    final CompanyQualificationActivity activity;
+
+    QualificationClickListener2(CompanyQualificationBinding owner, CompanyQualificationActivity activity) {
+        this.owner = owner;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

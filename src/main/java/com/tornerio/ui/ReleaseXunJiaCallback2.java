@@ -1,0 +1,29 @@
+package com.tornerio.ui;
+
+import android.widget.Toast;
+
+import com.tornerio.bean.CommonListBean;
+import com.tornerio.utils.ResponseCallback;
+
+class ReleaseXunJiaCallback2 extends ResponseCallback<CommonListBean<?>>{
+	final ReleaseXunJiaActivity activity;
+
+	ReleaseXunJiaCallback2(ReleaseXunJiaActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSuccess(CommonListBean result){
+		if(result==null){
+			return;
+		}
+		Toast.makeText(activity,""+result.getMessage(),Toast.LENGTH_SHORT).show();
+		if(result.getReturnCode().equals("1")){
+			activity.finish();
+		}
+	}
+
+	@Override
+	public void onError(){
+	}
+}

@@ -1,0 +1,20 @@
+package com.tornerio.ui;
+
+import android.view.View;
+
+/**
+ * Scrolls the business screen back to its top.
+ */
+class ScrollToTopRunnable implements Runnable {
+
+    final GroupBusinessHandler owner;
+
+    ScrollToTopRunnable(GroupBusinessHandler owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        owner.business.scrollView.fullScroll(View.FOCUS_UP);
+    }
+}

@@ -1,0 +1,115 @@
+package com.tornerio.ui;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.tornerio.bean.SeriseResphone;
+import com.tornerio.utils.ApiUrls;
+import com.tornerio.utils.CurrentUser;
+import com.tornerio.utils.Logger;
+import com.example.ui.R;
+import com.galvanix.ichat.app.MChatApplication;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+class SelecltOrAddCategoryHandler extends Handler {
+    final SelecltOrAddCategoryActivity activity;
+
+    SelecltOrAddCategoryHandler(SelecltOrAddCategoryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        Toast toast;
+        // Starts as the bare series endpoint; the add cases append the action and query string to
+        // it, so each message builds its URL from a fresh base.
+        String URL_ADDCATEGORY = ApiUrls.PRODUCT_SERIES_URL;
+        switch (msg.what) {
+            // Both codes reload the small-series list: one is the direct request, the other is
+            // sent after a successful add.
+            case 2105441:
+            case 2105442:
+                activity.loadSmallSeriesList();
+                break;
+            case 2105446:
+                try {
+                    // Overwrites seriesName with its encoded form, so handling this message twice
+                    // would encode the name a second time.
+                    activity.seriesName = URLEncoder.encode(activity.seriesName, "utf-8");
+                    URL_ADDCATEGORY = URL_ADDCATEGORY + "Add&ProductSeriesName=" + activity.seriesName + "&ProductSeriesID=" + activity.bigSeriesId + "&AccountID=" + CurrentUser.getInstance().accountId
+                            + "&type=" + "1" + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&UserKey=" + MChatApplication.getInstance().UserKey;
+                    // 日志中不输出 UserKey
+                    Logger.debug("msg", ">>>>>>>>>>>>>>>>===" + URL_ADDCATEGORY.substring(0, URL_ADDCATEGORY.indexOf("&UserKey=")));
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 2105447:
+                // A null obj is read as no response and shows the out_line message instead of a
+                // server message.
+                SeriseResphone addSmallSeries = (SeriseResphone) msg.obj;
+                if (addSmallSeries != null) {
+                    //增加小品类成功
+                    if (addSmallSeries.IsSuccess && addSmallSeries.ReturnCode.equals("1")) {
+                        // On success the small-series list is reloaded through message 2105442
+                        // before the server's message is shown.
+                        activity.mHandler.sendEmptyMessage(2105442);
+                        toast = Toast.makeText(activity, addSmallSeries.Message, Toast.LENGTH_SHORT);
+                    } else {
+                        //增加小品类失败
+                        toast = Toast.makeText(activity, addSmallSeries.Message, Toast.LENGTH_SHORT);
+                    }
+                } else {
+                    // Every branch assigns toast, so the show() below always has a value.
+                    toast = Toast.makeText(activity, activity.getResources().getString(R.string.out_line), Toast.LENGTH_SHORT);
+                }
+                toast.show();
+                break;
+            case 2105440:
+                // The progress dialog is shown before loading starts.
+                activity.progressDialog.show();
+                activity.loadBigSeriesList();
+                break;
+            case 2105444:
+                try {
+                    activity.seriesName = URLEncoder.encode(activity.seriesName, "utf-8");
+                    // Same as the small-series add, but with type 0 and no ProductSeriesID,
+                    // because a big series has no parent.
+                    URL_ADDCATEGORY = URL_ADDCATEGORY + "Add&ProductSeriesName=" + activity.seriesName + "&AccountID=" + CurrentUser.getInstance().accountId + "&type=" + "0" + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&UserKey=" + MChatApplication.getInstance().UserKey;
+                    // 日志中不输出 UserKey
+                    Logger.debug("msg", ">>>>>>>>>>>===" + URL_ADDCATEGORY.substring(0, URL_ADDCATEGORY.indexOf("&UserKey=")));
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 2105445:
+                SeriseResphone addBigSeries = (SeriseResphone) msg.obj;
+                if (addBigSeries != null) {
+                    //添加大品类成功
+                    if (addBigSeries.IsSuccess && addBigSeries.ReturnCode.equals("1")) {
+                        // On success the big-series list is reloaded through message 2105440,
+                        // which also shows the progress dialog again.
+                        activity.mHandler.sendEmptyMessage(2105440);
+                        toast = Toast.makeText(activity, addBigSeries.Message, Toast.LENGTH_SHORT);
+                    } else {
+                        //添加大品类失败
+                        toast = Toast.makeText(activity, addBigSeries.Message, Toast.LENGTH_SHORT);
+                    }
+                } else {
+                    toast = Toast.makeText(activity, activity.getResources().getString(R.string.out_line), Toast.LENGTH_SHORT);
+                }
+                toast.show();
+                break;
+            case 2105456:
+                break;
+            // Sent when the network is busy; it only shows a toast.
+            case 11001:
+                Toast.makeText(activity, activity.getResources().getString(R.string.tip_network_busy), Toast.LENGTH_SHORT).show();
+                break;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.tornerio.ui;
+
+import com.tornerio.bean.CommonListBean;
+import com.tornerio.bean.CommonTypeBean;
+import com.tornerio.bean.NewCategoryBean;
+import com.tornerio.utils.ResponseCallback;
+
+/**
+ * Only a successful, non-empty category list replaces newCategories. Saving runs on the executor,
+ * off the calling thread.
+ */
+class SelectIndustryCallback3 extends ResponseCallback<CommonListBean<CommonTypeBean<NewCategoryBean>>> {
+    final SelectIndustryActivity activity;
+
+    SelectIndustryCallback3(SelectIndustryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(CommonListBean<CommonTypeBean<NewCategoryBean>> list) {
+        if (list != null && list.isIsSuccess()) {
+            if (list.getTypes() != null && list.getTypes().getDataList() != null && list.getTypes().getDataList().size() > 0) {
+                activity.newCategories = list.getTypes().getDataList();
+                activity.executor.submit(new SaveCategoryTask(this));
+            }
+        }
+    }
+
+    @Override
+    public void onError() {
+    }
+}

@@ -1,0 +1,25 @@
+package com.tornerio.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * ShopSettingActivityBinding 的一个 &#64;OnClick 绑定。
+ */
+class ShopSettingClickListener2 extends DebouncingOnClickListener {
+  final ShopSettingActivityBinding binding;
+
+  final ShopSettingActivity activity;
+
+  ShopSettingClickListener2(ShopSettingActivityBinding binding,
+      ShopSettingActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onClick(view);
+  }
+}

@@ -1,0 +1,29 @@
+package com.tornerio.ui;
+
+import android.view.View;
+
+class TabClickListener2 implements View.OnClickListener {
+	final int index;
+	final CategoryAdapter holder;
+
+	TabClickListener2(CategoryAdapter adapter2, int position) {
+		holder = adapter2;
+		index = position;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Tapping the selected tab does nothing. Another tab resets pageIndex to 0 and clears the
+		// content before refresh.
+		if (holder.activity.selectedIndex == index)
+			return;
+		holder.activity.selectedIndex = index;
+
+		holder.activity.pageIndex = 0;
+
+		holder.activity.contentLayout.removeAllViews();
+
+		holder.activity.adapter.notifyDataSetChanged();
+		holder.activity.refresh();
+	}
+}

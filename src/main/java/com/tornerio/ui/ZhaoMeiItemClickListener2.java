@@ -1,0 +1,29 @@
+package com.tornerio.ui;
+
+import android.view.View;
+
+import com.tornerio.bean.ZhaoMeiCommonBean;
+import com.tornerio.utils.CommonUtils;
+import com.galvanix.ichat.app.MChatApplication;
+
+/**
+ * Row click in the purchase list; guests get the login dialog and the item click is skipped.
+ */
+class ZhaoMeiItemClickListener2 implements View.OnClickListener {
+    final CaigouListAdapter3 owner;
+    final ZhaoMeiCommonBean bean;
+
+    ZhaoMeiItemClickListener2(CaigouListAdapter3 owner, ZhaoMeiCommonBean bean) {
+        this.owner = owner;
+        this.bean = bean;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!MChatApplication.getInstance().isLogin) {
+            CommonUtils.showLoginDialog(owner.activity);
+            return;
+        }
+        owner.activity.handleItemClick(bean.getId());
+    }
+}

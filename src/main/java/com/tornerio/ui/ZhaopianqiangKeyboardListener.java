@@ -1,0 +1,18 @@
+package com.tornerio.ui;
+
+import com.tornerio.view.KeyboardLayout;
+
+/**
+ * Keyboard state changes are received but not used.
+ */
+class ZhaopianqiangKeyboardListener implements KeyboardLayout.OnKeyboardStateListener {
+    final ZhaopianqiangMainActivity activity;
+
+    ZhaopianqiangKeyboardListener(ZhaopianqiangMainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onKeyboardStateChanged(int state) {
+    }
+}

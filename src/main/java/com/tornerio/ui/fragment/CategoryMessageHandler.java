@@ -1,0 +1,33 @@
+package com.tornerio.ui.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.example.ui.R;
+
+/**
+ * Routes loader messages for the category fragment: one code reloads categories and another shows
+ * a timeout toast.
+ */
+class CategoryMessageHandler extends Handler {
+	final ProductCategoryFragment fragment;
+
+	CategoryMessageHandler(ProductCategoryFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	public void handleMessage(Message message) {
+		super.handleMessage(message);
+		switch (message.what) {
+		case 2105490:
+			fragment.loadCategories();
+			break;
+		case 11001:
+			// Last case in the switch, so having no break does not matter; any other message code
+			// is ignored.
+			Toast.makeText(fragment.activity, R.string.connect_timeout_text,
+					Toast.LENGTH_SHORT).show();
+		}
+	}
+}

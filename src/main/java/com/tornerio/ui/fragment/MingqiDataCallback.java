@@ -1,0 +1,33 @@
+package com.tornerio.ui.fragment;
+
+import java.lang.reflect.Type;
+
+import com.tornerio.utils.ResponseCallback;
+
+/**
+ * Passes each non-null response to the fragment; the Type tells the base callback what to parse
+ * into.
+ */
+class MingqiDataCallback extends ResponseCallback {
+
+    MingqiBaseFragment fragment;
+
+    MingqiDataCallback(MingqiBaseFragment fragment, Type type) {
+        super(type);
+        this.fragment = fragment;
+
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        if (response != null) {
+            fragment.handleResponse(response);
+        }
+
+    }
+
+    @Override
+    public void onError() {
+
+    }
+}

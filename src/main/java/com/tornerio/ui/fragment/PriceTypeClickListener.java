@@ -1,0 +1,22 @@
+package com.tornerio.ui.fragment;
+
+import android.content.DialogInterface;
+
+import com.tornerio.bean.CommonBaseBean;
+import com.tornerio.ui.DetailRelaseActivity;
+
+class PriceTypeClickListener implements DialogInterface.OnClickListener {
+    final BulkZGReleaseCaigouFragment fragment;
+    final String[] priceNames;
+
+    PriceTypeClickListener(BulkZGReleaseCaigouFragment fragment, String[] priceNames) {
+        this.fragment = fragment;
+        this.priceNames = priceNames;
+    }
+
+    public void onClick(DialogInterface dialog, int which) {
+        this.fragment.factoryPriceView.setText(this.priceNames[which]);
+        this.fragment.orderParams.put("PriceType", "" + ((CommonBaseBean) DetailRelaseActivity.typeData.getPriceType().get(which)).getId());
+        dialog.dismiss();
+    }
+}

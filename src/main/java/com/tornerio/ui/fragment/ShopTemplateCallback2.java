@@ -1,0 +1,52 @@
+package com.tornerio.ui.fragment;
+
+import android.view.View;
+
+import com.tornerio.bean.ShopTemplateResponseBean;
+import com.tornerio.utils.ResponseCallback;
+
+import java.util.Collection;
+
+class ShopTemplateCallback2 extends ResponseCallback<ShopTemplateResponseBean> {
+
+    final ShopTemplateSettingsFragment fragment;
+
+    ShopTemplateCallback2(ShopTemplateSettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(ShopTemplateResponseBean shopTemplateResponseBean) {
+        if (shopTemplateResponseBean != null && shopTemplateResponseBean.getTypes() != null
+                && shopTemplateResponseBean.getTypes().getList() != null
+                && shopTemplateResponseBean.getTypes().getList().size() > 0) {
+            // New rows are appended to the fragment's templates list before the adapter is
+            // updated.
+            fragment.templates.addAll(shopTemplateResponseBean.getTypes().getList());
+            if (fragment.pageIndex == 1) {
+                fragment.adapter.setNewData(fragment.templates);
+            } else {
+                // The whole templates list is passed to addData, not just the rows this page
+                // added.
+                fragment.adapter.addData((Collection) fragment.templates);
+            }
+            fragment.shop_templete_rv.notifyPageLoaded(fragment.pageIndex);
+            if (!fragment.emptyInflated) {
+                fragment.custom_empty_layout.setVisibility(View.GONE);
+            }
+        } else {
+            // An empty first page shows the empty text; an empty later page only ends paging.
+            if (fragment.pageIndex == 1) {
+                fragment.showEmpty("暂无数据");
+            } else {
+                fragment.shop_templete_rv.notifyPageLoaded(fragment.pageIndex);
+            }
+        }
+    }
+
+    @Override
+    public void onError() {
+
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.tornerio.ui.fragment;
+
+import android.content.DialogInterface;
+
+class SingleChoiceDialogListener implements DialogInterface.OnClickListener {
+    final BulkZGReleaseCaigouFragment fragment;
+    final String[] items;
+
+    SingleChoiceDialogListener(BulkZGReleaseCaigouFragment fragment, String[] items) {
+        this.fragment = fragment;
+        this.items = items;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        fragment.payView.setText(items[which]);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,39 @@
+package com.tornerio.ui.fragment;
+
+import android.widget.Toast;
+
+import com.tornerio.bean.WsBindingBean;
+import com.tornerio.utils.ResponseCallback;
+import com.example.ui.R;
+
+/**
+ * Handles the reply to the micro shop unbind request.
+ */
+class UnbindCallback extends ResponseCallback<WsBindingBean> {
+    final WshopUnbindDialogListener owner;
+
+    UnbindCallback(WshopUnbindDialogListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess(WsBindingBean wsBindingBean) {
+        // Only a status of exactly "ok" counts as success. Anything else shows the unbind-failed
+        // toast.
+        if (wsBindingBean == null || wsBindingBean.getStatus() == null || !wsBindingBean.getStatus().equals("ok")) {
+            Toast.makeText(owner.fragment.getContext(), "解除绑定失败", 0).show();
+            return;
+        }
+        Toast.makeText(owner.fragment.getContext(), wsBindingBean.getData(), 0).show();
+        // On success, hides the bound name and the cancel control and shows the binding type
+        // picker again. The values 8 and 0 are GONE and VISIBLE.
+        owner.fragment.bindingNameView.setVisibility(8);
+        owner.fragment.cancelBindingView.setVisibility(8);
+        owner.fragment.bindingTypeView.setVisibility(0);
+    }
+
+    @Override
+    public void onError() {
+        Toast.makeText(owner.fragment.getContext(), R.string.connect_timeout_text, 0).show();
+    }
+}

@@ -1,0 +1,30 @@
+package com.tornerio.ui.titlebar;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.example.ui.R;
+
+/**
+ * Handler - MyInfomationActivity
+ */
+class MyInfoHandler extends Handler {
+
+    final MyInfomationActivity activity;
+
+    MyInfoHandler(MyInfomationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        if (msg.what == 11001) {
+            if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
+                activity.loadingDialog.dismiss();
+            }
+            Toast.makeText(activity, R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
+        }
+    }
+}

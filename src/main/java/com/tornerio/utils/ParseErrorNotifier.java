@@ -1,0 +1,20 @@
+package com.tornerio.utils;
+
+/**
+ * Posted by StreamGetTask when reading or parsing the response throws, reporting onError on the
+ * main thread.
+ */
+class ParseErrorNotifier implements Runnable {
+
+    final HttpRequestManager.StreamGetTask task;
+
+    ParseErrorNotifier(HttpRequestManager.StreamGetTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        task.callback.onError();
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.tornerio.view.AutoScrollImageView.indicator;
+
+/**
+ * Empty package-private class with no fields or methods.
+ */
+class Placeholder {}

@@ -1,0 +1,68 @@
+package com.tornerio.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.text.InputFilter;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.widget.EditText;
+
+import com.example.ui.R;
+
+/**
+ * EditText whose filter and text watcher are added only when the styled attribute supplies a
+ * non-empty string.
+ */
+public class DecimalEditView extends EditText
+{
+    String     maxLength;
+    Context    context;
+
+    public DecimalEditView(Context context)
+    {
+        super(context);
+        readAttributes(null);
+        applyLengthFilter();
+    }
+
+    public DecimalEditView(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+        this.context = context;
+        readAttributes(attrs);
+        applyLengthFilter();
+    }
+
+    public DecimalEditView(Context context, AttributeSet attrs, int defStyleAttr)
+    {
+        super(context, attrs, defStyleAttr);
+        this.context = context;
+        readAttributes(attrs);
+        applyLengthFilter();
+    }
+
+    private void applyLengthFilter() {
+        if (TextUtils.isEmpty(maxLength)) {
+            return;
+        }
+        // The length limit is the character count of the attribute string itself, for example "10"
+        // allows 2 characters.
+        setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength.length())});
+        addTextChangedListener(new DecimalTextWatcher(this));
+    }
+
+    private void readAttributes(AttributeSet attributeSet) {
+        if (attributeSet == null) {
+            return;
+        }
+        // The context field is set in the attribute constructors before this call; the
+        // one-argument constructor passes null and returns early.
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.DecimalEditView);
+
+        // Index 0 is the first attribute declared in the DecimalEditView styleable.
+        maxLength = typedArray.getString(0);
+
+        // The TypedArray must be recycled after reading so it can be reused.
+        typedArray.recycle();
+    }
+}

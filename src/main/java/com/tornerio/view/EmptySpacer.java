@@ -1,0 +1,7 @@
+package com.tornerio.view;
+
+/**
+ * Has no members; it holds no state and declares no behaviour.
+ */
+class EmptySpacer {
+}

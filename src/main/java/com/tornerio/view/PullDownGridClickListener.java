@@ -1,0 +1,26 @@
+package com.tornerio.view;
+
+import android.view.View;
+
+/**
+ * Footer click that starts one load-more request at a time on the grid.
+ */
+class PullDownGridClickListener implements View.OnClickListener {
+
+    final PullDownGridView grid;
+
+    PullDownGridClickListener(PullDownGridView grid) {
+        this.grid = grid;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!grid.isLoadingMore) {
+            // The flag is set before the callback so repeated taps are ignored until the handler
+            // clears it.
+            grid.isLoadingMore = true;
+            grid.footerLoadingView.setVisibility(View.VISIBLE);
+            grid.pullDownListener.onMore();
+        }
+    }
+}

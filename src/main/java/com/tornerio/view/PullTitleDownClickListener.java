@@ -1,0 +1,25 @@
+package com.tornerio.view;
+
+import android.view.View;
+
+/**
+ * Footer click that starts one load-more request at a time for the title pull view.
+ */
+class PullTitleDownClickListener implements View.OnClickListener {
+
+    final PullTitleDownView pullTitleDownView;
+
+    PullTitleDownClickListener(PullTitleDownView pullDownView) {
+        this.pullTitleDownView = pullDownView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!pullTitleDownView.isLoadingMore) {
+            // The flag is set first so taps during loading do nothing.
+            pullTitleDownView.isLoadingMore = true;
+            pullTitleDownView.footerLoadingView.setVisibility(View.VISIBLE);
+            pullTitleDownView.pullDownListener.onMore();
+        }
+    }
+}

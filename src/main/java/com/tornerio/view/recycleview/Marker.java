@@ -1,0 +1,7 @@
+package com.tornerio.view.recycleview;
+
+/**
+ * Declares no members.
+ */
+interface Marker {
+}

@@ -1,0 +1,35 @@
+package com.tornerio.view.recycleview;
+
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * Forwards every change in the wrapped adapter to the wrapper adapter of a SoleRecyclerView.
+ * Because the wrapper shares positions, this assumes there are no header offsets.
+ */
+class SoleRecyclerAdapterObserver extends RecyclerView.AdapterDataObserver {
+    final SoleRecyclerView recyclerView;
+
+    SoleRecyclerAdapterObserver(SoleRecyclerView soleRecyclerView) {
+        this.recyclerView = soleRecyclerView;
+    }
+
+    @Override
+    public void onChanged() {
+        recyclerView.wrapAdapter.c();
+    }
+
+    @Override
+    public void a(int positionStart, int itemCount) {
+        recyclerView.wrapAdapter.a(positionStart, itemCount);
+    }
+
+    @Override
+    public void b(int positionStart, int itemCount) {
+        recyclerView.wrapAdapter.b(positionStart, itemCount);
+    }
+
+    @Override
+    public void onItemRangeChanged(int fromPosition, int toPosition, Object payload) {
+        recyclerView.wrapAdapter.notifyItemRangeChanged(fromPosition, toPosition, payload);
+    }
+}
