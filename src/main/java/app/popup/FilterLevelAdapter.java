@@ -41,7 +41,7 @@ class FilterLevelAdapter extends LayoutItemAdapter<String> {
         helper.setTextWithColorAndBackground(R.id.tv_item_filter, bean, onTextColor, onDrawable);
         // A new listener per bind captures this row's text, so a recycled view always selects its
         // current item.
-        helper.setClickListener(R.id.tv_item_filter, new LevelClickListener(this, bean));
+        helper.setClickListener(R.id.tv_item_filter, new ItemClickListener(this, bean));
 
     }
 }

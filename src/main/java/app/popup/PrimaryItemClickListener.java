@@ -27,22 +27,22 @@ class PrimaryItemClickListener implements AdapterView.OnItemClickListener {
             // In flat mode the popup is dismissed here, but the categories block below still runs
             // if categories is also non-null.
             String item = owner.items.get(position);
-            owner.primaryAdapter.setSelectedValue(item);
-            owner.selectListener.onItemSelected(position, -1, item, "");
+            owner.primaryAdapter.setSelectedText(item);
+            owner.selectListener.onSelected(position, -1, item, "");
             owner.dismiss();
         }
 
         if (owner.categories != null) {
             List<String> subItems = owner.categories.get(position).subItems;
 
-            owner.primaryAdapter.setSelectedValue(owner.categories.get(position).name);
+            owner.primaryAdapter.setSelectedText(owner.categories.get(position).name);
             owner.primaryAdapter.notifyDataSetChanged();
             if (owner.secondaryAdapter == null) {
                 List<String> newItems = new ArrayList<>();
                 newItems.addAll(subItems);
                 // The secondary adapter is created on the first tap and reused after that; the
                 // copied list keeps it separate from the category's own list.
-                owner.secondaryAdapter = owner.new SecondaryListAdapter(owner.context, newItems);
+                owner.secondaryAdapter = owner.new TextItemAdapter(owner.context, newItems);
                 owner.secondaryAdapter.mode = 1;
                 owner.secondaryList.setAdapter(owner.secondaryAdapter);
             } else {
@@ -53,7 +53,7 @@ class PrimaryItemClickListener implements AdapterView.OnItemClickListener {
             // A category with no children is reported as final with no child selected;
             // selectListener is not null-checked on this path.
             if (owner.categories.get(position).subItems.size() == 0) {
-                owner.selectListener.onItemSelected(owner.selectedIndex, -1, owner.primaryAdapter.getSelectedValue(), "");
+                owner.selectListener.onSelected(owner.selectedIndex, -1, owner.primaryAdapter.getSelectedText(), "");
                 owner.dismiss();
             }
         }

@@ -18,16 +18,16 @@ class SecondaryItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         String item = owner.secondaryAdapter.getItems().get(position);
-        owner.secondaryAdapter.setSelectedValue(item);
+        owner.secondaryAdapter.setSelectedText(item);
 
         // If no parent was tapped first, the first parent value is taken as selected, so the
         // callback always gets a parent name; this needs a non-empty getValues().
-        if (TextUtils.isEmpty(owner.primaryAdapter.getSelectedValue())) {
-            owner.primaryAdapter.setSelectedValue(owner.primaryAdapter.getValues().get(0));
+        if (TextUtils.isEmpty(owner.primaryAdapter.getSelectedText())) {
+            owner.primaryAdapter.setSelectedText(owner.primaryAdapter.getItems().get(0));
             owner.primaryAdapter.notifyDataSetChanged();
         }
         if (owner.selectListener != null) {
-            owner.selectListener.onItemSelected(owner.selectedIndex, position, owner.primaryAdapter.getSelectedValue(), item);
+            owner.selectListener.onSelected(owner.selectedIndex, position, owner.primaryAdapter.getSelectedText(), item);
         }
         owner.dismiss();
     }

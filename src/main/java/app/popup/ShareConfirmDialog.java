@@ -30,7 +30,7 @@ public class ShareConfirmDialog extends Dialog implements View.OnClickListener {
      * The receiving handler must match this what code, 10111.
      */
     private static int MESSAGE_SHARE = 10111;
-    private c.e.a.b.d_2 imageOptions;
+    private com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions;
     private String title;
     private String content;
     private String imageUrl;
@@ -76,16 +76,16 @@ public class ShareConfirmDialog extends Dialog implements View.OnClickListener {
     }
 
     public void initImageOptions() {
-        c.e.a.b.d_2.a_2 cacheOptions = new c.e.a.b.d_2.a_2();
-        cacheOptions.c(R.drawable.icon_190);
-        cacheOptions.a(R.drawable.icon_190);
-        cacheOptions.b(R.drawable.icon_190);
-        cacheOptions.a(ImageScaleType.EXACTLY);
-        cacheOptions.a(Bitmap.Config.RGB_565);
-        cacheOptions.a(true);
-        cacheOptions.b(true);
-        cacheOptions.d(false);
-        imageOptions = cacheOptions.a();
+        com.nostra13.universalimageloader.core.DisplayImageOptions.Builder cacheOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder();
+        cacheOptions.showImageOnLoading(R.drawable.icon_190);
+        cacheOptions.showImageForEmptyUri(R.drawable.icon_190);
+        cacheOptions.showImageOnFail(R.drawable.icon_190);
+        cacheOptions.imageScaleType(ImageScaleType.EXACTLY);
+        cacheOptions.bitmapConfig(Bitmap.Config.RGB_565);
+        cacheOptions.cacheInMemory(true);
+        cacheOptions.cacheOnDisc(true);
+        cacheOptions.considerExifParams(false);
+        imageOptions = cacheOptions.build();
     }
 
     /**

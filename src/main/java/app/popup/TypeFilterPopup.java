@@ -199,6 +199,8 @@ public class TypeFilterPopup extends PopupWindow implements View.OnClickListener
 
     //行业
     class IndustryAdapter extends LayoutItemAdapter<IndestryBean.TypesBean.DataListBean> {
+        final TypeFilterPopup popup = TypeFilterPopup.this;
+
         public IndustryAdapter(Context context, int layoutId, ArrayList<IndestryBean.TypesBean.DataListBean> list) {
             super(context, layoutId, list);
         }

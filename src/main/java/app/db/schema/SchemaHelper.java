@@ -2,10 +2,10 @@ package app.db.schema;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import app.db.orm.annotation.Column;
-import app.db.orm.annotation.PrimaryKey;
-import app.db.orm.annotation.Table;
-import app.db.orm.util.StringUtils2;
+import core.db.orm.annotation.Column;
+import core.db.orm.annotation.PrimaryKey;
+import core.db.orm.annotation.Table;
+import app.util.security.StringUtils2;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Field;

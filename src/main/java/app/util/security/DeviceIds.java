@@ -2,6 +2,7 @@ package app.util.security;
 
 import android.content.Context;
 import android.telephony.TelephonyManager;
+import android.util.Base64;
 
 import java.util.Random;
 
@@ -24,7 +25,7 @@ public class DeviceIds {
         System.arraycopy(thirdBytes, 0, inputBytes, 8, 4);
         System.arraycopy(fourthBytes, 0, inputBytes, 12, 4);
 
-        String deviceId = Base64Util.encodeToString(inputBytes, 2);
+        String deviceId = Base64.encodeToString(inputBytes, 2);
         return deviceId;
     }
 

@@ -39,9 +39,9 @@ class BatchIconClickListener implements View.OnClickListener {
                     holder.selected  , (ImageView) v);
             break;
         default:
-            // Unknown ids return before updateBatchState.
+            // Unknown ids return before notifySelectionChanged.
             return;
         }
-        holder.updateBatchState();
+        holder.notifySelectionChanged();
     }
 }

@@ -34,6 +34,6 @@ class BatchWindowClickListener implements View.OnClickListener {
             default:
                 return;
         }
-        adapter.refreshCheckState();
+        adapter.dispatchCheckState();
     }
 }

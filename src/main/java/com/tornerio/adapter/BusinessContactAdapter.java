@@ -111,7 +111,7 @@ public class BusinessContactAdapter extends BaseAdapter {
 		String url = contactInfo.getCompanyLogoUrl();
 		// The URL is stored as a tag on the image view before loading the avatar.
 		contactViewHolder.headImage.setTag(url);
-		org.weishang.Broadcast.ImageLoader.displayAvatar(url, contactViewHolder.headImage);
+		common.image.loader.ImageLoader.displayAvatar(url, contactViewHolder.headImage);
 
 		if (contactInfo.getCompany() != null
 				&& contactInfo.getCompany().length() > 0) {

@@ -16,7 +16,7 @@ import com.example.ui.R;
 import com.galvanix.ichat.component.WebImageView;
 import com.galvanix.ichat.util.StringUtils;
 
-import common.util.image.ImageLoader;
+import common.image.loader.ImageLoader;
 
 import java.util.ArrayList;
 

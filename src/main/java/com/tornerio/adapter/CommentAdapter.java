@@ -14,7 +14,7 @@ import com.example.ui.R;
 import com.galvanix.ichat.component.EmoticonsTextView;
 import com.galvanix.ichat.util.StringUtils;
 
-import org.weishang.Broadcast.ImageLoader;
+import common.image.loader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;

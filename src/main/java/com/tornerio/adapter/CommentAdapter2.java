@@ -14,7 +14,7 @@ import com.tornerio.utils.CommonUtils;
 import com.example.ui.R;
 import com.galvanix.ichat.component.EmoticonsTextView;
 
-import image.loader.core.ImageLoader;
+import common.image.loader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Map;

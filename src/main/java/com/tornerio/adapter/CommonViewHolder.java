@@ -11,7 +11,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import common.util.image.ImageLoader;
+import common.image.loader.ImageLoader;
 
 import com.tornerio.view.RoundAngleImageView;
 import com.tornerio.view.SoleImageView;

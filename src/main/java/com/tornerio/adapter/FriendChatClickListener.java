@@ -21,7 +21,7 @@ class FriendChatClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(this.holder.parent.activity, ChatFriendMessageActivity.class);
+        Intent intent = new Intent(this.holder.searchAdapter.activity, ChatFriendMessageActivity.class);
         // CLEAR_TOP reuses an existing chat screen in the task and removes the activities above
         // it, instead of stacking another.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -36,6 +36,6 @@ class FriendChatClickListener implements View.OnClickListener {
         intent.putExtra("AccountID", this.friend.getUserCustomerName());
         intent.putExtra("Company", "");
         intent.putExtra("isFromGuanzhu", "0");
-        this.holder.parent.activity.startActivity(intent);
+        this.holder.searchAdapter.activity.startActivity(intent);
     }
 }

@@ -134,7 +134,7 @@ public class GroupInfoAdapter extends BaseAdapter {
 			holder.placeText.setText(groupInfos.get(0).get("GroupAddress"));
 		}
 		holder.memberText.setText( groupInfos.get(0).get("GroupMemberCount"));
-		org.weishang.Broadcast.ImageLoader.displayAvatar(groupInfos.get(0).get("HeadImg"), holder.masterImage);
+		common.image.loader.ImageLoader.displayAvatar(groupInfos.get(0).get("HeadImg"), holder.masterImage);
 		// A new grid adapter is built on each bind, so changes to photoList show after
 		// notifyDataSetChanged.
 		photoAdapter = new GroupMemberGridAdapter(context, photoList);

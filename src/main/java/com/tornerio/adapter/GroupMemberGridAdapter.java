@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.common.image.ImageLoader;
+import common.image.loader.ImageLoader;
 import com.example.ui.R;
 
 import java.util.ArrayList;

@@ -125,7 +125,7 @@ public class GroupSpaceAdapter extends BaseAdapter implements InputDialog.Button
     /**
      * Copies the array in order. A null array yields an empty list, never null.
      */
-    private ArrayList<String> toStringList(String[] urls) {
+    ArrayList<String> toStringList(String[] urls) {
         ArrayList<String> urlArray = new ArrayList<String>();
         if (urls != null) {
             for (int i = 0; i < urls.length; i++) {

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.graphics.Bitmap;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -51,7 +52,7 @@ public class ImageGridAdapter extends BaseAdapter {
     // 图片加载回调
     private BitmapCache.ImageLoadCallback imageCallback = new BitmapCache.ImageLoadCallback() {
         @Override
-        public void onPhotoLoaded() {
+        public void onBitmapLoaded(ImageView imageView, Bitmap bitmap, Object... params) {
             // Reloading the whole grid after each photo load redraws every visible cell.
             notifyDataSetChanged();
         }

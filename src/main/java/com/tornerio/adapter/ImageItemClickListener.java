@@ -26,7 +26,7 @@ class ImageItemClickListener implements AdapterView.OnItemClickListener {
                             long id) {
         // 启动图片浏览器
         Intent intent = new Intent(owner.context, ImagePagerActivity.class);
-        intent.putExtra("imageList", owner.toImageList(imageUrls));
+        intent.putExtra("imageList", owner.toStringList(imageUrls));
         // The pager treats this index as an index into imageList, so the grid and imageUrls must
         // share the same order.
         intent.putExtra("imagePosition", position);

@@ -6,7 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 
-import org.weishang.Broadcast.ImageLoader;
+import common.image.loader.ImageLoader;
 
 import java.util.List;
 

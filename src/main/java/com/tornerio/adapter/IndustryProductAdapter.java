@@ -70,7 +70,7 @@ public class IndustryProductAdapter<T> extends RecyclerView.Adapter<RecyclerView
             // The cast fails with a ClassCastException if T is anything other than DatalistBean.
             IndustryProductBean.TypesBean.DatalistBean bean = (IndustryProductBean.TypesBean.DatalistBean) items.get(position);
             holder1.priceText.setText(CommonUtils.formatPriceRange(bean.getPrice1(),bean.getPrice2(),bean.getPrice3()));
-            holder1.productImage.setImageUrl(CommonUtils.ensureHttpPrefix(bean.getProductImage()));
+            holder1.productImage.setImageUrl(CommonUtils.addHttpScheme(bean.getProductImage()));
             holder1.descriptionText.setText(bean.getProductName());
             holder1.materialText.setText(bean.getCol1());
             holder1.dressText.setText(bean.getCol2());

@@ -97,7 +97,7 @@ public class MomentsAdapter extends BaseAdapter {
         }
 
         // currentEvent is a field, so it always holds the item bound last.
-        viewHolder.dynamicView.bindEvent(currentEvent, position, handler, activity);
+        viewHolder.dynamicView.bind(currentEvent, position, handler, activity);
 
         return convertView;
     }

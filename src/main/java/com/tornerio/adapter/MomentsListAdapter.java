@@ -23,7 +23,7 @@ class MomentsListAdapter extends LayoutItemAdapter<Search_ALL_Bean.TypesBean.She
     }
 
     @Override
-    protected void bindView(CommonViewHolder holder, int position, Search_ALL_Bean.TypesBean.ShengyijingBean data) {
+    protected void bindItem(CommonViewHolder holder, int position, Search_ALL_Bean.TypesBean.ShengyijingBean data) {
         ArrayList<String> imageList = new ArrayList<>();
         if (StringUtils.isNotEmpty(data.getImg1())) {
             imageList.add(data.getImg1());

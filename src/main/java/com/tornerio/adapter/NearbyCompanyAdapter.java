@@ -16,7 +16,7 @@ public class NearbyCompanyAdapter extends SimpleRecyclerAdapter<PoiItem> {
     }
 
     @Override
-    protected void bindItem(RecyclerItemHolder holder, int p, PoiItem item) {
+    protected void convert(RecyclerItemHolder holder, int p, PoiItem item) {
         // Rows are numbered from 1, so position 0 shows "1".
         holder.setText(R.id.item_nearby_company_num_tv, (CharSequence) String.valueOf(p+1));
         holder.setText(R.id.item_nearby_company_name_tv, (CharSequence) item.getTitle());

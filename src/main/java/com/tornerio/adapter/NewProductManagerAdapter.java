@@ -61,7 +61,7 @@ public class NewProductManagerAdapter extends BaseQuickAdapter<NewProductManager
 
         // The position is stored in the tag and in the listeners, so item actions refer to the
         // position at bind time.
-        int position = helper.h();
+        int position = helper.getLayoutPosition();
         SelectionUtil.setCheckImage(item.isCheck(), batchIcon);
         batchIcon.setTag(position);
         batchIcon.setOnClickListener(checkClickListener);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.tornerio.bean.OrderDetailResponse;
 import com.tornerio.utils.CommonUtils;
-import com.common.image.ImageLoader;
+import common.image.loader.ImageLoader;
 import com.example.ui.R;
 
 import java.util.List;

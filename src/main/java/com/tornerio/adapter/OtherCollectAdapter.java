@@ -29,7 +29,7 @@ import org.json.JSONObject;
 public class OtherCollectAdapter extends BaseAdapter {
     Context context;
     private ArrayList<OtherCollectResponse> collections;
-    String eamptyText = "";
+    String emptyText = "";
 
     public OtherCollectAdapter(Context context, ArrayList<OtherCollectResponse> collections) {
         this.context = context;

@@ -9,7 +9,7 @@ import com.tornerio.ui.GroupInfomationActivity;
 import com.tornerio.ui.PersonDongTanActivity2;
 import com.tornerio.ui.PersonanInformationActivity;
 import com.tornerio.utils.CurrentUser;
-import com.tornerio.utils.LoginUtils;
+import com.tornerio.utils.CommonUtils;
 import com.galvanix.ichat.app.MChatApplication;
 
 import org.json.JSONException;
@@ -95,7 +95,7 @@ class OtherCollectClickListener implements View.OnClickListener{
             host.context.startActivity(intent);
         }else {
             // This cast requires host.context to be an Activity.
-            LoginUtils.showLoginDialog((Activity) host.context);
+            CommonUtils.showLoginDialog((Activity) host.context);
         }
     }
 }

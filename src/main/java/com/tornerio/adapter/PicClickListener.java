@@ -52,7 +52,7 @@ class PicClickListener implements View.OnClickListener {
 				// A positive productId builds the bulk product link. A negative one uses url as
 				// is. Zero does nothing.
 				if (productId > 0) {
-					intent.putExtra("url", ApiUrls.o2oBulkProductUrl + "ProductId="
+					intent.putExtra("url", ApiUrls.o2oProductDetailUrl + "ProductId="
 							+ this.productId + "&SoleAccountId=" + accountId
 							+ "&SoleUserId=");
 					intent.putExtra("isO2OBulk", true);

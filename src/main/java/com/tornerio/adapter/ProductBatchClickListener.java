@@ -47,6 +47,6 @@ class ProductBatchClickListener implements View.OnClickListener {
             default:
                 return;
         }
-        adapter.refreshList();
+        adapter.notifyListener();
     }
 }

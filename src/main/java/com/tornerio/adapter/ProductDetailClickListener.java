@@ -20,7 +20,7 @@ class ProductDetailClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(this.owner.owner.activity, ShowNetPagesActivity.class);
         //详情
-        String url = ApiUrls.productDetailBaseUrl +
+        String url = ApiUrls.o2oProductDetailUrl +
                 "ProductId=" + itemEntity.getProductID() + "&SoleAccountId=" + itemEntity.getAccountID() + "&SoleUserId=";
         intent.putExtra("url", url);
         // Marks the detail page as opened from the product search list.

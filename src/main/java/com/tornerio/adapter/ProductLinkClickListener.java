@@ -23,7 +23,7 @@ class ProductLinkClickListener implements View.OnClickListener {
         // go to the webview
         Intent intent = new Intent(holder.parent.context, ShowNetPagesActivity.class);
         // The URL is appProductUrl with the product id appended directly.
-        intent.putExtra("url", ApiUrls.appProductUrl+product.getAppProductId());
+        intent.putExtra("url", ApiUrls.dianZiAppDetailUrl+product.getAppProductId());
         holder.parent.context.startActivity(intent);
     }
 }

@@ -17,7 +17,7 @@ import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.tencent.qq.QQ;
 
 import com.tornerio.bean.response.NewProductManageResponse;
-import com.tornerio.dialog.CommonalityDialog;
+import com.tornerio.dialog.InputDialog;
 import com.tornerio.dialog.QrCodeDialog;
 import com.tornerio.ui.ProductManagerActivity;
 import com.tornerio.ui.ShowNetPagesActivity;
@@ -47,7 +47,7 @@ public class ProductManageAdapter extends RecyclerView.Adapter<ProductManageAdap
     private Context context;//上下文
     private ArrayList<Boolean> expanded;//记录每个item element的Expanded状态
     private ArrayList<Boolean> selected;//记录每个item element的Selected状态
-    CommonalityDialog confirmDialog;  //上下架二次确认弹框
+    InputDialog confirmDialog;  //上下架二次确认弹框
     private Drawable offShelfIcon;//下架图标
     private Drawable onShelfIcon;//上架图标
     ProductSellingFragment sellingFragment;
@@ -349,11 +349,11 @@ public class ProductManageAdapter extends RecyclerView.Adapter<ProductManageAdap
                 it.putExtra("ShangQingID", preShangQingId);
                 it.putExtra("ProductPrice", (String) v.getTag(R.id.shangqing_price));
                 it.putExtra("isProductDetail", true);
-                it.putExtra("url", ApiUrls.productPreviewUrl + "&id=" + preShangQingId);
+                it.putExtra("url", ApiUrls.weixinPreGoodsUrl + "&id=" + preShangQingId);
                 context.startActivity(it);
                 break;
             case R.id.product_under_shelf_tv:     //二次确认上下架
-                confirmDialog = new CommonalityDialog(context);
+                confirmDialog = new InputDialog(context);
                 confirmDialog.setTitle(R.string.point_out);
                 confirmDialog.setButtonTexts(context.getResources().getString(R.string.cancel)
                         , context.getResources().getString(R.string.confirm));

@@ -37,7 +37,7 @@ class ProductSeriesDialogListener implements InputDialog.ButtonClickListener {
         owner.editedSeriesId = id;
         // Relies on DELETE_PRODUCT_SERIES_URL already containing a query, since parameters are
         // joined with "&".
-        String str = ApiUrls.DELETE_PRODUCT_SERIES_URL + "&cat_id="
+        String str = ApiUrls.catDelUrl + "&cat_id="
                 + id + "&uid=" + CurrentUser.getInstance().userCustomerId;
         owner.deleteCategory(str);
 

@@ -18,7 +18,7 @@ import com.example.ui.R;
 import com.galvanix.ichat.bean.PurchaseUtil;
 import com.galvanix.ichat.util.StringUtils;
 
-import lib.image.loader.ImageLoader;
+import common.image.loader.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -65,7 +65,7 @@ public class PurchaseAdapter2 extends BaseAdapter {
 		// subtotal logic depends on that: it shows the name on a company's first row and the
 		// totals on its last row. The caller's list is sorted in place.
 		ListSorter sorter = new ListSorter();
-		sorter.sort(items, "getCompanyname", "asc");
+		sorter.sortBy(items, "getCompanyname", "asc");
 		this.sourceName = sourceName;
 	}
 

@@ -22,7 +22,7 @@ class PurchaseListAdapter extends LayoutItemAdapter<Search_ALL_Bean.TypesBean.Ca
     }
 
     @Override
-    protected void convert(CommonViewHolder helper, final int position, final Search_ALL_Bean.TypesBean.CaigouBean itemEntity) {
+    protected void bindItem(CommonViewHolder helper, final int position, final Search_ALL_Bean.TypesBean.CaigouBean itemEntity) {
         // Purchase rows hide the price block that product rows reuse in the same layout.
         helper.setVisibility(R.id.tv_money_lin, View.GONE);
         helper.setImageUrl(R.id.left_linear_img, itemEntity.getImageUrl());

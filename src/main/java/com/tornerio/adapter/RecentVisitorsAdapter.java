@@ -15,7 +15,7 @@ import com.tornerio.utils.CurrentUser;
 import com.tornerio.utils.Logger;
 import com.example.ui.R;
 
-import image.loader.core.ImageLoader;
+import common.image.loader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Calendar;

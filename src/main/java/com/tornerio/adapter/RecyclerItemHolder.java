@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import common.util.image.ImageLoader;
+import common.image.loader.ImageLoader;
 
 import com.tornerio.view.RoundAngleImageView;
 import com.tornerio.view.SoleImageView;

@@ -27,7 +27,7 @@ class RenmaiItemAdapter extends LayoutItemAdapter<Search_ALL_Bean.TypesBean.Renm
     }
 
     @Override
-    protected void bindViewHolder(CommonViewHolder holder, int position, Search_ALL_Bean.TypesBean.RenmaiBean item) {
+    protected void bindItem(CommonViewHolder holder, int position, Search_ALL_Bean.TypesBean.RenmaiBean item) {
         // The nickname is shown when present; otherwise the customer name is used.
         if(StringUtils.isNotEmpty(item.getNiName())){
             CharSequence style;

@@ -22,7 +22,7 @@ class SearchProductAdapter extends LayoutItemAdapter<Search_ALL_Bean.TypesBean.P
     }
 
     @Override
-    protected void convert(CommonViewHolder helper, final int position, final Search_ALL_Bean.TypesBean.ProductBean itemEntity) {
+    protected void bindItem(CommonViewHolder helper, final int position, final Search_ALL_Bean.TypesBean.ProductBean itemEntity) {
         // Product rows show the price block that purchase rows hide.
         helper.setVisibility(R.id.tv_money_lin,View.VISIBLE);
         helper.setImageUrl(R.id.left_linear_img,itemEntity.getProductImage());

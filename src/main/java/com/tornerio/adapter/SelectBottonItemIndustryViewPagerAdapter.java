@@ -50,7 +50,7 @@ public class SelectBottonItemIndustryViewPagerAdapter extends PagerAdapter {
         if (!StringUtils.isEmpty(items.get(index).getAdUrl())) {
             // The click listener gets the real index, not the virtual position, so it can look the
             // ad up in items.
-            bannerImageView.setOnClickListener(new BannerClickListener(this, index));
+            bannerImageView.setOnClickListener(new AdClickListener(this, index));
         }
         arg0.addView(bannerImageView);
         return bannerImageView;

@@ -2,7 +2,7 @@ package com.tornerio.adapter;
 
 import android.view.View;
 
-import com.tornerio.utils.PhotoSelection;
+import com.tornerio.utils.BitmapUtils;
 
 /**
  * Removes a chosen photo from the shared selection. The tapped view's tag must be an Integer
@@ -18,12 +18,12 @@ class SelectedImageRemoveListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         final int position = (Integer) v.getTag();
-        if (position < PhotoSelection.bitmaps.size()) {
+        if (position < BitmapUtils.bitmaps.size()) {
             // bitmaps and paths must stay parallel. Both are removed at the same index, and the
             // index counter is lowered by one.
-            PhotoSelection.bitmaps.remove(position);
-            PhotoSelection.paths.remove(position);
-            PhotoSelection.index--;
+            BitmapUtils.bitmaps.remove(position);
+            BitmapUtils.paths.remove(position);
+            BitmapUtils.index--;
             adapter.notifyDataSetChanged();
         }
     }

@@ -8,10 +8,10 @@ import com.example.ui.R;
 
 class SelectedItemClickListener implements View.OnClickListener {
 
-    final ContactListAdapter owner;
+    final ShopRenovationAdapter owner;
     final int position;
 
-    SelectedItemClickListener(ContactListAdapter contactListAdapter, int position) {
+    SelectedItemClickListener(ShopRenovationAdapter contactListAdapter, int position) {
         super();
         this.owner = contactListAdapter;
         this.position = position;
@@ -21,9 +21,9 @@ class SelectedItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Marks currentHolder's button, which is not necessarily the row that was tapped, and then
         // tells the handler which position was chosen.
-        owner.currentHolder.selectButton
+        owner.currentHolder.useButton
                 .setBackgroundResource(R.drawable.corners_btn_orange);
-        owner.currentHolder.selectButton.setText("已选用");
+        owner.currentHolder.useButton.setText("已选用");
 
         Logger.debug("msg", ">>>>>>>>>>posttion====" + position);
 

@@ -1,8 +1,8 @@
 package com.tornerio.bean;
 
-import common.database.orm.annotation.Column;
-import common.database.orm.annotation.PrimaryKey;
-import common.database.orm.annotation.Table;
+import core.db.orm.annotation.Column;
+import core.db.orm.annotation.PrimaryKey;
+import core.db.orm.annotation.Table;
 
 import java.io.Serializable;
 

@@ -1,8 +1,8 @@
 package com.tornerio.bean;
 
-import orm.sqlite.db.annotation.Column;
-import orm.sqlite.db.annotation.PrimaryKey;
-import orm.sqlite.db.annotation.Table;
+import core.db.orm.annotation.Column;
+import core.db.orm.annotation.PrimaryKey;
+import core.db.orm.annotation.Table;
 
 import java.io.Serializable;
 

@@ -1,8 +1,8 @@
 package com.tornerio.bean;
 
-import com.db.orm.annotation.Column;
-import com.db.orm.annotation.PrimaryKey;
-import com.db.orm.annotation.Table;
+import core.db.orm.annotation.Column;
+import core.db.orm.annotation.PrimaryKey;
+import core.db.orm.annotation.Table;
 
 import java.io.Serializable;
 

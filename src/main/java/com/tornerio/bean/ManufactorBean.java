@@ -1,8 +1,8 @@
 package com.tornerio.bean;
 
-import core.data.orm.annotation.Column;
-import core.data.orm.annotation.PrimaryKey;
-import core.data.orm.annotation.Table;
+import core.db.orm.annotation.Column;
+import core.db.orm.annotation.PrimaryKey;
+import core.db.orm.annotation.Table;
 
 import java.io.Serializable;
 

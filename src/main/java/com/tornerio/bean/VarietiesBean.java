@@ -1,8 +1,8 @@
 package com.tornerio.bean;
 
-import com.orm.db.annotation.Column;
-import com.orm.db.annotation.PrimaryKey;
-import com.orm.db.annotation.Table;
+import core.db.orm.annotation.Column;
+import core.db.orm.annotation.PrimaryKey;
+import core.db.orm.annotation.Table;
 
 import java.io.Serializable;
 

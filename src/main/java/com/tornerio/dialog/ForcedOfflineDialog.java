@@ -84,7 +84,7 @@ public class ForcedOfflineDialog extends Dialog implements View.OnClickListener 
         CIMConnectorService.isLoginOut=true;
         MChatApplication.getInstance().isLogin = false;
 
-        PreferenceUtils.getInstance().saveBoolean("IMLogin", false);
+        PreferenceUtils.getInstance().putBoolean("IMLogin", false);
         editor.putString("guanbi", "0");
         //取消第三方登录
         String thirdPartyName = preferences.getString("thirdPartyName", "");

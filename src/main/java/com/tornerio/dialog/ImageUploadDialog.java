@@ -115,7 +115,7 @@ public class ImageUploadDialog extends Dialog implements View.OnClickListener {
             case R.id.dialog_add_img_iv:
                 GetPhotoDialogFragment dialogFragment = new GetPhotoDialogFragment();
                 dialogFragment.setPickMode(10);
-                dialogFragment.setListener(new ImagePickCallback(this));
+                dialogFragment.setListener(new PhotoSelectCallback(this));
                 CommonUtils.showPhotoDialog(activity, dialogFragment);
                 break;
             // This id is not set up with a listener in initViews, so this branch runs only if

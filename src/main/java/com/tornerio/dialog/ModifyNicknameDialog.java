@@ -222,7 +222,7 @@ public class ModifyNicknameDialog extends Dialog implements View.OnTouchListener
                     requestParams.put("UserNameInGroup", editText);
                     requestParams.put("UserCustomerId", CurrentUser.getInstance().userCustomerId);
                     requestParams.put("UserKey", MChatApplication.getInstance().UserKey);
-                    sendRequest(ApiUrls.groupNicknameUrl, requestParams);
+                    sendRequest(ApiUrls.updateAppIMUserNameInGroupUrl, requestParams);
                 } else if (dialogType.endsWith("discu")) {
                     double amountDouble;
                     try {

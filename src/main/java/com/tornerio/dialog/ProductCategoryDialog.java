@@ -54,7 +54,7 @@ public class ProductCategoryDialog extends Dialog implements View.OnClickListene
     }
 
     public void loadCategories() {
-        String url = ApiUrls.productCategoryUrl + "&uid=" + CurrentUser.getInstance().userCustomerId;
+        String url = ApiUrls.weixinGetCategoryUrl + "&uid=" + CurrentUser.getInstance().userCustomerId;
         HttpRequestManager.getInstance().getText(url, new CategoryRequestCallback(this));
     }
 

@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.common.image.ImageLoader;
+import common.image.loader.ImageLoader;
 import app.common.qrcode.encoding.QrCodeEncoder;
 
 import com.tornerio.utils.Logger;

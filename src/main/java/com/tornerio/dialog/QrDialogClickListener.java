@@ -26,7 +26,7 @@ class QrDialogClickListener implements InputDialog.ButtonClickListener {
         if (bitmap != null) {
             // Saving runs in the owner's background task so the bitmap is written off the main
             // thread.
-            this.qrCodeDialog.new SaveBitmapTask().execute(new Bitmap[]{bitmap});
+            this.qrCodeDialog.new SavePictureTask().execute(new Bitmap[]{bitmap});
         }
     }
 }

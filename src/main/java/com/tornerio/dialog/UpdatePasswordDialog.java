@@ -44,7 +44,7 @@ public class UpdatePasswordDialog extends Dialog implements
 	Context context;
 
 	private HttpRequestService userService;
-	private EditText oldPasswordEdit, newPasswordEdit, confirmPasswordEdit;
+	EditText oldPasswordEdit, newPasswordEdit, confirmPasswordEdit;
 	private LinearLayout summitButton,cancelButton;
 	private WindowManager.LayoutParams windowParams;
 
@@ -185,7 +185,7 @@ public class UpdatePasswordDialog extends Dialog implements
 												.getText().toString().trim());
 										k.put("UserKey", MChatApplication.getInstance().UserKey);
 										submitUpdate(k,
-												ApiUrls.updatePasswordUrl);
+												ApiUrls.updateUserCustomerPasswordUrl);
 										return;
 
 									}else{

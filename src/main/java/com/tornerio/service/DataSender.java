@@ -46,7 +46,7 @@ class DataSender extends Thread {
 				return;
 			}
 			service.pendingMessage.obj = service.parser
-					.parseCommonResponse(stream);
+					.parseCommonResponse(service.parser.readStream(stream));
 			service.handler.sendMessage(service.pendingMessage);
 			stream.close();
 		} catch (Exception e) {

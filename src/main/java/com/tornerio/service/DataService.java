@@ -76,7 +76,7 @@ public class DataService {
     /**
      * Line breaks are dropped while reading; on an error the text read so far is returned.
      */
-    private String readStream(InputStream in) {
+    String readStream(InputStream in) {
         StringBuffer sb = new StringBuffer();
         try {
             BufferedReader read = new BufferedReader(new InputStreamReader(in, "UTF-8"));
@@ -123,7 +123,7 @@ public class DataService {
             // Only replies other than these plain status words are taken as an id; a status word
             // falls through to the final updateUpaddPhotoIdStatu call.
             if (reply != null && !(reply.equals("ok") || reply.equals("0") || reply.equals("-1") || reply.equals("-2") || reply.equals("true"))) {
-                if(url1.contains(ApiUrls.photoIdUrl)){
+                if(url1.contains(ApiUrls.addUserPhotoUrl)){
                     //获取相片id
                     if(reply.length()>1){
                         // Drops the leading character of the reply, so "#123" becomes "123"; a
@@ -138,7 +138,7 @@ public class DataService {
             // Cancel path: the URL is rebuilt from the stored id and the current user's
             // credentials.
             if (url1.contains("XiangPianQiangDianZanID")) {
-                url1 = ApiUrls.praiseUrl+"XiangPianQiangDianZanID="+praiseMessags.XiangPianQiangDianZanID+"&UserCustomerId="+ CurrentUser.getInstance().userCustomerId+"&UserKey="+MChatApplication.getInstance().UserKey;
+                url1 = ApiUrls.delXiangPianQiangDianZanUrl+"XiangPianQiangDianZanID="+praiseMessags.XiangPianQiangDianZanID+"&UserCustomerId="+ CurrentUser.getInstance().userCustomerId+"&UserKey="+MChatApplication.getInstance().UserKey;
                 reply = HttpClientUtil.getInstance().fetchReply(url1);
                 // A null reply here would throw, since the result of fetchReply is not
                 // null-checked on this path.
@@ -154,7 +154,7 @@ public class DataService {
                     PraiseMessgesDBManager.getManager().deleteById(praiseMessags.eventID, praiseMessags.eventType);
                     return;
                 }else if(!(reply.equals("ok") || reply.equals("0") || reply.equals("-1") || reply.equals("-2") || reply.equals("true"))){
-                    if(url1.contains(ApiUrls.photoIdUrl)){
+                    if(url1.contains(ApiUrls.addUserPhotoUrl)){
                         //获取相片id
                         if(reply.length()>1){
                             reply = reply.substring(1,reply.length());

@@ -43,28 +43,28 @@ import java.util.concurrent.Executors;
  * 
  */
 public class HttpPostFormService extends Service implements
-        PublishAlbumDialog.ButtonClickListener {
+        InputDialog.ButtonClickListener {
 
     /**
-     * Created lazily by showNotification from appContext, so configure must have supplied a
+     * Created lazily by showMessage from context, so configure must have supplied a
      * context before the first notification.
      */
     private static NotificationManager notificationManager;
     // params是包装了表单数据的Hashmap类型对象
-    static Map<String, String> formParams;
+    static Map<String, String> params;
     static Map<String, String> fileParams;
     /**
      * These statics are shared by every caller; each configure call overwrites them for any upload
      * still reading them.
      */
-    static Context appContext;
-    static String serverUrl = "";
-    String extraMessage = "";
-    static Handler resultHandler;
+    static Context context;
+    static String url = "";
+    String result = "";
+    static Handler handler;
 
     // 上传文件
 
-    static ArrayList<String> filePaths;
+    static ArrayList<String> imagePaths;
     private SharedPreferences preferences;
     private SharedPreferences.Editor preferencesEditor;
     private ExecutorService threadPool = null;
@@ -73,9 +73,9 @@ public class HttpPostFormService extends Service implements
      * started as its own thread.
      */
     private Thread pollThread = new ServiceResultThread(HttpPostFormService.this);
-    PublishAlbumDialog progressDialog;
-    InputDialog dialog;
-    Handler handler = new FormPostHandler(this);
+    PublishAlbumDialog publishAlbumDialog;
+    InputDialog inputDialog;
+    Handler serviceHandler = new FormPostHandler(this);
 
     @Override
     public IBinder onBind(Intent arg0) {
@@ -100,17 +100,17 @@ public class HttpPostFormService extends Service implements
      * away. Any other type does nothing. Type 1 also does nothing until a type-0 call has created
      * the manager.
      */
-    public static void showNotification(final String text, int type) {
+    public static void showMessage(final String text, int type) {
         Intent intent;
         NotificationCompat.Builder notification;
         if (notificationManager == null)
-            notificationManager = (NotificationManager) appContext
+            notificationManager = (NotificationManager) context
                     .getSystemService(NOTIFICATION_SERVICE);
         if (type == 0) {
             // 自定义Notification,该方式提供了用户自定义的更多功能
-            intent = new Intent(appContext, ChatFriendMessageActivity.class);
+            intent = new Intent(context, ChatFriendMessageActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            notification = new NotificationCompat.Builder(appContext);
+            notification = new NotificationCompat.Builder(context);
             // setDefaults replaces rather than combines, so the later DEFAULT_LIGHTS call is the
             // one that takes effect.
             notification.setAutoCancel(false).setDefaults(Notification.DEFAULT_ALL)
@@ -126,7 +126,7 @@ public class HttpPostFormService extends Service implements
         } else if (type == 1) {
             if (notificationManager != null) {
                 // 自定义Notification,该方式提供了用户自定义的更多功能
-                notification = new NotificationCompat.Builder(appContext);
+                notification = new NotificationCompat.Builder(context);
                 notification.setAutoCancel(true).setDefaults(Notification.DEFAULT_ALL)
                         .setSmallIcon(R.drawable.notice)// 小图标
                         .setTicker(text).setContentTitle(text)
@@ -142,35 +142,35 @@ public class HttpPostFormService extends Service implements
         }
     }
     /**
-     * Must be called before showNotification and before a successful upload, which posts to
-     * resultHandler.
+     * Must be called before showMessage and before a successful upload, which posts to
+     * handler.
      */
     public static void configure(String url, Map<String, String> form_arguments,
             Map<String, String> imgParams, Context context, Handler handler) {
-        serverUrl = url;
-        formParams = form_arguments;
+        HttpPostFormService.url = url;
+        params = form_arguments;
         fileParams = imgParams;
-        appContext = context;
-        resultHandler = handler;
+        HttpPostFormService.context = context;
+        HttpPostFormService.handler = handler;
     }
 
     /**
      * Same as configure, and also replaces the shared file path list.
      */
     public static void configureWithFiles(String url, Map<String, String> form_arguments,Map<String, String> imgParams, ArrayList<String> filePaths, Context context, Handler handler) {
-        serverUrl = url;
-        formParams = form_arguments;
+        HttpPostFormService.url = url;
+        params = form_arguments;
         fileParams = imgParams;
-        appContext = context;
-        resultHandler = handler;
-        HttpPostFormService.filePaths = filePaths;
+        HttpPostFormService.context = context;
+        HttpPostFormService.handler = handler;
+        HttpPostFormService.imagePaths = filePaths;
     }
     
     /**
      * Each call gets a fresh random name under CACHE_DIR. The path is returned even when decoding
      * fails and nothing is written, so callers should check that the file exists.
      */
-    final String saveCompressedImage(String filePath) {
+    final String encodeImage(String filePath) {
         String cacheFile = Constant.CACHE_DIR + "/" + StringUtils.getUUID();
         File path = new File(Constant.CACHE_DIR + "/");
         if (!path.exists()) {
@@ -320,11 +320,11 @@ public class HttpPostFormService extends Service implements
                 ii.putExtra("num", "上传完成");
                 context.sendBroadcast(ii);
 
-                // Message 5000 carries extraMessage, which is empty unless set; a null
-                // resultHandler throws and ends up in the catch below.
-                Message msg = resultHandler.obtainMessage(5000);
+                // Message 5000 carries result, which holds the last reply of ServiceResultThread; a null
+                // handler throws and ends up in the catch below.
+                Message msg = handler.obtainMessage(5000);
 
-				msg.obj = extraMessage;
+				msg.obj = result;
 				msg.sendToTarget();
                 outStream.close();
             }
@@ -369,8 +369,8 @@ public class HttpPostFormService extends Service implements
 
     @Override
     public void onRightClick() {
-        if(progressDialog!=null&&progressDialog.isShowing()){
-            progressDialog.dismiss();
+        if(publishAlbumDialog!=null&&publishAlbumDialog.isShowing()){
+            publishAlbumDialog.dismiss();
         }
         
     }

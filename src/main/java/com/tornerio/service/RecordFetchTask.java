@@ -8,6 +8,7 @@ import com.tornerio.utils.ResponseParser;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.Map;
 
 class RecordFetchTask extends Thread {
@@ -30,10 +31,10 @@ class RecordFetchTask extends Thread {
         } else {
             owner.parser = ResponseParser.getInstance();
             try {
-                // Message 1011 carries the map from parseAndSaveGroups. On an exception it is not
+                // Message 1011 carries the list from parseAndSaveGroups. On an exception it is not
                 // sent and the failure is only logged; the stream is still closed in finally.
                 Message message = handler.obtainMessage(1011);
-                Map msgMap =owner.parser.parseAndSaveGroups(is);
+                ArrayList<Map<String, String>> msgMap =owner.parser.parseAndSaveGroups(is);
                 message.obj = msgMap;
                 message.sendToTarget();
             } catch (Exception e) {

@@ -50,7 +50,7 @@ class ServiceResultThread extends Thread {
    @Override
    public void run() {
 	   //发布动态信息
-	   if(HttpPostFormService.url.equals(ApiUrls.PUBLISH_GROUP_DYNAMIC)){
+	   if(HttpPostFormService.url.equals(ApiUrls.addAppGroupInfoNewUrl)){
 		   HttpClientUtil httpclient = HttpClientUtil.getInstance();
 	        	service.result = httpclient.postFormLogged(HttpPostFormService.url, HttpPostFormService.params, HttpPostFormService.fileParams);
 	        	// An empty reply removes the placeholder message saved under the application's
@@ -143,8 +143,8 @@ class ServiceResultThread extends Thread {
 	 			}
 	        	Logger.verbose("result",service.result);
 	   }
-		if(HttpPostFormService.url.equals(ApiUrls.FORM_POST)){
-			 service.postForm(HttpPostFormService.url, HttpPostFormService.params, HttpPostFormService.fileParams, HttpPostFormService.context);
+		if(HttpPostFormService.url.equals(ApiUrls.addTongShiQuanXiangCeUrl)){
+			 service.uploadForm(HttpPostFormService.url, HttpPostFormService.params, HttpPostFormService.fileParams, HttpPostFormService.context);
 		}else if(HttpPostFormService.url.equals(ApiUrls.MULTIPART_SUBMIT))
 		{
 			// Codes 103 and 104 on serviceHandler bracket the multipart request. 104 is sent on
@@ -183,7 +183,7 @@ class ServiceResultThread extends Thread {
 				service.serviceHandler.sendEmptyMessage(104);
 			}catch(Exception e)
 			{e.printStackTrace();}
-		}else if(HttpPostFormService.url.equals(ApiUrls.COLLEAGUE_ANNOUNCEMENT)){
+		}else if(HttpPostFormService.url.equals(ApiUrls.addTongShiQuanGongGaoUrl)){
 				HttpClientUtil httpclient = HttpClientUtil.getInstance();
 				service.result = httpclient.postMultipartImages(HttpPostFormService.url,
 						HttpPostFormService.params, HttpPostFormService.fileParams);
@@ -237,7 +237,7 @@ class ServiceResultThread extends Thread {
 					msg.obj = service.result;
 					msg.sendToTarget();
 				}
-		}else if(HttpPostFormService.url.equals(ApiUrls.PUBLISH_PRODUCT))
+		}else if(HttpPostFormService.url.equals(ApiUrls.addProductUrl))
 		{
 			//产品发布
 			HttpClientUtil httpclient = HttpClientUtil.getInstance();
@@ -280,7 +280,7 @@ class ServiceResultThread extends Thread {
 				HttpPostFormService.handler.sendEmptyMessage(4040);
 				e.printStackTrace();
 			}
-		}else if(HttpPostFormService.url.equals(ApiUrls.MODIFY_PRODUCT))
+		}else if(HttpPostFormService.url.equals(ApiUrls.updateProductUrl))
 		{
 			//产品修改
 			HttpPostFormService.showMessage( "产品正在修改...", 1);
@@ -430,7 +430,7 @@ class ServiceResultThread extends Thread {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-	}else if(HttpPostFormService.url.equals(ApiUrls.TOPIC_COMMENT)){
+	}else if(HttpPostFormService.url.equals(ApiUrls.addShengYiQuanHuaTiCommentNew2Url)){
 		HttpClientUtil httpclient = HttpClientUtil.getInstance();
 		String result;
 		try {
@@ -478,7 +478,7 @@ class ServiceResultThread extends Thread {
 		}catch(Exception e){
 			e.printStackTrace();
 		}
-}else if(HttpPostFormService.url.equals(ApiUrls.GROUP_LOGO_UPLOAD)) {
+}else if(HttpPostFormService.url.equals(ApiUrls.createGroupNewUrl)) {
 	// 群组修改头像
 	HttpClientUtil hc = HttpClientUtil.getInstance();
 	service.result = hc.postMultipartImages(HttpPostFormService.url, HttpPostFormService.params, HttpPostFormService.fileParams);
@@ -516,7 +516,7 @@ class ServiceResultThread extends Thread {
 				.obtainMessage(1004);
 		m.sendToTarget();
 	}
-}else if(HttpPostFormService.url.equals(ApiUrls.TOPIC_SUBMIT)){
+}else if(HttpPostFormService.url.equals(ApiUrls.addShengYiQuanHuaTiUrl)){
 		HttpClientUtil httpclient = HttpClientUtil.getInstance();
 		service.result = httpclient.postMultipartImages(HttpPostFormService.url, HttpPostFormService.params, HttpPostFormService.fileParams);
 		if(StringUtils.isEmpty(service.result)){
@@ -525,7 +525,7 @@ class ServiceResultThread extends Thread {
 			HttpPostFormService.handler.obtainMessage(11001).sendToTarget();
 			return;
 		}
-}else if(HttpPostFormService.url.equals(ApiUrls.TOPIC_REPLY)){
+}else if(HttpPostFormService.url.equals(ApiUrls.addShengYiQuanHuaTiCommentUrl)){
 	HttpClientUtil hc = HttpClientUtil.getInstance();
 	service.result = hc.postMultipartImages(HttpPostFormService.url, HttpPostFormService.params, HttpPostFormService.fileParams);
 	if (StringUtils.isEmpty(service.result)) {
@@ -563,7 +563,7 @@ class ServiceResultThread extends Thread {
 			e.printStackTrace();
 		}
 	}
-}else if(HttpPostFormService.url.equals(ApiUrls.REGISTER)){
+}else if(HttpPostFormService.url.equals(ApiUrls.userReg2Url)){
 	// 注册
 	HttpClientUtil hc = HttpClientUtil.getInstance();
 	service.result = hc.postMultipartImages(HttpPostFormService.url, HttpPostFormService.params, HttpPostFormService.fileParams);
@@ -606,7 +606,7 @@ class ServiceResultThread extends Thread {
 		m.sendToTarget();
 		return;
 	}
-}else if(HttpPostFormService.url.equals(ApiUrls.UPLOAD_HEAD)){
+}else if(HttpPostFormService.url.equals(ApiUrls.updateUserCustomerHeadImgUrl)){
 	//修改头像
 	HttpClientUtil hc = HttpClientUtil.getInstance();
 	service.result = hc.postMultipartImages(HttpPostFormService.url, HttpPostFormService.params, HttpPostFormService.fileParams);
@@ -652,19 +652,19 @@ class ServiceResultThread extends Thread {
 		m.sendToTarget();
 	}
 	
-}else if(HttpPostFormService.url.equals(ApiUrls.UPLOAD_BACKGROUND)){
+}else if(HttpPostFormService.url.equals(ApiUrls.updateUserCustomerBgImgUrl)){
 	// 设置背景
 	HttpClientUtil hc = HttpClientUtil.getInstance();
 	service.result = hc.postFileForm(HttpPostFormService.url, HttpPostFormService.params, HttpPostFormService.fileParams);
 	// "0" is checked before trimming, so a padded "0 " reaches the length test instead. The
 	// failure tasks are posted to serviceHandler's thread rather than run on this one.
 	if (StringUtils.isEmpty(service.result) || "0".equals(service.result)) {
-		service.serviceHandler.post(new BackgroundUploadFailedTask(this));
+		service.serviceHandler.post(new UploadFailedToastTask(this));
 		return;
 	}
 	service.result = service.result.trim();
 	// Replies of five characters or fewer, other than "0", are reported through
-	// BackgroundUploadInvalidTask instead of the failure task.
+	// UploadFailedRetryToastTask instead of the failure task.
 	if (service.result.length() > 5) {
 		if(service.result.contains("∫")){
 			String[] strs = service.result.split("∫");
@@ -690,9 +690,9 @@ class ServiceResultThread extends Thread {
 		msghead1.obj = service.result;
 		msghead1.sendToTarget();
 	}else{
-		service.serviceHandler.post(new BackgroundUploadInvalidTask(this));
+		service.serviceHandler.post(new UploadFailedRetryToastTask(this));
 	}
-}else if(HttpPostFormService.url.equals(ApiUrls.UPLOAD_COMPANY_LOGO)){
+}else if(HttpPostFormService.url.equals(ApiUrls.uploadCompanyLogoUrl)){
 	// 修改公司LOGO
 	HttpClientUtil hc = HttpClientUtil.getInstance();
 	service.result = hc.postMultipartImages(HttpPostFormService.url,
@@ -732,7 +732,7 @@ class ServiceResultThread extends Thread {
 	m.obj = service.result;
 	m.sendToTarget();
 	}
-}else if(HttpPostFormService.url.equals(ApiUrls.UPLOAD_QUALIFICATION)){
+}else if(HttpPostFormService.url.equals(ApiUrls.addCertificateUrl)){
 	// 修改公司资质
 	Logger.info("info","upload==="+HttpPostFormService.fileParams.get("fuImg"));
 	// Each image is sent in its own request, with fileParams cleared and refilled every time. The
@@ -766,15 +766,15 @@ class ServiceResultThread extends Thread {
 		if (!"0".equals(service.result)) {
 			if (HttpPostFormService.context instanceof CompanyAccountSetupActivity) {
 				int cur = 0;
-				if(CurrentUser.getInstance().ziZhiCount!=null){
-					cur = Integer.parseInt(CurrentUser.getInstance().ziZhiCount);
+				if(CurrentUser.getInstance().qualificationCount!=null){
+					cur = Integer.parseInt(CurrentUser.getInstance().qualificationCount);
 				}
 				// The count grows by the number of images sent, not by the number confirmed. A
 				// stored "2" plus three paths becomes "5", and a null count starts from 0.
-				CurrentUser.getInstance().ziZhiCount = String.valueOf(cur + HttpPostFormService.imagePaths.size());
+				CurrentUser.getInstance().qualificationCount = String.valueOf(cur + HttpPostFormService.imagePaths.size());
 				UserDetail userDetail = UserDetailDBManager.getManager().getCurrentUser();
 				if (userDetail != null) {
-					userDetail.ZiZhiCount = CurrentUser.getInstance().ziZhiCount;
+					userDetail.ZiZhiCount = CurrentUser.getInstance().qualificationCount;
 					UserDetailDBManager.getManager().insert(userDetail);
 				}
 			}
@@ -783,7 +783,7 @@ class ServiceResultThread extends Thread {
 		m.obj = service.result;
 		m.sendToTarget();
 	}
-}else if(HttpPostFormService.url.equals(ApiUrls.UPDATE_COMPANY_INFO)){
+}else if(HttpPostFormService.url.equals(ApiUrls.updateCompanyInfo2Url)){
 	// 公司资料更新
 	HttpClientUtil hc = HttpClientUtil.getInstance();
 	service.result = hc.postMultipartImages(HttpPostFormService.url, HttpPostFormService.params, HttpPostFormService.fileParams);
@@ -801,7 +801,7 @@ class ServiceResultThread extends Thread {
 	}
 
 }
-else if(HttpPostFormService.url.equals(ApiUrls.PHOTO_WALL_COMMENT)){
+else if(HttpPostFormService.url.equals(ApiUrls.addXiangPianQiangPingLunUrl)){
 	HttpClientUtil httpclient = HttpClientUtil.getInstance();
 	String result;
 	try {
@@ -874,7 +874,7 @@ try {
 		msg2 = HttpPostFormService.handler.obtainMessage(6800);
 		msg2.obj = service.result;
 		msg2.sendToTarget();
-}else if(HttpPostFormService.url.equals(ApiUrls.CHECK_USER_PHONE)){
+}else if(HttpPostFormService.url.equals(ApiUrls.smsCodeIsValidUrl)){
 	HttpClientUtil httpclient = HttpClientUtil.getInstance();
 	service.result = httpclient.postFormLogged(HttpPostFormService.url, HttpPostFormService.params, HttpPostFormService.fileParams);
 	if (StringUtils.isEmpty(service.result)) {
@@ -897,7 +897,7 @@ try {
 		m.obj = service.result;
 		m.sendToTarget();
 	}
-}else if(HttpPostFormService.url.equals(ApiUrls.CHANGE_USER_PHONE)){
+}else if(HttpPostFormService.url.equals(ApiUrls.updateUserHeadImgAndPhoneUrl)){
 	HttpClientUtil httpclient = HttpClientUtil.getInstance();
 	service.result = httpclient.postFormLogged(HttpPostFormService.url, HttpPostFormService.params, HttpPostFormService.fileParams);
 	if (StringUtils.isEmpty(service.result)) {
@@ -926,7 +926,7 @@ try {
 			m.sendToTarget();
 		}
 	}
-}else if(HttpPostFormService.url.equals(ApiUrls.UPLOAD_IMAGE)){
+}else if(HttpPostFormService.url.equals(ApiUrls.uploadImgUrl)){
 	HttpClientUtil hc = HttpClientUtil.getInstance();
 	service.result = hc.postFormLogged(HttpPostFormService.url, HttpPostFormService.params, HttpPostFormService.fileParams);
 	if (StringUtils.isEmpty(service.result)) {
@@ -947,7 +947,7 @@ try {
 		msghead1.obj = service.result;
 		msghead1.sendToTarget();
 	}
-}else if(HttpPostFormService.url.equals(ApiUrls.UPLOAD_RESOURCE)){
+}else if(HttpPostFormService.url.equals(ApiUrls.addResourceUrl)){
 	// 资源上传
 	HttpClientUtil httpclient = HttpClientUtil.getInstance();
 	service.result = httpclient.postMultipartImages(HttpPostFormService.url, HttpPostFormService.params, HttpPostFormService.fileParams);
@@ -998,7 +998,7 @@ if(HttpPostFormService.url.equals(ApiUrls.UPLOAD_IMAGES)){
 		m.obj = service.result;
 		m.sendToTarget();
 	}
-}else if(HttpPostFormService.url.equals(ApiUrls.VERIFY_CODE)){
+}else if(HttpPostFormService.url.equals(ApiUrls.validateCodeUrl)){
 	// 验证
 	HttpClientUtil httpclient = HttpClientUtil.getInstance();
 	service.result = httpclient.postMultipartImages(HttpPostFormService.url, HttpPostFormService.params, HttpPostFormService.fileParams);
@@ -1047,7 +1047,7 @@ if(HttpPostFormService.url.equals(ApiUrls.UPLOAD_IMAGES)){
 			msg1.obj = service.result;
 			msg1.sendToTarget();
 		}
-}else if(HttpPostFormService.url.equals(ApiUrls.POST_COMMENT)){
+}else if(HttpPostFormService.url.equals(ApiUrls.addAppIMGroupInfoPingLunUrl)){
 	//评论
 	HttpClientUtil httpclient = HttpClientUtil.getInstance();
 	String result;
@@ -1109,7 +1109,7 @@ if(HttpPostFormService.url.equals(ApiUrls.UPLOAD_IMAGES)){
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-}else if(HttpPostFormService.url.equals(ApiUrls.INFO_REVIEW)){
+}else if(HttpPostFormService.url.equals(ApiUrls.weixinSetLogoUrl)){
 		HttpClientUtil httpclient = HttpClientUtil.getInstance();
 		service.result = httpclient.postFormLogged(HttpPostFormService.url,
 				HttpPostFormService.params, HttpPostFormService.fileParams);
@@ -1126,7 +1126,7 @@ if(HttpPostFormService.url.equals(ApiUrls.UPLOAD_IMAGES)){
 		msg2 = HttpPostFormService.handler.obtainMessage(2105634);
 		msg2.obj = service.result;
 		msg2.sendToTarget();
-}else if(HttpPostFormService.url.equals(ApiUrls.GET_UNITS)){
+}else if(HttpPostFormService.url.equals(ApiUrls.gylImmediatePurchaseUrl)){
 		
 		HttpClientUtil httpclient = HttpClientUtil.getInstance();
 		service.result = httpclient.postFormLogged(HttpPostFormService.url,
@@ -1153,7 +1153,7 @@ if(HttpPostFormService.url.equals(ApiUrls.UPLOAD_IMAGES)){
 			e.printStackTrace();
 			HttpPostFormService.handler.obtainMessage(10086).sendToTarget();
 		}
-}else if(HttpPostFormService.url.equals(ApiUrls.JOIN_COMPANY) || HttpPostFormService.url.equals(ApiUrls.APPLY_COMPANY)){
+}else if(HttpPostFormService.url.equals(ApiUrls.addWoYaoBaoJiaNewUrl) || HttpPostFormService.url.equals(ApiUrls.addWoYaoBaoJiaInsertNewUrl)){
 		HttpClientUtil httpclient = HttpClientUtil.getInstance();
 	     service.result = httpclient.postFormLogged(HttpPostFormService.url,
 	     		HttpPostFormService.params, HttpPostFormService.fileParams);
@@ -1191,7 +1191,7 @@ if(HttpPostFormService.url.equals(ApiUrls.UPLOAD_IMAGES)){
 			flag = res.ReturnCode;
 		} else {
 			m = HttpPostFormService.handler.obtainMessage(2105664);
-			flag = com.galvanix.ichat.bean.Message;
+			flag = res.Message;
 		}
 		m.obj = flag;
 		m.sendToTarget();

@@ -35,9 +35,9 @@ class TypedDataLoader extends Thread {
 		try {
 			Message message = service.handler
 					.obtainMessage(9001);
-			if (service.industryName.equals(ApiUrls.bigIndustriesUrl)) {
+			if (service.industryName.equals(ApiUrls.bigIndustryUrl)) {
 				message.obj = service.parser.parseBigIndustries(stream);
-			} else if (service.industryName.equals(ApiUrls.provincesUrl)) {
+			} else if (service.industryName.equals(ApiUrls.provinceUrl)) {
 				message.obj = service.parser.parseProvinces(stream);
 			} else {
 				message.obj = service.parser.parseBigIndustryCache(stream);

@@ -20,9 +20,9 @@ public class AcceptCarriageDetailBinding<T extends AcceptCarriageDetailActivity>
   public AcceptCarriageDetailBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mIvBack = finder.a(source, R.id.imageView_back, "field 'mIvBack'", ImageView.class);
-    target.mTvTitle = finder.a(source, R.id.back_name, "field 'mTvTitle'", MyTextView.class);
-    target.mRvCarriageDetail = finder.a(source, R.id.rv_carriage_detail, "field 'mRvCarriageDetail'", RecyclerView.class);
+    target.mIvBack = finder.findRequiredViewAsType(source, R.id.imageView_back, "field 'mIvBack'", ImageView.class);
+    target.mTvTitle = finder.findRequiredViewAsType(source, R.id.back_name, "field 'mTvTitle'", MyTextView.class);
+    target.mRvCarriageDetail = finder.findRequiredViewAsType(source, R.id.rv_carriage_detail, "field 'mRvCarriageDetail'", RecyclerView.class);
   }
 
   @Override

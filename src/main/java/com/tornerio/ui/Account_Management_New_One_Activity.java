@@ -116,7 +116,7 @@ public class Account_Management_New_One_Activity extends CommonBaseActivity
 				+ "%20" + wtStartTime.substring(11);
 		gyStartTime = gyStartTime.substring(0, 10)
 				+ "%20" + gyStartTime.substring(11);
-		String url = ApiUrls.ORDER_STATISTICS_URL + "&UserCustomerId="
+		String url = ApiUrls.newOrderUrl + "&UserCustomerId="
 				+ CurrentUser.getInstance().userCustomerId + "&UserKey="
 				+ MChatApplication.getInstance().UserKey + "&StartTime="
 				+ StartTime + "&cgStartTime=" + cgStartTime + "&wtStartTime="
@@ -154,7 +154,7 @@ public class Account_Management_New_One_Activity extends CommonBaseActivity
 				finish();
 				break;
 			case R.id.rl_account_management_new_address_layout: // 收货地址
-				String _url = ApiUrls.RECEIVING_ADDRESS_URL
+				String _url = ApiUrls.addressManagerUrl
 						+ "AccountID=" + CurrentUser.getInstance().accountId;
 				Intent intent1 = new Intent(Account_Management_New_One_Activity.this, ShowNetPagesActivity.class);
 				intent1.putExtra("url", _url);
@@ -176,7 +176,7 @@ public class Account_Management_New_One_Activity extends CommonBaseActivity
 				// opens.
 				if (accountRedDot != null && accountRedDot.equals("1")) {
 					redDot1.setVisibility(View.GONE);
-					url = ApiUrls.RED_DOT_URL + "UserCustomerId="
+					url = ApiUrls.disRedDotUrl + "UserCustomerId="
 							+ CurrentUser.getInstance().userCustomerId + "&UserKey="
 							+ MChatApplication.getInstance().UserKey;
 					requestData(url);
@@ -196,7 +196,7 @@ public class Account_Management_New_One_Activity extends CommonBaseActivity
 
 				if (accountRedDot != null && accountRedDot.equals("1")) {
 					redDot1.setVisibility(View.GONE);
-					url = ApiUrls.RED_DOT_URL + "UserCustomerId="
+					url = ApiUrls.disRedDotUrl + "UserCustomerId="
 							+ CurrentUser.getInstance().userCustomerId + "&UserKey="
 							+ MChatApplication.getInstance().UserKey;
 					requestData(url);
@@ -214,7 +214,7 @@ public class Account_Management_New_One_Activity extends CommonBaseActivity
 
 				if (accountRedDot != null && accountRedDot.equals("1")) {
 					redDot1.setVisibility(View.GONE);
-					url = ApiUrls.RED_DOT_URL + "UserCustomerId="
+					url = ApiUrls.disRedDotUrl + "UserCustomerId="
 							+ CurrentUser.getInstance().userCustomerId + "&UserKey="
 							+ MChatApplication.getInstance().UserKey;
 					requestData(url);
@@ -236,11 +236,11 @@ public class Account_Management_New_One_Activity extends CommonBaseActivity
 						getResources().getString(R.string.my_order));
 				intent.putExtra(
 						"url",
-						ApiUrls.SHOP_ORDER_LIST_URL
+						ApiUrls.orderManagerUrl
 								+ "?MyUserCustomerId="
 								+ CurrentUser.getInstance().userCustomerId);
 				intent.putExtra(
-						"url2", ApiUrls.SHOP_ORDER_URL2
+						"url2", ApiUrls.orderListMyUrl
 								+ CurrentUser.getInstance().userCustomerId);
 				startActivity(intent);
 				break;
@@ -251,13 +251,13 @@ public class Account_Management_New_One_Activity extends CommonBaseActivity
 						getResources().getString(R.string.shopping_car_title));
 				intent.putExtra(
 						"url",
-						ApiUrls.SHOPPING_CART_URL
+						ApiUrls.userCartUrl
 								+ "MyUserCustomerId="
 								+ CurrentUser.getInstance().userCustomerId);
 				startActivity(intent);
 				break;
 			case R.id.rl_account_management_new_one_01:
-				url = ApiUrls.RED_DOT_URL + "UserCustomerId="
+				url = ApiUrls.disRedDotUrl + "UserCustomerId="
 						+ CurrentUser.getInstance().userCustomerId + "&UserKey="
 						+ MChatApplication.getInstance().UserKey;
 

@@ -33,7 +33,7 @@ import com.galvanix.ichat.db.UserDBManager;
 import com.galvanix.ichat.message.parser.GroupMessageParser;
 import com.galvanix.ichat.network.SendMessageRequester;
 
-import app.common.image.ImageLoader;
+import common.image.loader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -357,7 +357,7 @@ public class AddChengYuanToGroup extends CommonBaseActivity implements PullDownV
                 mMap.put("UserCustomerId", CurrentUser.getInstance().userCustomerId);
                 mMap.put("UserKey", MChatApplication.getInstance().UserKey);
                 Logger.debug("dddddddddd", "addChengYuanToGroup Users = " + friendIds);
-                sendAddRequest(ApiUrls.ADD_GROUP_MEMBERS_URL, mMap);
+                sendAddRequest(ApiUrls.addGroupMemberUrl, mMap);
 
                 break;
             default:

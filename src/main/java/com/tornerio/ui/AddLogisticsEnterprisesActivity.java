@@ -85,7 +85,7 @@ public class AddLogisticsEnterprisesActivity extends CommonBaseActivity implemen
      */
     private void requestAd()
     {
-        HttpRequestManager.getInstance().getText(ApiUrls.AD_URL + "11",
+        HttpRequestManager.getInstance().getText(ApiUrls.zhaoMeiAdImgDataUrl + "11",
                 new AddLogisticsPicCallback(this));
 
     }
@@ -243,7 +243,7 @@ public class AddLogisticsEnterprisesActivity extends CommonBaseActivity implemen
                         return;
                     } else {
                         maps.put("CompanyName", companyname.getText().toString());
-                        u_url = ApiUrls.ENTERPRISE_SETTLE_URL;
+                        u_url = ApiUrls.zhaoMeiNetLogisticsUrl;
                     }
                 } else {
                     if (StringUtils.isEmpty(grade.getText().toString())) {
@@ -252,7 +252,7 @@ public class AddLogisticsEnterprisesActivity extends CommonBaseActivity implemen
                     } else {
                         maps.put("ShipMark", grade.getText().toString());
                     }
-                    u_url = ApiUrls.PERSONAL_SETTLE_URL;
+                    u_url = ApiUrls.zhaoMeiNetShipOwnerUrl;
                 }
                 maps.put("remark", remark.getText().toString());
 

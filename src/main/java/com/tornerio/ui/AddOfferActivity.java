@@ -28,7 +28,7 @@ import com.example.ui.R;
 import com.galvanix.ichat.app.CommonBaseActivity;
 import com.galvanix.ichat.app.MChatApplication;
 import com.galvanix.ichat.util.StringUtils;
-import c.e.a.b.e_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -69,7 +69,7 @@ public class AddOfferActivity extends CommonBaseActivity implements View.OnClick
 
     private void postForm(String url, HashMap<String, String> parms, Map<String, String> files) {
 
-        HttpPostFormService.setRequest(url,
+        HttpPostFormService.configure(url,
                 parms, files, this, mHandler);
         Intent intent = new Intent();
         intent.setClass(this, HttpPostFormService.class);
@@ -94,25 +94,25 @@ public class AddOfferActivity extends CommonBaseActivity implements View.OnClick
         switch (photoTarget) {
             case R.id.iv_front:
                 paths.put("front_path", imgName);
-                e_2.c().a("file://" + imgName, frontImg);
+                ImageLoader.getInstance().displayImage("file://" + imgName, frontImg);
                 face_delete_img.setVisibility(View.VISIBLE);
                 break;
 
             case R.id.iv_opposite:
                 paths.put("opposite_path", imgName);
-                e_2.c().a("file://" + imgName, oppositeImg);
+                ImageLoader.getInstance().displayImage("file://" + imgName, oppositeImg);
                 opposite_delete_img.setVisibility(View.VISIBLE);
                 break;
 
             case R.id.iv_slid:
                 paths.put("slid_path", imgName);
-                e_2.c().a("file://" + imgName, slidImg);
+                ImageLoader.getInstance().displayImage("file://" + imgName, slidImg);
                 slid_delete_img.setVisibility(View.VISIBLE);
                 break;
 
             case R.id.iv_other:
                 paths.put("other_path", imgName);
-                e_2.c().a("file://" + imgName, otherImg);
+                ImageLoader.getInstance().displayImage("file://" + imgName, otherImg);
                 other_delete_img.setVisibility(View.VISIBLE);
                 break;
 
@@ -132,7 +132,7 @@ public class AddOfferActivity extends CommonBaseActivity implements View.OnClick
             case R.id.iv_front:
                 if (!paths.get("front_path").equals(imgName)) {
                     paths.put("front_path", imgName);
-                    e_2.c().a("file://" + imgName, frontImg);
+                    ImageLoader.getInstance().displayImage("file://" + imgName, frontImg);
                     face_delete_img.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -140,7 +140,7 @@ public class AddOfferActivity extends CommonBaseActivity implements View.OnClick
             case R.id.iv_opposite:
                 if (!paths.get("opposite_path").equals(imgName)) {
                     paths.put("opposite_path", imgName);
-                    e_2.c().a("file://" + imgName, oppositeImg);
+                    ImageLoader.getInstance().displayImage("file://" + imgName, oppositeImg);
                     opposite_delete_img.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -148,7 +148,7 @@ public class AddOfferActivity extends CommonBaseActivity implements View.OnClick
             case R.id.iv_slid:
                 if (!paths.get("slid_path").equals(imgName)) {
                     paths.put("slid_path", imgName);
-                    e_2.c().a("file://" + imgName, slidImg);
+                    ImageLoader.getInstance().displayImage("file://" + imgName, slidImg);
                     slid_delete_img.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -156,7 +156,7 @@ public class AddOfferActivity extends CommonBaseActivity implements View.OnClick
             case R.id.iv_other:
                 if (!paths.get("other_path").equals(imgName)) {
                     paths.put("other_path", imgName);
-                    e_2.c().a("file://" + imgName, otherImg);
+                    ImageLoader.getInstance().displayImage("file://" + imgName, otherImg);
                     other_delete_img.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -224,7 +224,7 @@ public class AddOfferActivity extends CommonBaseActivity implements View.OnClick
     }
 
     private void getUnitData() {
-        HttpRequestManager.getInstance().getText(ApiUrls.UNIT_LIST_URL,
+        HttpRequestManager.getInstance().getText(ApiUrls.o2oUnitUrl,
                 new UnitPickerCallback(this));
 
     }
@@ -339,9 +339,9 @@ public class AddOfferActivity extends CommonBaseActivity implements View.OnClick
         if (params.get("WoYaoBaoJiaID") != null
                 && !params.get("WoYaoBaoJiaID").equals("0")
                 && !params.get("WoYaoBaoJiaID").equals("")) {
-            postUrl = ApiUrls.UPDATE_OFFER_URL;
+            postUrl = ApiUrls.addWoYaoBaoJiaNewUrl;
         } else {
-            postUrl = ApiUrls.ADD_OFFER_URL;
+            postUrl = ApiUrls.addWoYaoBaoJiaInsertNewUrl;
         }
         postForm(postUrl, params, file);
 

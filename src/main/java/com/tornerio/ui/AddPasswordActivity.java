@@ -45,7 +45,7 @@ public class AddPasswordActivity extends CommonBaseActivity implements View.OnCl
                             params.put("userCustomerID", CurrentUser.getInstance().userCustomerId);
                             params.put("NewPassword", Md5Util.md5(surePassword.toUpperCase()));
                             params.put("UserKey", MChatApplication.getInstance().UserKey);
-                            HttpRequestManager.getInstance().postWithContext(ApiUrls.SET_WITHDRAW_PASSWORD_URL,
+                            HttpRequestManager.getInstance().postWithContext(ApiUrls.setOrUpdateCashPwdUrl,
                                     params, this.getApplicationContext(), new AddPasswordCallback(this));
                             return;
                         }

@@ -14,7 +14,7 @@ import com.tornerio.bean.ImageBucket;
 import com.tornerio.utils.BitmapCache;
 import com.example.ui.R;
 import com.galvanix.ichat.app.CommonBaseActivity;
-import c.e.a.b.e_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -64,7 +64,7 @@ public class AlbumsSelectHomeActivity extends CommonBaseActivity {
 
     @Override
     public void onDestroy() {
-        e_2.c().a();
+        ImageLoader.getInstance().clearMemoryCache();
         super.onDestroy();
     }
 

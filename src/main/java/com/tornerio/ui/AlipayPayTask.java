@@ -7,7 +7,7 @@ import com.alipay.sdk.app.PayTask;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CurrentUser;
 
-import lib.pay.alipay.PayResult;
+import pay.alipay.util.PayResult;
 
 /**
  * Runs the Alipay pay call off the main thread; url is the main order id appended to the notify

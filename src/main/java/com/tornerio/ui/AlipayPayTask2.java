@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import app.pay.alipay.PayResult;
+import pay.alipay.util.PayResult;
 
-import com.alipay.sdk.app.P;
+import com.alipay.sdk.app.PayTask;
 import com.tornerio.utils.Logger;
 import com.example.ui.wxapi.WXPayEntryActivity;
 
@@ -20,8 +20,8 @@ class AlipayPayTask2 extends AsyncTask<String, Integer, String> {
 
     @Override
     protected String doInBackground(String... strings) {
-        P p = new P(activity);
-        return p.a(strings[0]);
+        PayTask p = new PayTask(activity);
+        return p.pay(strings[0]);
     }
 
     @Override

@@ -180,7 +180,7 @@ public class AreaOrTypesSLListActivity extends CommonBaseActivity{
 	 * 从服务器加载地区信息
 	 */
 	private void fetchAreaData() {
-		HttpRequestManager.getInstance().getText(ApiUrls.AREA_LIST_URL, new AreaSLCallback(this));
+		HttpRequestManager.getInstance().getText(ApiUrls.zhaoSuLiaoAreaInfoUrl, new AreaSLCallback(this));
 	}
 
 	/**

@@ -28,7 +28,7 @@ import com.tornerio.adapter.SnsImageGridAdapter;
 import com.tornerio.dialog.GetPhotoDialogFragment;
 import com.tornerio.dialog.MsgSelectDialog;
 import com.tornerio.service.HttpPostFormService;
-import com.tornerio.utils.AppUtils;
+import com.tornerio.utils.CommonUtils;
 import com.tornerio.utils.BitmapUtils;
 import com.tornerio.utils.HttpRequestManager;
 import com.tornerio.utils.Logger;
@@ -94,7 +94,7 @@ public class ArticlePublishActivity extends CommonBaseActivity implements View.O
 		Matrix matrix = new Matrix();
 		matrix.postRotate(rotation);
 
-		AppUtils.createMatrixBitmap(bitmap,
+		CommonUtils.createMatrixBitmap(bitmap,
 				bitmap.getWidth(), bitmap.getHeight(), matrix);
 
 		return bitmap;
@@ -185,7 +185,7 @@ public class ArticlePublishActivity extends CommonBaseActivity implements View.O
 	public void hideKeyboard() {
 		View localView = getWindow().peekDecorView();
 		if (null != localView) {
-			AppUtils.hideKeyboard(mContext, localView);
+			CommonUtils.hideKeyboard(mContext, localView);
 		}
 	}
 
@@ -459,7 +459,7 @@ public class ArticlePublishActivity extends CommonBaseActivity implements View.O
 				return;
 			}
 		}
-		AppUtils.showPhotoDialog(this, photoDialog);
+		CommonUtils.showPhotoDialog(this, photoDialog);
 
 	}
 

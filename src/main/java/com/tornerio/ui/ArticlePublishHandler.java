@@ -38,7 +38,7 @@ class ArticlePublishHandler extends Handler {
                 activity.hideProgressDialog();
                 // Upload URL carries the returned info id in msg.obj plus the current title, so it
                 // must be built before the title is cleared below.
-                String imageUrl = ApiUrls.marketingImageUploadUrl + "UserCustomerId="
+                String imageUrl = ApiUrls.addYingXiaoInfo2Url + "UserCustomerId="
                         + CurrentUser.getInstance().userCustomerId + "&txtTitle="
                         + activity.titleEdit.getText().toString().trim()
                         + "&YingXiaoInfoID=" + msg.obj + "&UserKey=" +

@@ -20,7 +20,7 @@ class AuthenticationCallback extends ResponseCallback<CommonResponse>{
         Toast.makeText(activity, commonResponse.Message, 0).show();
         if(commonResponse != null && commonResponse.IsSuccess)
         {
-            EventBus.getDefault().a("", "update");
+            EventBus.getDefault().post("", "update");
             activity.auditStatus = "-1";
             if(type.equals("3")){
                 activity.zmUpdate = false;

@@ -134,7 +134,7 @@ public class AutoMatchCompanyActivity extends CommonBaseActivity implements
      */
     final void searchSupplier(final String searchCode){
     	// PageIndex=1 with pageSize=10000 asks for every match in a single page.
-    	String url = ApiUrls.INQUIRY_AND_QUOTE+"Method=mysupplier&PageIndex=1&pageSize=10000&keyWord="+
+    	String url = ApiUrls.gylMySupplierUrl+"Method=mysupplier&PageIndex=1&pageSize=10000&keyWord="+
 		StringUtils.encode(searchCode)+CommonUtils.buildUserParams();
 		
     	HttpRequestManager.getInstance().getText(url, new SearchSupplierCallback(this, searchCode));

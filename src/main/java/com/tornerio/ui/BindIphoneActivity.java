@@ -77,7 +77,7 @@ public class BindIphoneActivity extends CommonBaseActivity implements View.OnCli
 	private void searchUser(String phones) {
 		// The number is appended to the query string as is; only digits reach here after the
 		// isMobileNumber check in onClick.
-		String url = ApiUrls.userUrl+"&Method=SearchUser&MobilePhone="+phones;
+		String url = ApiUrls.appLoginFlowUrl+"&Method=SearchUser&MobilePhone="+phones;
 		// The dialog is shown before the empty check, so an empty phones returns with the dialog
 		// still visible.
 		loadingDialog.show();

@@ -143,7 +143,7 @@ public class BindSoleAccountActivity extends CommonBaseActivity implements
 					String AppVer = (StringUtils.isEmpty(MChatApplication.getInstance().appVersionName) ? "2.9.1" : MChatApplication
 							.getInstance().appVersionName);
 
-					String loginUrl = ApiUrls.SERVICE_URL + "&Method=BindingUser&AppVer=" + AppVer + "&MobileType=" + mobileType
+					String loginUrl = ApiUrls.appLoginFlowUrl + "&Method=BindingUser&AppVer=" + AppVer + "&MobileType=" + mobileType
 							+ "&OSType=0&OSVer=" + OSversion + "&UserCustomerName=" + selectedAccountName + "&miPass=" + encryptedPassword
 							+ "&MobilePhone=" + registerParams.get("UserCustomerName");
 					HttpRequestManager.getInstance().getText(loginUrl , new BindSoleAccountCallback(this));

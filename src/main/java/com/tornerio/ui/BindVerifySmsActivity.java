@@ -184,7 +184,7 @@ public class BindVerifySmsActivity extends CommonBaseActivity implements
 			// The label check stops a second request while the countdown label is showing.
 			if ("重新验证".equals(verifyTxt) || "获取验证码".equals(verifyTxt)) {
 				countDownTimer.start();
-				requestVerifyCode(ApiUrls.verifyCodeUrl + phone);
+				requestVerifyCode(ApiUrls.smsCodeUrl + phone);
 			}
 		}
 
@@ -220,7 +220,7 @@ public class BindVerifySmsActivity extends CommonBaseActivity implements
 				String verifyTxt = getCodeTv.getText().toString().trim();
 				if ("重新验证".equals(verifyTxt) || "获取验证码".equals(verifyTxt)) {
 					countDownTimer.start();
-					requestVerifyCode(ApiUrls.verifyCodeUrl + phone);
+					requestVerifyCode(ApiUrls.smsCodeUrl + phone);
 				}
 			}
 			break;

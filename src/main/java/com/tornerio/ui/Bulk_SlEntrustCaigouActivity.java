@@ -149,15 +149,15 @@ public class Bulk_SlEntrustCaigouActivity extends CommonBaseActivity implements 
                     // URLs, and any other bulk type returns without submitting anything.
                     if (!isBulk) {
                         if (strType.equals("999")){
-                            submitUrl = ApiUrls.entrustSingleUrl;
+                            submitUrl = ApiUrls.huaGongAddDelegateOrderUrl;
                         }else {
-                            submitUrl = ApiUrls.entrustUrl;
+                            submitUrl = ApiUrls.zhaoSuLiaoAddDelegateOrderUrl;
                         }
                     } else {
                         if (strType.equals("666")) {
-                            submitUrl = ApiUrls.entrustBulkUrl;
+                            submitUrl = ApiUrls.zhaoMeiAddDelegateOrderUrl;
                         } else if (strType.equals("777")) {
-                            submitUrl = ApiUrls.entrustBulkWeightUrl;
+                            submitUrl = ApiUrls.zhaoGangAddDelegateOrderUrl;
                         } else {
 
                             return;

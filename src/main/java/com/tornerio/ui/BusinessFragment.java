@@ -48,7 +48,7 @@ import com.galvanix.ichat.db.UserDetailDBManager;
 import com.galvanix.ichat.util.StringUtils;
 import com.umeng.analytics.MobclickAgent;
 
-import lib.image.loader.core.ImageLoader;
+import common.image.loader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -23,7 +23,7 @@ class BuyerDetailClickListener implements View.OnClickListener {
         // Opens the buyer record page in the web page screen, with recordType=2, the current
         // user's id and the buyer's company account id as query values.
         Intent intent = new Intent(this.parent.activity, ShowNetPagesActivity.class);
-        intent.putExtra("url", ApiUrls.buyerRecordUrl + "MyUserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&recordType=2&CompanyAccountId=" + this.buyer.getCompanyAccountId());
+        intent.putExtra("url", ApiUrls.gylTransactionRecordUrl + "MyUserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&recordType=2&CompanyAccountId=" + this.buyer.getCompanyAccountId());
         this.parent.activity.startActivity(intent);
     }
 }

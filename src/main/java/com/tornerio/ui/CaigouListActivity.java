@@ -112,16 +112,16 @@ public class CaigouListActivity extends CommonBaseActivity implements View.OnCli
         StringBuffer urlBuffer = new StringBuffer();
         String prompt = null;
         if (style.equals("999")) {
-            urlBuffer.append(ApiUrls.CHEMICAL_QUOTE);
+            urlBuffer.append(ApiUrls.huaGongPurchaseSupplyUrl);
             prompt = "报价说明，例如：胶黏剂 10000吨；8000元/吨";
         } else if (style.equals("888")) {
-            urlBuffer.append(ApiUrls.PLASTIC_QUOTE);
+            urlBuffer.append(ApiUrls.zhaoSuLiaoPurchaseSupplyUrl);
             prompt = "报价说明，例如：HDPE 10000吨；9000元/吨";
         } else if (style.equals("666")) {
-            urlBuffer.append(ApiUrls.COAL_QUOTE);
+            urlBuffer.append(ApiUrls.zhaoMeiPurchaseSupplyUrl);
             prompt = "报价说明，例如：动力煤 10000吨；400大卡";
         } else if (style.equals("777")) {
-            urlBuffer.append(ApiUrls.STEEL_QUOTE);
+            urlBuffer.append(ApiUrls.zhaoGangPurchaseSupplyUrl);
             prompt = "报价说明，例如：钢铁 10000吨；1000元/吨";
         }
         InputDialog dialog = new InputDialog(this);
@@ -141,16 +141,16 @@ public class CaigouListActivity extends CommonBaseActivity implements View.OnCli
         String url = null;
         if (style.equals("666")) {
             type = new CaigouTypeReference(this).getType();
-            url = ApiUrls.COAL_PURCHASE_LIST;
+            url = ApiUrls.zhaoMeiMyPurchaseUrl;
         } else if (style.equals("777")) {
             type = new CaigouListTypeReference(this).getType();
-            url = ApiUrls.STEEL_PURCHASE_LIST;
+            url = ApiUrls.zhaoGangMyPurchaseUrl;
         } else if (style.equals("888")) {
             type = new CaigouListTypeReference2(this).getType();
-            url = ApiUrls.PLASTIC_PURCHASE_LIST;
+            url = ApiUrls.zhaoSuLiaoCaiGouUrl;
         } else if (style.equals("999")) {
             type = new CaigouListTypeReference3(this).getType();
-            url = ApiUrls.CHEMICAL_PURCHASE_LIST;
+            url = ApiUrls.huaGongCaiGouUrl;
         } else {
             return;
         }

@@ -1,7 +1,7 @@
 package com.tornerio.ui;
 
 import com.tornerio.bean.response.ProductCategoryResponse;
-import com.tornerio.dialog.TwoButtonDialog;
+import com.tornerio.dialog.InputDialog;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CurrentUser;
 import com.galvanix.ichat.app.MChatApplication;
@@ -10,7 +10,7 @@ import com.galvanix.ichat.app.MChatApplication;
  * Confirm dialog for a series long-press. The left button cancels and the right button sends the
  * series request.
  */
-class CategoryDialogListener implements TwoButtonDialog.ButtonClickListener {
+class CategoryDialogListener implements InputDialog.ButtonClickListener {
     final CategoryLongClickListener owner;
     final ProductCategoryResponse.TypesEntity.SeriesListEntity series;
 
@@ -21,7 +21,7 @@ class CategoryDialogListener implements TwoButtonDialog.ButtonClickListener {
 
     @Override
     public void onLeftClick() {
-        owner.activity.seriesDialog.dismiss();
+        owner.activity.pendingDialog.dismiss();
     }
 
     @Override

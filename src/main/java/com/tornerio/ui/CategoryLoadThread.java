@@ -1,6 +1,6 @@
 package com.tornerio.ui;
 
-import app.popup.CategoryItem;
+import app.popup.TwoLevelListPopup.CategoryItem;
 
 import com.tornerio.bean.CategoryBean;
 import com.galvanix.ichat.db.CategoryManager;

@@ -4,7 +4,7 @@ import com.tornerio.bean.CategoryBean;
 import com.tornerio.utils.Logger;
 import com.galvanix.ichat.db.CategoryManager;
 
-import app.popup.OnCategorySelectedListener;
+import app.popup.TwoLevelListPopup.OnCategorySelectedListener;
 
 import java.util.List;
 

@@ -593,7 +593,7 @@ public class ChamberAlertH5Activity extends CommonBaseActivity implements
 
     private void addCollection2() {
 
-        String url = ApiUrls.ADD_COLLECTION_URL;
+        String url = ApiUrls.addShouCangUrl;
         Map<String, String> params = new HashMap<String, String>();
         params.put("InfoType", "1"); // 1：商品
         params.put("InfoID", infoId); // 商品ID
@@ -843,7 +843,7 @@ public class ChamberAlertH5Activity extends CommonBaseActivity implements
                 sendMessage1(pendingMessage);
             } else {
                 DataService.getInstance().loadUrl(
-                        ApiUrls.SHARE_RECORD_URL + infoId + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&UserKey=" + MChatApplication.getInstance().UserKey);
+                        ApiUrls.shareSumUrl + infoId + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&UserKey=" + MChatApplication.getInstance().UserKey);
             }
 
         }
@@ -880,7 +880,7 @@ public class ChamberAlertH5Activity extends CommonBaseActivity implements
         pendingMessage = "";
         new SendMessageRequester(message, this).execute();
         DataService.getInstance().loadUrl(
-                ApiUrls.SHARE_RECORD_URL + infoId + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&UserKey=" + MChatApplication.getInstance().UserKey);
+                ApiUrls.shareSumUrl + infoId + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&UserKey=" + MChatApplication.getInstance().UserKey);
 
     }
 

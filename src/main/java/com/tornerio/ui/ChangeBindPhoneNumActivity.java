@@ -75,7 +75,7 @@ public class ChangeBindPhoneNumActivity extends CommonBaseActivity implements Vi
 		if(dialog!=null&&dialog.isShowing()){
 			dialog.dismiss();
 		}
-		submitForm(ApiUrls.bindPhoneUrl, params);
+		submitForm(ApiUrls.updateBindingPhoneUrl, params);
 	}
 
 	private void initData() {
@@ -241,7 +241,7 @@ public class ChangeBindPhoneNumActivity extends CommonBaseActivity implements Vi
 					 if (strId != null && strId.equals("1")) {
 						 verifyCodeEdit.setText("");
 						 verifyTimer.start();
-						 requestVerifyCode(ApiUrls.verifyCodeUrl + newPhoneNum);
+						 requestVerifyCode(ApiUrls.smsCodeChangePhoneUrl + newPhoneNum);
 					 }else {
 						if (AppConfig.getInstance().params != null) {
 							if(AppConfig.getInstance().params.get("UserCustomerName") == null) {
@@ -258,7 +258,7 @@ public class ChangeBindPhoneNumActivity extends CommonBaseActivity implements Vi
 						if ("重新验证".equals(codeButtonText) || "获取验证码".equals(codeButtonText)) {
 							verifyCodeEdit.setText("");
 							verifyTimer.start();
-							requestVerifyCode(ApiUrls.sendVerifyCodeUrl + newPhoneNum);
+							requestVerifyCode(ApiUrls.smsCodeChangePhoneUrl + newPhoneNum);
 						}
 					}
 				 } else {

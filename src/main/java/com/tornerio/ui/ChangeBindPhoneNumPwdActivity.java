@@ -61,7 +61,7 @@ public class ChangeBindPhoneNumPwdActivity extends CommonBaseActivity implements
 					 params.put("MobilePhone","");
 					 params.put("type","1");
 					 params.put("UserKey", MChatApplication.getInstance().UserKey);
-					 submitForm(ApiUrls.bindPhoneUrl, params);
+					 submitForm(ApiUrls.updateBindingPhoneUrl, params);
 					 break;
 				 }
 		 }

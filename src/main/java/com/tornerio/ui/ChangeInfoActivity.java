@@ -48,13 +48,13 @@ public class ChangeInfoActivity extends CommonBaseActivity implements View.OnCli
 
         String netUrl = "";
         if (title.equals("姓名")) {
-            netUrl = ApiUrls.updateInfoUrl + "niName=" + s +
+            netUrl = ApiUrls.updateUserCustomerByParamUrl + "niName=" + s +
                     "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&UserKey=" + MChatApplication.getInstance().UserKey;
         } else if (title.equals("公司地址")) {
-            netUrl = ApiUrls.companyAddressUrl + "&AccountID=" + CurrentUser.getInstance().accountId + "&CompanyAddress=" + s +
+            netUrl = ApiUrls.updateCompanyInfo2Url + "&AccountID=" + CurrentUser.getInstance().accountId + "&CompanyAddress=" + s +
                     "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&UserKey=" + MChatApplication.getInstance().UserKey;
         } else if (title.equals("职位")) {
-            netUrl = ApiUrls.updateInfoUrl + "Profession=" + s +
+            netUrl = ApiUrls.updateUserCustomerByParamUrl + "Profession=" + s +
                     "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&UserKey=" + MChatApplication.getInstance().UserKey;
         }
 

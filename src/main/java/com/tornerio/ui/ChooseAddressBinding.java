@@ -20,11 +20,11 @@ public class ChooseAddressBinding<T extends ChooseAddressActivity> implements Un
 
         // Each finder.a call binds one view by its id, with the named field and the expected
         // class.
-        target.mRvAddress = finder.a(source, R.id.rv_address, "field 'mRvAddress'", RecyclerView.class);
-        target.mLlChooseProvince = finder.a(source, R.id.ll_choose_province, "field 'mLlChooseProvince'", LinearLayout.class);
-        target.mLlChooseArea = finder.a(source, R.id.ll_choose_area, "field 'mLlChooseArea'", LinearLayout.class);
-        target.mTvChooseProvince = finder.a(source, R.id.tv_choose_province, "field 'mTvChooseProvince'", TextView.class);
-        target.mTvChooseArea = finder.a(source, R.id.tv_choose_area, "field 'mTvChooseArea'", TextView.class);
+        target.mRvAddress = finder.findRequiredViewAsType(source, R.id.rv_address, "field 'mRvAddress'", RecyclerView.class);
+        target.mLlChooseProvince = finder.findRequiredViewAsType(source, R.id.ll_choose_province, "field 'mLlChooseProvince'", LinearLayout.class);
+        target.mLlChooseArea = finder.findRequiredViewAsType(source, R.id.ll_choose_area, "field 'mLlChooseArea'", LinearLayout.class);
+        target.mTvChooseProvince = finder.findRequiredViewAsType(source, R.id.tv_choose_province, "field 'mTvChooseProvince'", TextView.class);
+        target.mTvChooseArea = finder.findRequiredViewAsType(source, R.id.tv_choose_area, "field 'mTvChooseArea'", TextView.class);
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.tornerio.utils.CommonUtils;
 import com.tornerio.utils.Logger;
 import com.tornerio.view.HeadCharComparator;
 import com.tornerio.view.ModelListAdapter;
-import com.tornerio.view.PinyinUtils;
+import com.tornerio.utils.CharacterParser;
 import com.tornerio.view.SearchEditText;
 import com.tornerio.view.SideBar;
 import com.example.ui.R;
@@ -44,7 +44,7 @@ public class City_ListView_Activity extends CommonBaseActivity implements View.O
     ModelListAdapter cityAdapter;
     ArrayList<Map<String, String>> cityEntries;
     DataService dataService;
-    private PinyinUtils pinyinUtils;
+    private CharacterParser pinyinUtils;
     /**
      * 城市数据列表
      */
@@ -283,7 +283,7 @@ public class City_ListView_Activity extends CommonBaseActivity implements View.O
     }
 
     final void initData() {
-        pinyinUtils = PinyinUtils.getInstance();
+        pinyinUtils = CharacterParser.getInstance();
         pinyinComparator = new HeadCharComparator();
         sortedCities = new ArrayList<Map<String, String>>();
         // The list made on the previous line is thrown away and replaced by the built one.

@@ -26,9 +26,9 @@ class CloudNetPushAdapter extends BaseQuickAdapter<ProductCloudNetPushBean.Types
         img.setImageUrl(item.getImgUrl());
         // Only 1 counts as pushed; every other value passes false for the right icon.
         if (item.getIsPush() == 1) {
-            helper.b(R.id.iv_right_icon, true);
+            helper.setGone(R.id.iv_right_icon, true);
         } else {
-            helper.b(R.id.iv_right_icon, false);
+            helper.setGone(R.id.iv_right_icon, false);
         }
     }
 }

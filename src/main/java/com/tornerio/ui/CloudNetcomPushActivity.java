@@ -31,7 +31,7 @@ public class CloudNetcomPushActivity extends CommonBaseActivity {
     RecyclerView cloudRecyclerview;
     MyTextView tvBottomBtn;
     MyTextView titleRightTv;
-    private com.chad.library.a.a.f adapter;
+    private com.chad.library.adapter.base.BaseQuickAdapter adapter;
     ArrayList<ProductCloudNetPushBean.TypesBean.DataBean> dataList = new ArrayList<ProductCloudNetPushBean.TypesBean.DataBean>();
     private String productId = "";
     private String imageUrl = "";
@@ -44,7 +44,7 @@ public class CloudNetcomPushActivity extends CommonBaseActivity {
      */
     void refreshList() {
         if (adapter != null) {
-            adapter.c();
+            adapter.notifyDataSetChanged();
         } else {
             if (dataList != null && dataList.size() > 0) {
                 setupAdapter();
@@ -59,10 +59,10 @@ public class CloudNetcomPushActivity extends CommonBaseActivity {
         // 为RecyclerView指定Adapter
         cloudRecyclerview.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CloudNetPushAdapter(this, R.layout.item_cloudnet_push_layout, dataList);
-        adapter.a(headerView);
+        adapter.addHeaderView(headerView);
         cloudRecyclerview.setAdapter(adapter);
 
-        adapter.a(new CloudNetPushClickListener(this));
+        adapter.setOnItemClickListener(new CloudNetPushClickListener(this));
     }
 
     private void initView() {

@@ -25,17 +25,17 @@ public class CloudNetcomPushActivityBinding<T extends CloudNetcomPushActivity> i
     this.target = target;
 
     View view;
-    view = finder.a(source, R.id.imageView_back, "field 'imageViewBack' and method 'OnClick'");
-    target.imageViewBack = finder.a(view, R.id.imageView_back, "field 'imageViewBack'", ImageView.class);
+    view = finder.findRequiredView(source, R.id.imageView_back, "field 'imageViewBack' and method 'OnClick'");
+    target.imageViewBack = finder.castView(view, R.id.imageView_back, "field 'imageViewBack'", ImageView.class);
     imageViewBackView = view;
     view.setOnClickListener(new CloudNetcomClickListener(this, target));
-    target.titleRightTv = finder.a(source, R.id.title_right_tv, "field 'titleRightTv'", MyTextView.class);
-    target.backName = finder.a(source, R.id.back_name, "field 'backName'", MyTextView.class);
-    view = finder.a(source, R.id.tv_bottom_btn, "field 'tvBottomBtn' and method 'OnClick'");
-    target.tvBottomBtn = finder.a(view, R.id.tv_bottom_btn, "field 'tvBottomBtn'", MyTextView.class);
+    target.titleRightTv = finder.findRequiredViewAsType(source, R.id.title_right_tv, "field 'titleRightTv'", MyTextView.class);
+    target.backName = finder.findRequiredViewAsType(source, R.id.back_name, "field 'backName'", MyTextView.class);
+    view = finder.findRequiredView(source, R.id.tv_bottom_btn, "field 'tvBottomBtn' and method 'OnClick'");
+    target.tvBottomBtn = finder.castView(view, R.id.tv_bottom_btn, "field 'tvBottomBtn'", MyTextView.class);
     bottomBtnView = view;
     view.setOnClickListener(new CloudNetcomPushClickListener(this, target));
-    target.cloudRecyclerview = finder.a(source, R.id.cloud_recyclerview, "field 'cloudRecyclerview'", RecyclerView.class);
+    target.cloudRecyclerview = finder.findRequiredViewAsType(source, R.id.cloud_recyclerview, "field 'cloudRecyclerview'", RecyclerView.class);
   }
 
   @Override

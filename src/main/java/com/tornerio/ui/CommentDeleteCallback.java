@@ -2,7 +2,7 @@ package com.tornerio.ui;
 
 import android.content.Intent;
 
-import com.tornerio.utils.DynamicEventHolder;
+import com.tornerio.utils.DynamicCircleEventHolder;
 import com.tornerio.utils.ResponseCallback;
 
 /**
@@ -21,10 +21,10 @@ class CommentDeleteCallback extends ResponseCallback<String> {
     @Override
     public void onSuccess(String response) {
         //评论删除成功更改item的值，所传位置position
-        if (DynamicEventHolder.currentEvent != null) {
+        if (DynamicCircleEventHolder.selectedEvent != null) {
             // This parse throws NumberFormatException when PingLunCount is not numeric, and its
             // result is never used afterwards.
-            int current_size_pinglun = Integer.parseInt(DynamicEventHolder.currentEvent.PingLunCount);
+            int current_size_pinglun = Integer.parseInt(DynamicCircleEventHolder.selectedEvent.PingLunCount);
             //1:删除成功
             if ("1".equals(response)) {
                 // collectState must be the index that the item-click handler stored. remove(int)
@@ -53,8 +53,8 @@ class CommentDeleteCallback extends ResponseCallback<String> {
 
         // Keeps the shared event's comment count in step with the list so other screens reading it
         // agree.
-        if (DynamicEventHolder.currentEvent != null) {
-            DynamicEventHolder.currentEvent.PingLunCount = String.valueOf(activity.commentList.size());
+        if (DynamicCircleEventHolder.selectedEvent != null) {
+            DynamicCircleEventHolder.selectedEvent.PingLunCount = String.valueOf(activity.commentList.size());
         }
 
         //更新动态圈的相关信息

@@ -191,7 +191,7 @@ private void uploadLogo(String imgPath){
 			files.put("CompanyLogo","");
 		}
 
-		HttpPostFormService.postForm(ApiUrls.uploadCompanyLogoUrl, params, files, this, mHandler);
+		HttpPostFormService.configure(ApiUrls.uploadCompanyLogoUrl, params, files, this, mHandler);
 	}else{
 		Logger.info("CompanyImg","开始上传资质");
 		uploading=true;
@@ -211,7 +211,7 @@ private void uploadLogo(String imgPath){
 			files.put("img","");
 		}
 		showProgressDialog("请稍后...", true);
-		HttpPostFormService.postForm(ApiUrls.uploadCertificateUrl, params, files, this, mHandler);
+		HttpPostFormService.configure(ApiUrls.addCertificateUrl, params, files, this, mHandler);
 	}
 	// The post is queued first, then the service is started to process it.
 	Intent intent=new Intent();
@@ -240,7 +240,7 @@ private void uploadCertificates(ArrayList<String> paths){
 		params.put("UserKey", MChatApplication.getInstance().UserKey);
 		Map<String,String> files=new HashMap<String, String>();
 		// The file map stays empty; the images travel through the paths overload instead.
-		HttpPostFormService.postForm(ApiUrls.uploadCertificateUrl, params, files, paths, this, mHandler);
+		HttpPostFormService.configureWithFiles(ApiUrls.addCertificateUrl, params, files, paths, this, mHandler);
 		showProgressDialog("请稍后...", true);
 		Intent intent=new Intent();
 		intent.setClass(this, HttpPostFormService.class);
@@ -373,9 +373,9 @@ final void loadCertificates(){
 	loadingDialog.show();
 	String url=null;
 	if(isOtherCompanyFlag){
-		url=ApiUrls.companyCertificateListUrl+accountId;
+		url=ApiUrls.certificateListUrl+accountId;
 	}else{
-		url=ApiUrls.companyCertificateListUrl+CurrentUser.getInstance().accountId;
+		url=ApiUrls.certificateListUrl+CurrentUser.getInstance().accountId;
 	}
 	HttpRequestManager.getInstance().getText(url, new CompanyImgListCallback(this));
 }

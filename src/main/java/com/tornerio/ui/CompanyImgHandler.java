@@ -47,7 +47,7 @@ class CompanyImgHandler extends Handler {
                 // item skips the request.
                 CompanyCertificateResponse certificateBean = (CompanyCertificateResponse) activity.adapter.getItem(activity.unusedCount);
                 if (certificateBean != null)
-                    activity.loadImageUrl(ApiUrls.certificateUrl + certificateBean.getID() + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&UserKey=" + MChatApplication.getInstance().UserKey);
+                    activity.loadImageUrl(ApiUrls.delCertificateUrl + certificateBean.getID() + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&UserKey=" + MChatApplication.getInstance().UserKey);
                 return;
             case 152140:
                 // Leaving delete mode without deleting drops every pending selection.
@@ -79,7 +79,7 @@ class CompanyImgHandler extends Handler {
                 // With nothing selected no request is sent and no loading dialog is shown.
                 if (StringUtils.isNotEmpty(certIds)) {
                     activity.loadingDialog.show();
-                    activity.loadImageUrl(ApiUrls.certificateUrl + certIds + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&UserKey=" + MChatApplication.getInstance().UserKey);
+                    activity.loadImageUrl(ApiUrls.delCertificateUrl + certIds + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&UserKey=" + MChatApplication.getInstance().UserKey);
                 }
                 activity.fileHelper.dismiss();
                 return;

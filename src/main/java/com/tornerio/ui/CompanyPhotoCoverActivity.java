@@ -67,14 +67,14 @@ public class CompanyPhotoCoverActivity extends CommonBaseActivity implements Vie
     boolean pendingCreate;
 
     private void renameCover(String coverName, int coverId) {
-        String url = ApiUrls.renameCoverUrl
+        String url = ApiUrls.renzhengGengXinGroupUrl
                 + CommonUtils.buildUserParams()
                 + "&groupName=" + StringUtils.encode(coverName) + "&groupID=" + coverId;
         HttpRequestManager.getInstance().getText(url, new CompanyPhotoCoverCallback2(this));
     }
 
     private void deleteCover(int coverId) {
-        String url = ApiUrls.deleteCoverUrl
+        String url = ApiUrls.renzhengDelGroupUrl
                 + CommonUtils.buildUserParams()
                 + "&groupID=" + coverId;
         HttpRequestManager.getInstance().getText(url, new DeleteCoverCallback(this));
@@ -82,7 +82,7 @@ public class CompanyPhotoCoverActivity extends CommonBaseActivity implements Vie
 
     private void createCover(String coverName) {
         pendingCreate = true;
-        String url = ApiUrls.createCoverUrl
+        String url = ApiUrls.renzhengTianJiaGroupUrl
                 + CommonUtils.buildUserParams()
                 + "&groupName=" + StringUtils.encode(coverName);
         HttpRequestManager.getInstance().getText(url, new CreateCoverCallback(this));
@@ -91,7 +91,7 @@ public class CompanyPhotoCoverActivity extends CommonBaseActivity implements Vie
     final void initData() {
         // Unlike the other requests, this one builds the user parameters inline rather than
         // through buildUserParams.
-        String url = ApiUrls.coverListUrl + "&UserKey=" + MChatApplication.getInstance().UserKey + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId;
+        String url = ApiUrls.renzhengImgListUrl + "&UserKey=" + MChatApplication.getInstance().UserKey + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId;
 
         HttpRequestManager.getInstance().getText(url, new CompanyPhotoCoverCallback(this));
     }

@@ -27,21 +27,21 @@ public class CompanyPhotoCoverHolder<T extends CompanyPhotoCoverActivity> implem
 	public CompanyPhotoCoverHolder(T target, Finder finder, Object source) {
 		this.target = target;
 
-		target.mRvContent = finder.a(source, R.id.rv_content, "field 'mRvContent'", RecyclerView.class);
-		target.mTvTitle = finder.a(source, R.id.title_mid_tv, "field 'mTvTitle'", TextView.class);
+		target.mRvContent = finder.findRequiredViewAsType(source, R.id.rv_content, "field 'mRvContent'", RecyclerView.class);
+		target.mTvTitle = finder.findRequiredViewAsType(source, R.id.title_mid_tv, "field 'mTvTitle'", TextView.class);
 		View view;
 		// The clickable view is found first without a type, then the same view is cast to its
 		// field type. The field and the listener share one view.
-		view = finder.a(source, R.id.title_right_iv, "field 'mIvRightIcon' and method 'onClick'");
-		target.mIvRightIcon = finder.a(view, R.id.title_right_iv, "field 'mIvRightIcon'", ImageView.class);
+		view = finder.findRequiredView(source, R.id.title_right_iv, "field 'mIvRightIcon' and method 'onClick'");
+		target.mIvRightIcon = finder.castView(view, R.id.title_right_iv, "field 'mIvRightIcon'", ImageView.class);
 		rightIconView = view;
 		view.setOnClickListener(new CompanyPhotoCoverClickWrapper(this, target));
-		view = finder.a(source, R.id.title_right_tv, "field 'mTvEdit' and method 'onClick'");
-		target.mTvEdit = finder.a(view, R.id.title_right_tv, "field 'mTvEdit'", TextView.class);
+		view = finder.findRequiredView(source, R.id.title_right_tv, "field 'mTvEdit' and method 'onClick'");
+		target.mTvEdit = finder.castView(view, R.id.title_right_tv, "field 'mTvEdit'", TextView.class);
 		editView = view;
 		view.setOnClickListener(new CompanyPhotoCoverClickListener(this, target));
-		target.custom_empty_layout = finder.a(source, R.id.custom_empty_layout, "field 'custom_empty_layout'", ViewStub.class);
-		view = finder.a(source, R.id.title_left_iv, "method 'onClick'");
+		target.custom_empty_layout = finder.findRequiredViewAsType(source, R.id.custom_empty_layout, "field 'custom_empty_layout'", ViewStub.class);
+		view = finder.findRequiredView(source, R.id.title_left_iv, "method 'onClick'");
 		leftIconView = view;
 		view.setOnClickListener(new CompanyPhotoCoverClickListener2(this, target));
 	}

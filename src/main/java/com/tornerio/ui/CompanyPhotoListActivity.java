@@ -21,7 +21,6 @@ import com.tornerio.bean.CompanyPhotoListBean;
 import com.tornerio.dialog.GetPhotoDialogFragment;
 import com.tornerio.dialog.InputDialog;
 import com.tornerio.dialog.LoadingDialog;
-import com.tornerio.dialog.PromptLoadingDialog;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.BitmapUtils;
 import com.tornerio.utils.CommonUtils;
@@ -108,7 +107,7 @@ public class CompanyPhotoListActivity extends CommonBaseActivity implements View
     {
         loadingDialog.show();
 
-        String url =ApiUrls.COMPANY_PHOTO_LIST_URL +
+        String url =ApiUrls.renzhengCompanyImgsUrl +
                 "&UserKey=" + MChatApplication.getInstance().UserKey  +
                 "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId +
                 "&id="+coverId+
@@ -427,14 +426,14 @@ public class CompanyPhotoListActivity extends CommonBaseActivity implements View
         if (!isFinishing()) {
             // A new dialog is created on every call. Skipping it while finishing avoids showing a
             // window for a closing activity.
-            progressDialog = new PromptLoadingDialog(CompanyPhotoListActivity.this);
-            progressDialog.setPromptText(msg);
+            progressDialog = new LoadingDialog(CompanyPhotoListActivity.this);
+            progressDialog.setLoadingText(msg);
             progressDialog.setCancelable(true);
             progressDialog.show();
         }
     }
 
-    PromptLoadingDialog progressDialog;
+    LoadingDialog progressDialog;
 
     @Override
     protected void onResume() {
@@ -476,7 +475,7 @@ public class CompanyPhotoListActivity extends CommonBaseActivity implements View
         // The upload goes into the group given by coverId.
         dataParams.put("id",coverId + "");
 
-        HttpRequestManager.getInstance().postMultiplePics(ApiUrls.COMPANY_PHOTO_UPLOAD_URL, dataParams, paths, new CompanyPhotoUploadCallback(this));
+        HttpRequestManager.getInstance().postMultiplePics(ApiUrls.renzhengUploadImgsUrl, dataParams, paths, new CompanyPhotoUploadCallback(this));
     }
 
     @Override

@@ -24,34 +24,34 @@ public class CompanyPhotoListActivity_ViewBinding<T extends CompanyPhotoListActi
 
     public CompanyPhotoListActivity_ViewBinding(final T target, Finder finder, Object source) {
         this.target = target;
-        target.mRvContent = finder.a(source, R.id.rv_content, "field 'mRvContent'", RecyclerView.class);
+        target.mRvContent = finder.findRequiredViewAsType(source, R.id.rv_content, "field 'mRvContent'", RecyclerView.class);
         // The same view both fills the mTvRight field and takes a click listener, so it is also
         // kept here to detach in unbind.
-        View view = finder.a(source, R.id.title_right_tv, "field 'mTvRight' and method 'onClick'");
-        target.mTvRight = finder.a(view, R.id.title_right_tv, "field 'mTvRight'", TextView.class);
+        View view = finder.findRequiredView(source, R.id.title_right_tv, "field 'mTvRight' and method 'onClick'");
+        target.mTvRight = finder.castView(view, R.id.title_right_tv, "field 'mTvRight'", TextView.class);
         this.viewTitleRight = view;
         view.setOnClickListener(new CompanyPhotoRightClickListener(this, target));
-        target.mTvTitle = finder.a(source, R.id.title_mid_tv, "field 'mTvTitle'", TextView.class);
-        target.mRlSelectBottom = finder.a(source, R.id.rl_select_bottom, "field 'mRlSelectBottom'", RelativeLayout.class);
-        target.mViewDivideLine = finder.a(source, R.id.view_divide_line, "field 'mViewDivideLine'");
+        target.mTvTitle = finder.findRequiredViewAsType(source, R.id.title_mid_tv, "field 'mTvTitle'", TextView.class);
+        target.mRlSelectBottom = finder.findRequiredViewAsType(source, R.id.rl_select_bottom, "field 'mRlSelectBottom'", RelativeLayout.class);
+        target.mViewDivideLine = finder.findRequiredView(source, R.id.view_divide_line, "field 'mViewDivideLine'");
         // Add, move and delete each follow the same pattern of one lookup serving both a field and
         // a click listener.
-        View view2 = finder.a(source, R.id.tv_add_pic, "field 'mTvAddPic' and method 'onClick'");
-        target.mTvAddPic = finder.a(view2, R.id.tv_add_pic, "field 'mTvAddPic'", TextView.class);
+        View view2 = finder.findRequiredView(source, R.id.tv_add_pic, "field 'mTvAddPic' and method 'onClick'");
+        target.mTvAddPic = finder.findRequiredViewAsType(view2, R.id.tv_add_pic, "field 'mTvAddPic'", TextView.class);
         this.viewAddPic = view2;
         view2.setOnClickListener(new CompanyPhotoAddClickListener(this, target));
-        View view3 = finder.a(source, R.id.tv_move_pic, "field 'mTvMovePic' and method 'onClick'");
-        target.mTvMovePic = finder.a(view3, R.id.tv_move_pic, "field 'mTvMovePic'", TextView.class);
+        View view3 = finder.findRequiredView(source, R.id.tv_move_pic, "field 'mTvMovePic' and method 'onClick'");
+        target.mTvMovePic = finder.findRequiredViewAsType(view3, R.id.tv_move_pic, "field 'mTvMovePic'", TextView.class);
         this.viewMovePic = view3;
         view3.setOnClickListener(new CompanyPhotoListClickListener(this, target));
-        target.mTvSelectDesc = finder.a(source, R.id.tv_select_desc, "field 'mTvSelectDesc'", TextView.class);
-        View view4 = finder.a(source, R.id.tv_del_pic, "field 'mTvDelPic' and method 'onClick'");
-        target.mTvDelPic = finder.a(view4, R.id.tv_del_pic, "field 'mTvDelPic'", TextView.class);
+        target.mTvSelectDesc = finder.findRequiredViewAsType(source, R.id.tv_select_desc, "field 'mTvSelectDesc'", TextView.class);
+        View view4 = finder.findRequiredView(source, R.id.tv_del_pic, "field 'mTvDelPic' and method 'onClick'");
+        target.mTvDelPic = finder.findRequiredViewAsType(view4, R.id.tv_del_pic, "field 'mTvDelPic'", TextView.class);
         this.viewDelPic = view4;
         view4.setOnClickListener(new CompanyPhotoClickListener(this, target));
         // The left title icon only gets a click listener and no field, so it is held only by this
         // binding.
-        this.viewTitleLeft = finder.a(source, R.id.title_left_iv, "method 'onClick'");
+        this.viewTitleLeft = finder.findRequiredView(source, R.id.title_left_iv, "method 'onClick'");
         this.viewTitleLeft.setOnClickListener(new CompanyPhotoClickListener2(this, target));
     }
 

@@ -44,7 +44,7 @@ class CompanyProductHandler extends Handler {
                 activity.cityName = (String) categoryResponse.get("ProductSmallSeriesID");
                 activity.typeText.setText((CharSequence) categoryResponse.get("ProductSmallSeriesName"));
                 // Page size is fixed at 10, so with pageIndex 1 the query asks for items 1 to 10.
-                activity.loadProductPage(ApiUrls.COMPANY_PRODUCT_LIST_URL + "AccountID=" + activity.accountId + "&BigClass=&SmallClass=" + activity.cityName + "&PageSize=" + 10 + "&page=" + activity.pageIndex);
+                activity.loadProductPage(ApiUrls.productListUrl + "AccountID=" + activity.accountId + "&BigClass=&SmallClass=" + activity.cityName + "&PageSize=" + 10 + "&page=" + activity.pageIndex);
                 break;
             // Big-category filter, mirroring case 4: the ID goes in provinceName and is sent as
             // BigClass with SmallClass empty.
@@ -56,7 +56,7 @@ class CompanyProductHandler extends Handler {
                 ProductCategoryResponse categoryResponse1 = (ProductCategoryResponse) msg.obj;
                 activity.provinceName = categoryResponse1.getProductSeriesID();
                 activity.typeText.setText(categoryResponse1.getProductSeriesName());
-                activity.loadProductPage(ApiUrls.COMPANY_PRODUCT_LIST_URL + "AccountID=" + activity.accountId + "&SmallClass=&BigClass=" + activity.provinceName + "&PageSize=" + 10 + "&page=" + activity.pageIndex);
+                activity.loadProductPage(ApiUrls.productListUrl + "AccountID=" + activity.accountId + "&SmallClass=&BigClass=" + activity.provinceName + "&PageSize=" + 10 + "&page=" + activity.pageIndex);
                 break;
             // Asks for confirmation; the dialog posts back through mHandler, where 3002 performs
             // the delete.

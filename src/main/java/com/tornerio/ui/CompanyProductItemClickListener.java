@@ -40,7 +40,7 @@ class CompanyProductItemClickListener implements AdapterView.OnItemClickListener
             newProductIntent.putExtra("AccountID", list.accountId);
             newProductIntent.putExtra("ProductImage", productImage);
             newProductIntent.putExtra("ShangQingID", productId);
-            newProductIntent.putExtra("url", ApiUrls.PRODUCT_DETAIL_URL + "ProductId=" + productId + "&SoleAccountId=" + list.accountId + "&SoleUserId=");
+            newProductIntent.putExtra("url", ApiUrls.o2oProductDetailUrl + "ProductId=" + productId + "&SoleAccountId=" + list.accountId + "&SoleUserId=");
             list.startActivity(newProductIntent);
             return;
         }

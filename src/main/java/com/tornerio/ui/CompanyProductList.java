@@ -162,7 +162,7 @@ public class CompanyProductList extends CommonBaseActivity {
         map.put("Unit", "");
         // An edit URL is used when a bid id is present and is neither "0" nor empty; otherwise a
         // new bid is added.
-        String url = (map.get("WoYaoBaoJiaID") != null && !map.get("WoYaoBaoJiaID").equals("0") && !map.get("WoYaoBaoJiaID").equals("")) ? ApiUrls.editBidUrl : ApiUrls.addBidUrl;
+        String url = (map.get("WoYaoBaoJiaID") != null && !map.get("WoYaoBaoJiaID").equals("0") && !map.get("WoYaoBaoJiaID").equals("")) ? ApiUrls.addWoYaoBaoJiaNewUrl : ApiUrls.addWoYaoBaoJiaInsertNewUrl;
         postForm(url, map, imagemap);
     }
 
@@ -173,7 +173,7 @@ public class CompanyProductList extends CommonBaseActivity {
      * come back through mHandler.
      */
     private void postForm(String url, HashMap<String, String> map, Map<String, String> imagemap) {
-        HttpPostFormService.setRequestData(url, map, imagemap, this, mHandler);
+        HttpPostFormService.configure(url, map, imagemap, this, mHandler);
         Intent it = new Intent();
         it.setClass(this, HttpPostFormService.class);
         startService(it);
@@ -352,7 +352,7 @@ public class CompanyProductList extends CommonBaseActivity {
         menuText.setOnTouchListener(new CompanyProductListTouchListener(this));
 
         CompanyProductScrollListener scrollListener = new CompanyProductScrollListener(this,
-                c.e.a.b.e_2.c(), true, true);
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance(), true, true);
         gridView.setOnScrollListener(scrollListener);
 
         adapter = new ProductAdapter();

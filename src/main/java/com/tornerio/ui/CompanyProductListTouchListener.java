@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
 
-import app.ui.popup.CategoryPopupWindow;
+import app.popup.ProductTypePopup;
 
 /**
  * Opens the category popup on touch down; the event is always consumed.
@@ -27,7 +27,7 @@ class CompanyProductListTouchListener implements View.OnTouchListener {
                 } else if (list.categoryList.size() == 0 || list.productCategories == null) {
                     Toast.makeText(CompanyProductList.instance, "暂无分类", Toast.LENGTH_SHORT).show();
                 } else {
-                    CategoryPopupWindow popupWindow = new CategoryPopupWindow(list,
+                    ProductTypePopup popupWindow = new ProductTypePopup(list,
                             list.mHandler, list.categoryList, list.productCategories);
 
                     DisplayMetrics dm = new DisplayMetrics();  // 获取屏幕宽度

@@ -11,7 +11,7 @@ class   CompanyProductScrollListener extends ImageScrollListener {
 
     final CompanyProductList list;
 
-    CompanyProductScrollListener(CompanyProductList list, c.e.a.b.e_2 imageLoader, boolean pauseOnScroll, boolean pauseOnFling) {
+    CompanyProductScrollListener(CompanyProductList list, com.nostra13.universalimageloader.core.ImageLoader imageLoader, boolean pauseOnScroll, boolean pauseOnFling) {
         super(imageLoader, pauseOnScroll, pauseOnFling);
         this.list = list;
     }

@@ -135,7 +135,7 @@ public class CompanyQualificationActivity extends CommonBaseActivity implements
 			// and the same size.
 			layoutParamsSelect.height = params.width;
 
-			c.c.b.b_2.a(bean.getImg(), photo, 0);
+			common.image.loader.ImageLoader.display(bean.getImg(), photo, 0);
 			// The overlay shows only in select mode, so chosen flags left over from earlier never
 			// show outside it.
 			holder.setVisibility(R.id.rl_selected, selectMode && bean.isChoose() ? View.VISIBLE : View.GONE);
@@ -338,7 +338,7 @@ public class CompanyQualificationActivity extends CommonBaseActivity implements
 		// With ids starting empty, the list after cutting the last comma is like "3,7".
 		ids = ids.substring(0, ids.length() - 1);
 
-		String url = ApiUrls.deleteCertUrl + ids + "&UserCustomerId="
+		String url = ApiUrls.delCertificateUrl + ids + "&UserCustomerId="
 				+ CurrentUser.getInstance().userCustomerId + "&UserKey="
 				+ MChatApplication.getInstance().UserKey;
 
@@ -472,9 +472,9 @@ public class CompanyQualificationActivity extends CommonBaseActivity implements
 		loadingDialog.show();
 		String url = null;
 		if (isOtherCompany) {
-			url = ApiUrls.certListUrl + accountId;
+			url = ApiUrls.certificateListUrl + accountId;
 		} else {
-			url = ApiUrls.certListUrl
+			url = ApiUrls.certificateListUrl
 					+ CurrentUser.getInstance().accountId;
 
 		}
@@ -521,7 +521,7 @@ public class CompanyQualificationActivity extends CommonBaseActivity implements
 		params.put("UserKey", MChatApplication.getInstance().UserKey);
 		Map<String, String> files = new HashMap<String, String>();
 
-		HttpPostFormService.postForm(ApiUrls.uploadCertUrl, params, files,
+		HttpPostFormService.configureWithFiles(ApiUrls.addCertificateUrl, params, files,
 				paths, this, mHandler);
 		Intent intent = new Intent();
 		intent.setClass(this, HttpPostFormService.class);

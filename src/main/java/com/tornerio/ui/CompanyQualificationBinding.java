@@ -26,33 +26,33 @@ public class CompanyQualificationBinding<T extends CompanyQualificationActivity>
       this.target = target;
       // The third argument is only a description of the binding, used in the error raised when the
       // view is missing.
-      target.mRvContent = finder.a(source, R.id.rv_content, "field 'mRvContent'", RecyclerView.class);
+      target.mRvContent = finder.findRequiredViewAsType(source, R.id.rv_content, "field 'mRvContent'", RecyclerView.class);
       // Views that take a click are looked up first as plain views so the same instance can be
       // cast for the field and kept for unbinding.
-      View rightView = finder.a(source, R.id.title_right_tv, "field 'mTvRight' and method 'onClick'");
-      target.mTvRight = finder.a(rightView, R.id.title_right_tv, "field 'mTvRight'", TextView.class);
+      View rightView = finder.findRequiredView(source, R.id.title_right_tv, "field 'mTvRight' and method 'onClick'");
+      target.mTvRight = finder.castView(rightView, R.id.title_right_tv, "field 'mTvRight'", TextView.class);
       this.titleRightView = rightView;
       rightView.setOnClickListener(new CompanyQualificationClickListener(this, target));
-      target.mTvTitle = finder.a(source, R.id.title_mid_tv, "field 'mTvTitle'", TextView.class);
-      target.mRlAllBottom = finder.a(source, R.id.rl_bottom, "field 'mRlAllBottom'", RelativeLayout.class);
-      target.mRlSelectBottom = finder.a(source, R.id.rl_select_bottom, "field 'mRlSelectBottom'", RelativeLayout.class);
-      target.mViewDivideLine = finder.a(source, R.id.view_divide_line, "field 'mViewDivideLine'");
-      View addView = finder.a(source, R.id.tv_add_pic, "field 'mTvAddPic' and method 'onClick'");
-      target.mTvAddPic = finder.a(addView, R.id.tv_add_pic, "field 'mTvAddPic'", TextView.class);
+      target.mTvTitle = finder.findRequiredViewAsType(source, R.id.title_mid_tv, "field 'mTvTitle'", TextView.class);
+      target.mRlAllBottom = finder.findRequiredViewAsType(source, R.id.rl_bottom, "field 'mRlAllBottom'", RelativeLayout.class);
+      target.mRlSelectBottom = finder.findRequiredViewAsType(source, R.id.rl_select_bottom, "field 'mRlSelectBottom'", RelativeLayout.class);
+      target.mViewDivideLine = finder.findRequiredView(source, R.id.view_divide_line, "field 'mViewDivideLine'");
+      View addView = finder.findRequiredView(source, R.id.tv_add_pic, "field 'mTvAddPic' and method 'onClick'");
+      target.mTvAddPic = finder.castView(addView, R.id.tv_add_pic, "field 'mTvAddPic'", TextView.class);
       this.addPicView = addView;
       addView.setOnClickListener(new CompanyQualificationClickListener2(this, target));
-      View moveView = finder.a(source, R.id.tv_move_pic, "field 'mTvMovePic' and method 'onClick'");
-      target.mTvMovePic = finder.a(moveView, R.id.tv_move_pic, "field 'mTvMovePic'", TextView.class);
+      View moveView = finder.findRequiredView(source, R.id.tv_move_pic, "field 'mTvMovePic' and method 'onClick'");
+      target.mTvMovePic = finder.castView(moveView, R.id.tv_move_pic, "field 'mTvMovePic'", TextView.class);
       this.movePicView = moveView;
       moveView.setOnClickListener(new QualificationClickListener(this, target));
-      target.mTvSelectDesc = finder.a(source, R.id.tv_select_desc, "field 'mTvSelectDesc'", TextView.class);
-      View delView = finder.a(source, R.id.tv_del_pic, "field 'mTvDelPic' and method 'onClick'");
-      target.mTvDelPic = finder.a(delView, R.id.tv_del_pic, "field 'mTvDelPic'", TextView.class);
+      target.mTvSelectDesc = finder.findRequiredViewAsType(source, R.id.tv_select_desc, "field 'mTvSelectDesc'", TextView.class);
+      View delView = finder.findRequiredView(source, R.id.tv_del_pic, "field 'mTvDelPic' and method 'onClick'");
+      target.mTvDelPic = finder.castView(delView, R.id.tv_del_pic, "field 'mTvDelPic'", TextView.class);
       this.delPicView = delView;
       delView.setOnClickListener(new QualificationClickListener2(this, target));
       // The back view has a click handler but no field on the target, so only this binding holds
       // it.
-      View leftView = finder.a(source, R.id.title_left_iv, "method 'onClick'");
+      View leftView = finder.findRequiredView(source, R.id.title_left_iv, "method 'onClick'");
       this.titleLeftView = leftView;
       leftView.setOnClickListener(new CompanyQualificationClickListener3(this, target));
    }

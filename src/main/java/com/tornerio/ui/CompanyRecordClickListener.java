@@ -26,7 +26,7 @@ class CompanyRecordClickListener implements View.OnClickListener {
         Intent intent = new Intent(owner.activity, ShowNetPagesActivity.class);
         // The query string is appended directly to BUSINESS_RECORD_URL, so that constant must
         // already end where a parameter can follow; recordType is fixed at 1.
-        intent.putExtra("url", ApiUrls.BUSINESS_RECORD_URL + "MyUserCustomerId="
+        intent.putExtra("url", ApiUrls.gylTransactionRecordUrl + "MyUserCustomerId="
                 + CurrentUser.getInstance().userCustomerId
                 + "&recordType=1&CompanyAccountId="
                 + bean.getCompanyAccountId());

@@ -27,7 +27,7 @@ class CompanyReleaseClickListener implements View.OnClickListener {
         bundle.putSerializable("data", bean);
         intent.putExtras(bundle);
         // The id is appended directly, so the base URL must end where an id is expected.
-        intent.putExtra("url", ApiUrls.companyReleaseDetailUrl + bean.getId());
+        intent.putExtra("url", ApiUrls.zhaoGangSupplyDetailUrl + bean.getId());
         intent.putExtra("strType", "777");
         intent.putExtra("isBulk", true);
         owner.activity.startActivity(intent);

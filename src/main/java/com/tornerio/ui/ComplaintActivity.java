@@ -112,7 +112,7 @@ public class ComplaintActivity extends CommonBaseActivity implements
 			HttpRequestManager
 					.getInstance()
 					.postWithContext(
-							ApiUrls.complainUrl,
+							ApiUrls.complainInfoUrl,
 							params,
 							getApplicationContext(),
 							new ComplaintCallback(this));

@@ -134,7 +134,7 @@ public class ContactActivity extends CommonBaseActivity implements View.OnClickL
         params.put("MyUserCustomerId", CurrentUser.getInstance().userCustomerId);
         params.put("UserCustomerNames", phoneNumbers.toString());
         HttpRequestManager.getInstance().postWithContext(
-                ApiUrls.contactQueryUrl,
+                ApiUrls.tongXunLuRegFriendUrl,
                 params,
                 this,
                 new ContactLoadCallback(this));
@@ -144,7 +144,7 @@ public class ContactActivity extends CommonBaseActivity implements View.OnClickL
 	public void onDestroy() {
 		// Called before the activity is removed from the application's list and before the super
 		// call.
-		c.e.a.b.e_2.c().a();
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearMemoryCache();
 		MChatApplication.removeActivity(this);
 		super.onDestroy();
 	}

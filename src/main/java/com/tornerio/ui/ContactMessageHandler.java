@@ -6,7 +6,7 @@ import android.os.Message;
 import com.tornerio.bean.BusinessContactInfo;
 import com.tornerio.utils.CurrentUser;
 import com.tornerio.utils.HttpRequestManager;
-import com.tornerio.utils.UrlConstants;
+import com.tornerio.utils.ApiUrls;
 
 import java.net.URLEncoder;
 
@@ -39,7 +39,7 @@ class ContactMessageHandler extends Handler {
               newPhoneNo = newPhoneNo + phoneNo.substring(i, i + 1);
             }
           }
-          HttpRequestManager.getInstance().getText(UrlConstants.inviteUrl
+          HttpRequestManager.getInstance().getText(ApiUrls.sendYaoQingXinXiUrl
                   + "UserCustomerName=" + CurrentUser.getInstance().userCustomerName
                   + "&niName=" + URLEncoder.encode(CurrentUser.getInstance().niName)
                   + "&mobilePhone=" + newPhoneNo, new ContactInviteCallback(this));

@@ -166,7 +166,7 @@ public class CreateGroupActivity extends CommonBaseActivity implements View.OnCl
 		convertFileMap.put("GroupImageUrl", imageStringEvent);
 		Logger.debug("Cathy", "shuxing ========" + params.keySet());
 		Logger.debug("Cathy", "convertFileMap======" + convertFileMap);
-		HttpPostFormService.postForm(ApiUrls.createGroupUrl, params, convertFileMap, this, mHandler);
+		HttpPostFormService.configure(ApiUrls.createGroupNewUrl, params, convertFileMap, this, mHandler);
 		// The form is queued before the service is started; results come back through mHandler.
 		startService(serviceIntent);
 	}
@@ -354,7 +354,7 @@ public class CreateGroupActivity extends CommonBaseActivity implements View.OnCl
 
 	@Override
 	public void onDestroy() {
-		c.e.a.b.e_2.c().a();
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearMemoryCache();
 		MChatApplication.removeActivity(this);
 		super.onDestroy();
 

@@ -48,7 +48,7 @@ public class CropImgActivity extends AppCompatActivity implements View.OnClickLi
     final void uploadImage(String filePath) {
         // An empty or null path sends no request at all, so no callback fires.
         if (StringUtils.isNotEmpty(filePath)) {
-            HttpRequestManager.getInstance().getWithParam(ApiUrls.uploadImageUrl, filePath, new CropImgCallback(this));
+            HttpRequestManager.getInstance().getWithParam(ApiUrls.uploadImgUrl, filePath, new CropImgCallback(this));
         }
     }
 

@@ -199,7 +199,7 @@ public class DetailRelaseActivity extends CommonBaseActivity implements View.OnC
     }
 
     private void loadData(String uriString) {
-        String url = ApiUrls.releaseBannerUrl + uriString;
+        String url = ApiUrls.zhaoMeiAdImgDataUrl + uriString;
         HttpRequestManager.getInstance().getText(url, new DetailReleaseBannerCallback(this));
     }
 
@@ -225,30 +225,30 @@ public class DetailRelaseActivity extends CommonBaseActivity implements View.OnC
     private void loadByStyle() {
         if (this.style.equals("666")) {//煤炭
             Type type =new DetailReleaseCompanyType(this).getType();
-            requestPage(ApiUrls.coalReleaseUrl,type); //公司挂牌资源数据
+            requestPage(ApiUrls.zhaoMeiXianHuoUrl,type); //公司挂牌资源数据
             type = new DetailReleaseTypeReference2(this).getType() ;
-            loadTypeData(ApiUrls.coalTypeUrl,type);
+            loadTypeData(ApiUrls.zhaoMeiBaseDataUrl,type);
         } else if (this.style.equals("888")) {//塑料类型
             Type type =new DetailReleaseTypeReference3(this).getType();
-            requestPage(ApiUrls.plasticReleaseUrl,type);  //公司挂牌资源数据
+            requestPage(ApiUrls.zhaoSuLiaoXianHuoUrl,type);  //公司挂牌资源数据
             type = new CommonListTypeReference(this).getType() ;
             loadTypeData(ApiUrls.plasticTypeUrl,type);
         } else if (this.style.equals("777")) {//钢铁类
             Type type =new CompanyReleaseTypeRef(this).getType();
-            requestPage(ApiUrls.steelReleaseUrl,type);  //公司挂牌资源数据
+            requestPage(ApiUrls.zhaoGangXianHuoUrl,type);  //公司挂牌资源数据
             type = new DetailRelaseTypeReference(this).getType() ;
-            loadTypeData(ApiUrls.steelTypeUrl,type);
+            loadTypeData(ApiUrls.zhaoGangBaseDataUrl,type);
 
         } else if (this.style.equals("999")) {//化工
             Type type =new CompanyReleaseTypeReference(this).getType();
-            requestPage(ApiUrls.chemicalReleaseUrl,type);
+            requestPage(ApiUrls.huaGongXianHuoUrl,type);
             type =new DetailReleaseTypeReference(this).getType();
             // Chemicals fill typeData from two mingqi endpoints; the empty bean is set first so
             // that a second call (for example a refresh) does not start both requests again.
             if (typeData == null) {
                 typeData = new CommonTypeBean<>();
-                loadMingqiData(ApiUrls.chemicalMingqiUrl,type);
-                loadMingqiData(ApiUrls.chemicalMingqiExtraUrl,type);
+                loadMingqiData(ApiUrls.huaGongQiYeUrl,type);
+                loadMingqiData(ApiUrls.huaGongCategoryUrl,type);
             }
 
         }

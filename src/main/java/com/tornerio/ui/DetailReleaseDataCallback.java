@@ -24,7 +24,7 @@ class DetailReleaseDataCallback extends ResponseCallback<CommonListBean<CommonTy
         try {
             // The key picks which slot of the static typeData shared by DetailRelaseActivity gets
             // the list.
-            if (key.equals(ApiUrls.MING_QI_TYPE)) {
+            if (key.equals(ApiUrls.huaGongQiYeUrl)) {
                 DetailRelaseActivity.typeData.setMingQiData(list.getTypes().getDataList());
             } else {
                 DetailRelaseActivity.typeData.setDataList(list.getTypes().getDataList());

@@ -93,7 +93,7 @@ public class DianziProductActivity
         // Fixed page size of 30; pageIndex counts up from 1 and is never reset here.
         params.put("pageSize", "30");
 
-        HttpRequestManager.getInstance().postWithContext(ApiUrls.dianziProductUrl, params, this,
+        HttpRequestManager.getInstance().postWithContext(ApiUrls.solecsyProductListUrl, params, this,
                 new DianziProductCallback(this, type)
         );
     }
@@ -129,7 +129,7 @@ public class DianziProductActivity
 
     private void loadClasses() {
         Type type = new DianziClassTypeReference(this).getType();
-        HttpRequestManager.getInstance().getText(ApiUrls.dianziClassUrl,
+        HttpRequestManager.getInstance().getText(ApiUrls.solecsyCategoryUrl,
                 new DianziClassCallback(this, type));
     }
 

@@ -1,13 +1,13 @@
 package com.tornerio.ui;
 
-import c.c.d.o.b_2;
+import app.popup.TwoLevelListPopup;
 
 import com.tornerio.bean.CommonTypeBean;
 import com.tornerio.bean.DianZiClassBean;
 import com.example.ui.R;
 
 // DianziProductActivity的分类选择监听
-class DianziProductSelectListener implements b_2 {
+class DianziProductSelectListener implements TwoLevelListPopup.OnCategorySelectedListener {
 
     /**
      * Owning screen; its class list, request params and paging are changed on each pick.
@@ -24,7 +24,7 @@ class DianziProductSelectListener implements b_2 {
      * be in range.
      */
     @Override
-    public void a(int level1, int level2, String level1Title,
+    public void onSelected(int level1, int level2, String level1Title,
                   String level2Title) {
         // Only the sub-category title is shown, in orange, to mark that a filter is active.
         activity.classText.setText(level2Title);

@@ -36,7 +36,7 @@ import com.galvanix.ichat.component.CustomGridView;
 import com.galvanix.ichat.util.BitmapUtil;
 import com.galvanix.ichat.util.FileUtil;
 import com.galvanix.ichat.util.StringUtils;
-import app.image.loader.core.ImageCacheManager;
+import common.image.loader.ImageLoader;
 
 import java.io.File;
 import java.io.Serializable;
@@ -534,7 +534,7 @@ public class Dynamic_Publishing_Group extends CommonBaseActivity implements
 
 	@Override
 	public void onDestroy() {
-		ImageCacheManager.getInstance().clear();
+		ImageLoader.getInstance().clear();
 		
 		
 		super.onDestroy();

@@ -57,7 +57,7 @@ public class ElectronicsApplyActivity extends CommonBaseActivity implements View
     }
 
     private void loadApplyData() {
-        HttpRequestManager.getInstance().getText(ApiUrls.ELECTRONICS_APPLY_URL, new ElectronicsApplyCallback(this));
+        HttpRequestManager.getInstance().getText(ApiUrls.solecsyApplicationUrl, new ElectronicsApplyCallback(this));
     }
 
     private void initview() {

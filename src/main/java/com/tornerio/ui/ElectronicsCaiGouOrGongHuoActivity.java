@@ -61,7 +61,7 @@ public class ElectronicsCaiGouOrGongHuoActivity extends CommonBaseActivity imple
     CommonListBean<CommonTypeBean<?>> listBean ;
 
     private void loadTypes(){
-        HttpRequestManager.getInstance().getText(ApiUrls.typeListUrl,
+        HttpRequestManager.getInstance().getText(ApiUrls.solecsyCategoryUrl,
                 new ElectronicsCommonListCallback(this)
                 );
     }
@@ -121,9 +121,9 @@ public class ElectronicsCaiGouOrGongHuoActivity extends CommonBaseActivity imple
                 Toast.makeText(this,  "请选择省市", Toast.LENGTH_SHORT).show();
                 return;
             }
-            url=ApiUrls.deliverUrl;
+            url=ApiUrls.solecsyPublishPurchaseUrl;
         }else{
-            url=ApiUrls.supplyUrl;
+            url=ApiUrls.solecsyPublishSupplyUrl;
             params.put("OrderInfoId", "1");
         }
         params.put("userid", CurrentUser.getInstance().userCustomerId);

@@ -47,7 +47,7 @@ public class ElectronicsProgrammeActivtity extends CommonBaseActivity implements
 	private String categoryName = "";
 
 	private void loadCategories() {
-		HttpRequestManager.getInstance().getText(ApiUrls.programCategoryUrl, new ElectronicsProgrammeCallback(this));
+		HttpRequestManager.getInstance().getText(ApiUrls.solecsyCategoryUrl, new ElectronicsProgrammeCallback(this));
 	}
 
 	/**
@@ -55,7 +55,7 @@ public class ElectronicsProgrammeActivtity extends CommonBaseActivity implements
 	 */
 	private void initData() {
 		// The page size is fixed at 10 per request.
-		String url = ApiUrls.programListUrl + "&pageIndex=" + page + "&pageSize=" + "10" + "&categoryid=" + categoryId;
+		String url = ApiUrls.solecsyNewsUrl + "&pageIndex=" + page + "&pageSize=" + "10" + "&categoryid=" + categoryId;
 		HttpRequestManager.getInstance().getText(url,
 				new ElectronicsProgrammeCallback2(this));
 	}

@@ -226,7 +226,7 @@ public class ExhibitionActivitiesActivity extends CommonBaseActivity implements 
 
         String industryIndex = industryId;
 
-        String url = ApiUrls.exhibitionListUrl
+        String url = ApiUrls.zhanHuiApiUrl
                 + "&IndustryId=" + industryIndex
                 + "&Month=" + MonthIndex
                 + "&PageIndex=" + pageIndex

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.tornerio.bean.ZHBean;
 import com.tornerio.utils.CurrentUser;
-import com.tornerio.utils.UrlConstants;
+import com.tornerio.utils.ApiUrls;
 
 class ExhibitionActivityClickListener implements View.OnClickListener {
 
@@ -24,7 +24,7 @@ class ExhibitionActivityClickListener implements View.OnClickListener {
         // The exhibition id and the current user's customer id are added as query parameters. The
         // base URL must therefore already contain a query string, since the next part starts with
         // "&".
-        intent.putExtra("url", UrlConstants.exhibitionDetailUrl + "&ExhId=" + mDateBean.getId() + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId);
+        intent.putExtra("url", ApiUrls.zhanHuiDetailUrl + "&ExhId=" + mDateBean.getId() + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId);
         intent.putExtra("isZHdetatil", true);
         Bundle data = new Bundle();
         data.putSerializable("dateBean", mDateBean);

@@ -25,7 +25,7 @@ class ExhibitionItemClickListener implements View.OnClickListener {
         Intent intent = new Intent(activity, ShowNetPagesActivity.class);
         // The base URL must already carry a query string, since the parameters are appended with
         // "&".
-        intent.putExtra("url", ApiUrls.exhibitionDetailUrl + "&ExhId=" + bean.getId() + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId);
+        intent.putExtra("url", ApiUrls.zhanHuiDetailUrl + "&ExhId=" + bean.getId() + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId);
         intent.putExtra("isZHdetatil", true);
         Bundle bundle = new Bundle();
         // The bean goes in as Serializable, so ZHBean.TypesBean.DataListBean must stay

@@ -145,7 +145,7 @@ public class ExihibitionDelegateOrderActivity extends CommonBaseActivity impleme
         String index = dataType;
         currentUser = UserDBManager.getManager().getCurrentUser();
 
-        String url = ApiUrls.delegateOrderUrl
+        String url = ApiUrls.userBulkAllDelegateOrderUrl
                 + "&dataType=" + index
                 + "&accountId=" + CurrentUser.getInstance().customerId
                 + "&yearFilter=" + s

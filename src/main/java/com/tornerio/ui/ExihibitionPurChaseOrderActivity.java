@@ -123,7 +123,7 @@ public class ExihibitionPurChaseOrderActivity extends CommonBaseActivity impleme
         // currentUser is refreshed from the local database on every request. The account id in the
         // URL, however, comes from CurrentUser.
         currentUser = UserDBManager.getManager().getCurrentUser();
-        String url = ApiUrls.purchaseOrderListUrl + "&dataType=" + dataType + "&accountId=" + CurrentUser.getInstance().userCustomerId + "&yearFilter=" + mYearFilter + "&PageIndex=" + pageIndex + "&PageSize=" + 10;
+        String url = ApiUrls.userBulkAllMyPurchaseUrl + "&dataType=" + dataType + "&accountId=" + CurrentUser.getInstance().userCustomerId + "&yearFilter=" + mYearFilter + "&PageIndex=" + pageIndex + "&PageSize=" + 10;
         Logger.debug("msg", ">>>>>>>>>===" + url);
         HttpRequestManager.getInstance().getText(url, new ExihibitionPurChaseOrderCallback(this));
     }

@@ -136,7 +136,7 @@ public class ExihibitionSupplyOrderActivity extends CommonBaseActivity implement
             mYearFilter = selectedYear.substring(0, selectedYear.length() - 1);
         }
         currentUser = UserDBManager.getManager().getCurrentUser();
-        String url = ApiUrls.supplyOrderListUrl + "&dataType=" + dataType + "&accountId=" + CurrentUser.getInstance().userCustomerId + "&yearFilter=" + mYearFilter + "&PageIndex=" + pageIndex + "&PageSize=" + 10;
+        String url = ApiUrls.userBulkAllMyPublishSupplyUrl + "&dataType=" + dataType + "&accountId=" + CurrentUser.getInstance().userCustomerId + "&yearFilter=" + mYearFilter + "&PageIndex=" + pageIndex + "&PageSize=" + 10;
         Logger.debug("msg", ">>>>>>>>>===" + url);
         HttpRequestManager.getInstance().getText(url, new ExhibitionSupplyOrderCallback(this));
     }

@@ -3,12 +3,12 @@ package com.tornerio.ui;
 import android.content.Intent;
 import android.view.View;
 
-import com.chad.library.a.a.f;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tornerio.utils.CommonUtils;
 import com.tornerio.utils.CurrentUser;
 import com.tornerio.utils.ProfileManager;
 
-class ExtensionCenterItemClickListener implements f.a_2 {
+class ExtensionCenterItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     final ExtensionCenterActivity activity;
 
     ExtensionCenterItemClickListener(ExtensionCenterActivity activity) {
@@ -16,7 +16,7 @@ class ExtensionCenterItemClickListener implements f.a_2 {
     }
 
     @Override
-    public void a(f adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent();
         switch(position) {
             case 0:

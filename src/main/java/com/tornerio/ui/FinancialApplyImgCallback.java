@@ -2,7 +2,7 @@ package com.tornerio.ui;
 
 import com.tornerio.bean.response.FinancialApplyHeaderImgBean;
 import com.tornerio.utils.ResponseCallback;
-import c.e.a.b.e_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ class FinancialApplyImgCallback extends ResponseCallback<FinancialApplyHeaderImg
                         for (int i = 0; i < dataList.size(); i++) {
                             dataListEntity = dataList.get(i);
                             if (dataListEntity.getSeq() == 9) {
-                                e_2.c().a(dataListEntity.getImgUrl(), activity.headerImageView);
+                                ImageLoader.getInstance().displayImage(dataListEntity.getImgUrl(), activity.headerImageView);
                             }
                         }
                         break;
@@ -46,7 +46,7 @@ class FinancialApplyImgCallback extends ResponseCallback<FinancialApplyHeaderImg
                         for (int i = 0; i < dataList.size(); i++) {
                             dataListEntity = dataList.get(i);
                             if (dataListEntity.getSeq() == 6) {
-                                e_2.c().a(dataListEntity.getImgUrl(), activity.headerImageView);
+                                ImageLoader.getInstance().displayImage(dataListEntity.getImgUrl(), activity.headerImageView);
                             }
                         }
                         break;
@@ -55,7 +55,7 @@ class FinancialApplyImgCallback extends ResponseCallback<FinancialApplyHeaderImg
                         for (int i = 0; i < dataList.size(); i++) {
                             dataListEntity = dataList.get(i);
                             if (dataListEntity.getSeq() == 7) {
-                                e_2.c().a(dataListEntity.getImgUrl(), activity.headerImageView);
+                                ImageLoader.getInstance().displayImage(dataListEntity.getImgUrl(), activity.headerImageView);
                             }
                         }
                         activity.applyType = "4";
@@ -65,7 +65,7 @@ class FinancialApplyImgCallback extends ResponseCallback<FinancialApplyHeaderImg
                         for (int i = 0; i < dataList.size(); i++) {
                             dataListEntity = dataList.get(i);
                             if (dataListEntity.getSeq() == 8) {
-                                e_2.c().a(dataListEntity.getImgUrl(), activity.headerImageView);
+                                ImageLoader.getInstance().displayImage(dataListEntity.getImgUrl(), activity.headerImageView);
                             }
                         }
                         break;

@@ -22,7 +22,7 @@ import com.tornerio.view.DateTimePicker;
 import com.example.ui.R;
 import com.galvanix.ichat.app.CommonBaseActivity;
 import com.galvanix.ichat.util.StringUtils;
-import app.common.data.AssetJsonReader;
+import com.tornerio.utils.AssetJsonReader;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -105,7 +105,7 @@ public class FindShipFilterActivity extends CommonBaseActivity implements View.O
      * 获取城市列表
      */
     final void requestCityList() {
-        HttpRequestManager.getInstance().getText(ApiUrls.PORT_LIST_URL, new PortCallback(this));
+        HttpRequestManager.getInstance().getText(ApiUrls.zmLogisticShipPortUrl, new PortCallback(this));
     }
 
 

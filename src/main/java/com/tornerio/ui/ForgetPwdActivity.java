@@ -256,7 +256,7 @@ public class ForgetPwdActivity extends CommonBaseActivity implements View.OnClic
 			map.put("mobilePhone", usernameEt.getText().toString().trim());
 			map.put("SmsCode", codeStr);
 			map.put("Pwd",pwdStr);
-			HttpRequestManager.getInstance().postWithContext(ApiUrls.RESET_PASSWORD_URL, map, this, new ForgetPwdResetCallback(this));
+			HttpRequestManager.getInstance().postWithContext(ApiUrls.updateUserPwdUrl, map, this, new ForgetPwdResetCallback(this));
 			break;
 
 		case R.id.forget_pwd_get_verify_code_tv:
@@ -271,7 +271,7 @@ public class ForgetPwdActivity extends CommonBaseActivity implements View.OnClic
 				if("重新验证".equals(btnText) || "获取验证码".equals(btnText)){
 					verifyTimer.start();
 					Logger.log("kira", "..进入.start."+mobilePhone2);
-					String url = ApiUrls.VERIFY_CODE_URL + mobilePhone2;
+					String url = ApiUrls.smsCodeChangePwdUrl + mobilePhone2;
 					requestVerifyCode(url);
 
 				}

@@ -96,7 +96,7 @@ public class ForgetPwdSecurityActivity extends CommonBaseActivity implements Vie
 				e.printStackTrace();
 			}
 			
-			String url = ApiUrls.SECURITY_ANSWER_URL+"&Method=GetSecurityAnswer&AccountName="+account+"&answer="+answer+"&problemId="+securityList.get(currentIndex).getProblemId();
+			String url = ApiUrls.appLoginFlowUrl+"&Method=GetSecurityAnswer&AccountName="+account+"&answer="+answer+"&problemId="+securityList.get(currentIndex).getProblemId();
 			HttpRequestManager.getInstance().getText(url, new ForgetPwdSecurityCallback(this));
 			break;
 		default:

@@ -117,7 +117,7 @@ public class ForgetPwdSoleAcountActivity extends CommonBaseActivity implements V
 			e.printStackTrace();
 		}
 
-		String url = ApiUrls.FORGET_PASSWORD_URL + "&Method=ForgotPwd" +
+		String url = ApiUrls.appLoginFlowUrl + "&Method=ForgotPwd" +
 				"&noAnswer=1"+
 				"&AccountName=" + accountName;
 		securityList.clear();

@@ -66,7 +66,7 @@ public class GetVlCodeActivity extends CommonBaseActivity implements View.OnClic
 					params.put("MobilePhone", CurrentUser.getInstance().userCustomerName);
 					params.put("UserKey", MChatApplication.getInstance().UserKey);
 					params.put("code", vlCode);
-					postWithParams(ApiUrls.submitVerifyCodeUrl, params);
+					postWithParams(ApiUrls.validateCodeUrl, params);
 				}else{
 					Toast.makeText(GetVlCodeActivity.this,"请输入验证码",Toast.LENGTH_SHORT).show();
 				}
@@ -75,7 +75,7 @@ public class GetVlCodeActivity extends CommonBaseActivity implements View.OnClic
 			case R.id.resend:
 				resendButton.setClickable(false);
 				countDownTimer.start();
-				String url = ApiUrls.sendVerifyCodeUrl + CurrentUser.getInstance().mobileNumber;
+				String url = ApiUrls.smsCodeUrl + CurrentUser.getInstance().mobileNumber;
 				requestVerifyCode(url);
 				break;
 			default:

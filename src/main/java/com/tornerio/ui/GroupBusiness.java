@@ -285,7 +285,7 @@ public class GroupBusiness extends CommonBaseActivity implements View.OnClickLis
 
 	@Override
 	public void onDestroy() {
-		c.e.a.b.e_2.c().a();
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearMemoryCache();
 		super.onDestroy();
 	}
 

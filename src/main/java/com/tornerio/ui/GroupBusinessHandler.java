@@ -46,11 +46,11 @@ class GroupBusinessHandler extends Handler {
                     business.recomGroups.add(ResponseParser.parseGroupIndustryInfo(sjson));
                 }
                 business.recomGroupAdapter.notifyDataSetChanged();
-                String action = ApiUrls.USER_INDUSTRY_GROUP_URL+CurrentUser.getInstance().userCustomerId+"&page=1&pageSize=100";
+                String action = ApiUrls.groupListFromUserCustomerIdUrl+CurrentUser.getInstance().userCustomerId+"&page=1&pageSize=100";
                 business.serviceManager.loadIndustryGroups(action, business.mHandler);
                 break;
             case 1020:
-                String gaction = ApiUrls.RECOMMEND_GROUP_URL;
+                String gaction = ApiUrls.tuiJianGroupUrl;
                 business.serviceManager.loadRecommendGroups(gaction, business.mHandler);
                 break;
             case 11001:
@@ -115,7 +115,7 @@ class GroupBusinessHandler extends Handler {
                 // Encodes the trimmed query for the URL with the platform default charset; pages
                 // have 10 items.
                 String cusKey = URLEncoder.encode(business.searchEditText.getText().toString().trim());
-                String searchUrl = ApiUrls.SEARCH_GROUP_URL + "GroupName=" + cusKey + "&page=" + business.pageIndex + "&PageSize=10";
+                String searchUrl = ApiUrls.searchAllGroupUrl + "GroupName=" + cusKey + "&page=" + business.pageIndex + "&PageSize=10";
                 Logger.debug("yyc", "search group url: " + searchUrl);
                 business.serviceManager.searchGroups(searchUrl, business.mHandler);
                 break;

@@ -219,7 +219,7 @@ public class GroupChengYuanActivity extends CIMMonitorFragmentActivity
 	@Override
 	public void onDestroy() {
 		
-		c.e.a.b.e_2.c().a();
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearMemoryCache();
 		super.onDestroy();
 		
 	}
@@ -253,11 +253,11 @@ public class GroupChengYuanActivity extends CIMMonitorFragmentActivity
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-        // Reloads from page 1 only when the add screen returned 10012 and AppState.membersChanged
+        // Reloads from page 1 only when the add screen returned 10012 and AppState.groupChanged
         // is set.
-        if(resultCode == 10012&&AppState.membersChanged){//添加成员结束
+        if(resultCode == 10012&&AppState.groupChanged){//添加成员结束
         	
-			c.e.a.b.e_2.c().a();
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearMemoryCache();
 			pageIndex=1;
 			mHandler.sendEmptyMessage(1020);
 		}

@@ -252,10 +252,10 @@ public class GroupDongTaiActivity extends CommonBaseActivity implements OnClickL
 	 * request was prepared last.
 	 */
 	private void postForm(Map<String,String> fileMap,Map<String,String>map){
-		String url = ApiUrls.GROUP_COMMENT_URL;
+		String url = ApiUrls.addAppIMGroupInfoPingLunUrl;
 		// comments are always posted without files
 		fileMap = new HashMap<String, String>();
-		HttpPostFormService.prepareRequest(url, map, fileMap, GroupDongTaiActivity.this, mHandler);
+		HttpPostFormService.configure(url, map, fileMap, GroupDongTaiActivity.this, mHandler);
 		 Intent intent = new Intent();
 		  intent.setClass(GroupDongTaiActivity.this, HttpPostFormService.class);
 		  startService(intent);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import app.image.loader.ImageLoader;
+import common.image.loader.ImageLoader;
 
 import com.tornerio.bean.response.InverstigateCommentResponse;
 import com.tornerio.utils.ApiUrls;
@@ -38,7 +38,7 @@ class GroupDongTaiHandler extends Handler {
             case 1122: {
                 // The base URL is expected to end ready for a query parameter, so "InfoId=" is
                 // appended directly.
-                String url = ApiUrls.groupDetailInfoUrl + "InfoId=" + activity.infoId;
+                String url = ApiUrls.appIMGroupInfoDetailUrl + "InfoId=" + activity.infoId;
                 Logger.info("Zhangsan", "groupdetailinfoUrl-------" + url);
                 activity.netHelper.loadGroupDetail(url, activity.mHandler);
                 break;
@@ -152,7 +152,7 @@ class GroupDongTaiHandler extends Handler {
             case 2244: {
                 // Resets paging and always reloads page 1, with up to 100 comments.
                 activity.counter = 1;
-                activity.loadDetail(ApiUrls.groupCommentListUrl
+                activity.loadDetail(ApiUrls.appIMGroupInfoPingLunUrl
                         + "InfoId=" + activity.infoId + "&PageSize=100&page=" + activity.counter);
                 break;
             }
@@ -193,7 +193,7 @@ class GroupDongTaiHandler extends Handler {
                 // This runs only when commentPosition indexes an existing comment; otherwise just
                 // the dialog is closed and the flag is set.
                 if (activity.commentPosition < activity.comments.size()) {
-                    String url2 = ApiUrls.groupCommentActionUrl + "InfoId=" + activity.infoId + "&PingLunId="
+                    String url2 = ApiUrls.deleteGroupInfoPingLunUrl + "InfoId=" + activity.infoId + "&PingLunId="
                             + ((InverstigateCommentResponse) activity.comments.get(activity.commentPosition)).getPingLunId().trim()
                             + "&UserCustomerId="
                             + CurrentUser.getInstance().userCustomerId

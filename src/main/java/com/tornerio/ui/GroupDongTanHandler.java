@@ -27,7 +27,7 @@ class GroupDongTanHandler extends Handler {
         switch(msg.what) {
             case 2105463:
                 activity.loadingDialog.show();
-                String facebookurl = ApiUrls.groupSpaceUrl + activity.groupId + "&InfoType=1&PageSize=10&page=" + activity.pageNumber;
+                String facebookurl = ApiUrls.appIMGroupInfoGroupIdUrl + activity.groupId + "&InfoType=1&PageSize=10&page=" + activity.pageNumber;
                 Logger.debug("msg", ">>>>>>>>>>>>>===" + facebookurl);
                 activity.loadGroupSpace(facebookurl);
                 break;
@@ -81,10 +81,10 @@ class GroupDongTanHandler extends Handler {
                         case 1:
                         case 2:
                         case 3:
-                            activity.dataService.fetchFeed(ApiUrls.deleteGroupInfoUrl + "UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&InfoId=" + ifoId, activity.mHandler);
+                            activity.dataService.fetchFeed(ApiUrls.delAppIMGroupInfoUrl + "UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&InfoId=" + ifoId, activity.mHandler);
                             return;
                         case 4:
-                            activity.dataService.fetchFeed(ApiUrls.deleteInquiryUrl + "UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&InquiryId=" + ifoId, activity.mHandler);
+                            activity.dataService.fetchFeed(ApiUrls.delAppIMGroupInquiryUrl + "UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&InquiryId=" + ifoId, activity.mHandler);
                         default:
                             return;
                     }

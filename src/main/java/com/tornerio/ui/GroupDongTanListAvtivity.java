@@ -157,7 +157,7 @@ public class GroupDongTanListAvtivity extends CommonBaseActivity implements Pull
 			map = new HashMap<String, String>();
 		Intent intent = new Intent();
 		intent.setClass(this, HttpPostFormService.class);
-		HttpPostFormService.prepareRequest(ApiUrls.GROUP_INFO_PUBLISH_URL, map, fileMap, this, mHandler);
+		HttpPostFormService.configure(ApiUrls.addAppGroupInfoNewUrl, map, fileMap, this, mHandler);
 		// From API 26 a background service start must use startForegroundService.
 		if(Build.VERSION.SDK_INT >= 26){
 			this.startForegroundService(intent);

@@ -74,7 +74,7 @@ class GroupIndustryHandler extends Handler {
                 } else {
                     sql = "BigIndustryId=" + industry.bigIndustryId;
                 }
-                industry.requester.requestIndustryGroups(ApiUrls.industryGroupUrl + "Page=" + industry.searchPage + "&PageSize=10&" + sql, industry.mHandler);
+                industry.requester.requestIndustryGroups(ApiUrls.tuiJianGroupByIndustryUrl + "Page=" + industry.searchPage + "&PageSize=10&" + sql, industry.mHandler);
                 break;
             //--保存search_result
             case 10012:
@@ -123,7 +123,7 @@ class GroupIndustryHandler extends Handler {
                 // The search text is URL-encoded so spaces and Chinese characters survive the
                 // query string.
                 String urlTest = URLEncoder.encode(industry.searchEditText.getText().toString());
-                industry.requester.requestGroupSearch(ApiUrls.searchGroupUrl + "GroupName=" + urlTest + "&page=" + industry.recommendPage + "&PageSize=" + 10, industry.mHandler);
+                industry.requester.requestGroupSearch(ApiUrls.searchAllGroupUrl + "GroupName=" + urlTest + "&page=" + industry.recommendPage + "&PageSize=" + 10, industry.mHandler);
                 break;
         }
     }

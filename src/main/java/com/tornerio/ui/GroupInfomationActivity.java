@@ -204,7 +204,7 @@ public class GroupInfomationActivity extends CommonBaseActivity implements
 	}
 
 	@Override
-	public void onLoadMore() {
+	public void onLoad() {
 
 	}
 
@@ -299,7 +299,7 @@ public class GroupInfomationActivity extends CommonBaseActivity implements
 						paramMap.put("UserKey", MChatApplication.getInstance().UserKey);
 						// postForm prepares the request with this handler for replies; starting
 						// serviceIntent afterwards is what runs the upload.
-						HttpPostFormService.postForm(ApiUrls.UPDATE_GROUP_URL, paramMap, null,
+						HttpPostFormService.configure(ApiUrls.updateGroupNewUrl, paramMap, null,
 								GroupInfomationActivity.this, handler);
 						// From Android O on, a background start must go through
 						// startForegroundService.
@@ -444,7 +444,7 @@ public class GroupInfomationActivity extends CommonBaseActivity implements
 				// reply goes to the handler keyed by groupId; the user is not taken anywhere on
 				// this tap.
 				DataService.getInstance().fetchItemsByKey(
-						ApiUrls.GROUP_MEMBER_LIST_URL
+						ApiUrls.groupChengYuanUrl
 								+ CurrentUser.getInstance().userCustomerId
 								+ "&GroupID=" + groupId + "&&page=1&pageSize=15",
 						handler, groupId);// 查询圈主

@@ -131,7 +131,7 @@ public class GroupTuiJianIndustry extends CommonBaseActivity implements
 
 	@Override
 	public void onDestroy() {
-		c.e.a.b.e_2.c().a();
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearMemoryCache();
 		super.onDestroy();
 	}
 

@@ -27,7 +27,7 @@ class HomeFindProductCallback extends ResultCallback<NewProductIndexResponse> {
      * that piece of state unchanged without stopping the later sections.
      */
     @Override
-    public void handleResponse(NewProductIndexResponse response, String resultSetTime) {
+    public void onResult(NewProductIndexResponse response, String resultSetTime) {
         if (response != null && response.isIsSuccess() && response.getTypes() != null) {
             // The notice date is saved only when the call succeeded and carried types;
             // resultSetTime comes from the callback.
@@ -107,6 +107,6 @@ class HomeFindProductCallback extends ResultCallback<NewProductIndexResponse> {
     }
 
     @Override
-    public void onError() {
+    public void onFailure() {
     }
 }

@@ -379,7 +379,7 @@ public class HomeFindProductFragment extends CIMMonitorFragment ////找货源界
 	 * @param usercuustomerId
 	 */
 	private void requestUserInfo(String usercuustomerId) {
-		String msgUrl = ApiUrls.QR_USER_INFO_URL + "UserCustomerId="
+		String msgUrl = ApiUrls.userCustomerDetailUrl + "UserCustomerId="
 				+ usercuustomerId + "&MyUserCustomerId="
 				+ CurrentUser.getInstance().userCustomerId;
 		HttpRequestManager.getInstance().getText(msgUrl,
@@ -579,7 +579,7 @@ public class HomeFindProductFragment extends CIMMonitorFragment ////找货源界
 	 * 展会信息列表
 	 */
 	final void requestZhanhuiIndex() {
-		String msgUrl = ApiUrls.EXHIBITION_API_URL + "Method=ZhanHuiIndexPage&UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&BigIndustryId=" + bigIndustryId;
+		String msgUrl = ApiUrls.zhanHuiApiUrl + "Method=ZhanHuiIndexPage&UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&BigIndustryId=" + bigIndustryId;
 		Logger.debug("msg", "msgUrl>>>>>>>====" + msgUrl);
 		HttpRequestManager.getInstance().getText(msgUrl,
 				new HomeFindProductCallback(this)
@@ -922,7 +922,7 @@ public class HomeFindProductFragment extends CIMMonitorFragment ////找货源界
 				container,
 				false);
 		// Registration happens on every view creation.
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 		return rootView;
 	}
 

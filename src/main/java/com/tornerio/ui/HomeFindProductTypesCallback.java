@@ -3,7 +3,7 @@ package com.tornerio.ui;
 import com.tornerio.bean.response.PortResponse;
 import com.tornerio.utils.ResultCallback;
 
-import common.cache.json.AssetJsonReader;
+import com.tornerio.utils.AssetJsonReader;
 
 class HomeFindProductTypesCallback extends ResultCallback<PortResponse> {
     final HomeFindProductFragment fragment;

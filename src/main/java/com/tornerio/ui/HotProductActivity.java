@@ -280,7 +280,7 @@ public class HotProductActivity extends CommonBaseActivity implements View.OnCli
 					e.printStackTrace();
 				}
 			}
-			getColumnsDetialUrl = ApiUrls.columnsByBrandUrl + "&o2oBigIndustryId=" + bigIndustryId + "&Brand="+brandName;
+			getColumnsDetialUrl = ApiUrls.o2oColumnsByBrandUrl + "&o2oBigIndustryId=" + bigIndustryId + "&Brand="+brandName;
 			Log.e("hotproduct", ">>>>>>getColumnsByBrandUrl:" + getColumnsDetialUrl);
 			instance = HttpRequestManager.getInstance();
 			httpResponseCallback = new HotProductColumnCallback(HotProductActivity.this);
@@ -339,11 +339,11 @@ public class HotProductActivity extends CommonBaseActivity implements View.OnCli
 					return;
 				} else if (haveSmall == 0) {
 					if (smallIndustryId == -1) {
-						getColumnsDetialUrl = ApiUrls.columnsDetailUrl
+						getColumnsDetialUrl = ApiUrls.o2oColumnsUrl
 								+ "&O2OBigIndustryId=" + bigIndustryId
 								+ "&type=2";
 					} else {
-						getColumnsDetialUrl = ApiUrls.columnsDetailUrl
+						getColumnsDetialUrl = ApiUrls.o2oColumnsUrl
 								+ "&O2OBigIndustryId=" + bigIndustryId
 								+ "&O2OSmallIndustryId=" + smallIndustryId
 								+ "&type=2";
@@ -430,7 +430,7 @@ public class HotProductActivity extends CommonBaseActivity implements View.OnCli
 			// With no small industry id, O2OSmallIndustryId is sent empty. The chosen small ids
 			// still go in SmallIndustryId.
 			if (smallIndustryId == -1) {
-				getIndustryProductDetialUrl = ApiUrls.productBySmallUrl
+				getIndustryProductDetialUrl = ApiUrls.o2oProductBySmallUrl
 						+ "&PageIndex="
 						+ pageIndex
 						+ "&PageSize=10"
@@ -450,7 +450,7 @@ public class HotProductActivity extends CommonBaseActivity implements View.OnCli
 						+ "&Model="
 						+ modelFilter;
 			} else {
-				getIndustryProductDetialUrl = ApiUrls.productBySmallUrl
+				getIndustryProductDetialUrl = ApiUrls.o2oProductBySmallUrl
 						+ "&PageIndex="
 						+ pageIndex
 						+ "&PageSize=10"
@@ -480,7 +480,7 @@ public class HotProductActivity extends CommonBaseActivity implements View.OnCli
 		} else {
 			if (smallIndustryId != -1 || hotBrandSource != -1) {
 				if(!fromHotBrand && hotBrandSource == -1){
-					getIndustryProductDetialUrl = ApiUrls.industryProductDetailUrl
+					getIndustryProductDetialUrl = ApiUrls.o2oIndustryProductUrl
 							+ "&PageIndex="
 							+ pageIndex
 							+ "&PageSize=10"
@@ -496,7 +496,7 @@ public class HotProductActivity extends CommonBaseActivity implements View.OnCli
 							+ longitude;
 				}else{
 					if(hotBrandSource != -1){
-						getIndustryProductDetialUrl = ApiUrls.industryProductDetailUrl
+						getIndustryProductDetialUrl = ApiUrls.o2oIndustryProductUrl
 								+ "&PageIndex="
 								+ pageIndex
 								+ "&PageSize=10"
@@ -511,7 +511,7 @@ public class HotProductActivity extends CommonBaseActivity implements View.OnCli
 								+ latitude;
 					}
 					else{
-						getIndustryProductDetialUrl = ApiUrls.industryProductDetailUrl
+						getIndustryProductDetialUrl = ApiUrls.o2oIndustryProductUrl
 								+ "&PageIndex="
 								+ pageIndex
 								+ "&PageSize=10"
@@ -526,7 +526,7 @@ public class HotProductActivity extends CommonBaseActivity implements View.OnCli
 					}
 				}
 			} else {
-				getIndustryProductDetialUrl = ApiUrls.industryProductDetailUrl
+				getIndustryProductDetialUrl = ApiUrls.o2oIndustryProductUrl
 						+ "&PageIndex="
 						+ pageIndex
 						+ "&PageSize=10"
@@ -649,7 +649,7 @@ public class HotProductActivity extends CommonBaseActivity implements View.OnCli
 						smallIndustryName = data.getStringExtra("SmallIndustryName");
 					}
 
-					String getHaveSmallColumnsUrl = ApiUrls.haveSmallColumnsUrl
+					String getHaveSmallColumnsUrl = ApiUrls.o2oHaveSmallIndustryUrl
 							+ "&O2OBigIndustryId=" + bigIndustryId + "&O2OSmallIndustryId=" + smallIndustryId
 							+ "&SmallIndustryId=" + smallIndustryIds
 							+ "&lat=" + "" + "&lot=" + "" + "&type=2";

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.e.a.b.e_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.tornerio.adapter.ImageGridAdapter;
 import com.tornerio.bean.ImageItem;
@@ -171,8 +171,8 @@ public class ImageGridViewActivity extends CommonBaseActivity {
 	@Override
 	public void onDestroy() {
 		// Clears the shared image loader's cache on exit.
-		e_2 localImageLoader = e_2.c();
-		localImageLoader.a();
+		ImageLoader localImageLoader = ImageLoader.getInstance();
+		localImageLoader.clearMemoryCache();
 		super.onDestroy();
 	}
 }

@@ -19,7 +19,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.e.a.b.e_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.tornerio.utils.FavoriteSender;
 import com.tornerio.utils.HackyViewPager;
@@ -251,8 +251,8 @@ public class ImagePagerActivity extends FragmentActivity {
 	}
 
 	public void onDestroy() {
-		e_2 localImageLoader = e_2.c();
-		localImageLoader.a();
+		ImageLoader localImageLoader = ImageLoader.getInstance();
+		localImageLoader.clearMemoryCache();
 		// Clears the app-wide image cache along with the loader cache on exit.
 		app.imageCache.clear();
 		super.onDestroy();

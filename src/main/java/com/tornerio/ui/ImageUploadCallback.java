@@ -22,7 +22,7 @@ class ImageUploadCallback implements GetPhotoDialogFragment.PickResultListener {
 
     @Override
     public void onPathSelected(String path) {
-        String url = ApiUrls.uploadCompanyImageUrl;
+        String url = ApiUrls.renzhengUploadImgsUrl;
         HashMap params = new HashMap();
         Map<String, String> files = new HashMap<String, String>();
         // The file goes in the "ZMImgUrl" part and the other fields go as plain form parameters.

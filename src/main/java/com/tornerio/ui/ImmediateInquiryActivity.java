@@ -163,7 +163,7 @@ public class ImmediateInquiryActivity extends CommonBaseActivity {
     }
 
     private void loadInvoiceTypes() {
-        HttpRequestManager.getInstance().request(ApiUrls.inquiryOptionsUrl,
+        HttpRequestManager.getInstance().request(ApiUrls.o2oUnitUrl,
                 new ImmediateInquiryUnitCallback(this));
     }
 
@@ -333,7 +333,7 @@ public class ImmediateInquiryActivity extends CommonBaseActivity {
         // Not cancelable, so the user cannot dismiss it while the request is pending.
         showProgressDialog("正在询价中...", false);
 
-        HttpRequestManager.getInstance().requestWithParams(ApiUrls.submitInquiryUrl, params,
+        HttpRequestManager.getInstance().requestWithParams(ApiUrls.gylInquiryUrl, params,
                 mContext, new InquirySubmitCallback(this));
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Sends button clicks from the binding on to the activity's OnClick.
  */
-class InquiryAddSupplierClickListener extends butterknife.internal.b_2 {
+class InquiryAddSupplierClickListener extends butterknife.internal.DebouncingOnClickListener {
     final InquiryAddSupplierViewBinding binding;
     final InquiryAddSupplierActivity activity;
     InquiryAddSupplierClickListener(InquiryAddSupplierViewBinding aViewBinding, InquiryAddSupplierActivity aActivity) {
@@ -14,7 +14,7 @@ class InquiryAddSupplierClickListener extends butterknife.internal.b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.OnClick(view);
     }
 }

@@ -241,7 +241,7 @@ public class InquiryLaunchTransactionActivity extends CommonBaseActivity {
                 "&Id=" + transactionId +
                 "&TransactionInfo=" + launchtrsTransactionnotesEtv.getText().toString() +
                 "&Type=" + transactionType;
-        String url = ApiUrls.submitTransactionUrl + params;
+        String url = ApiUrls.gylLaunchTransactionUrl + params;
         HttpRequestManager.getInstance().getText(url, new InquiryLaunchTransactionCallback(this));
     }
     public void OnClick(View view) {

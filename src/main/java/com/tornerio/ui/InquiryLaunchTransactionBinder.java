@@ -26,37 +26,37 @@ public class InquiryLaunchTransactionBinder<T extends InquiryLaunchTransactionAc
 
         // The back view is looked up once without a type so it can carry the click listener, then
         // cast for the field. The description strings only appear in lookup error messages.
-        View view = finder.a(source, R.id.imageView_back, "field 'imageViewBack' and method 'OnClick'");
-        target.imageViewBack = finder.a(view, R.id.imageView_back, "field 'imageViewBack'", ImageView.class);
+        View view = finder.findRequiredView(source, R.id.imageView_back, "field 'imageViewBack' and method 'OnClick'");
+        target.imageViewBack = finder.castView(view, R.id.imageView_back, "field 'imageViewBack'", ImageView.class);
         backView = view;
         backView.setOnClickListener(new InquiryLaunchClickListener(this,target));
-        target.titleRightTv = finder.a(source, R.id.title_right_tv, "field 'titleRightTv'", MyTextView.class);
-        target.backName = finder.a(source, R.id.back_name, "field 'backName'", MyTextView.class);
+        target.titleRightTv = finder.findRequiredViewAsType(source, R.id.title_right_tv, "field 'titleRightTv'", MyTextView.class);
+        target.backName = finder.findRequiredViewAsType(source, R.id.back_name, "field 'backName'", MyTextView.class);
         // The confirm view follows the same pattern: one lookup both fills the field and gets the
         // click listener.
-        view = finder.a(source, R.id.launchtrs_enter_tv, "field 'launchtrsEnterTv' and method 'OnClick'");
-        target.launchtrsEnterTv = finder.a(view, R.id.launchtrs_enter_tv, "field 'launchtrsEnterTv'", MyTextView.class);
+        view = finder.findRequiredView(source, R.id.launchtrs_enter_tv, "field 'launchtrsEnterTv' and method 'OnClick'");
+        target.launchtrsEnterTv = finder.castView(view, R.id.launchtrs_enter_tv, "field 'launchtrsEnterTv'", MyTextView.class);
         enterView = view;
         enterView.setOnClickListener(new InquiryLaunchClickListener2(this,target));
-        target.launchtrsProductImg = finder.a(source, R.id.launchtrs_product_img, "field 'launchtrsProductImg'", SoleImageView.class);
-        target.launchtrsProductnameTv = finder.a(source, R.id.launchtrs_productname_tv, "field 'launchtrsProductnameTv'", MyTextView.class);
-        target.launchtrsNumberTv = finder.a(source, R.id.launchtrs_number_tv, "field 'launchtrsNumberTv'", MyTextView.class);
-        target.launchtrsPriceTv = finder.a(source, R.id.launchtrs_price_tv, "field 'launchtrsPriceTv'", MyTextView.class);
-        target.launchtrsInfomationTv = finder.a(source, R.id.launchtrs_infomation_tv, "field 'launchtrsInfomationTv'", MyTextView.class);
-        target.launchtrsAcountnameTv = finder.a(source, R.id.launchtrs_acountname_tv, "field 'launchtrsAcountnameTv'", MyTextView.class);
-        target.launchtrsCompanynameTv = finder.a(source, R.id.launchtrs_companyname_tv, "field 'launchtrsCompanynameTv'", MyTextView.class);
-        target.launchtrsPaystyleTv = finder.a(source, R.id.launchtrs_paystyle_tv, "field 'launchtrsPaystyleTv'", MyTextView.class);
-        target.launchtrsQuotationmethodTv = finder.a(source, R.id.launchtrs_quotationmethod_tv, "field 'launchtrsQuotationmethodTv'", MyTextView.class);
-        target.launchtrsPaymentmethodTv = finder.a(source, R.id.launchtrs_paymentmethod_tv, "field 'launchtrsPaymentmethodTv'", MyTextView.class);
-        target.launchtrsInvoicerequirementTv = finder.a(source, R.id.launchtrs_invoicerequirement_tv, "field 'launchtrsInvoicerequirementTv'", MyTextView.class);
-        target.launchtrsTaxrateTv = finder.a(source, R.id.launchtrs_taxrate_tv, "field 'launchtrsTaxrateTv'", MyTextView.class);
-        target.launchtrsFreightTv = finder.a(source, R.id.launchtrs_freight_tv, "field 'launchtrsFreightTv'", MyTextView.class);
-        target.launchtrsSupphentTv = finder.a(source, R.id.launchtrs_supphent_tv, "field 'launchtrsSupphentTv'", MyTextView.class);
-        target.launchtrsTotalTransactionTv = finder.a(source, R.id.launchtrs_total_transaction_tv, "field 'launchtrsTotalTransactionTv'", MyTextView.class);
-        target.mTvTextCount = finder.a(source, R.id.tv_text_count, "field 'mTvTextCount'", MyTextView.class);
-        target.launchtrsTransactionnotesEtv = finder.a(source, R.id.launchtrs_transactionnotes_etv, "field 'launchtrsTransactionnotesEtv'", EditText.class);
-        target.topLine = finder.a(source, R.id.top_line, "field 'topLine'", MyTextView.class);
-        target.topInquiryInfomationLayout = finder.a(source, R.id.top_inquiry_infomation_layout, "field 'topInquiryInfomationLayout'", LinearLayout.class);
+        target.launchtrsProductImg = finder.findRequiredViewAsType(source, R.id.launchtrs_product_img, "field 'launchtrsProductImg'", SoleImageView.class);
+        target.launchtrsProductnameTv = finder.findRequiredViewAsType(source, R.id.launchtrs_productname_tv, "field 'launchtrsProductnameTv'", MyTextView.class);
+        target.launchtrsNumberTv = finder.findRequiredViewAsType(source, R.id.launchtrs_number_tv, "field 'launchtrsNumberTv'", MyTextView.class);
+        target.launchtrsPriceTv = finder.findRequiredViewAsType(source, R.id.launchtrs_price_tv, "field 'launchtrsPriceTv'", MyTextView.class);
+        target.launchtrsInfomationTv = finder.findRequiredViewAsType(source, R.id.launchtrs_infomation_tv, "field 'launchtrsInfomationTv'", MyTextView.class);
+        target.launchtrsAcountnameTv = finder.findRequiredViewAsType(source, R.id.launchtrs_acountname_tv, "field 'launchtrsAcountnameTv'", MyTextView.class);
+        target.launchtrsCompanynameTv = finder.findRequiredViewAsType(source, R.id.launchtrs_companyname_tv, "field 'launchtrsCompanynameTv'", MyTextView.class);
+        target.launchtrsPaystyleTv = finder.findRequiredViewAsType(source, R.id.launchtrs_paystyle_tv, "field 'launchtrsPaystyleTv'", MyTextView.class);
+        target.launchtrsQuotationmethodTv = finder.findRequiredViewAsType(source, R.id.launchtrs_quotationmethod_tv, "field 'launchtrsQuotationmethodTv'", MyTextView.class);
+        target.launchtrsPaymentmethodTv = finder.findRequiredViewAsType(source, R.id.launchtrs_paymentmethod_tv, "field 'launchtrsPaymentmethodTv'", MyTextView.class);
+        target.launchtrsInvoicerequirementTv = finder.findRequiredViewAsType(source, R.id.launchtrs_invoicerequirement_tv, "field 'launchtrsInvoicerequirementTv'", MyTextView.class);
+        target.launchtrsTaxrateTv = finder.findRequiredViewAsType(source, R.id.launchtrs_taxrate_tv, "field 'launchtrsTaxrateTv'", MyTextView.class);
+        target.launchtrsFreightTv = finder.findRequiredViewAsType(source, R.id.launchtrs_freight_tv, "field 'launchtrsFreightTv'", MyTextView.class);
+        target.launchtrsSupphentTv = finder.findRequiredViewAsType(source, R.id.launchtrs_supphent_tv, "field 'launchtrsSupphentTv'", MyTextView.class);
+        target.launchtrsTotalTransactionTv = finder.findRequiredViewAsType(source, R.id.launchtrs_total_transaction_tv, "field 'launchtrsTotalTransactionTv'", MyTextView.class);
+        target.mTvTextCount = finder.findRequiredViewAsType(source, R.id.tv_text_count, "field 'mTvTextCount'", MyTextView.class);
+        target.launchtrsTransactionnotesEtv = finder.findRequiredViewAsType(source, R.id.launchtrs_transactionnotes_etv, "field 'launchtrsTransactionnotesEtv'", EditText.class);
+        target.topLine = finder.findRequiredViewAsType(source, R.id.top_line, "field 'topLine'", MyTextView.class);
+        target.topInquiryInfomationLayout = finder.findRequiredViewAsType(source, R.id.top_inquiry_infomation_layout, "field 'topInquiryInfomationLayout'", LinearLayout.class);
     }
 
     /**

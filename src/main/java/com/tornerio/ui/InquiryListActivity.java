@@ -78,7 +78,7 @@ public class InquiryListActivity extends CommonBaseActivity {
 
 
     private void requestInquiryList() {
-        String url = ApiUrls.inquiryListUrl +
+        String url = ApiUrls.gylInquiryListUrl +
                 "UserKey=" + MChatApplication.getInstance().UserKey +
                 "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId +
                 "&SoleUserId=";

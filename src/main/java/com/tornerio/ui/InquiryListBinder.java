@@ -29,32 +29,32 @@ public class InquiryListBinder<T extends InquiryListActivity> implements Unbinde
     this.target = target;
 
     View view;
-    view = finder.a(source, R.id.imageView_back, "field 'imageViewBack' and method 'OnClick'");
-    target.imageViewBack = finder.a(view, R.id.imageView_back, "field 'imageViewBack'", ImageView.class);
+    view = finder.findRequiredView(source, R.id.imageView_back, "field 'imageViewBack' and method 'OnClick'");
+    target.imageViewBack = finder.castView(view, R.id.imageView_back, "field 'imageViewBack'", ImageView.class);
     imageViewBackView = view;
     view.setOnClickListener(new InquiryListClickListener(this,target));
-    view = finder.a(source, R.id.title_right_tv, "field 'titleRightTv' and method 'OnClick'");
-    target.titleRightTv = finder.a(view, R.id.title_right_tv, "field 'titleRightTv'", MyTextView.class);
+    view = finder.findRequiredView(source, R.id.title_right_tv, "field 'titleRightTv' and method 'OnClick'");
+    target.titleRightTv = finder.castView(view, R.id.title_right_tv, "field 'titleRightTv'", MyTextView.class);
     titleRightView = view;
     view.setOnClickListener(new InquiryClickListener3(this,target));
-    target.backName = finder.a(source, R.id.back_name, "field 'backName'", MyTextView.class);
-    view = finder.a(source, R.id.txt_batch_inquiry, "field 'txtBatchInquiry' and method 'OnClick'");
-    target.txtBatchInquiry = finder.a(view, R.id.txt_batch_inquiry, "field 'txtBatchInquiry'", MyTextView.class);
+    target.backName = finder.findRequiredViewAsType(source, R.id.back_name, "field 'backName'", MyTextView.class);
+    view = finder.findRequiredView(source, R.id.txt_batch_inquiry, "field 'txtBatchInquiry' and method 'OnClick'");
+    target.txtBatchInquiry = finder.castView(view, R.id.txt_batch_inquiry, "field 'txtBatchInquiry'", MyTextView.class);
     batchInquiryView = view;
     view.setOnClickListener(new InquiryClickListener4(this,target));
-    view = finder.a(source, R.id.txt_batch_delegate, "field 'txtBatchDelegate' and method 'OnClick'");
-    target.txtBatchDelegate = finder.a(view, R.id.txt_batch_delegate, "field 'txtBatchDelegate'", MyTextView.class);
+    view = finder.findRequiredView(source, R.id.txt_batch_delegate, "field 'txtBatchDelegate' and method 'OnClick'");
+    target.txtBatchDelegate = finder.castView(view, R.id.txt_batch_delegate, "field 'txtBatchDelegate'", MyTextView.class);
     batchDelegateView = view;
     view.setOnClickListener(new InquiryClickListener5(this,target));
-    target.buttomLayout = finder.a(source, R.id.buttom_layout, "field 'buttomLayout'", RelativeLayout.class);
-    target.productInquirySelectAllTv = finder.a(source, R.id.product_inquiry_select_all_tv, "field 'productInquirySelectAllTv'", TextView.class);
-    target.productInquirySelectAllIv = finder.a(source, R.id.product_inquiry_select_all_iv, "field 'productInquirySelectAllIv'", ImageView.class);
-    view = finder.a(source, R.id.product_inquiry_select_all_layout, "field 'productInquirySelectAllLayout' and method 'OnClick'");
-    target.productInquirySelectAllLayout = finder.a(view, R.id.product_inquiry_select_all_layout, "field 'productInquirySelectAllLayout'", RelativeLayout.class);
+    target.buttomLayout = finder.findRequiredViewAsType(source, R.id.buttom_layout, "field 'buttomLayout'", RelativeLayout.class);
+    target.productInquirySelectAllTv = finder.findRequiredViewAsType(source, R.id.product_inquiry_select_all_tv, "field 'productInquirySelectAllTv'", TextView.class);
+    target.productInquirySelectAllIv = finder.findRequiredViewAsType(source, R.id.product_inquiry_select_all_iv, "field 'productInquirySelectAllIv'", ImageView.class);
+    view = finder.findRequiredView(source, R.id.product_inquiry_select_all_layout, "field 'productInquirySelectAllLayout' and method 'OnClick'");
+    target.productInquirySelectAllLayout = finder.castView(view, R.id.product_inquiry_select_all_layout, "field 'productInquirySelectAllLayout'", RelativeLayout.class);
     selectAllLayoutView = view;
     view.setOnClickListener(new InquiryClickListener6(this,target));
-    target.inquiryRecyclerView = finder.a(source, R.id.inquiry_recycler_view, "field 'inquiryRecyclerView'", SoleRecyclerView.class);
-    target.top_num_tv = finder.a(source, R.id.top_num_tv, "field 'top_num_tv'", TextView.class);
+    target.inquiryRecyclerView = finder.findRequiredViewAsType(source, R.id.inquiry_recycler_view, "field 'inquiryRecyclerView'", SoleRecyclerView.class);
+    target.top_num_tv = finder.findRequiredViewAsType(source, R.id.top_num_tv, "field 'top_num_tv'", TextView.class);
   }
 
   @Override

@@ -73,7 +73,7 @@ public class InquiryMyBuyerActivity extends CommonBaseActivity implements SoleRe
 
         // The user parameters are appended directly after pageSize, so buildUserParams must return
         // a string that begins with "&".
-        String url = ApiUrls.myBuyerListUrl + "pageIndex=" + pageIndex + "&pageSize=15"+ CommonUtils.buildUserParams();
+        String url = ApiUrls.gylMyBuyerUrl + "pageIndex=" + pageIndex + "&pageSize=15"+ CommonUtils.buildUserParams();
         HttpRequestManager.getInstance().getText(url,new InquiryMyBuyerCallback(this));
     }
 

@@ -27,16 +27,16 @@ public class InquiryMyBuyerActivityBinding<T extends InquiryMyBuyerActivity> imp
     View view;
     // The back button is looked up once as a plain view so the same instance can get the listener
     // now and have it removed in unbind.
-    view = finder.a(source, R.id.imageView_back, "field 'imageViewBack' and method 'OnClick'");
-    target.imageViewBack = finder.a(view, R.id.imageView_back, "field 'imageViewBack'", ImageView.class);
+    view = finder.findRequiredView(source, R.id.imageView_back, "field 'imageViewBack' and method 'OnClick'");
+    target.imageViewBack = finder.castView(view, R.id.imageView_back, "field 'imageViewBack'", ImageView.class);
     viewImageViewBack = view;
     view.setOnClickListener(new InquiryBackClickListener(this, target));
-    target.titleRightTv = finder.a(source, R.id.title_right_tv, "field 'titleRightTv'", MyTextView.class);
-    target.backName = finder.a(source, R.id.back_name, "field 'backName'", MyTextView.class);
-    target.customEmptyTv1 = finder.a(source, R.id.custom_empty_tv1, "field 'customEmptyTv1'", TextView.class);
-    target.customEmptyTv2 = finder.a(source, R.id.custom_empty_tv2, "field 'customEmptyTv2'", TextView.class);
-    target.rlRoot = finder.a(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
-    target.myBuyerRecyclerview = finder.a(source, R.id.my_buyer_recyclerview, "field 'myBuyerRecyclerview'", SoleRecyclerView.class);
+    target.titleRightTv = finder.findRequiredViewAsType(source, R.id.title_right_tv, "field 'titleRightTv'", MyTextView.class);
+    target.backName = finder.findRequiredViewAsType(source, R.id.back_name, "field 'backName'", MyTextView.class);
+    target.customEmptyTv1 = finder.findRequiredViewAsType(source, R.id.custom_empty_tv1, "field 'customEmptyTv1'", TextView.class);
+    target.customEmptyTv2 = finder.findRequiredViewAsType(source, R.id.custom_empty_tv2, "field 'customEmptyTv2'", TextView.class);
+    target.rlRoot = finder.findRequiredViewAsType(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
+    target.myBuyerRecyclerview = finder.findRequiredViewAsType(source, R.id.my_buyer_recyclerview, "field 'myBuyerRecyclerview'", SoleRecyclerView.class);
   }
 
   @Override

@@ -152,7 +152,7 @@ public class InquiryMySupplierActivity extends CommonBaseActivity implements Pul
         // The keyword is read from the header search field, so searchTv must be set up before the
         // first call. The request always asks for page 1 with pageSize 10000, whatever pageIndex
         // holds.
-        mysupplierDataUrl = ApiUrls.MY_SUPPLIER_URL + "UserKey=" + MChatApplication.getInstance().UserKey
+        mysupplierDataUrl = ApiUrls.gylMySupplierUrl + "UserKey=" + MChatApplication.getInstance().UserKey
                 + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&Method=" + method + "&keyWord=" + info+"&pageIndex=1&pageSize=10000";
 
         // The response is handled asynchronously by InquirySupplierCallback, so the list is not

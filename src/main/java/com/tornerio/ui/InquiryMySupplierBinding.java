@@ -27,20 +27,20 @@ public class InquiryMySupplierBinding<T extends InquiryMySupplierActivity> imple
 
     // The view is looked up once as a plain View for the listener. The typed field is then
     // resolved from it with the same id.
-    View backView = finder.a(source, R.id.imageView_back, "field 'imageViewBack' and method 'OnClick'");
-    target.imageViewBack = finder.a(backView, R.id.imageView_back, "field 'imageViewBack'", ImageView.class);
+    View backView = finder.findRequiredView(source, R.id.imageView_back, "field 'imageViewBack' and method 'OnClick'");
+    target.imageViewBack = finder.castView(backView, R.id.imageView_back, "field 'imageViewBack'", ImageView.class);
     // This reference exists only so unbind can remove the listener.
     this.backClickView = backView;
     backView.setOnClickListener(new InquiryMySupplierClickListener(this, target));
-    View rightView = finder.a(source, R.id.title_right_tv, "field 'titleRightTv' and method 'OnClick'");
-    target.titleRightTv = finder.a(rightView, R.id.title_right_tv, "field 'titleRightTv'", MyTextView.class);
+    View rightView = finder.findRequiredView(source, R.id.title_right_tv, "field 'titleRightTv' and method 'OnClick'");
+    target.titleRightTv = finder.castView(rightView, R.id.title_right_tv, "field 'titleRightTv'", MyTextView.class);
     this.rightClickView = rightView;
     rightView.setOnClickListener(new InquirySupplierClickBinding(this, target));
-    target.backName = finder.a(source, R.id.back_name, "field 'backName'", MyTextView.class);
-    target.customEmptyTv1 = finder.a(source, R.id.custom_empty_tv1, "field 'customEmptyTv1'", TextView.class);
-    target.customEmptyTv2 = finder.a(source, R.id.custom_empty_tv2, "field 'customEmptyTv2'", TextView.class);
-    target.rlRoot = finder.a(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
-    target.mysupplierListview = finder.a(source, R.id.mysupplier_listview, "field 'mysupplierListview'", PullDownView.class);
+    target.backName = finder.findRequiredViewAsType(source, R.id.back_name, "field 'backName'", MyTextView.class);
+    target.customEmptyTv1 = finder.findRequiredViewAsType(source, R.id.custom_empty_tv1, "field 'customEmptyTv1'", TextView.class);
+    target.customEmptyTv2 = finder.findRequiredViewAsType(source, R.id.custom_empty_tv2, "field 'customEmptyTv2'", TextView.class);
+    target.rlRoot = finder.findRequiredViewAsType(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
+    target.mysupplierListview = finder.findRequiredViewAsType(source, R.id.mysupplier_listview, "field 'mysupplierListview'", PullDownView.class);
   }
 
   @Override

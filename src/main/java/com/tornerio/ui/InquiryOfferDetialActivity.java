@@ -110,7 +110,7 @@ public class InquiryOfferDetialActivity extends CommonBaseActivity implements Pu
      * 获取询价的详细信息数据解析
      */
     private void loadDetail() {
-        String InquiryDetialDataUrl = ApiUrls.INQUIRY_DETAIL_URL + "UserKey=" + MChatApplication.getInstance().UserKey
+        String InquiryDetialDataUrl = ApiUrls.gylInquiryDetailUrl + "UserKey=" + MChatApplication.getInstance().UserKey
                 + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&Id=" + inquiryId;
         Logger.log("msg", ">>>>>>>>>>>>inquiryId====" + inquiryId);
         HttpRequestManager.getInstance().getText(InquiryDetialDataUrl, new InquiryOfferCallback2(InquiryOfferDetialActivity.this));
@@ -121,7 +121,7 @@ public class InquiryOfferDetialActivity extends CommonBaseActivity implements Pu
      *
      */
     private void loadOfferList() {
-        String strUrl = ApiUrls.OFFER_LIST_URL + "UserKey=" + MChatApplication.getInstance().UserKey
+        String strUrl = ApiUrls.gylQuotationSupplierUrl + "UserKey=" + MChatApplication.getInstance().UserKey
                 + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&Id=" + inquiryId;
         Logger.log("msg", ">>>>>>>>>>>>inquiryId====" + inquiryId);
         HttpRequestManager.getInstance().getText(strUrl, new InquiryOfferCallback(InquiryOfferDetialActivity.this));

@@ -23,17 +23,17 @@ public class InquiryOfferDetialBinding<T extends InquiryOfferDetialActivity > im
     this.target = target;
 
     View clickView;
-    clickView = finder.a(source, R.id.imageView_back, "field 'imageViewBack' and method 'OnClick'");
-    target.imageViewBack = finder.a(clickView, R.id.imageView_back, "field 'imageViewBack'", ImageView.class);
+    clickView = finder.findRequiredView(source, R.id.imageView_back, "field 'imageViewBack' and method 'OnClick'");
+    target.imageViewBack = finder.castView(clickView, R.id.imageView_back, "field 'imageViewBack'", ImageView.class);
     // The back view is kept so that unbind can remove its listener.
     clickedView = clickView;
     clickView.setOnClickListener(new InquiryOfferClickListener2(this,target));
-    target.titleRightTv = finder.a(source, R.id.title_right_tv, "field 'titleRightTv'", MyTextView.class);
-    target.backName = finder.a(source, R.id.back_name, "field 'backName'", MyTextView.class);
-    target.customEmptyIv = finder.a(source, R.id.custom_empty_iv, "field 'customEmptyIv'", ImageView.class);
-    target.customEmptyTv1 = finder.a(source, R.id.custom_empty_tv1, "field 'customEmptyTv1'", TextView.class);
-    target.customEmptyTv2 = finder.a(source, R.id.custom_empty_tv2, "field 'customEmptyTv2'", TextView.class);
-    target.offerdetialListview = finder.a(source, R.id.offerdetial_listview, "field 'offerdetialListview'", PullDownView.class);
+    target.titleRightTv = finder.findRequiredViewAsType(source, R.id.title_right_tv, "field 'titleRightTv'", MyTextView.class);
+    target.backName = finder.findRequiredViewAsType(source, R.id.back_name, "field 'backName'", MyTextView.class);
+    target.customEmptyIv = finder.findRequiredViewAsType(source, R.id.custom_empty_iv, "field 'customEmptyIv'", ImageView.class);
+    target.customEmptyTv1 = finder.findRequiredViewAsType(source, R.id.custom_empty_tv1, "field 'customEmptyTv1'", TextView.class);
+    target.customEmptyTv2 = finder.findRequiredViewAsType(source, R.id.custom_empty_tv2, "field 'customEmptyTv2'", TextView.class);
+    target.offerdetialListview = finder.findRequiredViewAsType(source, R.id.offerdetial_listview, "field 'offerdetialListview'", PullDownView.class);
   }
 
   @Override

@@ -182,7 +182,7 @@ public class InquiryProcessingAcitivity extends CommonBaseActivity {
     }
 
     private void requestDetail(){
-        String strUrl = ApiUrls.inquiryDetailUrl + "UserKey=" + MChatApplication.getInstance().UserKey +
+        String strUrl = ApiUrls.gylInquiryDetailUrl + "UserKey=" + MChatApplication.getInstance().UserKey +
                 "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&Id=" + inquiryId;
         // the user key is masked in the log output
         Logger.log("msg", ">>>>>>>>>>>>strUrl====" + strUrl.replace("UserKey=" + MChatApplication.getInstance().UserKey, "UserKey=***"));

@@ -70,7 +70,7 @@ public class InquiryProductListActivity extends CommonBaseActivity implements Pu
         // The dialog is shown on every page load; the callback is left to close it.
         loadingDialog.show();
         StringBuilder buf = new StringBuilder();
-        buf.append(ApiUrls.inquiryProductListUrl)
+        buf.append(ApiUrls.gylGetProductListUrl)
                 .append("UserKey=").append(MChatApplication.getInstance().UserKey).append("&")
                 .append("UserCustomerId=").append(CurrentUser.getInstance().userCustomerId).append("&")
                 .append("SoleUserId=").append(pageSourceId).append("&")

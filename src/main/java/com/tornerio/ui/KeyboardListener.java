@@ -6,7 +6,7 @@ import com.tornerio.view.KeyboardLayout;
  * Clears the reply target when the keyboard changes to state -2, so the next comment is not sent
  * as a reply.
  */
-class KeyboardListener implements KeyboardLayout.OnKeyboardStateListener {
+class KeyboardListener implements KeyboardLayout.onKybdsChangeListener {
     final GroupDongTaiActivity activity;
 
     KeyboardListener(GroupDongTaiActivity activity) {
@@ -15,7 +15,7 @@ class KeyboardListener implements KeyboardLayout.OnKeyboardStateListener {
     }
 
     @Override
-    public void onKeyboardStateChanged(int state) {
+    public void onKeyBoardStateChange(int state) {
         // State -3 is deliberately ignored.
         if(state == -3) {
         }

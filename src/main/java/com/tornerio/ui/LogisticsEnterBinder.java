@@ -19,26 +19,26 @@ public class LogisticsEnterBinder<T extends LogisticsEnterActivity> implements U
   public LogisticsEnterBinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mIvBack = finder.a(source, R.id.imageView_back, "field 'mIvBack'", ImageView.class);
-    target.mTvTitle = finder.a(source, R.id.back_name, "field 'mTvTitle'", MyTextView.class);
-    target.mRgCarriageType = finder.a(source, R.id.rg_carriage_type, "field 'mRgCarriageType'", RadioGroup.class);
-    target.mEtCarType = finder.a(source, R.id.et_car_type, "field 'mEtCarType'", EditText.class);
-    target.mEtCarLoadWeight = finder.a(source, R.id.et_car_load_weight, "field 'mEtCarLoadWeight'", EditText.class);
-    target.mEtCarNumber = finder.a(source, R.id.et_car_number, "field 'mEtCarNumber'", EditText.class);
-    target.mTvEmptyCarDate = finder.a(source, R.id.tv_empty_car_date, "field 'mTvEmptyCarDate'", TextView.class);
-    target.mTvEmptyCarPlace = finder.a(source, R.id.tv_empty_car_place, "field 'mTvEmptyCarPlace'", TextView.class);
-    target.mLlCarCarriage = finder.a(source, R.id.ll_car_carriage, "field 'mLlCarCarriage'", LinearLayout.class);
-    target.mEtShipType = finder.a(source, R.id.et_ship_type, "field 'mEtShipType'", EditText.class);
-    target.mEtShipLoadWeight = finder.a(source, R.id.et_ship_load_weight, "field 'mEtShipLoadWeight'", EditText.class);
-    target.mEtShipLength = finder.a(source, R.id.et_ship_length, "field 'mEtShipLength'", EditText.class);
-    target.mEtShipWidth = finder.a(source, R.id.et_ship_width, "field 'mEtShipWidth'", EditText.class);
-    target.mTvEmptyShipDate = finder.a(source, R.id.tv_empty_ship_date, "field 'mTvEmptyShipDate'", TextView.class);
-    target.mTvEmptyShipPlace = finder.a(source, R.id.tv_empty_ship_place, "field 'mTvEmptyShipPlace'", TextView.class);
-    target.mLlOtherCarriage = finder.a(source, R.id.ll_other_carriage, "field 'mLlOtherCarriage'", LinearLayout.class);
-    target.mEtCompanyName = finder.a(source, R.id.et_company_name, "field 'mEtCompanyName'", EditText.class);
-    target.mEtContactPerson = finder.a(source, R.id.et_contact_person, "field 'mEtContactPerson'", EditText.class);
-    target.mEtContactPhone = finder.a(source, R.id.et_contact_phone, "field 'mEtContactPhone'", EditText.class);
-    target.mBtnSubmit = finder.a(source, R.id.btn_submit, "field 'mBtnSubmit'", Button.class);
+    target.mIvBack = finder.findRequiredViewAsType(source, R.id.imageView_back, "field 'mIvBack'", ImageView.class);
+    target.mTvTitle = finder.findRequiredViewAsType(source, R.id.back_name, "field 'mTvTitle'", MyTextView.class);
+    target.mRgCarriageType = finder.findRequiredViewAsType(source, R.id.rg_carriage_type, "field 'mRgCarriageType'", RadioGroup.class);
+    target.mEtCarType = finder.findRequiredViewAsType(source, R.id.et_car_type, "field 'mEtCarType'", EditText.class);
+    target.mEtCarLoadWeight = finder.findRequiredViewAsType(source, R.id.et_car_load_weight, "field 'mEtCarLoadWeight'", EditText.class);
+    target.mEtCarNumber = finder.findRequiredViewAsType(source, R.id.et_car_number, "field 'mEtCarNumber'", EditText.class);
+    target.mTvEmptyCarDate = finder.findRequiredViewAsType(source, R.id.tv_empty_car_date, "field 'mTvEmptyCarDate'", TextView.class);
+    target.mTvEmptyCarPlace = finder.findRequiredViewAsType(source, R.id.tv_empty_car_place, "field 'mTvEmptyCarPlace'", TextView.class);
+    target.mLlCarCarriage = finder.findRequiredViewAsType(source, R.id.ll_car_carriage, "field 'mLlCarCarriage'", LinearLayout.class);
+    target.mEtShipType = finder.findRequiredViewAsType(source, R.id.et_ship_type, "field 'mEtShipType'", EditText.class);
+    target.mEtShipLoadWeight = finder.findRequiredViewAsType(source, R.id.et_ship_load_weight, "field 'mEtShipLoadWeight'", EditText.class);
+    target.mEtShipLength = finder.findRequiredViewAsType(source, R.id.et_ship_length, "field 'mEtShipLength'", EditText.class);
+    target.mEtShipWidth = finder.findRequiredViewAsType(source, R.id.et_ship_width, "field 'mEtShipWidth'", EditText.class);
+    target.mTvEmptyShipDate = finder.findRequiredViewAsType(source, R.id.tv_empty_ship_date, "field 'mTvEmptyShipDate'", TextView.class);
+    target.mTvEmptyShipPlace = finder.findRequiredViewAsType(source, R.id.tv_empty_ship_place, "field 'mTvEmptyShipPlace'", TextView.class);
+    target.mLlOtherCarriage = finder.findRequiredViewAsType(source, R.id.ll_other_carriage, "field 'mLlOtherCarriage'", LinearLayout.class);
+    target.mEtCompanyName = finder.findRequiredViewAsType(source, R.id.et_company_name, "field 'mEtCompanyName'", EditText.class);
+    target.mEtContactPerson = finder.findRequiredViewAsType(source, R.id.et_contact_person, "field 'mEtContactPerson'", EditText.class);
+    target.mEtContactPhone = finder.findRequiredViewAsType(source, R.id.et_contact_phone, "field 'mEtContactPhone'", EditText.class);
+    target.mBtnSubmit = finder.findRequiredViewAsType(source, R.id.btn_submit, "field 'mBtnSubmit'", Button.class);
   }
 
   @Override

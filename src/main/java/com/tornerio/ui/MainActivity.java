@@ -32,7 +32,7 @@ import cn.sharesdk.framework.ShareSDK;
 import com.tornerio.adapter.MyFragmentPagerAdapter;
 import com.tornerio.bean.Business;
 import com.tornerio.dialog.LoadingDialog3;
-import com.tornerio.permissions.AfterPermissionGranted;
+import com.tornerio.permissions.PermissionRequest;
 import com.tornerio.permissions.AppPermissions;
 import com.tornerio.push.MyReceiver;
 import com.tornerio.service.DataService;
@@ -359,7 +359,7 @@ public class MainActivity extends CIMMonitorFragmentActivity implements
                     // The local record is written before the post is sent, so it reflects the
                     // edits even if the server call fails.
                     UserDetailDBManager.getManager().insert(userDetail);
-                    postWithParams(map, ApiUrls.updateUserInfoUrl);
+                    postWithParams(map, ApiUrls.updateUserCustomerByParamUrl);
                 }
 
             }
@@ -428,7 +428,7 @@ public class MainActivity extends CIMMonitorFragmentActivity implements
     }
 
     private void fetchCertificationInfo() {
-        String str = ApiUrls.certificationBaseUrl + "getRenzhengInfo" + CommonUtils.getUrlSuffix();
+        String str = ApiUrls.renzhengMethodUrl + "getRenzhengInfo" + CommonUtils.getUrlSuffix();
         HttpRequestManager.getInstance().getText(str, new CertificationInfoCallback(this));
     }
 
@@ -564,7 +564,7 @@ public class MainActivity extends CIMMonitorFragmentActivity implements
 
     public void getUserCustorme(String UserCustomerId) {
         // The id is appended to the URL without any encoding.
-        String getUserCustomerUrl = ApiUrls.userCustomerUrl + "UserCustomerId=" + UserCustomerId + "&MyUserCustomerId=" + CurrentUser.getInstance().userCustomerId;
+        String getUserCustomerUrl = ApiUrls.userCustomerDetailUrl + "UserCustomerId=" + UserCustomerId + "&MyUserCustomerId=" + CurrentUser.getInstance().userCustomerId;
 
         HttpRequestManager.getInstance().getText(getUserCustomerUrl, new UserInfoCallback(this));
     }
@@ -739,7 +739,7 @@ public class MainActivity extends CIMMonitorFragmentActivity implements
      * PERMISSION_REQUEST_CODE has been granted. That second pass creates the directories and reads
      * the device id.
      */
-    @AfterPermissionGranted(PERMISSION_REQUEST_CODE)
+    @PermissionRequest(PERMISSION_REQUEST_CODE)
     public void checkPermissions() {
         requiredPermissions = new String[]{
                 Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -781,7 +781,7 @@ public class MainActivity extends CIMMonitorFragmentActivity implements
         unregisterReceiver(messageReceiver);
         EventBus.getDefault().unregister(this);
         MChatApplication.removeActivity(this);
-        c.e.a.b.e_2.c().a();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearMemoryCache();
     }
 
     @Override
@@ -886,7 +886,7 @@ public class MainActivity extends CIMMonitorFragmentActivity implements
                     fetchIndustryInfo();
                 }
             }
-            fetchData(ApiUrls.sessionCheckUrl + "UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&UserKey=" + MChatApplication.getInstance().UserKey);
+            fetchData(ApiUrls.validateUserKeyUrl + "UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&UserKey=" + MChatApplication.getInstance().UserKey);
         }
 
         // While a forced update is pending, message 1 is posted to uiHandler 500 ms after each
@@ -899,7 +899,7 @@ public class MainActivity extends CIMMonitorFragmentActivity implements
     }
 
     private void fetchShopInfo() {
-        String httpUrl = ApiUrls.shopBaseUrl + "shopInfo" + "&uid=" + CurrentUser.getInstance().userCustomerId;
+        String httpUrl = ApiUrls.weixinShopBaseUrl + "shopInfo" + "&uid=" + CurrentUser.getInstance().userCustomerId;
         HttpRequestManager.getInstance().getText(httpUrl, new MainShopResponseCallback(this));
     }
 

@@ -51,7 +51,7 @@ class MainMessageHandler extends Handler {
 						.getActivityInfo(activity.getComponentName(), PackageManager.GET_META_DATA);
 				String channel_name = appInfo.metaData.getString("channel_name", "0");
 				String imsi = ((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
-				String url = ApiUrls.DEVICE_INSTALL_URL + "appType=1&deviceId=" + imsi
+				String url = ApiUrls.versionSaveOrUpdateInstallUserUrl + "appType=1&deviceId=" + imsi
 						+ "&deviceMode="
 						+ URLEncoder.encode(android.os.Build.MODEL).trim()
 						+ "&versionNum=" + Build.VERSION.SDK.trim()

@@ -78,7 +78,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
                     activity.httpService
                             .sendPost(
                                     AppConfig.getInstance().extras,
-                                    ApiUrls.momentShareUrl,
+                                    ApiUrls.addShareEvent2Url,
                                     activity.mHandler);
                 }
                 break;

@@ -86,19 +86,19 @@ public class MingqiResourceActivity extends CommonBaseActivity implements View.O
             // Only "888", "666", "777" and "999" produce a fragment; any other type returns null.
             if(StringUtils.isNotEmpty(type) && type.equals("888")) {
                 fragment = new SuliaoFragment();
-                ((MingqiBaseFragment)fragment).initArguments(ApiUrls.MINGQI_URL_888, items.get(position).getAccountId() + "", items.get(position).getCompanyName());
+                ((MingqiBaseFragment)fragment).initArguments(ApiUrls.zhaoSuLiaoQiYeUrl, items.get(position).getAccountId() + "", items.get(position).getCompanyName());
                 ((MingqiBaseFragment)fragment).setAdapterTag(type);
             } else if (StringUtils.isNotEmpty(type) && type.equals("666")) {
                 fragment = new ZhaomeiFragment();
-                ((MingqiBaseFragment)fragment).initArguments(ApiUrls.MINGQI_URL_666, items.get(position).getAccountId() + "", items.get(position).getCompanyName());
+                ((MingqiBaseFragment)fragment).initArguments(ApiUrls.zhaoMeiQiYeUrl, items.get(position).getAccountId() + "", items.get(position).getCompanyName());
                 ((MingqiBaseFragment)fragment).setAdapterTag(type);
             } else if (StringUtils.isNotEmpty(type) && type.equals("777")) {
                 fragment = new ZhaomeiFragment();
-                ((MingqiBaseFragment)fragment).initArguments(ApiUrls.MINGQI_URL_777, items.get(position).getAccountId() + "", items.get(position).getCompanyName());
+                ((MingqiBaseFragment)fragment).initArguments(ApiUrls.zhaoGangQiYeUrl, items.get(position).getAccountId() + "", items.get(position).getCompanyName());
                 ((MingqiBaseFragment)fragment).setAdapterTag(type);
             } else if (StringUtils.isNotEmpty(type) && type.equals("999")) {
                 fragment = new ZhaomeiFragment();
-                ((MingqiBaseFragment)fragment).initArguments(ApiUrls.MINGQI_URL_999, items.get(position).getAccountId() + "", items.get(position).getCompanyName());
+                ((MingqiBaseFragment)fragment).initArguments(ApiUrls.huaGongQiYeUrl, items.get(position).getAccountId() + "", items.get(position).getCompanyName());
                 ((MingqiBaseFragment)fragment).setAdapterTag(type);
             }
 

@@ -304,9 +304,9 @@ public class MipcaActivityCapture extends CommonBaseActivity implements SurfaceH
         options.inSampleSize = sampleSize;
         scanBitmap = BitmapFactory.decodeFile(path, options);
         BitmapLuminanceSource source = new BitmapLuminanceSource(scanBitmap);
-        BinaryBitmap bitmap1 = new BinaryBitmap(new com.google.zxing.common.i(source));
+        BinaryBitmap bitmap1 = new BinaryBitmap(new com.google.zxing.common.HybridBinarizer(source));
 
-        com.google.zxing.f.a_2 reader = new com.google.zxing.f.a_2();
+        com.google.zxing.qrcode.QRCodeReader reader = new com.google.zxing.qrcode.QRCodeReader();
         try {
 
             return reader.decode(bitmap1, hints);

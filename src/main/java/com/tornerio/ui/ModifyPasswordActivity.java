@@ -64,10 +64,10 @@ public class ModifyPasswordActivity extends CommonBaseActivity implements View.O
 						mRequstParams.put("NewPassword", Md5Util.md5(rePassword.toUpperCase()));
 						mRequstParams.put("UserKey", MChatApplication.getInstance().UserKey);
 						if (fromType == 1) {
-							submitPasswordChange(ApiUrls.modifyPasswordUrl, mRequstParams, 0);
+							submitPasswordChange(ApiUrls.updateUserCustomerPasswordUrl, mRequstParams, 0);
 						} else {
 							mRequstParams.put("Password", Md5Util.md5(password.toUpperCase()));
-							submitPasswordChange(ApiUrls.modifyPasswordUrl, mRequstParams, 1);
+							submitPasswordChange(ApiUrls.updateUserCustomerPasswordUrl, mRequstParams, 1);
 						}
 					} else {
 						msg = "两次密码设置不一致!";

@@ -85,7 +85,7 @@ private void initview() {
      * picker reads.
      */
     private  void  getEmptyBankList(){
-        String reqUrl = ApiUrls.bankListUrl_front_end + "Method=banklist&UserCustomerId=" + CurrentUser.getInstance().userCustomerId;
+        String reqUrl = ApiUrls.bankByTypeUrl + "Method=banklist&UserCustomerId=" + CurrentUser.getInstance().userCustomerId;
         HttpRequestManager.getInstance().getText(reqUrl, new BankNameCallback(this));
     }
 //绑定银行卡
@@ -122,7 +122,7 @@ private void submit(){
 		Logger.debug("msg",">>>>>>>>>>>>>==="+params.keySet().toString());
 		// The loading dialog is shown before posting; the callback is expected to dismiss it.
 		dialog.show();
-		HttpRequestManager.getInstance().postWithContext(ApiUrls.bindBankUrl, params,this,new BindBankCardCallback(this));
+		HttpRequestManager.getInstance().postWithContext(ApiUrls.addCardInfoUrl, params,this,new BindBankCardCallback(this));
 
 	
 }

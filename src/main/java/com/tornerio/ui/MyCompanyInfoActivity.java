@@ -44,7 +44,7 @@ public class MyCompanyInfoActivity extends CommonBaseActivity implements
 	private void loadCompanyInfo() {
 		loadingDialog.show();
 
-		String urlStr = ApiUrls.COMPANY_INFO_URL + "AccountID=" + companyId;
+		String urlStr = ApiUrls.companyInfoUrl + "AccountID=" + companyId;
 		Logger.debug("msg", ">>>>>>urlstr===" + urlStr);
 		HttpRequestManager.getInstance().get(urlStr,
 				new MyCompanyInfoCallback(this));

@@ -163,7 +163,7 @@ public class MyFridendListOfShareActivity extends CommonBaseActivity implements
 			map.put("shangqing_infoid", favoriteItem.getShangQingID() + "");
 
 			map.put("shangqing_url",
-					ApiUrls.shangQingShareUrl + favoriteItem.getShangQingID()
+					ApiUrls.productDetailUrl + favoriteItem.getShangQingID()
 							+ "&MyUserCustomerId=" + CurrentUser.getInstance().userCustomerId);
 
 			map.put("shangqing_flag", "123");

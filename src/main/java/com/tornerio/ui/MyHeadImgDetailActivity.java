@@ -110,7 +110,7 @@ public class MyHeadImgDetailActivity extends CommonBaseActivity {
         files.put("HeadImg", url.length() > 0 ? url : "");
 
         HttpRequestManager.getInstance()
-                .postMultiplePics(ApiUrls.uploadHeadImgUrl, kvs, files,
+                .postMultiplePics(ApiUrls.updateUserCustomerHeadImgUrl, kvs, files,
                         new HeadImgUploadCallback(this));
     }
 

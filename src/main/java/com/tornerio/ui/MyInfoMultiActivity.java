@@ -161,19 +161,19 @@ public class MyInfoMultiActivity extends Activity {
 		userService.setHandler(handler);
 
 
-        // A non-empty AppState.industryInfo, holding an earlier unsaved selection, takes
+        // A non-empty AppState.appParams, holding an earlier unsaved selection, takes
         // precedence over the user's stored industry.
-        if(AppState.industryInfo.size() != 0){
+        if(AppState.appParams.size() != 0){
 
-            this.bigIndustryId = AppState.industryInfo.get("BigIndustryId");
-            midIndustryId = AppState.industryInfo.get("MidIndustryId");
-            smallIndustryId = AppState.industryInfo.get("SmallIndustryId");
+            this.bigIndustryId = AppState.appParams.get("BigIndustryId");
+            midIndustryId = AppState.appParams.get("MidIndustryId");
+            smallIndustryId = AppState.appParams.get("SmallIndustryId");
 
 
-            bigIndustryTv.setText(AppState.industryInfo.get("BigIndustryName"));
-            midIndustryTv.setText(AppState.industryInfo.get("MidIndustryName"));
-            if(StringUtils.isNotEmpty(AppState.industryInfo.get("SmallIndustryName"))){
-                smallIndustryTv.setText(AppState.industryInfo.get("SmallIndustryName"));
+            bigIndustryTv.setText(AppState.appParams.get("BigIndustryName"));
+            midIndustryTv.setText(AppState.appParams.get("MidIndustryName"));
+            if(StringUtils.isNotEmpty(AppState.appParams.get("SmallIndustryName"))){
+                smallIndustryTv.setText(AppState.appParams.get("SmallIndustryName"));
             }else{
                 // An empty small-industry name shows a "no sub-industry" label instead of a blank.
                 smallIndustryTv.setText("没有细分行业");
@@ -218,7 +218,7 @@ public class MyInfoMultiActivity extends Activity {
 
     @Override
     public void onDestroy() {
-        c.e.a.b.e_2.c().a();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearMemoryCache();
         MChatApplication.removeActivity(this);
         super.onDestroy();
     }

@@ -6,8 +6,8 @@ import android.widget.Toast;
 
 import com.tornerio.utils.CommonUtils;
 import com.tornerio.utils.CurrentUser;
-import com.tornerio.utils.GlobalParams;
-import com.tornerio.utils.UrlConstants;
+import com.tornerio.utils.AppState;
+import com.tornerio.utils.ApiUrls;
 import com.example.ui.R;
 import com.galvanix.ichat.app.MChatApplication;
 import com.galvanix.ichat.util.StringUtils;
@@ -33,17 +33,17 @@ class MyInfoSaveClickListener implements View.OnClickListener {
             Toast.makeText(activity, R.string.toast_small_industry, Toast.LENGTH_SHORT).show();
             return;
         }
-        // params is the same map object as GlobalParams.industryMap, not a copy. Every put below
+        // params is the same map object as AppState.appParams, not a copy. Every put below
         // therefore also changes the global map, and the reads of industryMap see values written
         // earlier in this method.
-        final Map<String, String> params = GlobalParams.industryMap;
+        final Map<String, String> params = AppState.appParams;
         params.put("UserCustomerId", CurrentUser.getInstance().userCustomerId);
         // Missing big-industry values fall back to the global map first, then to the current
         // user's profile. The same order applies to the mid-industry fields below.
         if (StringUtils.isEmpty(activity.bigIndustryId) || StringUtils.isEmpty(activity.midIndustryIdValue)) {
-            if (GlobalParams.industryMap.get("BigIndustryId") != null) {
-                activity.bigIndustryId = GlobalParams.industryMap.get("BigIndustryId");
-                activity.midIndustryIdValue = GlobalParams.industryMap.get("BigIndustryName");
+            if (AppState.appParams.get("BigIndustryId") != null) {
+                activity.bigIndustryId = AppState.appParams.get("BigIndustryId");
+                activity.midIndustryIdValue = AppState.appParams.get("BigIndustryName");
             } else {
                 activity.bigIndustryId = CurrentUser.getInstance().bigIndustryId;
                 activity.midIndustryIdValue = CurrentUser.getInstance().bigIndustryName;
@@ -53,15 +53,15 @@ class MyInfoSaveClickListener implements View.OnClickListener {
         params.put("BigIndustryName", activity.midIndustryIdValue);
 
         if (activity.midIndustryId == null || activity.midIndustryId.trim().length() == 0) {
-            if (GlobalParams.industryMap.get("MidIndustryId") != null)
-                activity.midIndustryId = GlobalParams.industryMap.get("MidIndustryId");
+            if (AppState.appParams.get("MidIndustryId") != null)
+                activity.midIndustryId = AppState.appParams.get("MidIndustryId");
             else
                 activity.midIndustryId = CurrentUser.getInstance().midIndustryId;
         }
         if (activity.industryIdExtra == null || activity.industryIdExtra.trim().length() == 0) {
 
-            if (GlobalParams.industryMap.get("MidIndustryName") != null)
-                activity.industryIdExtra = GlobalParams.industryMap.get("MidIndustryName");
+            if (AppState.appParams.get("MidIndustryName") != null)
+                activity.industryIdExtra = AppState.appParams.get("MidIndustryName");
             else
                 activity.industryIdExtra = CurrentUser.getInstance().midIndustryName;
         }
@@ -72,14 +72,14 @@ class MyInfoSaveClickListener implements View.OnClickListener {
         // choice, the id defaults to "0" and the name to "".
         if (!activity.skipSmallIndustry) {//上送了小行业才传
             if (activity.smallIndustryId == null || activity.smallIndustryId.trim().length() == 0) {
-                if (GlobalParams.industryMap.get("SmallIndustryId") != null)
-                    activity.smallIndustryId = GlobalParams.industryMap.get("SmallIndustryId");
+                if (AppState.appParams.get("SmallIndustryId") != null)
+                    activity.smallIndustryId = AppState.appParams.get("SmallIndustryId");
                 else
                     activity.smallIndustryId = "0";
             }
             if (activity.pendingValue == null || activity.pendingValue.trim().length() == 0) {
-                if (GlobalParams.industryMap.get("SmallIndustryName") != null)
-                    activity.pendingValue = GlobalParams.industryMap.get("SmallIndustryName");
+                if (AppState.appParams.get("SmallIndustryName") != null)
+                    activity.pendingValue = AppState.appParams.get("SmallIndustryName");
                 else
                     activity.pendingValue = "";
             }
@@ -92,7 +92,7 @@ class MyInfoSaveClickListener implements View.OnClickListener {
             params.put("SmallIndustryName", activity.pendingValue);
         }
         params.put("UserKey", MChatApplication.getInstance().UserKey);
-        GlobalParams.industryMap = params;
+        AppState.appParams = params;
         CommonUtils.hideKeyboard(activity, activity.searchText);
         Intent data;
 
@@ -121,7 +121,7 @@ class MyInfoSaveClickListener implements View.OnClickListener {
             activity.finish();
         } else {
             // Otherwise the selection is saved on the server using the shared params map.
-            activity.loadData(params, UrlConstants.saveIndustryUrl);
+            activity.loadData(params, ApiUrls.saveIndustryUrl);
         }
     }
 }

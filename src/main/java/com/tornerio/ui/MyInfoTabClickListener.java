@@ -40,7 +40,7 @@ class MyInfoTabClickListener implements View.OnClickListener {
                     if (!net) {
                         Toast.makeText(activity, "网络连接不可用,请设置网络", Toast.LENGTH_SHORT).show();
                     } else {
-                        String url = ApiUrls.INDUSTRY_URL + activity.midIndustryId;
+                        String url = ApiUrls.smallIndustryUrl + activity.midIndustryId;
                         activity.userService.requestIndustryList(url, activity.handler);
                     }
                 }

@@ -94,7 +94,7 @@ public class MyInquiryListActivity extends CommonBaseActivity implements SoleRec
         }
         // The query is built by string joining with no encoding, so UserKey and userCustomerId go
         // into the URL exactly as they are.
-        String url = ApiUrls.inquiryListUrl + "UserKey=" + MChatApplication.getInstance().UserKey + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&PageIndex=" + pageIndex + "&PageSize=10";
+        String url = ApiUrls.gylInquiryListUrl + "UserKey=" + MChatApplication.getInstance().UserKey + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&PageIndex=" + pageIndex + "&PageSize=10";
         HttpRequestManager.getInstance().getText(url,
     			new MyInquiryListCallback(this));
     }

@@ -16,14 +16,14 @@ public class MyInquiryListBinding<T extends MyInquiryListActivity> implements Un
 
     public MyInquiryListBinding(T target, Finder finder, Object source) {
         this.target = target;
-        View imageViewBack_imageView_backView = finder.a(source, R.id.imageView_back, "field 'imageViewBack' and method 'onClick'");
+        View imageViewBack_imageView_backView = finder.findRequiredView(source, R.id.imageView_back, "field 'imageViewBack' and method 'onClick'");
         target.imageViewBack = finder.castView(imageViewBack_imageView_backView, R.id.imageView_back, "field 'imageViewBack'", ImageView.class);
         this.imageViewBackView = imageViewBack_imageView_backView;
         imageViewBack_imageView_backView.setOnClickListener(new MyInquiryClickListener(this, target));
-        target.titleRightTv = finder.a(source, R.id.title_right_tv, "field 'titleRightTv'", MyTextView.class);
-        target.backName = finder.a(source, R.id.back_name, "field 'backName'", MyTextView.class);
-        target.myinquiryRecyclerview = finder.a(source, R.id.myinquiry_recyclerview, "field 'myinquiryRecyclerview'", SoleRecyclerView.class);
-        target.topInquiryNumberTv = finder.a(source, R.id.top_inquiry_number_tv, "field 'topInquiryNumberTv'", MyTextView.class);
+        target.titleRightTv = finder.findRequiredViewAsType(source, R.id.title_right_tv, "field 'titleRightTv'", MyTextView.class);
+        target.backName = finder.findRequiredViewAsType(source, R.id.back_name, "field 'backName'", MyTextView.class);
+        target.myinquiryRecyclerview = finder.findRequiredViewAsType(source, R.id.myinquiry_recyclerview, "field 'myinquiryRecyclerview'", SoleRecyclerView.class);
+        target.topInquiryNumberTv = finder.findRequiredViewAsType(source, R.id.top_inquiry_number_tv, "field 'topInquiryNumberTv'", MyTextView.class);
     }
 
     @Override

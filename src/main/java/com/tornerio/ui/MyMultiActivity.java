@@ -18,7 +18,7 @@ import com.tornerio.view.MyMultiListView;
 import com.example.ui.R;
 import com.galvanix.ichat.app.CommonBaseActivity;
 import com.galvanix.ichat.util.AppTools;
-import c.c.a.AssetJsonReader;
+import com.tornerio.utils.AssetJsonReader;
 
 import java.util.ArrayList;
 import java.util.Map;

@@ -48,7 +48,7 @@ class MyMultiHandler extends Handler {
                 if (activity.bigIndustries == null || activity.bigIndustries.size() == 0) {
                     activity.loadingDialog.show();
                 }
-                String midUrl = ApiUrls.BIG_INDUSTRY_URL;
+                String midUrl = ApiUrls.bigIndustryUrl;
                 activity.userService.requestBigIndustries(midUrl, activity.mHandler);
 
                 break;

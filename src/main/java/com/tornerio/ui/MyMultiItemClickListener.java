@@ -43,7 +43,7 @@ class MyMultiItemClickListener implements AdapterView.OnItemClickListener {
         } else {
             activity.subListView.setVisibility(View.VISIBLE);
 
-            String url = ApiUrls.MID_INDUSTRY_URL + activity.bigIndustryId;
+            String url = ApiUrls.midIndustryUrl + activity.bigIndustryId;
             activity.userService.requestMidIndustries(url, activity.mHandler);
         }
     }

@@ -103,7 +103,7 @@ public class MyPurchaseInfoActivity extends CommonBaseActivity implements PullDo
 	private void loadPurchases() {
 		// Every filter except the quoting customer and the target customer is left empty, and the
 		// page size is fixed at 10. pageIndex must be set before this is called.
-		String requestURL = ApiUrls.PURCHASE_LIST_URL + "&BaoJiaCustomerId=" + CurrentUser.getInstance().userCustomerId + "&BigIndustryId="
+		String requestURL = ApiUrls.woYaoBaoJiaByBigIndustryForCaiGouUrl + "&BaoJiaCustomerId=" + CurrentUser.getInstance().userCustomerId + "&BigIndustryId="
 				+ "&BigMidIndustryId=&CityId=&CustomerId=" + customerId + "&IsJieSu=0&MidIndustryId=&ProductKey=&ProvinceId=&SmallIndustryId=&pageSize=10&pageIndex=" + pageIndex;
 		HttpRequestManager.getInstance().getText(requestURL, new PurchaseListCallback(this));
 	}

@@ -116,7 +116,7 @@ public class MyQuoteActivity extends CommonBaseActivity implements View.OnClickL
 		case R.id.title_right_tv:
 			// The state is always 0, and the user id comes from the current user at the time of
 			// the click.
-			String url = ApiUrls.QUOTE_ORDER_MANAGE_URL + "MyUserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&state=" + 0;
+			String url = ApiUrls.gylMerchantOrderUrl + "MyUserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&state=" + 0;
 			Intent intent = new Intent(this, ChamberAlertH5Activity.class);
 			intent.putExtra("url", url);
 			startActivity(intent);

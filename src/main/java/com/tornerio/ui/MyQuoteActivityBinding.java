@@ -19,10 +19,10 @@ public class MyQuoteActivityBinding<T extends com.tornerio.ui.MyQuoteActivity> i
   public MyQuoteActivityBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.titleRightTv = finder.a(source, R.id.title_right_tv, "field 'titleRightTv'", MyTextView.class);
-    target.mVpContent = finder.a(source, R.id.vp_content, "field 'mVpContent'", ViewPager.class);
-    target.mTvTitle = finder.a(source, R.id.title_mid_tv, "field 'mTvTitle'", TextView.class);
-    target.mTlTitle = finder.a(source, R.id.tl_title, "field 'mTlTitle'", TabLayout.class);
+    target.titleRightTv = finder.findRequiredViewAsType(source, R.id.title_right_tv, "field 'titleRightTv'", MyTextView.class);
+    target.mVpContent = finder.findRequiredViewAsType(source, R.id.vp_content, "field 'mVpContent'", ViewPager.class);
+    target.mTvTitle = finder.findRequiredViewAsType(source, R.id.title_mid_tv, "field 'mTvTitle'", TextView.class);
+    target.mTlTitle = finder.findRequiredViewAsType(source, R.id.tl_title, "field 'mTlTitle'", TabLayout.class);
   }
 
   @Override

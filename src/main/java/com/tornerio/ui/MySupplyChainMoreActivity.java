@@ -77,8 +77,8 @@ public class MySupplyChainMoreActivity extends CommonBaseActivity{
 					intent = new Intent(this, ChamberAlertH5Activity.class);
 					// The first URL carries both the customer id and the UserKey. The second adds
 					// only the customer id, with a leading '&'.
-					intent.putExtra("url", ApiUrls.ORDER_MANAGE_URL + "MyUserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&UserKey=" + MChatApplication.getInstance().UserKey);
-					intent.putExtra("url2", ApiUrls.ORDER_MANAGE_EXTRA_URL + "&MyUserCustomerId=" + CurrentUser.getInstance().userCustomerId);
+					intent.putExtra("url", ApiUrls.gylOrderManagerUrl + "MyUserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&UserKey=" + MChatApplication.getInstance().UserKey);
+					intent.putExtra("url2", ApiUrls.gylOrderManagerStateUrl + "&MyUserCustomerId=" + CurrentUser.getInstance().userCustomerId);
 					intent.putExtra("title", "订单管理");
 					// The value 1 is read by ChamberAlertH5Activity as "from".
 					intent.putExtra("from", 1);

@@ -25,38 +25,38 @@ public class MySupplyChainMoreActivityBinder<T extends MySupplyChainMoreActivity
   public MySupplyChainMoreActivityBinder(final T target, Finder finder, Object source) {
     this.target = target;
     View view;
-    view = finder.a(source, R.id.rl_third, "field 'rlThird' and method 'OnClick'");
-    target.rlThird = finder.a(view, R.id.rl_third, "field 'rlThird'", RelativeLayout.class);
+    view = finder.findRequiredView(source, R.id.rl_third, "field 'rlThird' and method 'OnClick'");
+    target.rlThird = finder.castView(view, R.id.rl_third, "field 'rlThird'", RelativeLayout.class);
     viewRlThird = view;
     view.setOnClickListener(new SupplyChainClickListener(this, target));
-    view = finder.a(source, R.id.rl_second, "field 'rlSecond' and method 'OnClick'");
-    target.rlSecond = finder.a(view, R.id.rl_second, "field 'rlSecond'", RelativeLayout.class);
+    view = finder.findRequiredView(source, R.id.rl_second, "field 'rlSecond' and method 'OnClick'");
+    target.rlSecond = finder.castView(view, R.id.rl_second, "field 'rlSecond'", RelativeLayout.class);
     viewRlSecond = view;
     view.setOnClickListener(new MySupplyChainMoreClickListener(this, target));
-    view = finder.a(source, R.id.rl_first, "field 'rlFirst' and method 'OnClick'");
-    target.rlFirst = finder.a(view, R.id.rl_first, "field 'rlFirst'", RelativeLayout.class);
+    view = finder.findRequiredView(source, R.id.rl_first, "field 'rlFirst' and method 'OnClick'");
+    target.rlFirst = finder.castView(view, R.id.rl_first, "field 'rlFirst'", RelativeLayout.class);
     viewRlFirst = view;
     view.setOnClickListener(new MySupplyChainClickListener(this, target));
-    target.llRl = finder.a(source, R.id.ll_rl, "field 'llRl'", LinearLayout.class);
-    view = finder.a(source, R.id.rl_first2, "field 'rlFirst2' and method 'OnClick'");
-    target.rlFirst2 = finder.a(view, R.id.rl_first2, "field 'rlFirst2'", RelativeLayout.class);
+    target.llRl = finder.findRequiredViewAsType(source, R.id.ll_rl, "field 'llRl'", LinearLayout.class);
+    view = finder.findRequiredView(source, R.id.rl_first2, "field 'rlFirst2' and method 'OnClick'");
+    target.rlFirst2 = finder.castView(view, R.id.rl_first2, "field 'rlFirst2'", RelativeLayout.class);
     viewRlFirst2 = view;
     view.setOnClickListener(new MySupplyChainClickListener2(this, target));
-    view = finder.a(source, R.id.rl_thread2, "field 'rlThread2' and method 'OnClick'");
-    target.rlThread2 = finder.a(view, R.id.rl_thread2, "field 'rlThread2'", RelativeLayout.class);
+    view = finder.findRequiredView(source, R.id.rl_thread2, "field 'rlThread2' and method 'OnClick'");
+    target.rlThread2 = finder.castView(view, R.id.rl_thread2, "field 'rlThread2'", RelativeLayout.class);
     viewRlThread2 = view;
     view.setOnClickListener(new SupplyChainMoreClickListener(this, target));
-    view = finder.a(source, R.id.rl_second2, "field 'rlSecond2' and method 'OnClick'");
-    target.rlSecond2 = finder.a(view, R.id.rl_second2, "field 'rlSecond2'", RelativeLayout.class);
+    view = finder.findRequiredView(source, R.id.rl_second2, "field 'rlSecond2' and method 'OnClick'");
+    target.rlSecond2 = finder.castView(view, R.id.rl_second2, "field 'rlSecond2'", RelativeLayout.class);
     viewRlSecond2 = view;
     view.setOnClickListener(new MySupplyChainClickListener3(this, target));
-    target.llRl2 = finder.a(source, R.id.ll_rl2, "field 'llRl2'", LinearLayout.class);
-    view = finder.a(source, R.id.imageView_back, "field 'imageViewBack' and method 'OnClick'");
-    target.imageViewBack = finder.a(view, R.id.imageView_back, "field 'imageViewBack'", ImageView.class);
+    target.llRl2 = finder.findRequiredViewAsType(source, R.id.ll_rl2, "field 'llRl2'", LinearLayout.class);
+    view = finder.findRequiredView(source, R.id.imageView_back, "field 'imageViewBack' and method 'OnClick'");
+    target.imageViewBack = finder.castView(view, R.id.imageView_back, "field 'imageViewBack'", ImageView.class);
     viewImageViewBack = view;
     view.setOnClickListener(new MySupplyChainClickListener4(this, target));
-    target.titleRightTv = finder.a(source, R.id.title_right_tv, "field 'titleRightTv'", MyTextView.class);
-    target.backName = finder.a(source, R.id.back_name, "field 'backName'", MyTextView.class);
+    target.titleRightTv = finder.findRequiredViewAsType(source, R.id.title_right_tv, "field 'titleRightTv'", MyTextView.class);
+    target.backName = finder.findRequiredViewAsType(source, R.id.back_name, "field 'backName'", MyTextView.class);
   }
 
   @Override public void unbind() {

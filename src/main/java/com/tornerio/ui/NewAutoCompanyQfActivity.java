@@ -54,7 +54,7 @@ public class NewAutoCompanyQfActivity extends CommonBaseActivity {
      */
     private void uploadAgain(String type) {
         // The image type is sent as a decimal string, e.g. 6 becomes "6".
-        String url = ApiUrls.uploadAgainBaseUrl + "uploadAgain" + "&imgType=" + type + CommonUtils.buildUserParams();
+        String url = ApiUrls.renzhengMethodUrl + "uploadAgain" + "&imgType=" + type + CommonUtils.buildUserParams();
         HttpRequestManager.getInstance().getText(url,
                 new NewAutoCompanyCallback(this));
     }

@@ -73,7 +73,7 @@ public class NewAutoCompanyTsjyActivity extends CommonBaseActivity {
     private void uploadAgain(String state) {
         // state is "11", "12" or "13" for the left, middle and right slot; the callback gets the
         // same value to know which slot to reset.
-        String url = ApiUrls.uploadAgainBaseUrl + "uploadAgain" + "&imgType=" + state + CommonUtils.buildUserParams();
+        String url = ApiUrls.renzhengMethodUrl + "uploadAgain" + "&imgType=" + state + CommonUtils.buildUserParams();
         HttpRequestManager.getInstance().getText(url,
                 new SampleUploadResultCallback(this, state));
     }

@@ -32,41 +32,41 @@ public class NewAutoCompanyTsjyBinding<T extends NewAutoCompanyTsjyActivity> imp
         this.target = target;
         // Clickable views are found once as plain views, then cast for the field, so the listener
         // and the field share one view.
-        View view = finder.a(source, R.id.imageView_back, "field 'imageViewBack' and method 'OnClick'");
-        target.imageViewBack = finder.a(view, R.id.imageView_back, "field 'imageViewBack'", ImageView.class);
+        View view = finder.findRequiredView(source, R.id.imageView_back, "field 'imageViewBack' and method 'OnClick'");
+        target.imageViewBack = finder.castView(view, R.id.imageView_back, "field 'imageViewBack'", ImageView.class);
         // Each clickable view is kept here only so unbind can detach its listener.
         this.imageViewBackView = view;
         // Each clickable view gets its own listener class, though all forward to the target's
         // OnClick.
         view.setOnClickListener(new NewAutoCompanyTsjyClickListener(this, target));
-        target.titleRightTv = finder.a(source, R.id.title_right_tv, "field 'titleRightTv'", MyTextView.class);
-        target.backName = finder.a(source, R.id.back_name, "field 'backName'", MyTextView.class);
-        View view2 = finder.a(source, R.id.left_img, "field 'leftImg' and method 'OnClick'");
-        target.leftImg = finder.a(view2, R.id.left_img, "field 'leftImg'", SoleImageView.class);
+        target.titleRightTv = finder.findRequiredViewAsType(source, R.id.title_right_tv, "field 'titleRightTv'", MyTextView.class);
+        target.backName = finder.findRequiredViewAsType(source, R.id.back_name, "field 'backName'", MyTextView.class);
+        View view2 = finder.findRequiredView(source, R.id.left_img, "field 'leftImg' and method 'OnClick'");
+        target.leftImg = finder.findRequiredViewAsType(view2, R.id.left_img, "field 'leftImg'", SoleImageView.class);
         this.leftImgView = view2;
         view2.setOnClickListener(new NewAutoCompanyTsjyClickWrapper(this, target));
-        target.leftImgLinear = finder.a(source, R.id.left_img_linear, "field 'leftImgLinear'", RelativeLayout.class);
-        View view3 = finder.a(source, R.id.content_img, "field 'contentImg' and method 'OnClick'");
-        target.contentImg = finder.a(view3, R.id.content_img, "field 'contentImg'", SoleImageView.class);
+        target.leftImgLinear = finder.findRequiredViewAsType(source, R.id.left_img_linear, "field 'leftImgLinear'", RelativeLayout.class);
+        View view3 = finder.findRequiredView(source, R.id.content_img, "field 'contentImg' and method 'OnClick'");
+        target.contentImg = finder.findRequiredViewAsType(view3, R.id.content_img, "field 'contentImg'", SoleImageView.class);
         this.contentImgView = view3;
         view3.setOnClickListener(new TsjyOnClickListener(this, target));
-        target.contentImgLayout = finder.a(source, R.id.content_img_layout, "field 'contentImgLayout'", RelativeLayout.class);
-        View view4 = finder.a(source, R.id.right_img, "field 'rightImg' and method 'OnClick'");
-        target.rightImg = finder.a(view4, R.id.right_img, "field 'rightImg'", SoleImageView.class);
+        target.contentImgLayout = finder.findRequiredViewAsType(source, R.id.content_img_layout, "field 'contentImgLayout'", RelativeLayout.class);
+        View view4 = finder.findRequiredView(source, R.id.right_img, "field 'rightImg' and method 'OnClick'");
+        target.rightImg = finder.findRequiredViewAsType(view4, R.id.right_img, "field 'rightImg'", SoleImageView.class);
         this.rightImgView = view4;
         view4.setOnClickListener(new NewAutoCompanyTsjyClickListener2(this, target));
-        target.rightImgLayout = finder.a(source, R.id.right_img_layout, "field 'rightImgLayout'", RelativeLayout.class);
-        target.tvNewqutocompanyTitle = finder.a(source, R.id.tv_newqutocompany_title, "field 'tvNewqutocompanyTitle'", MyTextView.class);
-        View view5 = finder.a(source, R.id.left_tv_uploadnew, "field 'leftTvUploadnew' and method 'OnClick'");
-        target.leftTvUploadnew = finder.a(view5, R.id.left_tv_uploadnew, "field 'leftTvUploadnew'", MyTextView.class);
+        target.rightImgLayout = finder.findRequiredViewAsType(source, R.id.right_img_layout, "field 'rightImgLayout'", RelativeLayout.class);
+        target.tvNewqutocompanyTitle = finder.findRequiredViewAsType(source, R.id.tv_newqutocompany_title, "field 'tvNewqutocompanyTitle'", MyTextView.class);
+        View view5 = finder.findRequiredView(source, R.id.left_tv_uploadnew, "field 'leftTvUploadnew' and method 'OnClick'");
+        target.leftTvUploadnew = finder.findRequiredViewAsType(view5, R.id.left_tv_uploadnew, "field 'leftTvUploadnew'", MyTextView.class);
         this.leftTvUploadnewView = view5;
         view5.setOnClickListener(new LeftUploadClickListener(this, target));
-        View view6 = finder.a(source, R.id.content_tv_uploadnew, "field 'contentTvUploadnew' and method 'OnClick'");
-        target.contentTvUploadnew = finder.a(view6, R.id.content_tv_uploadnew, "field 'contentTvUploadnew'", MyTextView.class);
+        View view6 = finder.findRequiredView(source, R.id.content_tv_uploadnew, "field 'contentTvUploadnew' and method 'OnClick'");
+        target.contentTvUploadnew = finder.findRequiredViewAsType(view6, R.id.content_tv_uploadnew, "field 'contentTvUploadnew'", MyTextView.class);
         this.contentTvUploadnewView = view6;
         view6.setOnClickListener(new NewAutoCompanyTsjyClickListener3(this, target));
-        View view7 = finder.a(source, R.id.right_tv_uploadnew, "field 'rightTvUploadnew' and method 'OnClick'");
-        target.rightTvUploadnew = finder.a(view7, R.id.right_tv_uploadnew, "field 'rightTvUploadnew'", MyTextView.class);
+        View view7 = finder.findRequiredView(source, R.id.right_tv_uploadnew, "field 'rightTvUploadnew' and method 'OnClick'");
+        target.rightTvUploadnew = finder.findRequiredViewAsType(view7, R.id.right_tv_uploadnew, "field 'rightTvUploadnew'", MyTextView.class);
         this.rightTvUploadnewView = view7;
         view7.setOnClickListener(new AutoCompanyClickListener(this, target));
     }

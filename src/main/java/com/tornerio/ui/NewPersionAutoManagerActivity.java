@@ -247,7 +247,7 @@ public class NewPersionAutoManagerActivity extends CommonBaseActivity {
     private void submitApply() {
         // The user parameters are appended to the path, so buildUserParams must return a query
         // string ready to be joined on.
-        String url = ApiUrls.serverUrl + "applyCation" + CommonUtils.buildUserParams();
+        String url = ApiUrls.renzhengMethodUrl + "applyCation" + CommonUtils.buildUserParams();
 
         HttpRequestManager.getInstance().getText(url, new NewAutoSubmitCallback(this));
     }
@@ -257,7 +257,7 @@ public class NewPersionAutoManagerActivity extends CommonBaseActivity {
      * reach it.
      */
     final void loadRenzhengInfo() {
-        String url = ApiUrls.serverUrl + "getRenzhengInfo" + CommonUtils.buildUserParams();
+        String url = ApiUrls.renzhengMethodUrl + "getRenzhengInfo" + CommonUtils.buildUserParams();
         HttpRequestManager.getInstance().getText(url, new NewAutoInfoCallback(this));
 
     }

@@ -40,7 +40,7 @@ public class NewPersionAutoManagerBinding<T extends NewPersionAutoManagerActivit
         View view;
         // The description string is used in the error raised when the view is missing, so it names
         // both the field and the click method it serves.
-        view = finder.a(source, R.id.imageView_back, "field 'imageViewBack' and method 'OnClick'");
+        view = finder.findRequiredView(source, R.id.imageView_back, "field 'imageViewBack' and method 'OnClick'");
         // The cast checks the view is an ImageView before it is stored in the field.
         target.imageViewBack = finder.castView(view, R.id.imageView_back, "field 'imageViewBack'", ImageView.class);
         // The raw view is kept so its listener can be removed in unbind even after the target
@@ -48,37 +48,37 @@ public class NewPersionAutoManagerBinding<T extends NewPersionAutoManagerActivit
         viewImageBack = view;
         view.setOnClickListener(new NewPersionAutoManagerClickListener(this, target));
         // Plain display fields need no listener, so only the view itself is looked up and stored.
-        target.titleRightTv = finder.a(source, R.id.title_right_tv, "field 'titleRightTv'", MyTextView.class);
-        target.backName = finder.a(source, R.id.back_name, "field 'backName'", MyTextView.class);
-        target.tvNewpersionZzType = finder.a(source, R.id.tv_newpersion_zz_type, "field 'tvNewpersionZzType'", MyTextView.class);
-        target.tvNewpersionZzTitle = finder.a(source, R.id.tv_newpersion_zz_title, "field 'tvNewpersionZzTitle'", TextView.class);
-        view = finder.a(source, R.id.rl_newpersion_zz_layout, "field 'rlNewpersionZzLayout' and method 'OnClick'");
+        target.titleRightTv = finder.findRequiredViewAsType(source, R.id.title_right_tv, "field 'titleRightTv'", MyTextView.class);
+        target.backName = finder.findRequiredViewAsType(source, R.id.back_name, "field 'backName'", MyTextView.class);
+        target.tvNewpersionZzType = finder.findRequiredViewAsType(source, R.id.tv_newpersion_zz_type, "field 'tvNewpersionZzType'", MyTextView.class);
+        target.tvNewpersionZzTitle = finder.findRequiredViewAsType(source, R.id.tv_newpersion_zz_title, "field 'tvNewpersionZzTitle'", TextView.class);
+        view = finder.findRequiredView(source, R.id.rl_newpersion_zz_layout, "field 'rlNewpersionZzLayout' and method 'OnClick'");
         target.rlNewpersionZzLayout = finder.castView(view, R.id.rl_newpersion_zz_layout, "field 'rlNewpersionZzLayout'", RelativeLayout.class);
         viewZzLayout = view;
         // Each clickable view gets its own listener instance that forwards to the target activity.
         view.setOnClickListener(new AutoManagerClickBinding(this, target));
-        target.tvNewpersionSfzType = finder.a(source, R.id.tv_newpersion_sfz_type, "field 'tvNewpersionSfzType'", MyTextView.class);
-        view = finder.a(source, R.id.ll_newpersion_sfz, "field 'llNewpersionSfz' and method 'OnClick'");
+        target.tvNewpersionSfzType = finder.findRequiredViewAsType(source, R.id.tv_newpersion_sfz_type, "field 'tvNewpersionSfzType'", MyTextView.class);
+        view = finder.findRequiredView(source, R.id.ll_newpersion_sfz, "field 'llNewpersionSfz' and method 'OnClick'");
         target.llNewpersionSfz = finder.castView(view, R.id.ll_newpersion_sfz, "field 'llNewpersionSfz'", LinearLayout.class);
         viewSfz = view;
         view.setOnClickListener(new NewPersionSfzClickListener(this, target));
-        target.tvNewpersionQysqsType = finder.a(source, R.id.tv_newpersion_qysqs_type, "field 'tvNewpersionQysqsType'", MyTextView.class);
-        view = finder.a(source, R.id.ll_newpersion_qysqs, "field 'llNewpersionQysqs' and method 'OnClick'");
+        target.tvNewpersionQysqsType = finder.findRequiredViewAsType(source, R.id.tv_newpersion_qysqs_type, "field 'tvNewpersionQysqsType'", MyTextView.class);
+        view = finder.findRequiredView(source, R.id.ll_newpersion_qysqs, "field 'llNewpersionQysqs' and method 'OnClick'");
         target.llNewpersionQysqs = finder.castView(view, R.id.ll_newpersion_qysqs, "field 'llNewpersionQysqs'", LinearLayout.class);
         viewQysqs = view;
         view.setOnClickListener(new NewPersionAutoClickListener(this, target));
-        target.tvNewpersionTsjyType = finder.a(source, R.id.tv_newpersion_tsjy_type, "field 'tvNewpersionTsjyType'", MyTextView.class);
-        view = finder.a(source, R.id.ll_newpersion_tsjy, "field 'llNewpersionTsjy' and method 'OnClick'");
+        target.tvNewpersionTsjyType = finder.findRequiredViewAsType(source, R.id.tv_newpersion_tsjy_type, "field 'tvNewpersionTsjyType'", MyTextView.class);
+        view = finder.findRequiredView(source, R.id.ll_newpersion_tsjy, "field 'llNewpersionTsjy' and method 'OnClick'");
         target.llNewpersionTsjy = finder.castView(view, R.id.ll_newpersion_tsjy, "field 'llNewpersionTsjy'", LinearLayout.class);
         viewTsjy = view;
         view.setOnClickListener(new AutoManagerClickListener(this, target));
         // The update button is one of the six views whose listener is also kept for removal.
-        view = finder.a(source, R.id.tv_btn_update, "field 'tvBtnUpdate' and method 'OnClick'");
+        view = finder.findRequiredView(source, R.id.tv_btn_update, "field 'tvBtnUpdate' and method 'OnClick'");
         target.tvBtnUpdate = finder.castView(view, R.id.tv_btn_update, "field 'tvBtnUpdate'", MyTextView.class);
         viewBtnUpdate = view;
         view.setOnClickListener(new NewPersionAutoManagerClickListener2(this, target));
-        target.tvRemark = finder.a(source, R.id.tv_Remark, "field 'tvRemark'", MyTextView.class);
-        target.tvMessageContent = finder.a(source, R.id.tv_message_content, "field 'tvMessageContent'", MyTextView.class);
+        target.tvRemark = finder.findRequiredViewAsType(source, R.id.tv_Remark, "field 'tvRemark'", MyTextView.class);
+        target.tvMessageContent = finder.findRequiredViewAsType(source, R.id.tv_message_content, "field 'tvMessageContent'", MyTextView.class);
     }
 
     @Override

@@ -110,7 +110,7 @@ public class NewProductATopRenewActivity extends CommonBaseActivity {
     final void loadPrice() {
         // ProductID comes last here, after the user parameters, while the renew URL puts ProductID
         // before them.
-        String url = ApiUrls.TOP_RENEW_URL + "GetYiYuanZhiDingByProductID" + CommonUtils.buildUserParams() + "&ProductID=" + productId;
+        String url = ApiUrls.productMethodUrl + "GetYiYuanZhiDingByProductID" + CommonUtils.buildUserParams() + "&ProductID=" + productId;
         HttpRequestManager.getInstance().getText(url, new TopRenewCallback(this));
     }
 
@@ -317,7 +317,7 @@ public class NewProductATopRenewActivity extends CommonBaseActivity {
         }
         // KeyName is the current text of the keyword box, so edits made after loading are what
         // gets sent.
-        String url = ApiUrls.TOP_RENEW_URL + "YiYuanZhiDing" + "&ProductID=" + productId + "&Day=" + duration + CommonUtils.buildUserParams() + "&Pingtai=" + platform + "&KeyName=" + tvAtopKeyboad.getText().toString();
+        String url = ApiUrls.productMethodUrl + "YiYuanZhiDing" + "&ProductID=" + productId + "&Day=" + duration + CommonUtils.buildUserParams() + "&Pingtai=" + platform + "&KeyName=" + tvAtopKeyboad.getText().toString();
         HttpRequestManager.getInstance().getText(url, new ATopRenewCallback(this));
     }
 

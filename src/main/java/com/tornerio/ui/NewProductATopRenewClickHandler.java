@@ -2,12 +2,12 @@ package com.tornerio.ui;
 
 import android.view.View;
 
-import butterknife.internal.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click to the activity's shared OnClick handler.
  */
-class NewProductATopRenewClickHandler extends b_2{
+class NewProductATopRenewClickHandler extends DebouncingOnClickListener {
     final RenewActivityHolder binder;
     final NewProductATopRenewActivity activity;
 
@@ -17,7 +17,7 @@ class NewProductATopRenewClickHandler extends b_2{
     }
 
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
         activity.OnClick(v);
     }
 }

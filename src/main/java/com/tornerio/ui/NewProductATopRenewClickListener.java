@@ -2,12 +2,12 @@ package com.tornerio.ui;
 
 import android.view.View;
 
-import butterknife.internal.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click to the activity's shared OnClick handler.
  */
-class NewProductATopRenewClickListener extends b_2 {
+class NewProductATopRenewClickListener extends DebouncingOnClickListener {
 
     final RenewActivityHolder binder;
     final NewProductATopRenewActivity activity;
@@ -18,7 +18,7 @@ class NewProductATopRenewClickListener extends b_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
         activity.OnClick(v);
     }
 }

@@ -180,7 +180,7 @@ public class NewProductManagerActivity extends CommonBaseActivity implements Sol
     // 批量操作
     final void batchOperation(String selectedIds, String parameterType) {
         // selectedIds is passed through as built by SelectionUtil.
-        String url = ApiUrls.PRODUCT_URL + parameterType + CommonUtils.buildUserParams() + "&productIds=" + selectedIds;
+        String url = ApiUrls.productManagerMethodUrl + parameterType + CommonUtils.buildUserParams() + "&productIds=" + selectedIds;
         HttpRequestManager.getInstance().getText(url, new ProductManagerCallback(this));
     }
 
@@ -196,7 +196,7 @@ public class NewProductManagerActivity extends CommonBaseActivity implements Sol
             loadingDialog.show();
         }
         // Pages are 15 items. beginTime and endTime are sent empty, so there is no date filter.
-        String url = ApiUrls.PRODUCT_URL + "getProductlist" + "&ProductName=" + productName + "&beginTime=&endTime=" + "&PageSize=15&PageIndex=" + pageIndex + CommonUtils.buildUserParams();
+        String url = ApiUrls.productManagerMethodUrl + "getProductlist" + "&ProductName=" + productName + "&beginTime=&endTime=" + "&PageSize=15&PageIndex=" + pageIndex + CommonUtils.buildUserParams();
         HttpRequestManager.getInstance().getText(url, new NewProductListCallback(this));
     }
 

@@ -419,7 +419,7 @@ public class NewPurchaseTimelyActivity extends CommonBaseActivity implements Vie
     }
 
     private void loadNotice() {
-        String noticeUrl = ApiUrls.noticeUrl;
+        String noticeUrl = ApiUrls.o2oUnitUrl;
         HttpRequestManager.getInstance().getText(noticeUrl, new UnitCallback(this));
     }
 
@@ -607,7 +607,7 @@ public class NewPurchaseTimelyActivity extends CommonBaseActivity implements Vie
         }
         // Hands the upload to the service before starting it. The result comes back through
         // mHandler while the loading dialog is up.
-        HttpPostFormService.prepareUpload(ApiUrls.submitPurchaseUrl,
+        HttpPostFormService.configure(ApiUrls.gylImmediatePurchaseUrl,
                 buildPurchaseParams(), filesMap, NewPurchaseTimelyActivity.this, mHandler);
         Intent intentTime = new Intent();
         intentTime.setClass(NewPurchaseTimelyActivity.this, HttpPostFormService.class);

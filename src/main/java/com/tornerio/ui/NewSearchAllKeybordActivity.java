@@ -161,14 +161,14 @@ public class NewSearchAllKeybordActivity extends CommonBaseActivity implements I
             if (position == 0) {
                 // Product, contact and circle searches carry the current user's customer id. The
                 // dynamic and purchase searches do not.
-                urlString = ApiUrls.apiBaseUrl + "Method=GetSearchProduct&UserCustomerId=" + CurrentUser.getInstance().userCustomerId;
+                urlString = ApiUrls.searchUrl + "Method=GetSearchProduct&UserCustomerId=" + CurrentUser.getInstance().userCustomerId;
                 fragment = new ProductFragment();
                 ((SearchMoreBaseFragment) fragment).initArgs(urlString, "PRODUCT");
                 ((SearchMoreBaseFragment) fragment).setKeyword(key);
                 return fragment;
 
             } else if (position == 1) {
-                urlString = ApiUrls.apiBaseUrl + "Method=SearchSYJ";
+                urlString = ApiUrls.searchUrl + "Method=SearchSYJ";
                 fragment = new NewSearchAllKeybordActivity.ShengYiJingFragment();
 
                 ((SearchMoreBaseFragment) fragment).initArgs(urlString, "DICVIEW");
@@ -177,14 +177,14 @@ public class NewSearchAllKeybordActivity extends CommonBaseActivity implements I
 
             } else if (position == 2) {
                 fragment = new NewSearchAllKeybordActivity.CaiGouFragment();
-                urlString = ApiUrls.apiBaseUrl + "Method=SearchCaiGou";
+                urlString = ApiUrls.searchUrl + "Method=SearchCaiGou";
 
                 ((SearchMoreBaseFragment) fragment).initArgs(urlString, "PURCHASE");
                 ((SearchMoreBaseFragment) fragment).setKeyword(key);
                 return fragment;
 
             } else if (position == 3) {
-                urlString = ApiUrls.apiBaseUrl + "Method=SearchRenMai&UserCustomerId=" + CurrentUser.getInstance().userCustomerId;
+                urlString = ApiUrls.searchUrl + "Method=SearchRenMai&UserCustomerId=" + CurrentUser.getInstance().userCustomerId;
                 fragment = new NewSearchAllKeybordActivity.MoreFragment();
 
 
@@ -193,7 +193,7 @@ public class NewSearchAllKeybordActivity extends CommonBaseActivity implements I
                 return fragment;
 
             } else if (position == 4) {
-                urlString = ApiUrls.apiBaseUrl + "Method=SearchSYQ&UserCustomerId=" + CurrentUser.getInstance().userCustomerId;
+                urlString = ApiUrls.searchUrl + "Method=SearchSYQ&UserCustomerId=" + CurrentUser.getInstance().userCustomerId;
                 fragment = new NewSearchAllKeybordActivity.GroupFragment();
 
 

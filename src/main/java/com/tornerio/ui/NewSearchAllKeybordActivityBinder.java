@@ -33,35 +33,35 @@ public class NewSearchAllKeybordActivityBinder<T extends NewSearchAllKeybordActi
         View view;
         // The title-left and cancel views are bound by both field and click listener, and they are
         // kept here so unbind() can detach their listeners.
-        view = finder.a(source, R.id.title_left_iv,
+        view = finder.findRequiredView(source, R.id.title_left_iv,
                 "field 'titleLeftIv' and method 'onClick'");
-        target.titleLeftIv = finder.a(view,
+        target.titleLeftIv = finder.castView(view,
                 R.id.title_left_iv, "field 'titleLeftIv'", ImageView.class);
         titleLeftView = view;
         view.setOnClickListener(new SearchKeyboardClickBinding(this, target));
-        view = finder.a(source, R.id.txt_cancel_btn,
+        view = finder.findRequiredView(source, R.id.txt_cancel_btn,
                 "field 'txtCancelBtn' and method 'onClick'");
-        target.txtCancelBtn = finder.a(view,
+        target.txtCancelBtn = finder.castView(view,
                 R.id.txt_cancel_btn, "field 'txtCancelBtn'", MyTextView.class);
         cancelView = view;
         view.setOnClickListener(new SearchCancelClickBinding(this, target));
         // The remaining views are bound as fields only, with no click handling.
-        target.searchTopEdit = finder.a(source,
+        target.searchTopEdit = finder.findRequiredViewAsType(source,
                 R.id.search_top_edit, "field 'searchTopEdit'", EditText.class);
-        target.tabs = finder.a(source, R.id.category_strip,
+        target.tabs = finder.findRequiredViewAsType(source, R.id.category_strip,
                 "field 'tabs'", CategoryTabStripTwo.class);
-        target.categoryLayout = finder.a(source,
+        target.categoryLayout = finder.findRequiredViewAsType(source,
                 R.id.category_layout, "field 'categoryLayout'",
                 RelativeLayout.class);
-        target.pager = finder.a(source, R.id.view_pager, "field 'pager'",
+        target.pager = finder.findRequiredViewAsType(source, R.id.view_pager, "field 'pager'",
                 ViewPager.class);
-        target.ll_content_layout = finder.a(source,
+        target.ll_content_layout = finder.findRequiredViewAsType(source,
                 R.id.ll_content_layout, "field 'll_content_layout'",
                 LinearLayout.class);
-        target.searchByKeywordsHistoryListview = finder.a(source,
+        target.searchByKeywordsHistoryListview = finder.findRequiredViewAsType(source,
                 R.id.search_by_keywords_history_listview,
                 "field 'searchByKeywordsHistoryListview'", ListView.class);
-        target.searchByKeywordsHistoryLayout = finder.a(source,
+        target.searchByKeywordsHistoryLayout = finder.findRequiredViewAsType(source,
                 R.id.search_by_keywords_history_layout,
                 "field 'searchByKeywordsHistoryLayout'", RelativeLayout.class);
     }

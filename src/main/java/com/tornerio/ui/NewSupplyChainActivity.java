@@ -350,7 +350,7 @@ public class NewSupplyChainActivity  extends CommonBaseActivity implements View.
      */
     private void startCaigouRequest() {
         loadingDialog.show();
-        String url = ApiUrls.productInquiryUrl +
+        String url = ApiUrls.gylInquiryUrl +
                 "SmallIndustryId=" + thirdCategoryId +
                 "&Attribute=" + ((StringUtils.isNotEmpty(belongDisplayText)) ? StringUtils.encode(belongDisplayText.trim()) : "");
         HttpRequestManager.getInstance().getText(url, new NewSupplyChainInquiryCallback(this));

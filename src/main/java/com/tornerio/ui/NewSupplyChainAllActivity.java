@@ -113,7 +113,7 @@ public class NewSupplyChainAllActivity extends CommonBaseActivity implements Pul
         if (pageIndex == 1) {
             loadingDialog.show();
         }
-        String url = ApiUrls.caigouApiUrl + "getcaigouinfo&Type=1" +
+        String url = ApiUrls.gongYingLianActionUrl + "getcaigouinfo&Type=1" +
                 CommonUtils.buildPagingParams() + pageIndex +
                 "&O2OBigIndustryId=" + bigIndustryId;
         HttpRequestManager.getInstance().getText(url, new NewSupplyChainAllCallback(this));

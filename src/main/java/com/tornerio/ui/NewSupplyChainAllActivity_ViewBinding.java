@@ -23,20 +23,20 @@ public class NewSupplyChainAllActivity_ViewBinding<T extends NewSupplyChainAllAc
     this.target = target;
 
     View view;
-    view = finder.a(source, R.id.imageView_back, "field 'titleLeftIv' and method 'OnClick'");
-    target.titleLeftIv = finder.a(view, R.id.imageView_back, "field 'titleLeftIv'", ImageView.class);
+    view = finder.findRequiredView(source, R.id.imageView_back, "field 'titleLeftIv' and method 'OnClick'");
+    target.titleLeftIv = finder.castView(view, R.id.imageView_back, "field 'titleLeftIv'", ImageView.class);
     viewImageViewBack = view;
     view.setOnClickListener(new NewSupplyChainClickListener(this, target));
-    target.titleMidTv = finder.a(source, R.id.back_name, "field 'titleMidTv'", MyTextView.class);
-    view = finder.a(source, R.id.title_right_tv, "field 'titleRightTv' and method 'OnClick'");
-    target.titleRightTv = finder.a(view, R.id.title_right_tv, "field 'titleRightTv'", MyTextView.class);
+    target.titleMidTv = finder.findRequiredViewAsType(source, R.id.back_name, "field 'titleMidTv'", MyTextView.class);
+    view = finder.findRequiredView(source, R.id.title_right_tv, "field 'titleRightTv' and method 'OnClick'");
+    target.titleRightTv = finder.castView(view, R.id.title_right_tv, "field 'titleRightTv'", MyTextView.class);
     viewTitleRightTv = view;
     view.setOnClickListener(new SupplyChainAllClickListener(this, target));
-    target.lvSelectBottomItemIndustry = finder.a(source, R.id.lv_select_bottom_item_industry, "field 'lvSelectBottomItemIndustry'", PullDownView.class);
-    target.customEmptyTv1 = finder.a(source, R.id.custom_empty_tv1, "field 'customEmptyTv1'", TextView.class);
-    target.customEmptyTv2 = finder.a(source, R.id.custom_empty_tv2, "field 'customEmptyTv2'", TextView.class);
-    target.custom_empty_layout = finder.a(source, R.id.custom_empty_layout, "field 'custom_empty_layout'", RelativeLayout.class);
-    target.titleTopHeader = finder.a(source, R.id.title_top_header, "field 'titleTopHeader'", RelativeLayout.class);
+    target.lvSelectBottomItemIndustry = finder.findRequiredViewAsType(source, R.id.lv_select_bottom_item_industry, "field 'lvSelectBottomItemIndustry'", PullDownView.class);
+    target.customEmptyTv1 = finder.findRequiredViewAsType(source, R.id.custom_empty_tv1, "field 'customEmptyTv1'", TextView.class);
+    target.customEmptyTv2 = finder.findRequiredViewAsType(source, R.id.custom_empty_tv2, "field 'customEmptyTv2'", TextView.class);
+    target.custom_empty_layout = finder.findRequiredViewAsType(source, R.id.custom_empty_layout, "field 'custom_empty_layout'", RelativeLayout.class);
+    target.titleTopHeader = finder.findRequiredViewAsType(source, R.id.title_top_header, "field 'titleTopHeader'", RelativeLayout.class);
   }
 
   @Override

@@ -211,7 +211,7 @@ public class NewsDetailInfoActivity extends CommonBaseActivity implements View.O
 
 	@Override
 	public void onDestroy() {
-		c.e.a.b.e_2.c().a();
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearMemoryCache();
 		MChatApplication.removeActivity(this);
 		super.onDestroy();
 	}

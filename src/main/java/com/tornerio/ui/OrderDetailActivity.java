@@ -539,7 +539,7 @@ public class OrderDetailActivity extends CommonBaseActivity implements View.OnCl
                 // "2", the refuse button. Any other status does nothing.
                 switch (orderStatus) {
                     case 0:
-                        postOrderOperation(ApiUrls.orderServiceUrl + "Orderoff" + "&uid=" + CurrentUser.getInstance().userCustomerId + "&OrderId=" + orderId, 1);
+                        postOrderOperation(ApiUrls.weixinShopJiekou2Url + "Orderoff" + "&uid=" + CurrentUser.getInstance().userCustomerId + "&OrderId=" + orderId, 1);
                         break;
                     case 1:
                         Dialog transferDialog = new OrderDetailDialog(OrderDetailActivity.this, mHandler, companyList);
@@ -617,7 +617,7 @@ public class OrderDetailActivity extends CommonBaseActivity implements View.OnCl
     @Override
     public void onRightClick() {
         confirmDialog.dismiss();
-        postOrderOperation(ApiUrls.orderServiceUrl + "Orderoff" + "&uid=" + CurrentUser.getInstance().userCustomerId + "&OrderId=" + orderId, 1);
+        postOrderOperation(ApiUrls.weixinShopJiekou2Url + "Orderoff" + "&uid=" + CurrentUser.getInstance().userCustomerId + "&OrderId=" + orderId, 1);
     }
 
 }

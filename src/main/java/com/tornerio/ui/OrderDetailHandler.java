@@ -79,18 +79,18 @@ class OrderDetailHandler extends Handler {
 
             case 80000:// 获取订单详情
                 activity.loadingDialog.show();
-                String orderUrl = ApiUrls.orderApiUrl + "Orderdetail&uid=" + CurrentUser.getInstance().userCustomerId + "&OrderId=" + activity.orderId;
+                String orderUrl = ApiUrls.weixinShopJiekouUrl + "Orderdetail&uid=" + CurrentUser.getInstance().userCustomerId + "&OrderId=" + activity.orderId;
                 Logger.debug("OrderDetail", "获取订单详情=====" + orderUrl);
                 activity.requestDeleteOrder(orderUrl);
                 break;
 
                 // 订单操作
             case 2105432:
-                String deleteOrder = ApiUrls.orderApiUrl + "Orderdel&uid=" + CurrentUser.getInstance().userCustomerId + "&OrderId=" + activity.orderId;
+                String deleteOrder = ApiUrls.weixinShopJiekouUrl + "Orderdel&uid=" + CurrentUser.getInstance().userCustomerId + "&OrderId=" + activity.orderId;
                 if (activity.orderStatus == -1 || activity.orderStatus == 2 || activity.orderStatus == 3) {
                     activity.postOrderOperation(deleteOrder, 6);
                 } else if (activity.orderStatus == 8) {
-                    String url = ApiUrls.orderApiUrl + "Orderbackok&uid=" + CurrentUser.getInstance().userCustomerId +
+                    String url = ApiUrls.weixinShopJiekouUrl + "Orderbackok&uid=" + CurrentUser.getInstance().userCustomerId +
                             "&OrderId=" + activity.orderId;
                     activity.postOrderOperation(url, 8);
                 }
@@ -102,20 +102,20 @@ class OrderDetailHandler extends Handler {
                 if (StringUtils.isNotEmpty(message_array)) {
                     data = message_array.split("&");
                 }
-                String receive = ApiUrls.orderApiUrl + "Orderto&uid=" + CurrentUser.getInstance().userCustomerId + "&OrderId=" + activity.orderId + "&shipping_name=" + data[0] + "&extension_code=" + data[2];
+                String receive = ApiUrls.weixinShopJiekouUrl + "Orderto&uid=" + CurrentUser.getInstance().userCustomerId + "&OrderId=" + activity.orderId + "&shipping_name=" + data[0] + "&extension_code=" + data[2];
                 activity.postOrderOperation(receive, 3);
                 break;
                 // 退货/退款处理，rResult 为 2
             case 2105603:
 
                 String reutrn_result2 = (String) message.obj;
-                String post_data = ApiUrls.orderApiUrl + "Orderback&uid=" + CurrentUser.getInstance().userCustomerId + "&rResult=2&sellReason=" + reutrn_result2;
+                String post_data = ApiUrls.weixinShopJiekouUrl + "Orderback&uid=" + CurrentUser.getInstance().userCustomerId + "&rResult=2&sellReason=" + reutrn_result2;
                 activity.postOrderOperation(post_data, 5);
                 break;
                 // 退货/退款处理，rResult 为 4
             case 2105602:
                 String reutrn_result = (String) message.obj;
-                String post_data2 = ApiUrls.orderApiUrl + "Orderback&uid=" + CurrentUser.getInstance().userCustomerId + "&rResult=4&sellReason=" + reutrn_result;
+                String post_data2 = ApiUrls.weixinShopJiekouUrl + "Orderback&uid=" + CurrentUser.getInstance().userCustomerId + "&rResult=4&sellReason=" + reutrn_result;
                 activity.postOrderOperation(post_data2, 4);
                 break;
         }

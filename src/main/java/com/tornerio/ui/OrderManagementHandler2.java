@@ -62,8 +62,8 @@ class OrderManagementHandler2 extends Handler {
                 this.activity.startActivity(intent);
                 return;
             case 30000:
-                Logger.log("Draco", "请求获取==已发货===" + ApiUrls.shippedOrdersUrl + "Page=" + this.activity.pageIndex + "&PageSize=10&UserCustomerId=" + CurrentUser.getInstance().userCustomerId);
-                this.activity.requestReceiveOrders(ApiUrls.shippedOrdersUrl + "Page=" + this.activity.pageIndex + "&PageSize=10&UserCustomerId=" + CurrentUser.getInstance().userCustomerId);
+                Logger.log("Draco", "请求获取==已发货===" + ApiUrls.orderListUrl + "Page=" + this.activity.pageIndex + "&PageSize=10&UserCustomerId=" + CurrentUser.getInstance().userCustomerId);
+                this.activity.requestReceiveOrders(ApiUrls.orderListUrl + "Page=" + this.activity.pageIndex + "&PageSize=10&UserCustomerId=" + CurrentUser.getInstance().userCustomerId);
                 return;
             // The order id and both positions are saved here because the 30002 confirmation reads
             // them later.

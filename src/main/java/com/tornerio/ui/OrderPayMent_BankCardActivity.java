@@ -68,7 +68,7 @@ public class OrderPayMent_BankCardActivity extends CommonBaseActivity {
     }
 
     private void loadBankCards() {
-        String urlStr = ApiUrls.bankCardListUrl;
+        String urlStr = ApiUrls.userCardInfoListUrl;
         HttpRequestManager.getInstance().getText(urlStr, new BankCardCallback(this));
     }
 

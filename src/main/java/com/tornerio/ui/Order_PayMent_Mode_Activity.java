@@ -24,7 +24,7 @@ import com.tornerio.utils.AppConfig;
 import com.tornerio.utils.CurrentUser;
 import com.tornerio.utils.HttpRequestManager;
 import com.tornerio.utils.Logger;
-import com.tornerio.utils.PreferenceHelper;
+import com.tornerio.utils.PreferenceUtils;
 import com.example.ui.R;
 import com.galvanix.ichat.app.CommonBaseActivity;
 import com.galvanix.ichat.app.MChatApplication;
@@ -114,7 +114,7 @@ public class Order_PayMent_Mode_Activity extends CommonBaseActivity implements V
      * WalletBalanceCallback.
      */
     private void loadUserAccount() {
-        String url = ApiUrls.walletBalanceUrl + "userCustomerID=" + CurrentUser.getInstance().userCustomerId + "&AccountID=" + CurrentUser.getInstance().accountId + "&UserKey=" + MChatApplication.getInstance().UserKey;
+        String url = ApiUrls.userCashUrl + "userCustomerID=" + CurrentUser.getInstance().userCustomerId + "&AccountID=" + CurrentUser.getInstance().accountId + "&UserKey=" + MChatApplication.getInstance().UserKey;
         HttpRequestManager.getInstance().getText(url,new WalletBalanceCallback(Order_PayMent_Mode_Activity.this));
     }
 
@@ -205,11 +205,11 @@ public class Order_PayMent_Mode_Activity extends CommonBaseActivity implements V
                 // with Method AplipayTuneUp.
                 if ("1".equals(fromSource) || fromSource.equals("isInquiry")) {
                     params.put("TransactionNo", mainOrderId);
-                    url = ApiUrls.inquiryAlipayUrl;
+                    url = ApiUrls.gylRetrunAplipayInfoUrl;
                 } else {
                     params.put("Method", "AplipayTuneUp");
                     params.put("MainOrderID", mainOrderId);
-                    url = ApiUrls.alipayTuneUpUrl;
+                    url = ApiUrls.aplipayTuneUpUrl;
                 }
 
                 HttpRequestManager.getInstance().postWithContext(url, params, this, new AliSignCallback(this));
@@ -252,7 +252,7 @@ public class Order_PayMent_Mode_Activity extends CommonBaseActivity implements V
                 try {
                     // Wallet payment sends total_fee in yuan, not fen. The body field uses the
                     // "-"-joined order ids, so this assumes the order list was parsed in onCreate.
-                    purseUrl = ApiUrls.changePayUrl + "Method=ChangePay" +
+                    purseUrl = ApiUrls.changePaymentUrl + "Method=ChangePay" +
                             "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId +
                             "&UserKey=" + MChatApplication.getInstance().UserKey +
                             "&out_trade_no=" + mainOrderId +
@@ -368,10 +368,10 @@ public class Order_PayMent_Mode_Activity extends CommonBaseActivity implements V
         finish();
         if (StringUtils.isNotEmpty(fromSource) && fromSource.equals("isShowNet")) {
             Intent intent = new Intent(Order_PayMent_Mode_Activity.this, ChamberAlertH5Activity.class);
-            PreferenceHelper.getInstance().put("StartTime", System.currentTimeMillis());
+            PreferenceUtils.getInstance().putLong("StartTime", System.currentTimeMillis());
             intent.putExtra("title", getResources().getString(R.string.my_order));
-            intent.putExtra("url", ApiUrls.myOrderUrl + "?MyUserCustomerId=" + CurrentUser.getInstance().userCustomerId);
-            intent.putExtra("url2", ApiUrls.myOrderUrl2 + CurrentUser.getInstance().userCustomerId);
+            intent.putExtra("url", ApiUrls.orderManagerUrl + "?MyUserCustomerId=" + CurrentUser.getInstance().userCustomerId);
+            intent.putExtra("url2", ApiUrls.orderListMyUrl + CurrentUser.getInstance().userCustomerId);
             startActivity(intent);
         }
     }

@@ -92,7 +92,7 @@ public class PSIMActivity extends CommonBaseActivity implements SoleRecyclerView
             action = "UpdateInformation&";
         }
 
-        String updateUrl = ApiUrls.informationUrl + action + ApiUrls.CommonQuery +
+        String updateUrl = ApiUrls.informationMethodUrl + action + ApiUrls.CommonQuery +
                 "UserKey=" + MChatApplication.getInstance().UserKey +
                 "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId;
         Map<String, String> mParams = new HashMap<>();
@@ -166,7 +166,7 @@ public class PSIMActivity extends CommonBaseActivity implements SoleRecyclerView
      * 获取资讯列表
      */
     final void loadInformationList() {
-        String loadUrl = ApiUrls.informationUrl + "GetInformationList&" + ApiUrls.CommonQuery +
+        String loadUrl = ApiUrls.informationMethodUrl + "GetInformationList&" + ApiUrls.CommonQuery +
                 "UserKey=" + MChatApplication.getInstance().UserKey +
                 "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&pageSize=50&pageIndex=" + pageIndex;
         HttpRequestManager.getInstance().getText(loadUrl, new PsimResponseCallback(PSIMActivity.this));

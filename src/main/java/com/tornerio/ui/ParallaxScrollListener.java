@@ -11,7 +11,7 @@ class ParallaxScrollListener implements ParallaxScollListView.ParallaxScrollCall
         this.activity = activity;
     }
 
-    public void onScrollStateChanged(int scrollState) {
+    public void onScrollChanged(int scrollState) {
         activity.listView.setViewsBounds(2.0D);
     }
 

@@ -19,7 +19,7 @@ class PersonAuthPhotoCallback implements GetPhotoDialogFragment.PickResultListen
 
     @Override
     public void onPathSelected(String filePath) {
-        String url = ApiUrls.uploadAuthImageUrl;
+        String url = ApiUrls.renzhengUploadRZImgUrl;
 
         Map<String, String> textMap = new HashMap<String, String>();
         Map<String, String> fileMap = new HashMap<String, String>();

@@ -223,7 +223,7 @@ public class PersonAuthenticationActivity extends CommonBaseActivity implements
 	 * same code back.
 	 */
 	private void uploadAgain(final String string) {
-		final String uploadAgain = ApiUrls.AUTH_URL + "uploadAgain" + "&imgType="
+		final String uploadAgain = ApiUrls.renzhengMethodUrl + "uploadAgain" + "&imgType="
 				+ string + CommonUtils.buildUserParams();
 		HttpRequestManager.getInstance().request(uploadAgain,
 				new AuthenticationCallback(PersonAuthenticationActivity.this,string));

@@ -90,7 +90,7 @@ public class PersonBigPicActivity extends AppCompatActivity {
 
 	@Override
 	public void onDestroy() {
-		c.e.a.b.e_2.c().a();
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearMemoryCache();
 		// The shared application image cache is emptied every time this screen is destroyed.
 		app.imageCache.clear();
 		super.onDestroy();

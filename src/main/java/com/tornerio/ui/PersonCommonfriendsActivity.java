@@ -203,7 +203,7 @@ public class PersonCommonfriendsActivity extends CommonBaseActivity implements V
 		friends = new ArrayList<>();
 		// The user ID and key are passed as query parameters; Type uses the same value that picked
 		// the title.
-		String friendUrl = ApiUrls.FRIEND_URL + "UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&UserKey="
+		String friendUrl = ApiUrls.personalHomePageUrl + "UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&UserKey="
 				+ MChatApplication.getInstance().UserKey + "&Method=FriendInfo" + "&PersonalUserId=" + personalUserId
 				+ "&Type=" + types;
 		Logger.log("msg", ">>>>>>>>>>==url=" + friendUrl);

@@ -31,7 +31,7 @@ import com.tornerio.utils.ProfileManager;
 import com.tornerio.view.ParallaxScollListView;
 import com.tornerio.view.RoundImageView;
 import com.tornerio.view.SoleImageView;
-import com.common.bitmap.ImageLoader;
+import common.image.loader.ImageLoader;
 import com.example.ui.R;
 import com.galvanix.ichat.app.CommonBaseActivity;
 import com.galvanix.ichat.app.MChatApplication;
@@ -277,7 +277,7 @@ public class PersonDongTanActivity extends CommonBaseActivity implements View.On
 		Map<String, String> ps2 = new HashMap<String, String>();
 		// An empty path is sent as an empty BgImgUrl field.
 		ps2.put("BgImgUrl", path.length() <= 0 ? "" : path);
-		HttpPostFormService.setPostData(ApiUrls.UPDATE_BACKGROUND_URL, ps0, ps2, this, mHandler);
+		HttpPostFormService.configure(ApiUrls.updateUserCustomerBgImgUrl, ps0, ps2, this, mHandler);
 		uploadIntent.setClass(mContext, HttpPostFormService.class);
 		startService(uploadIntent);
 	}
@@ -336,7 +336,7 @@ public class PersonDongTanActivity extends CommonBaseActivity implements View.On
 				ps.put(key, value);
 			}
 		}
-		HttpPostFormService.setPostData(ApiUrls.PUBLISH_DYNAMIC_URL, ds, ps, this, mHandler);
+		HttpPostFormService.configure(ApiUrls.addResourceUrl, ds, ps, this, mHandler);
 		Intent intent = new Intent();
 		intent.setClass(PersonDongTanActivity.this, HttpPostFormService.class);
 		PersonDongTanActivity.this.startService(intent);

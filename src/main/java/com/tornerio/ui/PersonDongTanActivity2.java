@@ -42,7 +42,7 @@ public class PersonDongTanActivity2 extends CommonBaseActivity implements View.O
 	MomentsDongtanAdapter adapter;
 	private RoundImageView headImg;
 	private SoleImageView headerBg;
-	ArrayList<EventListsEntity> eventLists = new ArrayList<EventListsEntity>();
+	public ArrayList<EventListsEntity> eventLists = new ArrayList<EventListsEntity>();
 
 	public ArrayList<EventListsEntity> bigPicList = new ArrayList<EventListsEntity>();
 	/**

@@ -47,7 +47,7 @@ class PersonDongTanHandler extends Handler {
                 // was stored in pendingText by 2105655.
                 if ((activity.waitDialog != null) && (activity.waitDialog.isShowing()))
                     activity.waitDialog.dismiss();
-                String strUrl = ApiUrls.DELETE_EVENT_URL + "XiangPianQiangID="
+                String strUrl = ApiUrls.delXiangPianQiangUrl + "XiangPianQiangID="
                         + activity.pendingText + "&UserCustomerId="
                         + CurrentUser.getInstance().userCustomerId + "&UserKey="
                         + MChatApplication.getInstance().UserKey;

@@ -25,7 +25,7 @@ class PersonDongTanHandler2 extends Handler {
             // Requests page activity.page with 10 items per page, so page 2 sends PageIndex=2.
             // PersonalDongTanCallback uses the same 10 to detect the last page.
             case 0x199b://加载个人动态信息
-                String url = ApiUrls.BASE_URL + "Method=EventActive&UserCustomerId="
+                String url = ApiUrls.personalHomePageUrl + "Method=EventActive&UserCustomerId="
                         + CurrentUser.getInstance().userCustomerId
                         + "&PersonalUserId=" + activity.userCustomerId
                         + "&UserKey="

@@ -184,7 +184,7 @@ public class PhotoActivity extends CommonBaseActivity {
 
     @Override
     public void onDestroy() {
-        c.e.a.b.e_2.c().a();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearMemoryCache();
         super.onDestroy();
     }
 

@@ -17,7 +17,7 @@ class PhotoSelectedCallback implements GetPhotoDialogFragment.PickResultListener
 
 	@Override
 	public void onPathSelected(String path) {
-		String url = ApiUrls.UPLOAD_IMAGE_URL;
+		String url = ApiUrls.uploadImgUrl;
 		Map<String, String> params = new HashMap<>();
 		Map<String, String> fileParams = new HashMap<>();
 		fileParams.put("ZMImgUrl", path);

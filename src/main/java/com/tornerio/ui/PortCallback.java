@@ -2,7 +2,7 @@ package com.tornerio.ui;
 
 import com.tornerio.bean.response.PortResponse;
 
-import app.ui.data.AssetJsonReader;
+import com.tornerio.utils.AssetJsonReader;
 
 class PortCallback extends com.tornerio.utils.ResultCallback<PortResponse> {
      

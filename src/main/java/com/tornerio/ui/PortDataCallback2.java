@@ -3,7 +3,7 @@ package com.tornerio.ui;
 import com.tornerio.bean.response.PortResponse;
 import com.tornerio.utils.ResultCallback;
 
-import json.util.assets.AssetJsonReader;
+import com.tornerio.utils.AssetJsonReader;
 
 class PortDataCallback2 extends ResultCallback<PortResponse> {
 
@@ -14,12 +14,12 @@ class PortDataCallback2 extends ResultCallback<PortResponse> {
     }
 
     @Override
-    public void onError() {
+    public void onFailure() {
     }
 
 
     @Override
-    public void onSuccess(PortResponse response, String strduankou) {
+    public void onResult(PortResponse response, String strduankou) {
         // A null or empty port list is ignored, so nothing is cached and the existing ports stay
         // in place.
         if (response == null || response.getTypes() == null || response.getTypes().getData() == null

@@ -83,7 +83,7 @@ public class ProductAttributesActivity extends CommonBaseActivity implements Vie
     private void loadProductProperties() {
         // industryId and industryType come from initView, so this must run after it. If no id
         // parsed, both stay 0 and the request still goes out.
-        String url = ApiUrls.productPropertyUrl + "UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&UserKey=" + MChatApplication.getInstance().UserKey + "&IndustryId=" + industryId + "&IndustryType=" + industryType;
+        String url = ApiUrls.productPropertyInfoUrl + "UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&UserKey=" + MChatApplication.getInstance().UserKey + "&IndustryId=" + industryId + "&IndustryType=" + industryType;
         HttpRequestManager.getInstance().getText(url, new ProductAttributesCallback(this));
     }
 
@@ -282,7 +282,7 @@ public class ProductAttributesActivity extends CommonBaseActivity implements Vie
                         params.put("SmallIndustryId", smallIndustryId);
                         // Request data is staged statically before the service starts, so the
                         // service picks it up when it runs.
-                        HttpPostFormService.prepareRequest(ApiUrls.publishProductUrl, params, propertyMap.getData(), ProductAttributesActivity.this, mHandler);
+                        HttpPostFormService.configure(ApiUrls.addProductUrl, params, propertyMap.getData(), ProductAttributesActivity.this, mHandler);
                         // From API 26, a background app may not start a plain service, so a
                         // foreground start is used instead.
                         if (Build.VERSION.SDK_INT >= 26) {
@@ -302,7 +302,7 @@ public class ProductAttributesActivity extends CommonBaseActivity implements Vie
                         params.put("BigIndustryId", bigIndustryId);
                         params.put("MidIndustryId", subIndustryId);
                         params.put("SmallIndustryId", smallIndustryId);
-                        HttpPostFormService.prepareRequest(ApiUrls.publishProductUrl, params, propertyMap.getData(), ProductAttributesActivity.this, mHandler);
+                        HttpPostFormService.configure(ApiUrls.addProductUrl, params, propertyMap.getData(), ProductAttributesActivity.this, mHandler);
                         startService(intentService);
                     }
                 }

@@ -32,7 +32,7 @@ class ProductAttributesHandler extends Handler {
                 activity.pendingRemark = (String) msg.obj;
                 // Free text is URL-encoded; ProductName must be present in params, since a null
                 // there fails the encode.
-                activity.fetchByUrl(ApiUrls.PRODUCT_PUSH_URL
+                activity.fetchByUrl(ApiUrls.tuiSongProductUrl
                         + "UserCustomerId="
                         + CurrentUser.getInstance().userCustomerId
                         + "&ProductID=" + activity.pendingText + "&UserCustomerName="

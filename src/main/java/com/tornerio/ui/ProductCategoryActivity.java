@@ -89,7 +89,7 @@ public class ProductCategoryActivity extends CommonBaseActivity implements View.
         params.put("catName", categoryNameText);
         HashMap<String, String> image = new HashMap<>();
         image.put("catimg", path);
-        HttpRequestManager.getInstance().postWithFiles(ApiUrls.createCategoryUrl, params, image, new CreateCategoryCallback(this));
+        HttpRequestManager.getInstance().postWithFiles(ApiUrls.catInsertUrl, params, image, new CreateCategoryCallback(this));
     }
 
     @Override
@@ -169,7 +169,7 @@ public class ProductCategoryActivity extends CommonBaseActivity implements View.
         loadingDialog.show();
         // The base URL is taken to already contain a query string, so this adds parameters with
         // "&".
-        String url = ApiUrls.productCategoryUrl + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&UserKey=" + MChatApplication.getInstance().UserKey;
+        String url = ApiUrls.weixinGetCategoryUrl + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&UserKey=" + MChatApplication.getInstance().UserKey;
         Logger.debug("msg", ">>>>>>>url===" + url);
         HttpRequestManager.getInstance().getText(url, new ProductCategoryCallback(this));
     }

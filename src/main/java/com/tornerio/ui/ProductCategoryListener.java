@@ -77,7 +77,7 @@ class ProductCategoryListener implements ProductCategoryDialog.CategoryDialogLis
             Logger.e("devlog","changeProductSeries");
             // The category id, the selected product ids and the current user id are appended as
             // query parameters.
-            activity.uploadImage(ApiUrls.changeProductSeriesUrl +
+            activity.uploadImage(ApiUrls.weixinGoodsCatUrl +
                     "&cat_id=" + activity.categoryId +
                     "&goods_ids=" + ids +
                     "&uid=" + CurrentUser.getInstance().userCustomerId);

@@ -59,7 +59,7 @@ class ProductImageUploadCallback extends ResponseCallback<CommonResponse> {
                 this.holder.activity.rightUploaded = true;
             }
             // Posts an empty event on the "update" tag for subscribers.
-            EventBus.getDefault().a("", "update");
+            EventBus.getDefault().post("", "update");
         }
     }
 

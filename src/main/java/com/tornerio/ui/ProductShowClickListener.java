@@ -22,7 +22,7 @@ class ProductShowClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent i = new Intent(adapter.searchActivity, ShowNetPagesActivity.class);
         // SoleUserId is left empty at the end of the query.
-        String url = ApiUrls.productShowUrl + "ProductId=" + product.getProductID() + "&SoleAccountId=" + product.getAccountID() + "&SoleUserId=";
+        String url = ApiUrls.o2oProductDetailUrl + "ProductId=" + product.getProductID() + "&SoleAccountId=" + product.getAccountID() + "&SoleUserId=";
         i.putExtra("url", url);
         // These extras go with the page so the detail screen can work with this product.
         i.putExtra("isO2OBulk", true);

@@ -22,7 +22,7 @@ class ProgrammeItemClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         Intent intent = new Intent(this.holder.activity, (Class<?>) ShowNetPagesActivity.class);
-        intent.putExtra("url", ApiUrls.zhaoMeiDetailUrl + this.bean.getId());
+        intent.putExtra("url", ApiUrls.dianZiDetailUrl + this.bean.getId());
         this.holder.activity.startActivity(intent);
     }
 }

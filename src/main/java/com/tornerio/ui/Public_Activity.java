@@ -880,7 +880,7 @@ public class Public_Activity extends CommonBaseActivity implements
 
 	@Override
 	public void onDestroy() {
-		c.e.a.b.e_2.c().a();
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearMemoryCache();
 		MChatApplication.removeActivity(this);
 		super.onDestroy();
 	}

@@ -236,7 +236,7 @@ public class PurchaseCheckActivity extends CommonBaseActivity implements View.On
     {
         // The request is handed over through static state before the service starts, and results
         // come back via handler. The order matters: setRequest must come before startService.
-        HttpPostFormService.setRequest(ApiUrls.purchaseForm, paramMap, fileMap, this, handler);
+        HttpPostFormService.configure(ApiUrls.gylImmediatePurchaseUrl, paramMap, fileMap, this, handler);
         Intent postFormService = new Intent();
         postFormService.setClass(this, HttpPostFormService.class);
         startService(postFormService);

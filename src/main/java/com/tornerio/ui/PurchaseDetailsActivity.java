@@ -157,7 +157,7 @@ public class PurchaseDetailsActivity extends CommonBaseActivity implements View.
     private void initData(){
         // Uses the logged-in user's id, not the customerId extra, together with the purchase id
         // from the intent.
-        String url = ApiUrls.PURCHASE_DETAIL_URL + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&WoYaoCaiGouID=" + purchaseId;
+        String url = ApiUrls.ddZhaoHuoGetCaiGouDetailUrl + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&WoYaoCaiGouID=" + purchaseId;
         HttpRequestManager.getInstance().getText(url, new PurchaseDetailCallback(this));
     }
 
@@ -330,7 +330,7 @@ public class PurchaseDetailsActivity extends CommonBaseActivity implements View.
     final void loadBaojiaList(){
         // The page size here has to stay at 10, matching the check in onMore that decides whether
         // another page may exist.
-        String url = ApiUrls.BAOJIA_LIST_URL + purchaseId + "&PageSize=" + 10 + "&page=" + page + "&isBaojia=1";
+        String url = ApiUrls.woYaoBaoJiaNewUrl + purchaseId + "&PageSize=" + 10 + "&page=" + page + "&isBaojia=1";
         HttpRequestManager.getInstance().getText(url, new PurchaseDetailsCallback(this));
     }
 
@@ -422,7 +422,7 @@ public class PurchaseDetailsActivity extends CommonBaseActivity implements View.
      * 请求结束本次采购
      */
     final void endPurchase() {
-        String url = ApiUrls.END_PURCHASE_URL + purchaseId;
+        String url = ApiUrls.ddZhaoHuoJieShuCaiGouUrl + purchaseId;
         HttpRequestManager.getInstance().getText(url, new EndPurchaseCallback(this));
     }
     @Override

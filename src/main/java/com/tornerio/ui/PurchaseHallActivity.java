@@ -131,7 +131,7 @@ public class PurchaseHallActivity extends CommonBaseActivity implements View.OnC
     private void loadPublishList() {
         // ProvinceId is always sent empty; cityId is null until a region is picked, so it is
         // appended as "null".
-        String url = ApiUrls.PUBLISH_CAIGOU_URL + "&pageIndex=" + page + "&pageSize=" + 10 + "&BigIndustryId=" + bigIndustryId + "&MidIndustryId=&BaoJiaCustomerId=" +
+        String url = ApiUrls.woYaoBaoJiaByBigIndustryForCaiGouUrl + "&pageIndex=" + page + "&pageSize=" + 10 + "&BigIndustryId=" + bigIndustryId + "&MidIndustryId=&BaoJiaCustomerId=" +
                 CurrentUser.getInstance().userCustomerId + "&IsJieSu=0&CustomerId=&ProductKey=&ProvinceId=" + "&SmallIndustryId=&CityId=" + cityId;
         Log.e("PurchaseHall", ">>>>>>getPublishCaiGouUrl:" + url);
         HttpRequestManager.getInstance().getText(url, new PurchaseHallCallback(this));

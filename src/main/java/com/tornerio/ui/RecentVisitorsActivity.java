@@ -209,7 +209,7 @@ public class RecentVisitorsActivity extends CommonBaseActivity implements PullDo
 	@Override
 	public void onDestroy() {
 		MChatApplication.removeActivity(this);
-		c.e.a.b.e_2.c().a();
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearMemoryCache();
 		super.onDestroy();
 	}
 

@@ -22,7 +22,7 @@ class RecentVisitorsHandler extends Handler {
         super.handleMessage(msg);
         if (msg.what == 10006) {
             String userId = CurrentUser.getInstance().userCustomerId;
-            String thisUrl = ApiUrls.RECENT_VISITORS_URL + userId;
+            String thisUrl = ApiUrls.accessRecordByUserCustomerIdUrl + userId;
             activity.userService.a(thisUrl);
         }
     }

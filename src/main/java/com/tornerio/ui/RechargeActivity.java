@@ -117,7 +117,7 @@ public class RechargeActivity extends CommonBaseActivity implements RechargeRedP
     public void onDestroy() {
         super.onDestroy();
         // finish() inside onDestroy has no effect because the activity is already being destroyed.
-        c.e.a.b.e_2.c().a();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearMemoryCache();
         finish();
     }
 

@@ -60,7 +60,7 @@ public class RechargeDetailActvity extends CommonBaseActivity implements PullDow
 
         // Fetches 10 records per page using the current pageIndex, which starts at 1.
         String URL_TAIL = "UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&AccountID=" + CurrentUser.getInstance().accountId + "&PageSize=10&PageIndex=" + pageIndex + "&UserKey=" + MChatApplication.getInstance().UserKey;
-        String url = ApiUrls.RECHARGE_LIST_URL + URL_TAIL;
+        String url = ApiUrls.rechargeDetailUrl + URL_TAIL;
         HttpRequestManager.getInstance().getText(url, new RechargeCallback(this));
     }
 

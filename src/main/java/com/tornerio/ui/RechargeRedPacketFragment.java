@@ -160,7 +160,7 @@ public class RechargeRedPacketFragment extends Fragment implements View.OnClickL
         loadingDialog = new LoadingDialog3(getActivity());
         loadingDialog.show();
         AppConfig.appChannel = System.currentTimeMillis() + "-" + CurrentUser.getInstance().userCustomerId;
-        String url = ApiUrls.rechargeUrl + "UserCustomerId="
+        String url = ApiUrls.wxPreNoUrl + "UserCustomerId="
                 + CurrentUser.getInstance().userCustomerId + "&MainOrderID=" + AppConfig.appChannel + "&CashNum=" + amount + "&UserKey=" + MChatApplication.getInstance().UserKey;
         rechargeService.fetchAddresses(url, handler);
     }

@@ -301,7 +301,7 @@ public class RegisterActivity extends CommonBaseActivity implements View.OnClick
      */
     private void checkUserRegistered() {
 
-        String urlAddress = ApiUrls.accountServiceUrl + "&Method=CheckUser&SmsCode=" + AppConfig.getInstance().params.get("LastCode") + "&MobilePhone=" + usernameEdit.getText().toString().trim();
+        String urlAddress = ApiUrls.appLoginFlowUrl + "&Method=CheckUser&SmsCode=" + AppConfig.getInstance().params.get("LastCode") + "&MobilePhone=" + usernameEdit.getText().toString().trim();
 
         if (progressDialog == null) {
             progressDialog = ProgressDialog.show(this, null, getResources().getString(R.string.text25));

@@ -110,7 +110,7 @@ public class RegisterIndustryActivity extends CommonBaseActivity implements View
 
                 registerParams.put("o2oBigIndustryId", industryId);
                 registerParams.put("o2oBigIndustryName", industryName);
-                HttpPostFormService.prepare(ApiUrls.registerUrl,registerParams,picsMap,this,mHandler);
+                HttpPostFormService.configure(ApiUrls.userReg2Url,registerParams,picsMap,this,mHandler);
 
                 Intent intent = new Intent(mContext, HttpPostFormService.class);
                 mContext.startService(intent);

@@ -97,7 +97,7 @@ public class RegisterZhanHuiActivity extends CommonBaseActivity implements OnCli
 					CommonUtils.showLoginDialog(RegisterZhanHuiActivity.this);
 					return;
 				}
-				String url = ApiUrls.exhibitionUrl+"action=addexhentry";
+				String url = ApiUrls.zhanHuiApiUrl+"action=addexhentry";
 				Map<String, String> map = new HashMap<String, String>();
 				map.put("exhId",dataBean.getId()+"");
 				map.put("exhTitle",dataBean.getTitle());

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.tornerio.bean.CompanyReleaseBean;
-import com.tornerio.utils.UrlConstants;
+import com.tornerio.utils.ApiUrls;
 
 class ReleaseItemClickListener implements View.OnClickListener {
 
@@ -25,7 +25,7 @@ class ReleaseItemClickListener implements View.OnClickListener {
         Bundle data = new Bundle();
         data.putSerializable("data", this.bean);
         intent.putExtras(data);
-        intent.putExtra("url", UrlConstants.bulkDetailUrl + this.bean.getId());
+        intent.putExtra("url", ApiUrls.zhaoMeiSupplyDetailUrl + this.bean.getId());
         // The "strType" marker and "isBulk" flag are read by ShowNetPagesActivity to tell this
         // entry point apart from others.
         intent.putExtra("strType", "666");

@@ -164,7 +164,7 @@ public class ScreenActivity extends CommonBaseActivity implements View.OnClickLi
                 refreshAdapter();
             }
         } else {
-            String urll = ApiUrls.columnItemDetailUrl + "&IndustryColumnID=" + industryColumnId;
+            String urll = ApiUrls.o2oColumnItemUrl + "&IndustryColumnID=" + industryColumnId;
             Log.e("lisi", ">>>>>>getColumnItemDetialUrl=" + urll);
             HttpRequestManager.getInstance().getText(urll, new ColumnItemDetailCallback(this));
         }

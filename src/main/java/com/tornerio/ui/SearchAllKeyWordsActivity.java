@@ -135,7 +135,7 @@ public class SearchAllKeyWordsActivity extends CommonBaseActivity implements Vie
         }
         // Example: typing "abc" adds keyWord=abc and the current user's id to the multipSearchUrl
         // base.
-        String urle = ApiUrls.multipSearchUrl
+        String urle = ApiUrls.searchUrl
                 + "Method=MultipSearch&keyWord=" + keyword
                 + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId;
         HttpRequestManager.getInstance().getText(urle, new MultipSearchCallback(this));

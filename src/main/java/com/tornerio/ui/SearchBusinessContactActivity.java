@@ -273,7 +273,7 @@ public class SearchBusinessContactActivity extends CommonBaseActivity implements
     private void loadSearchPage() {
         // The page size is fixed at 10. onMore compares loadedContacts.size() against the same 10
         // to decide whether another page exists.
-        String url = ApiUrls.searchContactUrl + "MyUserCustomerId=" + CurrentUser.getInstance().userCustomerId +
+        String url = ApiUrls.userCustomersBySearchUrl + "MyUserCustomerId=" + CurrentUser.getInstance().userCustomerId +
                 "&QueryName=" + queryKeyword
                 + "&page=" + pageIndex
                 + "&PageSize=10";
@@ -288,7 +288,7 @@ public class SearchBusinessContactActivity extends CommonBaseActivity implements
         sp.setUrl(shareUrl);
         sp.setShareType(Platform.SHARE_WEBPAGE);
         Platform wechatFavorite = ShareSDK.getPlatform(this, WechatMoments.NAME); // 微信朋友圈。
-        wechatFavorite.setPlatformActionListener(new WechatShareListener(this));
+        wechatFavorite.setPlatformActionListener(new ShareActionListener(this));
         wechatFavorite.share(sp);
     }
 
@@ -547,7 +547,7 @@ public class SearchBusinessContactActivity extends CommonBaseActivity implements
     public void getUserCustorme(String userCustomerId) {
         // The current user's id is sent with the lookup so the server can answer relative to the
         // person viewing.
-        String url = ApiUrls.userInfoUrl + "UserCustomerId=" + userCustomerId + "&MyUserCustomerId=" + CurrentUser.getInstance().userCustomerId;
+        String url = ApiUrls.userCustomerDetailUrl + "UserCustomerId=" + userCustomerId + "&MyUserCustomerId=" + CurrentUser.getInstance().userCustomerId;
         HttpRequestManager.getInstance().request(url, new UserInfoCallback(this));
     }
 }

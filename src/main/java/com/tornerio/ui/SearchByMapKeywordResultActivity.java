@@ -39,7 +39,7 @@ public class SearchByMapKeywordResultActivity extends CommonBaseActivity impleme
      * pageNum is never advanced here, so every search requests page 0.
      */
     private int pageNum = 0;
-    private View.OnClickListener itemClickListener = new PoiItemClickListener(this);
+    private View.OnClickListener itemClickListener = new SearchPoiClickListener(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

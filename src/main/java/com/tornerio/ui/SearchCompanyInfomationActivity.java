@@ -9,11 +9,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tornerio.bean.CommonCompanyItem;
-import com.tornerio.utils.CallPhoneUtil;
+import com.tornerio.utils.CommonUtils;
 import com.tornerio.utils.HttpRequestManager;
-import com.tornerio.utils.LogUtil;
-import com.tornerio.utils.UrlConfig;
-import com.tornerio.utils.UserSession;
+import com.tornerio.utils.Logger;
+import com.tornerio.utils.ApiUrls;
+import com.tornerio.utils.CurrentUser;
 import com.tornerio.view.DampView;
 import com.tornerio.view.SoleImageView;
 import com.example.ui.R;
@@ -227,7 +227,7 @@ public class SearchCompanyInfomationActivity extends CommonBaseActivity implemen
         Intent intent;
         switch (view.getId()) {
             case R.id.item_search_companyinfo_iphone:
-                CallPhoneUtil.showCallDialog(this, mobilePhone);
+                CommonUtils.showCallDialog(this, mobilePhone);
                 return;
             case R.id.ll_affiliated_enterprise:
                 intent = new Intent();
@@ -292,7 +292,7 @@ public class SearchCompanyInfomationActivity extends CommonBaseActivity implemen
                 intent = new Intent(this, ShowNetPagesActivity.class);
                 // The site address is the configured prefix plus the user customer id; if that id
                 // is missing from the JSON, optString yields an empty suffix.
-                intent.putExtra("url", UrlConfig.companyWebsiteUrl + otherUserId);
+                intent.putExtra("url", ApiUrls.companyWebsiteUrl + otherUserId);
                 intent.putExtra("titleName", companyName);
                 intent.putExtra("scaleImg", bgImageUrl);
                 intent.putExtra("isFromWShop", true);
@@ -447,7 +447,7 @@ public class SearchCompanyInfomationActivity extends CommonBaseActivity implemen
         intent.putExtra("IsTrad", isTrad + "");
         // The product page URL carries the product id, the owner's customer id, the viewer's own
         // customer id and a preview flag of 1.
-        intent.putExtra("url", UrlConfig.productDetailUrl + item.getShangQingID() + "&UserCustomerId=" + item.getUserCustomerId() + "&MyUserCustomerId=" + UserSession.getInstance().userCustomerId + "&IsPreview=1");
+        intent.putExtra("url", ApiUrls.productDetailUrl + item.getShangQingID() + "&UserCustomerId=" + item.getUserCustomerId() + "&MyUserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&IsPreview=1");
         startActivity(intent);
     }
 
@@ -458,8 +458,8 @@ public class SearchCompanyInfomationActivity extends CommonBaseActivity implemen
         // The name is URL-encoded because it can contain Chinese and reserved characters; the
         // one-argument encode uses the platform default charset. The result is delivered to
         // CompanyInfomationCallback.
-        String url = UrlConfig.companyQueryUrl + "methodData=GSQueryDetail&cName=" + URLEncoder.encode(keyStr) + "&cId=" + companyId + "&UserCustomerId=" + UserSession.getInstance().userCustomerId;
-        LogUtil.debug("lqx", "url:" + url);
+        String url = ApiUrls.companyQueryUrl + "methodData=GSQueryDetail&cName=" + URLEncoder.encode(keyStr) + "&cId=" + companyId + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId;
+        Logger.debug("lqx", "url:" + url);
         HttpRequestManager.getInstance().request(url, new CompanyInfomationCallback(this));
 
     }

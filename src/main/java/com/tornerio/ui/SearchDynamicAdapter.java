@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tornerio.adapter.CommonViewHolder;
 import com.tornerio.adapter.LayoutItemAdapter;
 import com.tornerio.bean.search.ShengyijingBean;
-import com.tornerio.utils.TextFormatUtils;
+import com.tornerio.utils.CommonUtils;
 import com.example.ui.R;
 import com.galvanix.ichat.util.StringUtils;
 
@@ -49,14 +49,14 @@ class SearchDynamicAdapter extends LayoutItemAdapter {
         commonViewHolder.setUserHeadImage(R.id.dongtai_headimg, shengyijingBean.getHeadImg());
         commonViewHolder.setText(R.id.dongtai_name, shengyijingBean.getNiName());
         commonViewHolder.setText(R.id.dongtai_dept, shengyijingBean.getZhiYe());
-        commonViewHolder.setText(R.id.dongtai_time, TextFormatUtils.formatTime(shengyijingBean.getUpdateTime()));
+        commonViewHolder.setText(R.id.dongtai_time, CommonUtils.formatRelativeTime(shengyijingBean.getUpdateTime()));
         if (StringUtils.isNotEmpty(shengyijingBean.getTxtContent())) {
             String txtContent = shengyijingBean.getTxtContent();
             // Highlighting happens only when the text contains the keyword verbatim, which is a
             // case-sensitive match.
             if (txtContent.contains(this.keyword)) {
                 // The int literal is an ARGB colour handed to the highlighter.
-                commonViewHolder.setText(R.id.dongtai_content_p, TextFormatUtils.highlightKeyword(-13127667, txtContent, this.keyword));
+                commonViewHolder.setText(R.id.dongtai_content_p, CommonUtils.highlightText(-13127667, txtContent, this.keyword));
             } else {
                 commonViewHolder.setText(R.id.dongtai_content_p, txtContent);
             }

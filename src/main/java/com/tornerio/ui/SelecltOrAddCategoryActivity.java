@@ -121,7 +121,7 @@ public class SelecltOrAddCategoryActivity extends CommonBaseActivity implements 
     //大系列请求分类列表
     final void loadBigSeriesList(){
         // pageSize=10000 loads the whole list in one page. pageIndex stays at 1 in this class.
-        String strUrl = ApiUrls.serverUrl + "GetProSeriesList&pageIndex="+ pageIndex +"&pageSize=10000" + CommonUtils.buildUserParams();
+        String strUrl = ApiUrls.productSeriesManagerUrl + "GetProSeriesList&pageIndex="+ pageIndex +"&pageSize=10000" + CommonUtils.buildUserParams();
         Logger.log("msg",">>>>>>>>>>===strUrl=="+strUrl);
         HttpRequestManager.getInstance().getText(strUrl, new ProductSeriesCallback2(this));
     }
@@ -130,7 +130,7 @@ public class SelecltOrAddCategoryActivity extends CommonBaseActivity implements 
     final void loadSmallSeriesList() {
         // bigSeriesId is concatenated without encoding. If it is still null, the request carries
         // the literal text "null".
-        String strUrl = ApiUrls.serverUrl + "GetSmallSeries&ProductSeriesID=" + bigSeriesId + "&pageIndex=" + pageIndex + "&pageSize=10000" + CommonUtils.buildUserParams();
+        String strUrl = ApiUrls.productSeriesManagerUrl + "GetSmallSeries&ProductSeriesID=" + bigSeriesId + "&pageIndex=" + pageIndex + "&pageSize=10000" + CommonUtils.buildUserParams();
         Logger.log("msg", ">>>>>>>strurl===" + strUrl);
         HttpRequestManager.getInstance().getText(strUrl, new ProductSeriesCallback(this));
     }
@@ -261,7 +261,7 @@ public class SelecltOrAddCategoryActivity extends CommonBaseActivity implements 
             // The name is encoded before it goes into the query string. seriesName is overwritten
             // with the encoded form, so anything that reads it afterwards sees the encoded text.
             seriesName = URLEncoder.encode(seriesName, "utf-8");
-            String strUrl = ApiUrls.serverUrl + "AddProSeries&ProductSeriesName=" + seriesName + CommonUtils.buildUserParams();
+            String strUrl = ApiUrls.productSeriesManagerUrl + "AddProSeries&ProductSeriesName=" + seriesName + CommonUtils.buildUserParams();
             Logger.log("msg","<>>>>>>>>strUrl==="+strUrl);
             HttpRequestManager.getInstance().getText(strUrl, new CategoryCallback(this));
         } catch (UnsupportedEncodingException e) {
@@ -272,7 +272,7 @@ public class SelecltOrAddCategoryActivity extends CommonBaseActivity implements 
     private void addSmallSeries() {
         try {
             seriesName = URLEncoder.encode(seriesName, "utf-8");
-            String strUrl = ApiUrls.serverUrl + "AddSmallSeries&ProductSeriesID=" + bigSeriesId + "&ProductSmallSeriesName=" + seriesName + CommonUtils.buildUserParams();
+            String strUrl = ApiUrls.productSeriesManagerUrl + "AddSmallSeries&ProductSeriesID=" + bigSeriesId + "&ProductSmallSeriesName=" + seriesName + CommonUtils.buildUserParams();
             HttpRequestManager.getInstance().getText(strUrl, new AddSmallSeriesCallback(this));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

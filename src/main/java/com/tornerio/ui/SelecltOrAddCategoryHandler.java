@@ -27,7 +27,7 @@ class SelecltOrAddCategoryHandler extends Handler {
         Toast toast;
         // Starts as the bare series endpoint; the add cases append the action and query string to
         // it, so each message builds its URL from a fresh base.
-        String URL_ADDCATEGORY = ApiUrls.PRODUCT_SERIES_URL;
+        String URL_ADDCATEGORY = ApiUrls.productSeriesManagerUrl;
         switch (msg.what) {
             // Both codes reload the small-series list: one is the direct request, the other is
             // sent after a successful add.

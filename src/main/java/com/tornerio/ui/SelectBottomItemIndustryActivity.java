@@ -183,7 +183,7 @@ public class SelectBottomItemIndustryActivity extends CommonBaseActivity impleme
 		
 		// An id of -1 means no "id" extra was passed, and it is sent as an empty BigIndustryId
 		// rather than "-1".
-		String url = ApiUrls.industryIndexUrl + "method=GetIndexPage&BigIndustryId=" + (bigIndustryId != -1 ? bigIndustryId : "")
+		String url = ApiUrls.indexPageUrl + "method=GetIndexPage&BigIndustryId=" + (bigIndustryId != -1 ? bigIndustryId : "")
 				+ "&lot="+ lot +"&lat=" + lat +"&UserCustomerId=" + CurrentUser.getInstance().userCustomerId;
 		
 		HttpRequestManager.getInstance().getText(url, new SelectIndustryCallback(this));
@@ -409,7 +409,7 @@ public class SelectBottomItemIndustryActivity extends CommonBaseActivity impleme
 			if (MChatApplication.getInstance().isLogin) {
 				Intent h5 = new Intent(this, ChamberAlertH5Activity.class);
 				h5.putExtra("title", getResources().getString(R.string.shopping_car_title));
-				h5.putExtra("url", ApiUrls.shoppingCartUrl + "MyUserCustomerId=" + CurrentUser.getInstance().userCustomerId);
+				h5.putExtra("url", ApiUrls.userCartUrl + "MyUserCustomerId=" + CurrentUser.getInstance().userCustomerId);
 				startActivity(h5);
 			} else {
 				Intent loginIntent = new Intent(this, LoginNewActivity.class);

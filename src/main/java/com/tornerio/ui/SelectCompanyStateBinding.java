@@ -23,13 +23,13 @@ public class SelectCompanyStateBinding<T extends SelectCompanyStateActivity> imp
         this.target = target;
 
         // The back view is kept in a field so unbind can detach its click listener.
-        View backView = finder.a(source, R.id.imageView_back, "field 'imageViewBack' and method 'onClick'");
-        target.imageViewBack = finder.a(backView, R.id.imageView_back, "field 'imageViewBack'", ImageView.class);
+        View backView = finder.findRequiredView(source, R.id.imageView_back, "field 'imageViewBack' and method 'onClick'");
+        target.imageViewBack = finder.castView(backView, R.id.imageView_back, "field 'imageViewBack'", ImageView.class);
         this.backView = backView;
         backView.setOnClickListener(new SelectCompanyStateClickListener(this, target));
-        target.titleRightTv = finder.a(source, R.id.title_right_tv, "field 'titleRightTv'", MyTextView.class);
-        target.backName = finder.a(source, R.id.back_name, "field 'backName'", MyTextView.class);
-        target.typeListview = finder.a(source, R.id.type_listview, "field 'typeListview'", SoleRecyclerView.class);
+        target.titleRightTv = finder.findRequiredViewAsType(source, R.id.title_right_tv, "field 'titleRightTv'", MyTextView.class);
+        target.backName = finder.findRequiredViewAsType(source, R.id.back_name, "field 'backName'", MyTextView.class);
+        target.typeListview = finder.findRequiredViewAsType(source, R.id.type_listview, "field 'typeListview'", SoleRecyclerView.class);
     }
 
     @Override

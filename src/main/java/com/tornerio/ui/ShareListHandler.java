@@ -41,7 +41,7 @@ class ShareListHandler extends Handler {
             case 1012:
                 // Reloads groups as page 1 with 100 rows; the reply goes to the activity's own
                 // handler.
-                DataService.getInstance().fetchAccounts(ApiUrls.groupListUrl + CurrentUser.getInstance().userCustomerId + "&page=1&pageSize=100", this.activity.handler);
+                DataService.getInstance().fetchAccounts(ApiUrls.groupListFromUserCustomerIdUrl + CurrentUser.getInstance().userCustomerId + "&page=1&pageSize=100", this.activity.handler);
                 break;
             case 3002:
                 this.activity.loadOtherCollectInfo();

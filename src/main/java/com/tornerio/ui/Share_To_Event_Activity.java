@@ -20,12 +20,12 @@ public class Share_To_Event_Activity extends CommonBaseActivity implements View.
 	private ImageView shareImage;
 	private TextView shareText;
 	/** 加载网络图片的显示参数 */
-	c.e.a.b.d_2 displayOptions;
+	com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions;
 	private Intent shareIntent;
 	private String imageUrl;
 
 	private void loadImage(String url, ImageView imgIcon) {
-		c.e.a.b.e_2.c().a(url, imgIcon, displayOptions, new ShareImageLoadingListener(this));
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, imgIcon, displayOptions, new ShareImageLoadingListener(this));
 	}
 
 	private void initView() {
@@ -69,20 +69,20 @@ public class Share_To_Event_Activity extends CommonBaseActivity implements View.
 		/**
 		 * 加载网络大图
 		 */
-		c.e.a.b.d_2.a_2 displayBuilder = new c.e.a.b.d_2.a_2();
-		displayBuilder.a(com.example.ui.R.drawable.picture);
-		displayBuilder.b(com.example.ui.R.drawable.picture);
-		displayBuilder.a(true);
-		displayBuilder.b(true);
-		displayBuilder.d(false);
-		displayOptions = displayBuilder.a();
+		com.nostra13.universalimageloader.core.DisplayImageOptions.Builder displayBuilder = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder();
+		displayBuilder.showImageForEmptyUri(com.example.ui.R.drawable.picture);
+		displayBuilder.showImageOnFail(com.example.ui.R.drawable.picture);
+		displayBuilder.cacheInMemory(true);
+		displayBuilder.cacheOnDisc(true);
+		displayBuilder.considerExifParams(false);
+		displayOptions = displayBuilder.build();
 		loadImage(imageUrl, shareImage);
 		shareText.setText(contentTitle);
 	}
 
 	@Override
 	public void onDestroy() {
-		c.e.a.b.e_2.c().a();
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearMemoryCache();
 		super.onDestroy();
 	}
 

@@ -83,7 +83,7 @@ public class ShopManagementActivity  extends CommonBaseActivity implements View.
 
         launchIntent.putExtra("isHeadImg", "1");
 
-        HttpPostFormService.prepareUpload(ApiUrls.uploadShopLogoUrl, part, file, this, mHandler);
+        HttpPostFormService.configure(ApiUrls.weixinSetLogoUrl, part, file, this, mHandler);
 
         startService(uploadServiceIntent);
     }

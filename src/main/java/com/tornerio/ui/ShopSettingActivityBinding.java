@@ -31,17 +31,17 @@ public class ShopSettingActivityBinding<T extends ShopSettingActivity> implement
 
         // Each view is looked up by id and cast to its field type. The description string is only
         // used to name the field in the error when the view is missing.
-        view = finder.a(source, R.id.imageView_back, "field 'imageViewBack' and method 'onClick'");
-        target.imageViewBack = finder.a(view, R.id.imageView_back, "field 'imageViewBack'", ImageView.class);
+        view = finder.findRequiredView(source, R.id.imageView_back, "field 'imageViewBack' and method 'onClick'");
+        target.imageViewBack = finder.castView(view, R.id.imageView_back, "field 'imageViewBack'", ImageView.class);
         imageViewBackView = view;
         view.setOnClickListener(new ShopSettingClickListener2(this,target));
-        view = finder.a(source, R.id.title_right_tv, "field 'titleRightTv' and method 'onClick'");
-        target.titleRightTv = finder.a(view, R.id.title_right_tv, "field 'titleRightTv'", MyTextView.class);
+        view = finder.findRequiredView(source, R.id.title_right_tv, "field 'titleRightTv' and method 'onClick'");
+        target.titleRightTv = finder.castView(view, R.id.title_right_tv, "field 'titleRightTv'", MyTextView.class);
         titleRightView = view;
         view.setOnClickListener(new ShopSettingClickListener(this,target));
-        target.backName = finder.a(source, R.id.back_name, "field 'backName'", MyTextView.class);
-        target.mTabLayout = finder.a(source, R.id.shopsetting_tl, "field 'mTabLayout'", TabLayout.class);
-        target.mViewPager = finder.a(source, R.id.shopsetting_vp, "field 'mViewPager'", ViewPager.class);
+        target.backName = finder.findRequiredViewAsType(source, R.id.back_name, "field 'backName'", MyTextView.class);
+        target.mTabLayout = finder.findRequiredViewAsType(source, R.id.shopsetting_tl, "field 'mTabLayout'", TabLayout.class);
+        target.mViewPager = finder.findRequiredViewAsType(source, R.id.shopsetting_vp, "field 'mViewPager'", ViewPager.class);
     }
 
     @Override

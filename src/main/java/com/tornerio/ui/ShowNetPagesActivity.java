@@ -516,9 +516,9 @@ public class ShowNetPagesActivity extends CommonBaseActivity implements SendMess
 			};
 		} else {
 			if (isO2O || isO2OBulk) {
-				strUrl = ApiUrls.O2O_PRODUCT_URL + "&ProductId=" + shangQingId + "&action=GetProductDetail";
+				strUrl = ApiUrls.o2oHandlerUrl + "&ProductId=" + shangQingId + "&action=GetProductDetail";
 			} else {
-				strUrl = ApiUrls.PRODUCT_DETAIL_URL + shangQingId;
+				strUrl = ApiUrls.productDetailUrl + shangQingId;
 			}
 			listener = new ResponseCallback<List<LandLordUtil>>() {
 
@@ -892,7 +892,7 @@ public class ShowNetPagesActivity extends CommonBaseActivity implements SendMess
 		commentMap.put("UserKey", MChatApplication.getInstance().UserKey);
 
 		Logger.verbose("msg", "commentMap = " + commentMap.toString());
-		HttpRequestManager.getInstance().postWithContext(ApiUrls.ADD_FAVORITE_URL, commentMap, getApplicationContext(),
+		HttpRequestManager.getInstance().postWithContext(ApiUrls.addShouCangUrl, commentMap, getApplicationContext(),
 				new ResponseCallback<String>() {
 
 					@Override
@@ -932,7 +932,7 @@ public class ShowNetPagesActivity extends CommonBaseActivity implements SendMess
 
 		String strUrl = "";
 		if (isWshop) {
-			strUrl = ApiUrls.COLLECT_URL;
+			strUrl = ApiUrls.addShouCangUrl;
 			commentMap.put("UserCustomerId", CurrentUser.getInstance().userCustomerId);
 			commentMap.put("UserKey", MChatApplication.getInstance().UserKey);
 			commentMap.put("methodData", "StoreAttention");
@@ -947,7 +947,7 @@ public class ShowNetPagesActivity extends CommonBaseActivity implements SendMess
 				return;
 			}
 
-			strUrl = ApiUrls.COLLECT_URL;
+			strUrl = ApiUrls.addShouCangUrl;
 			commentMap.put("UserCustomerId", CurrentUser.getInstance().userCustomerId);
 			commentMap.put("ShangQingID", shangQingId);
 			commentMap.put("IsFavorite", "1");
@@ -1164,7 +1164,7 @@ public class ShowNetPagesActivity extends CommonBaseActivity implements SendMess
 		MessageDBManager.getManager().saveMessage(message);
 		pendingMessage = "";
 		new SendMessageRequester(message, this).execute();
-		String strUrl = ApiUrls.SHARE_RECORD_URL + shangQingId + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&UserKey=" + MChatApplication.getInstance().UserKey;
+		String strUrl = ApiUrls.shareSumUrl + shangQingId + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&UserKey=" + MChatApplication.getInstance().UserKey;
 		HttpRequestManager.getInstance().getText(strUrl, new ResponseCallback<String>() {
 
 			@Override
@@ -1241,7 +1241,7 @@ public class ShowNetPagesActivity extends CommonBaseActivity implements SendMess
 		if (pendingMessage != null && pendingMessage.length() > 0) {
 			sendMessage1(pendingMessage);
 		} else {
-			String strUrl = ApiUrls.SHARE_RECORD_URL + shangQingId + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&UserKey=" + MChatApplication.getInstance().UserKey;
+			String strUrl = ApiUrls.shareSumUrl + shangQingId + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&UserKey=" + MChatApplication.getInstance().UserKey;
 			HttpRequestManager.getInstance().getText(strUrl, new ResponseCallback<String>() {
 
 				@Override

@@ -14,7 +14,7 @@ class SkyEyeIndustyCallback extends ResultCallback<SkyeyeProductIndusty> {
     }
 
     @Override
-    public void onError() {
+    public void onFailure() {
     }
 
     @Override

@@ -85,7 +85,7 @@ public class SocialContactActivity extends CommonBaseActivity implements View.On
 		String userName = CurrentUser.getInstance().userCustomerId;
 		String url = null;
 		try {
-			url = ApiUrls.updateBackNameUrl + "&Method=UpdateBackName&UserCustomerId=" + userName + "&FriendUserId=" + otherUserId + "&BackName=" + URLEncoder.encode(value, "UTF-8") + "&UserKey=" + MChatApplication.getInstance().UserKey;
+			url = ApiUrls.friendManagerUrl + "&Method=UpdateBackName&UserCustomerId=" + userName + "&FriendUserId=" + otherUserId + "&BackName=" + URLEncoder.encode(value, "UTF-8") + "&UserKey=" + MChatApplication.getInstance().UserKey;
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
@@ -102,7 +102,7 @@ public class SocialContactActivity extends CommonBaseActivity implements View.On
 		if(deleteDialog != null && deleteDialog.isShowing())
 			deleteDialog.dismiss();
 
-		String url = ApiUrls.deleteFriendUrl + CurrentUser.getInstance().userCustomerId
+		String url = ApiUrls.delFriendUrl + CurrentUser.getInstance().userCustomerId
 				+ "&UserCustomerId2=" + otherUserId
 				+ "&UserCustomerId=" +CurrentUser.getInstance().userCustomerId
 				+ "&UserKey=" + MChatApplication.getInstance().UserKey;

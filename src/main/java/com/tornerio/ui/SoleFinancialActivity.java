@@ -148,7 +148,7 @@ public class SoleFinancialActivity extends CommonBaseActivity implements View.On
 
     public void loadBannerAds(){
         //广告
-        String url = ApiUrls.soleFinancialBannerUrl
+        String url = ApiUrls.zhaoMeiAdImgDataUrl
                 + "666" + "&adIndex=7";
         HttpRequestManager.getInstance().getText( url, new SoleFinancialBannerCallback(this));
     }

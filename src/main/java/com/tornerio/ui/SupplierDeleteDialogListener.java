@@ -27,7 +27,7 @@ class SupplierDeleteDialogListener implements InputDialog.ButtonClickListener {
     @Override
     public void onRightClick() {
         activity.deleteDialog.dismiss();
-        String url = ApiUrls.SUPPLIER_URL + "UserKey=" + MChatApplication.getInstance().UserKey + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&Method=delsupplier&Id=" + supplierId;
+        String url = ApiUrls.gylMySupplierUrl + "UserKey=" + MChatApplication.getInstance().UserKey + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&Method=delsupplier&Id=" + supplierId;
         HttpRequestManager.getInstance().getText(url, new GroupMemberDeleteCallback(this));
     }
 }

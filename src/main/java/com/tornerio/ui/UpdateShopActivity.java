@@ -117,7 +117,7 @@ public class UpdateShopActivity extends CommonBaseActivity implements
                         loadingDialog.show();
                         // The name is sent as a GET query on the shop url. The encoded value is
                         // placed directly in the query string.
-                        String url = ApiUrls.shopUrl + "setShopName&shopName="
+                        String url = ApiUrls.weixinShopBaseUrl + "setShopName&shopName="
                                 + CompanyIntroduce + "&" + "uid="
                                 + CurrentUser.getInstance().userCustomerId;
                         HttpRequestManager.getInstance().getText(url,new ShopUpdateCallback(this));

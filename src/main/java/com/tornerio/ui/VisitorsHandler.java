@@ -50,7 +50,7 @@ class VisitorsHandler extends Handler {
             }
             case 8601: {
                 // Requests one page of 10 visitors for the current user, using pageIndex.
-                this.activity.userService.requestVisitors(ApiUrls.id + CurrentUser.getInstance().userCustomerId + "&page=" + this.activity.pageIndex + "&PageSize=10", this.activity.mHandler);
+                this.activity.userService.requestVisitors(ApiUrls.accessRecordByUserCustomerIdUrl + CurrentUser.getInstance().userCustomerId + "&page=" + this.activity.pageIndex + "&PageSize=10", this.activity.mHandler);
                 break;
             }
             case 8602: {

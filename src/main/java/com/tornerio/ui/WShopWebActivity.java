@@ -89,7 +89,7 @@ public class WShopWebActivity extends CommonBaseActivity implements View.OnClick
      * Unbinding runs only after the user confirms in the dialog.
      */
     final void unbindWechat() {
-        final String param = ApiUrls.unbindWechatUrl + CurrentUser.getInstance().userCustomerId;
+        final String param = ApiUrls.weixinUnsetBindUrl + CurrentUser.getInstance().userCustomerId;
         InputDialog inputDialog = new InputDialog(this);
         inputDialog.setTitle("提示");
         inputDialog.setPromptText("确定要解除微信绑定?");
@@ -155,7 +155,7 @@ public class WShopWebActivity extends CommonBaseActivity implements View.OnClick
 
     final void initData() {
         // Reloads shop info into shopResponse through the callback.
-        String url = ApiUrls.wshopApiUrl + "shopInfo&uid=" + CurrentUser.getInstance().userCustomerId;
+        String url = ApiUrls.weixinShopJiekou2Url + "shopInfo&uid=" + CurrentUser.getInstance().userCustomerId;
         HttpRequestManager.getInstance().getObject(url, new WShopCallback(this));
     }
 

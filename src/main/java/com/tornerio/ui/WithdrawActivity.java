@@ -72,7 +72,7 @@ public class WithdrawActivity extends CommonBaseActivity implements View.OnClick
         requestParams.put("miPass", Md5Util.md5(payPassword));
         requestParams.put("UserCustomerId", CurrentUser.getInstance().userCustomerId);
         requestParams.put("Remark", "");
-        HttpRequestManager.getInstance().postWithContext(ApiUrls.WITHDRAW_URL, requestParams, this,
+        HttpRequestManager.getInstance().postWithContext(ApiUrls.requestCashedUrl, requestParams, this,
                 new WithdrawResponseCallback(this));
     }
 

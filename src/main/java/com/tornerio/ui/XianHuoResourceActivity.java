@@ -39,21 +39,21 @@ public class XianHuoResourceActivity extends CommonBaseActivity implements View.
         if (listType.equals("666")){
             xianHuoFragment = new XianHuoFragment();
             xianHuoFragment.setSourceType(listType);
-            xianHuoFragment.setRequestUrl(ApiUrls.xianHuoUrl666);
+            xianHuoFragment.setRequestUrl(ApiUrls.zhaoMeiXianHuoUrl);
             currentFragment = xianHuoFragment;
         }else if (listType.equals("888")){
             xianHuoFragment = new XianHuoFragment();
-            xianHuoFragment.setRequestUrl(ApiUrls.xianHuoUrl888);
+            xianHuoFragment.setRequestUrl(ApiUrls.zhaoSuLiaoXianHuoUrl);
             xianHuoFragment.setSourceType(listType);
             currentFragment = xianHuoFragment;
         }else if (listType.equals("777")){
             xianHuoFragment = new XianHuoFragment();
-            xianHuoFragment.setRequestUrl(ApiUrls.xianHuoUrl777);
+            xianHuoFragment.setRequestUrl(ApiUrls.zhaoGangXianHuoUrl);
             xianHuoFragment.setSourceType(listType);
             currentFragment = xianHuoFragment;
         }else if (listType.equals("999")){
             xianHuoFragment = new XianHuoFragment();
-            xianHuoFragment.setRequestUrl(ApiUrls.xianHuoUrl999);
+            xianHuoFragment.setRequestUrl(ApiUrls.huaGongXianHuoUrl);
             xianHuoFragment.setSourceType(listType);
             currentFragment = xianHuoFragment;
         }

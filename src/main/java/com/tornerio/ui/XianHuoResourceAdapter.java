@@ -28,13 +28,13 @@ class XianHuoResourceAdapter extends LayoutItemAdapter<ZhaoMeiCommonBean> {
     protected void bindItem(final CommonViewHolder holder, final int pos, final ZhaoMeiCommonBean item) {
         // Empty values are replaced with "" so the joined name does not show "null". The brand
         // name is checked twice; the second check changes nothing.
-        if (c.h.a.a.a.e_2.b(item.getMaterialName()))
+        if (StringUtils.isEmpty(item.getMaterialName()))
             item.setMaterialName("");
-        if (c.h.a.a.a.e_2.b(item.getBrandName()))
+        if (StringUtils.isEmpty(item.getBrandName()))
             item.setBrandName("");
-        if (c.h.a.a.a.e_2.b(item.getEnterpriseName()))
+        if (StringUtils.isEmpty(item.getEnterpriseName()))
             item.setEnterpriseName("");
-        if (c.h.a.a.a.e_2.b(item.getBrandName()))
+        if (StringUtils.isEmpty(item.getBrandName()))
             item.setBrandName("");
 
         // Code "666" includes the calorific value only when it is nonzero, and uses "--" for a

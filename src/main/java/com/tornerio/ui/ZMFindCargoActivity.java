@@ -66,7 +66,7 @@ public class ZMFindCargoActivity extends CommonBaseActivity
      */
     private String buildRequestUrl() {
         // pageIndex is always sent; the other filters are added only when set.
-        StringBuilder url = new StringBuilder(ApiUrls.findCargoListUrl+"&pageIndex=" + pageIndex);
+        StringBuilder url = new StringBuilder(ApiUrls.zmLogisticFindCargoUrl+"&pageIndex=" + pageIndex);
         try {
             // The filter screen returns its hint text when nothing was picked, so a value equal to
             // the placeholder is skipped like an empty one.

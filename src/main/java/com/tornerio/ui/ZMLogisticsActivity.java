@@ -40,13 +40,13 @@ public class ZMLogisticsActivity extends CommonBaseActivity implements View.OnCl
     private void loadAds() {
 
         // 物流广告
-        String logisticsAd = ApiUrls.AD_URL + "&adIndex=8&Adtype=666";
+        String logisticsAd = ApiUrls.zhaoMeiAdImgDataBaseUrl + "&adIndex=8&Adtype=666";
         HttpRequestManager.getInstance().getText(logisticsAd, new LogisticsAdCallback(this));
     }
 
     private void loadNotices() {
 
-        String url = ApiUrls.NOTICE_URL + "&Seq=10";
+        String url = ApiUrls.zmLogisticJrImgListPlainUrl + "&Seq=10";
         HttpRequestManager.getInstance().getText(url,
                 new ZMLogisticsPicCallback(this));
     }

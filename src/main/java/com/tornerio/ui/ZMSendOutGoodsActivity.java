@@ -29,7 +29,7 @@ import com.galvanix.ichat.app.CommonBaseActivity;
 import com.galvanix.ichat.app.MChatApplication;
 import com.galvanix.ichat.util.StringUtils;
 
-import app.data.assets.AssetJsonReader;
+import com.tornerio.utils.AssetJsonReader;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -150,7 +150,7 @@ public class ZMSendOutGoodsActivity extends CommonBaseActivity implements View.O
             // An empty freight type defaults to "海运".
             type_of_shipping_txt.setText(TextUtils.isEmpty(findShipBean.getFType()) ? "海运" : findShipBean.getFType());
             content_person_txt.setText(CurrentUser.getInstance().niName);
-            content_phone_txt.setText(CurrentUser.getInstance().mobile);
+            content_phone_txt.setText(CurrentUser.getInstance().mobilePhone);
         } else {
             startTimeText.setText(CommonUtils.getCurrentDate());
             // Start area and shipping type are only editable in the normal form; in find-ship mode
@@ -278,7 +278,7 @@ public class ZMSendOutGoodsActivity extends CommonBaseActivity implements View.O
             // Sent whenever a bean arrived, even if fromFindShip was false.
             shipParams.put("FindShipID", findShipBean.getID() + "");
         }
-        HttpRequestManager.getInstance().postWithContext(ApiUrls.shipPostUrl,
+        HttpRequestManager.getInstance().postWithContext(ApiUrls.zmLogisticSendCargoUrl,
                 shipParams, ZMSendOutGoodsActivity.this, new ShipPostCallback(ZMSendOutGoodsActivity.this));
     }
 

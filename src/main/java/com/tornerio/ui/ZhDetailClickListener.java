@@ -25,7 +25,7 @@ class ZhDetailClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent inten = new Intent(adapter.activity, ShowNetPagesActivity.class);
         // The id goes both into the URL query and, as a string, into the "ExhId" extra.
-        inten.putExtra("url", ApiUrls.EXHIBITION_DETAIL_URL + "&ExhId=" + bean.getId());
+        inten.putExtra("url", ApiUrls.zhanHuiDetailUrl + "&ExhId=" + bean.getId());
         inten.putExtra("isZHdetatil", true);
         Bundle bundle = new Bundle();
         bundle.putSerializable("dateBean", bean);

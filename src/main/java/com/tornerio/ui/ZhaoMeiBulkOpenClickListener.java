@@ -51,11 +51,11 @@ class ZhaoMeiBulkOpenClickListener implements View.OnClickListener {
             intent.setClass(holder.fragment.getActivity(), ShowNetPagesActivity.class);
             if (holder.fragment.pageType.equals("666")) {
                 intent.putExtra("strType", "666");
-                intent.putExtra("url", ApiUrls.resourceDetailUrl + bean.getId());
+                intent.putExtra("url", ApiUrls.zhaoMeiSupplyDetailUrl + bean.getId());
 
             } else {
                 intent.putExtra("strType", "777");
-                intent.putExtra("url", ApiUrls.idleResourceDetailUrl + bean.getId());
+                intent.putExtra("url", ApiUrls.zhaoGangSupplyDetailUrl + bean.getId());
 
             }
             intent.putExtra("isBulk", true);

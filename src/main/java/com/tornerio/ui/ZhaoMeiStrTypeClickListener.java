@@ -45,11 +45,11 @@ class ZhaoMeiStrTypeClickListener implements View.OnClickListener {
         // strType must not be null, or equals throws.
         if (holder.fragment.strType.equals("666")) {
             intent.setClass(holder.fragment.getActivity(), ShowNetPagesActivity.class);
-            intent.putExtra("url", ApiUrls.resourceDetailUrl + bean.getId());
+            intent.putExtra("url", ApiUrls.zhaoMeiSupplyDetailUrl + bean.getId());
             intent.putExtra("isBulk", true);
         } else if (holder.fragment.strType.equals("777")) {
             intent.setClass(holder.fragment.getActivity(), ShowNetPagesActivity.class);
-            intent.putExtra("url", ApiUrls.idleResourceDetailUrl + bean.getId());
+            intent.putExtra("url", ApiUrls.zhaoGangSupplyDetailUrl + bean.getId());
             intent.putExtra("isBulk", true);
         } else {
 

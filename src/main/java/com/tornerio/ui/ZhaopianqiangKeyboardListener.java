@@ -5,7 +5,7 @@ import com.tornerio.view.KeyboardLayout;
 /**
  * Keyboard state changes are received but not used.
  */
-class ZhaopianqiangKeyboardListener implements KeyboardLayout.OnKeyboardStateListener {
+class ZhaopianqiangKeyboardListener implements KeyboardLayout.onKybdsChangeListener {
     final ZhaopianqiangMainActivity activity;
 
     ZhaopianqiangKeyboardListener(ZhaopianqiangMainActivity activity) {
@@ -13,6 +13,6 @@ class ZhaopianqiangKeyboardListener implements KeyboardLayout.OnKeyboardStateLis
     }
 
     @Override
-    public void onKeyboardStateChanged(int state) {
+    public void onKeyBoardStateChange(int state) {
     }
 }

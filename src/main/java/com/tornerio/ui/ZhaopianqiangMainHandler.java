@@ -10,7 +10,7 @@ import com.tornerio.bean.DynamicCircleEventUtil;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.AppConfig;
 import com.tornerio.utils.CommonUtils;
-import com.tornerio.utils.CurrentEventHolder;
+import com.tornerio.utils.DynamicCircleEventHolder;
 import com.tornerio.utils.CurrentUser;
 import com.tornerio.utils.Logger;
 import com.tornerio.utils.ShareUtils;
@@ -41,7 +41,7 @@ class ZhaopianqiangMainHandler extends Handler {
                 this.activity.listView.setSelection(this.activity.commentList.size());
                 return;
             case 1122:
-                String detailUrl = ApiUrls.ZHAOPIANQIANG_DETAIL_URL + "XiangPianQiangId=" + this.activity.photoId;
+                String detailUrl = ApiUrls.xiangPianQiangUrl + "XiangPianQiangId=" + this.activity.photoId;
                 Logger.info("Orion", "zhaopianqiangUrl--------" + detailUrl);
                 this.activity.dataService.requestDetail(detailUrl, this.activity.mHandler);
                 return;
@@ -112,7 +112,7 @@ class ZhaopianqiangMainHandler extends Handler {
                 }
                 // collectState is used as an index into commentList; it must point at an existing
                 // comment or get throws.
-                this.activity.requestFollow(ApiUrls.PINGLUN_OPERATE_URL + "XiangPianQiangPingLunID=" + ((Map) this.activity.commentList.get(this.activity.collectState)).get("XiangPianQiangPingLunID") + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&UserKey=" + MChatApplication.getInstance().UserKey);
+                this.activity.requestFollow(ApiUrls.delXiangPianQiangPingLunUrl + "XiangPianQiangPingLunID=" + ((Map) this.activity.commentList.get(this.activity.collectState)).get("XiangPianQiangPingLunID") + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&UserKey=" + MChatApplication.getInstance().UserKey);
                 return;
             case 3003:
                 if (this.activity.tipDialog != null && this.activity.tipDialog.isShowing()) {
@@ -182,7 +182,7 @@ class ZhaopianqiangMainHandler extends Handler {
                     if (this.activity.addingDialog != null && this.activity.addingDialog.isShowing()) {
                         this.activity.addingDialog.dismiss();
                     }
-                    if (CurrentEventHolder.event != null) {
+                    if (DynamicCircleEventHolder.selectedEvent != null) {
                         ArrayList arrayList = new ArrayList<>();
                         DongTanEventUtil_PingLun dongTanEventUtil_PingLun = new DongTanEventUtil_PingLun();
                         dongTanEventUtil_PingLun.setXiangPianQiangPingLunID((String) ((Map) this.activity.cachedList.get(0)).get("XiangPianQiangPingLunID"));
@@ -222,8 +222,8 @@ class ZhaopianqiangMainHandler extends Handler {
                         arrayList.add(dongTanEventUtil_PingLun);
                         // The shared event's count is bumped by one locally, e.g. "4" becomes "5",
                         // and the same value goes into the refresh broadcast.
-                        int parseInt = Integer.parseInt(CurrentEventHolder.event.PingLunCount) + 1;
-                        CurrentEventHolder.event.PingLunCount = String.valueOf(parseInt);
+                        int parseInt = Integer.parseInt(DynamicCircleEventHolder.selectedEvent.PingLunCount) + 1;
+                        DynamicCircleEventHolder.selectedEvent.PingLunCount = String.valueOf(parseInt);
                         Intent intent2 = new Intent("receiver_refresh_dongtan_data");
                         intent2.putExtra("position", this.activity.position);
                         intent2.putExtra("zhaopianqiangid", this.activity.photoId);
@@ -283,7 +283,7 @@ class ZhaopianqiangMainHandler extends Handler {
                     this.activity.praiseCommentLayout.setVisibility(0);
                 }
                 this.activity.commentAdapter.notifyDataSetChanged();
-                String str = (ApiUrls.DIANZAN_URL + "XiangPianQiangID=" + this.activity.photoId + "&AccountID=" + CurrentUser.getInstance().accountId + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&DianZanType=" + this.activity.defaultId) + "&UserKey=" + MChatApplication.getInstance().UserKey;
+                String str = (ApiUrls.addXiangPianQiangDianZanUrl + "XiangPianQiangID=" + this.activity.photoId + "&AccountID=" + CurrentUser.getInstance().accountId + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&DianZanType=" + this.activity.defaultId) + "&UserKey=" + MChatApplication.getInstance().UserKey;
                 this.activity.dataService.requestDianZan(str, this.activity.mHandler);
                 return;
             case 6677:
@@ -310,7 +310,7 @@ class ZhaopianqiangMainHandler extends Handler {
                 intent.putExtra("PingLunCount", String.valueOf(this.activity.commentList.size()));
                 intent.putExtra("dianzanCount", String.valueOf(this.activity.praiseList.size()));
                 this.activity.sendBroadcast(intent);
-                DynamicCircleEventUtil.TypesEntity.EventListsEntity eventListsEntity = CurrentEventHolder.event;
+                DynamicCircleEventUtil.TypesEntity.EventListsEntity eventListsEntity = DynamicCircleEventHolder.selectedEvent;
                 if (eventListsEntity != null) {
                     // DianZanCount must parse as an integer or this throws.
                     eventListsEntity.DianZanCount = String.valueOf(Integer.parseInt(eventListsEntity.DianZanCount) + 1);
@@ -358,7 +358,7 @@ class ZhaopianqiangMainHandler extends Handler {
                     this.activity.praiseCommentLayout.setVisibility(0);
                 }
                 this.activity.commentAdapter.notifyDataSetChanged();
-                DynamicCircleEventUtil.TypesEntity.EventListsEntity currentEvent = CurrentEventHolder.event;
+                DynamicCircleEventUtil.TypesEntity.EventListsEntity currentEvent = DynamicCircleEventHolder.selectedEvent;
                 if (currentEvent != null) {
                     // Here the shared count is set to the list size rather than decremented,
                     // unlike 7766 which adds one.
@@ -367,7 +367,7 @@ class ZhaopianqiangMainHandler extends Handler {
                 // The server cancel is sent only once a praise ID is known, so removing before the
                 // 7766 reply changes only the local list.
                 if (!StringUtils.isEmpty(this.activity.praiseId)) {
-                    this.activity.requestDelete(ApiUrls.CANCEL_DIANZAN_URL + "XiangPianQiangDianZanID=" + this.activity.praiseId + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&UserKey=" + MChatApplication.getInstance().UserKey);
+                    this.activity.requestDelete(ApiUrls.delXiangPianQiangDianZanUrl + "XiangPianQiangDianZanID=" + this.activity.praiseId + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&UserKey=" + MChatApplication.getInstance().UserKey);
                     return;
                 }
                 return;

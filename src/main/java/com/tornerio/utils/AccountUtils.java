@@ -66,7 +66,7 @@ public class AccountUtils {
 	public static void uploadEmptyRegisterId() {
 		if (MChatApplication.getInstance().isLogin) {
 			// 上传空的极光注册ID
-			String url = ApiUrls.registerUpdateUrl + "&Method=UpdateRegisterID"
+			String url = ApiUrls.appLoginFlowUrl + "&Method=UpdateRegisterID"
 					+ "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&JgRegisterID="
 					+ "" + "&OSType=0" + "&appversion="
 					+ CommonUtils.getVersionNameOrDefault(MChatApplication.getInstance());
@@ -117,7 +117,7 @@ public class AccountUtils {
 		
 		if ("falth".equals(result)) {
 			if (this.loginMode == 1) {
-				loginListener.setCancelable(false);
+				loginListener.onConfirmResult(false);
 				return;
 			}
 			
@@ -128,7 +128,7 @@ public class AccountUtils {
 		
 		if ("usernameis".equals(result)) {
 			if (this.loginMode == 1) {
-				loginListener.setCancelable(false);
+				loginListener.onConfirmResult(false);
 				return;
 			}
 			
@@ -202,7 +202,7 @@ public class AccountUtils {
 			// 刷新行业列表
 			activity.sendBroadcast(new Intent(
 					"receiver_reflsh_industry"));
-			EventBus.getDefault().a("", "refresh_date");
+			EventBus.getDefault().post("", "refresh_date");
 
 		}
 
@@ -423,7 +423,7 @@ public class AccountUtils {
 	public static void uploadRegisterId() {
 		if (MChatApplication.getInstance().isLogin) {
 			// 上传极光注册ID
-			String url = ApiUrls.registerUpdateUrl + "&Method=UpdateRegisterID"
+			String url = ApiUrls.appLoginFlowUrl + "&Method=UpdateRegisterID"
 					+ "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&JgRegisterID="
 					+ JPushInterface.getRegistrationID(MChatApplication.getInstance()) + "&OSType=0" + "&appversion="
 					+ CommonUtils.getVersionNameOrDefault(MChatApplication.getInstance());
@@ -435,7 +435,7 @@ public class AccountUtils {
 	 * 加载认证信息
 	 */
 	private void loadRenzhengInfo() {
-		String url = ApiUrls.userInterfaceUrl + "getRenzhengInfo"
+		String url = ApiUrls.renzhengMethodUrl + "getRenzhengInfo"
 				+ CommonUtils.buildUserParams();
 		HttpRequestManager.getInstance().getText(url, new AutoBeanCallback(this));
 	}
@@ -451,7 +451,7 @@ public class AccountUtils {
 
 	public static interface ConfirmDialogListener {
 		public void dismiss();
-		public void setCancelable(boolean cancelable);
+		public void onConfirmResult(boolean confirmed);
 	}
 
 

@@ -405,7 +405,7 @@ public class ApiUrls {
 	/**
 	 * 获取最新版的apk下载路径
 	 */
-	public static String versionGetUrl = "http://download.app.example:80/ichat/cgi/version_get.action?osType=1";
+	public static String versionGetUrl = AppConfig.local("http://download.app.example:80/ichat/cgi/version_get.action?osType=1");
 	/**
 	 * 增加圣艺圈信息浏览次数
 	 */
@@ -886,9 +886,10 @@ public class ApiUrls {
 
 	/**
 	 * This does not use BaseUrl. Changing baseHost() leaves this address, and the other
-	 * download.app.example fields, untouched.
+	 * download.app.example fields, untouched; only the trade.host setting (AppConfig.local)
+	 * reaches them.
 	 */
-	public static String sessionGetHostUrl = "http://download.app.example:80/ichat/cgi/session_gethost.action";
+	public static String sessionGetHostUrl = AppConfig.local("http://download.app.example:80/ichat/cgi/session_gethost.action");
 
 	/**
 	 * 删除相片墙点赞
@@ -1027,12 +1028,12 @@ public class ApiUrls {
 	/**
 	 * 记录安装用户
 	 */
-	public static String versionSaveOrUpdateInstallUserUrl = "http://download.app.example/ichat/cgi/version_saveOrUpdateInstallUser.action?" + CommonQuery;
+	public static String versionSaveOrUpdateInstallUserUrl = AppConfig.local("http://download.app.example/ichat/cgi/version_saveOrUpdateInstallUser.action?") + CommonQuery;
 
 	/**
 	 * 怎么赚钱
 	 */
-	public static String dSiteUidUrl = "http://d.example/?uid=";
+	public static String dSiteUidUrl = AppConfig.local("http://d.example/?uid=");
 
 	/**
 	 * 邀请好友
@@ -1352,7 +1353,7 @@ public class ApiUrls {
 	/**
 	 * 获取所有离线消息
 	 */
-	public static String offLineMessagesUrl = "http://download.app.example/ichat/cgi/message_getAllOffLineMessages.action?receiver=";
+	public static String offLineMessagesUrl = AppConfig.local("http://download.app.example/ichat/cgi/message_getAllOffLineMessages.action?receiver=");
 	/**
 	 * 添加群询价信息
 	 */
@@ -1982,7 +1983,7 @@ public class ApiUrls {
 	/*
 	 * 自动回复(weixin_accountid)
 	 */
-	public static String autoReplyUrl = "http://weixin.user.example/index.php?g=User&m=AutoReply&a=autoReply"  ;
+	public static String autoReplyUrl = AppConfig.local("http://weixin.user.example/index.php?g=User&m=AutoReply&a=autoReply")  ;
 	/*
 	 * 获取帮助列表
 	 */
@@ -2048,7 +2049,7 @@ public class ApiUrls {
 	/*
 	 * 微店产品添加分组 userid
 	 */
-	public static String catInsertUrl =  "http://weixin.user.example/index.php?&a=catInsert&g=Wap&m=Shopjiekou&token=YOUR_SHOP_TOKEN";
+	public static String catInsertUrl =  AppConfig.local("http://weixin.user.example/index.php?&a=catInsert&g=Wap&m=Shopjiekou&token=YOUR_SHOP_TOKEN");
 	/*
 	 * 微店产品修改分组 CID ,Method = "UpdateSeries", ProductSeriesId, SeriesName, IndustryId
 	 */
@@ -2056,7 +2057,7 @@ public class ApiUrls {
 	/*
 	 * 微店产品修改分组 userid
 	 */
-	public static String catEditUrl =  "http://weixin.user.example/index.php?&a=catedit&g=Wap&m=Shopjiekou&token=YOUR_SHOP_TOKEN";
+	public static String catEditUrl =  AppConfig.local("http://weixin.user.example/index.php?&a=catedit&g=Wap&m=Shopjiekou&token=YOUR_SHOP_TOKEN");
 	/*
 	 * 微店产品删除分组 CID ,Method = "DeleteSeries", ProductSeriesId, NewProductSeriesId
 	 */
@@ -2064,7 +2065,7 @@ public class ApiUrls {
 	/*
 	 * 微店产品删除分组 Userid
 	 */
-	public static String catDelUrl =  "http://weixin.user.example/index.php?&a=catdel&g=Wap&m=Shopjiekou&token=YOUR_SHOP_TOKEN";
+	public static String catDelUrl =  AppConfig.local("http://weixin.user.example/index.php?&a=catdel&g=Wap&m=Shopjiekou&token=YOUR_SHOP_TOKEN");
 	/*
 	 * 微店产品分组排序 CID ,Method = "SortSeries", SeriesIndex, ProductSeriesId, ParentSeriesId
 	 */
@@ -2072,7 +2073,7 @@ public class ApiUrls {
 	/*
 	 * 微店产品二级分组排序里头的顺序按钮 Userid
 	 */
-	public static String catSortEditUrl =  "http://weixin.user.example/index.php?&a=Cat_sortEdit&g=Wap&m=Shopjiekou&token=YOUR_SHOP_TOKEN";
+	public static String catSortEditUrl =  AppConfig.local("http://weixin.user.example/index.php?&a=Cat_sortEdit&g=Wap&m=Shopjiekou&token=YOUR_SHOP_TOKEN");
 	/*
 	 * 微店产品下架 CID ,Method = "ProductXiaJia", ProductIds
 	 */
@@ -2084,7 +2085,7 @@ public class ApiUrls {
 	/*
 	 * 上架按钮/获取公众号类型 Userid
 	 */
-	public static String goodsUpUrl =  "http://weixin.user.example/index.php?&a=goodsup&g=Wap&m=Shopjiekou&token=YOUR_SHOP_TOKEN";
+	public static String goodsUpUrl =  AppConfig.local("http://weixin.user.example/index.php?&a=goodsup&g=Wap&m=Shopjiekou&token=YOUR_SHOP_TOKEN");
 	/*
 	 * 关注“我”的ID带头像定制内容 AccountID
 	 */
@@ -2167,11 +2168,11 @@ public class ApiUrls {
 	/*
 	 * (userId)
 	 */
-	public static String weixinWebUrlWebServiceUrl =  "http://weixin.user.example/index.php?&a=WebUrl&g=User&m=WebService&userid=";
+	public static String weixinWebUrlWebServiceUrl =  AppConfig.local("http://weixin.user.example/index.php?&a=WebUrl&g=User&m=WebService&userid=");
 	/*
 	 * (token)
 	 */
-	public static String weixinUnsetBindUrl =  "http://weixin.user.example/index.php?g=Wap&m=Shop&a=unsetBind&token=YOUR_SHOP_TOKEN&uid=";
+	public static String weixinUnsetBindUrl =  AppConfig.local("http://weixin.user.example/index.php?g=Wap&m=Shop&a=unsetBind&token=YOUR_SHOP_TOKEN&uid=");
 
 	/**
 	 * This ends with "?" and has no CommonQuery, so the caller provides all parameters, including
@@ -2196,7 +2197,7 @@ public class ApiUrls {
 	/**
 	 * 菜单
 	 */
-	public static String download3MenuUrl = "http://download3.app.example/index.php?&a=getmenu&g=User&m=Menu&username=";
+	public static String download3MenuUrl = AppConfig.local("http://download3.app.example/index.php?&a=getmenu&g=User&m=Menu&username=");
 
 	/**
 	 * This carries CommonQuery, so extra parameters go directly after the trailing "&", with no
@@ -2782,7 +2783,7 @@ public class ApiUrls {
 	/**
 	 * (userId)
 	 */
-	public static String weixinWebUrlJumpUrl =  "http://weixin.user.example/index.php?g=User&m=WebService&a=WebUrl&jump=1&userid=";
+	public static String weixinWebUrlJumpUrl =  AppConfig.local("http://weixin.user.example/index.php?g=User&m=WebService&a=WebUrl&jump=1&userid=");
 	/**
 	 * (BigIndustryId,MidIndustryId,IndustryId,AccountId,isHiddenSuccessAccount)
 	 */
@@ -2987,26 +2988,26 @@ public class ApiUrls {
 	 * 设置品牌
 	 */
 
-	public static String weixinSetLogoUrl =  "http://weixin.user.example/index.php?g=Wap&m=Shop&a=setlogo&token=YOUR_LOGO_TOKEN";
+	public static String weixinSetLogoUrl =  AppConfig.local("http://weixin.user.example/index.php?g=Wap&m=Shop&a=setlogo&token=YOUR_LOGO_TOKEN");
 
 	/**
 	 * 店铺分类
 	 */
 
-	public static String weixinShopBaseUrl = "http://weixin.user.example/index.php?g=Wap&m=Shop&token=YOUR_SHOP_TOKEN&a=";
+	public static String weixinShopBaseUrl = AppConfig.local("http://weixin.user.example/index.php?g=Wap&m=Shop&token=YOUR_SHOP_TOKEN&a=");
 
 	/**
 	 * 店铺分类
 	 */
 
-	public static String weixinGetCategoryUrl = "http://weixin.user.example/index.php?g=Wap&m=Shopjiekou&token=YOUR_SHOP_TOKEN&a=getCategory";
+	public static String weixinGetCategoryUrl = AppConfig.local("http://weixin.user.example/index.php?g=Wap&m=Shopjiekou&token=YOUR_SHOP_TOKEN&a=getCategory");
 
 
 	/**
 	 * 商品上架
 	 */
 
-	public static String weixinGoodsUpShowUrl = "http://weixin.user.example/index.php?&a=goodsup&g=Wap&m=Shopjiekou&token=YOUR_SHOP_TOKEN&show=show";
+	public static String weixinGoodsUpShowUrl = AppConfig.local("http://weixin.user.example/index.php?&a=goodsup&g=Wap&m=Shopjiekou&token=YOUR_SHOP_TOKEN&show=show");
 
 
 
@@ -3014,13 +3015,13 @@ public class ApiUrls {
 	 * 商品下架
 	 */
 
-	public static String weixinGoodsUpHiddenUrl = "http://weixin.user.example/index.php?&a=goodsup&g=Wap&m=Shopjiekou&token=YOUR_SHOP_TOKEN&show=hidden";
+	public static String weixinGoodsUpHiddenUrl = AppConfig.local("http://weixin.user.example/index.php?&a=goodsup&g=Wap&m=Shopjiekou&token=YOUR_SHOP_TOKEN&show=hidden");
 
 	/**
 	 * 店铺分类
 	 */
 
-	public static String weixinGoodsCatUrl ="http://weixin.user.example/index.php?g=Wap&m=Shopjiekou&a=goods_Cat&token=YOUR_SHOP_TOKEN";
+	public static String weixinGoodsCatUrl =AppConfig.local("http://weixin.user.example/index.php?g=Wap&m=Shopjiekou&a=goods_Cat&token=YOUR_SHOP_TOKEN");
 
 
 
@@ -3029,33 +3030,33 @@ public class ApiUrls {
 	 * 店铺接口
 	 */
 
-	public static String weixinShopJiekouUrl = "http://weixin.user.example/index.php?g=Wap&m=Shopjiekou&token=YOUR_SHOP_TOKEN&a=";
+	public static String weixinShopJiekouUrl = AppConfig.local("http://weixin.user.example/index.php?g=Wap&m=Shopjiekou&token=YOUR_SHOP_TOKEN&a=");
 
 
 	/**
 	 * 商品详情
 	 */
 
-	public static String  weixinGoodsDetailUrl = "http://weixin.user.example/index.php?g=Wap&m=Shop&a=goods_detail&token=YOUR_SHOP_TOKEN";
+	public static String  weixinGoodsDetailUrl = AppConfig.local("http://weixin.user.example/index.php?g=Wap&m=Shop&a=goods_detail&token=YOUR_SHOP_TOKEN");
 
 	/**
 	 * 商品预览
 	 */
 
-	public static String weixinPreGoodsUrl = "http://weixin.user.example/index.php?g=Wap&m=Shop&a=preGoods&token=YOUR_SHOP_TOKEN";
+	public static String weixinPreGoodsUrl = AppConfig.local("http://weixin.user.example/index.php?g=Wap&m=Shop&a=preGoods&token=YOUR_SHOP_TOKEN");
 
 	/**
 	 * 店铺订单
 	 */
 
-	public static String weixinShopOrderUrl = "http://weixin.user.example/index.php?g=Wap&m=Shopjiekou&a=shoporder&token=YOUR_SHOP_TOKEN";
+	public static String weixinShopOrderUrl = AppConfig.local("http://weixin.user.example/index.php?g=Wap&m=Shopjiekou&a=shoporder&token=YOUR_SHOP_TOKEN");
 
 
 	/**
 	 * 店铺接口
 	 */
 
-	public static String weixinShopJiekou2Url = "http://weixin.user.example/index.php?g=Wap&m=Shopjiekou&token=YOUR_SHOP_TOKEN&a=";
+	public static String weixinShopJiekou2Url = AppConfig.local("http://weixin.user.example/index.php?g=Wap&m=Shopjiekou&token=YOUR_SHOP_TOKEN&a=");
 	/**
 	 * 供应链相关链接
 	 */
@@ -3069,25 +3070,26 @@ public class ApiUrls {
 	public static String gylQuotationList5Url = BaseUrl+"/ver4.0/Gyl/QuotationList.ashx?state=5";
 	/**
 	 * The host here is written out literally instead of using BaseUrl. It matches what baseHost()
-	 * returns today, but a change to baseHost() will not reach it.
+	 * returns today (with or without the trade.host setting, which both pass through
+	 * AppConfig.local), but a change to baseHost() will not reach it.
 	 */
-	public static String  gongYingLianShipPortHttpsUrl = "https://interface.example/ver5.0/GongYingLian.ashx?action=GetShipPort";
+	public static String  gongYingLianShipPortHttpsUrl = AppConfig.local("https://interface.example/ver5.0/GongYingLian.ashx?action=GetShipPort");
 	/**
 	 * This is also written with a literal host rather than BaseUrl and will not follow changes to
 	 * baseHost(). It ends with "?", so the caller adds all parameters.
 	 */
-	public static String  gongYingLianHttpsUrl = "https://interface.example/ver5.0/GongYingLian.ashx?";
+	public static String  gongYingLianHttpsUrl = AppConfig.local("https://interface.example/ver5.0/GongYingLian.ashx?");
 	/**
 	 * CID   action = usercarriage
 	 */
 
-	public static String gongYingLianUserCarriageUrl = "https://interface.example/ver5.0/GongYingLian.ashx?" +  CommonQuery + "&action=usercarriage";
+	public static String gongYingLianUserCarriageUrl = AppConfig.local("https://interface.example/ver5.0/GongYingLian.ashx?") +  CommonQuery + "&action=usercarriage";
 
 	/**
 	 * CID   action = getcargo
 	 */
 
-	public static String gongYingLianGetCargoUrl = "https://interface.example/ver5.0/GongYingLian.ashx?" + CommonQuery + "&action=getcargo";
+	public static String gongYingLianGetCargoUrl = AppConfig.local("https://interface.example/ver5.0/GongYingLian.ashx?") + CommonQuery + "&action=getcargo";
 
 /*------------------------------------------------------------------------6.0接口--------------------------------------------------------------------------------------------*/
 	/**
@@ -3135,7 +3137,7 @@ public class ApiUrls {
 	/**
 	 * 产品预览
 	 */
-	public static String pdPrefixUrl = "http://m.example/b2b/pd_";
+	public static String pdPrefixUrl = AppConfig.local("http://m.example/b2b/pd_");
 	/**
 	 * 搜索流量接口
 	 */
@@ -3198,14 +3200,529 @@ public class ApiUrls {
 	public static String renzhengEditPictureGroupUrl = BaseUrl + "/Ver6.0/Renzheng.ashx?Method=editPictureGroup&"+CommonQuery;
 	/************************************************************** Product ****************************************************************************************/
 	public static String productManagerMethodUrl = BaseUrl+"/ver4.0/ProductManager.ashx?&"+CommonQuery + "Method=";
+	/**
+	 * Wallet: the caller appends "Method=getcashsum&UserCustomerId=...&UserKey=...".
+	 */
+	public static String ACCOUNT_MONEY_URL = BaseUrl + "/Ver6.0/Wallet.ashx?";
+	/**
+	 * Wallet bill detail: the caller appends "Method=getbilldetail", the user params and
+	 * PageIndex.
+	 */
+	public static String billBaseUrl = BaseUrl + "/Ver6.0/Wallet.ashx?";
+	/**
+	 * Wallet pay password check: the caller appends
+	 * "Method=checkpass&UserCustomerId=...&miPass=...".
+	 */
+	public static String moneyManageUrl = BaseUrl + "/Ver6.0/Wallet.ashx?";
+	/**
+	 * Wallet pay password: the caller appends
+	 * "Method=setpaypass&UserCustomerId=...&UserKey=...&pass=...".
+	 */
+	public static String PAY_PASSWORD_URL = BaseUrl + "/Ver6.0/Wallet.ashx?";
+	/**
+	 * Company information: the caller appends "Method=News", "Patent" or "PatentDetail" with
+	 * cName, cId and paging.
+	 */
+	public static String apiUrl = BaseUrl + "/Ver6.0/CompanyInfo.ashx?";
+	/**
+	 * Company jobs: the caller appends "Method=Jobs&cName=...&cId=..." and paging.
+	 */
+	public static String companyJobUrl = BaseUrl + "/Ver6.0/CompanyInfo.ashx?";
+	/**
+	 * Company history: the caller appends "Method=Deve&cName=...&cId=...&UserCustomerId=...".
+	 */
+	public static String companyApiUrl = BaseUrl + "/Ver6.0/CompanyInfo.ashx?";
+	/**
+	 * Company brands: the caller appends "Method=Brand" or "Method=BrandDetail" and its
+	 * parameters.
+	 */
+	public static String brandServletUrl = BaseUrl + "/Ver6.0/CompanyInfo.ashx?";
+	/**
+	 * Company copyrights: the caller appends "Method=CopyRight&cName=...&cId=..." and PageIndex.
+	 */
+	public static String ENTERPRISE_QUERY_URL = BaseUrl + "/Ver6.0/CompanyInfo.ashx?";
+	/**
+	 * Company court records: the caller appends "Method=Court&cName=...&cId=..." and PageIndex.
+	 */
+	public static String COMPANY_QUERY_URL = BaseUrl + "/Ver6.0/CompanyInfo.ashx?";
+	/**
+	 * Enterprise records: the caller appends
+	 * "methodData=GSDisHonest&cName=...&cId=...&pageNum=...".
+	 */
+	public static String companyServletUrl = BaseUrl + "/Ver6.0/Enterprise.ashx?";
+	/**
+	 * Enterprise lawsuits: the caller appends
+	 * "methodData=GSLawsuit&cName=...&cId=...&pageNum=...".
+	 */
+	public static String lawsuitApiUrl = BaseUrl + "/Ver6.0/Enterprise.ashx?";
+	/**
+	 * Enterprise search: the caller appends "methodData=SearchEntCond&PageIndex=1&Keyword=...".
+	 */
+	public static String ENTERPRISE_SEARCH_URL = BaseUrl + "/Ver6.0/Enterprise.ashx?";
+	/**
+	 * Enterprise search: the caller appends
+	 * "methodData=SearchEntCond&PageIndex=...&UserCustomerId=..." and filters.
+	 */
+	public static String enterpriseSearchUrl = BaseUrl + "/Ver6.0/Enterprise.ashx?";
+	/**
+	 * Popular enterprises: the caller appends
+	 * "methodData=HotEnterprise&PageIndex=1&PageSize=5&UserCustomerId=...".
+	 */
+	public static String METHOD_DATA_URL = BaseUrl + "/Ver6.0/Enterprise.ashx?";
+	/**
+	 * Connections (人脉): the caller appends "methodData=HotConns&PageIndex=1&PageSize=5".
+	 */
+	public static String connectionsUrl = BaseUrl + "/Ver6.0/RenMai.ashx?";
+	/**
+	 * Connections search (人脉): the caller appends
+	 * "methodData=Connections&PageIndex=...&UserCustomerId=..." and filters.
+	 */
+	public static String baseUrl = BaseUrl + "/Ver6.0/RenMai.ashx?";
+	/**
+	 * Text-in-image search: the caller appends "methodData=AnalyseTextImg&TextImgUrl=...".
+	 */
+	public static String analyseBaseUrl = BaseUrl + "/Ver6.0/ImgAnalyse.ashx?";
+	/**
+	 * New dynamics red dot: the caller appends "methodData=EventCurr&StartTime=...".
+	 */
+	public static String DYNAMIC_RED_DOT_URL = BaseUrl + "/Ver6.0/Event.ashx?";
+	/**
+	 * Dynamics list: the caller appends
+	 * "&methodData=Event&PageSize=...&PageIndex=...&userCustomerId=...".
+	 */
+	public static String EVENT_DATA_URL = BaseUrl + "/Ver6.0/Event.ashx?" + CommonQuery;
+	/**
+	 * Nearby companies by industry: the caller appends "&methodData=GetIndustryData" with paging
+	 * and location.
+	 */
+	public static String industryDataBaseUrl = BaseUrl + "/Ver6.0/Industry.ashx?" + CommonQuery;
+	/**
+	 * Express companies: the caller appends
+	 * "UserCustomerId=...&UserKey=...&methodData=GetKuaiDiComp".
+	 */
+	public static String logisticsCompanyUrl = BaseUrl + "/Ver6.0/KuaiDi.ashx?";
+	/**
+	 * Company product window: the caller appends "methodData=GetProductShowCaseNew&AccountID=..."
+	 * and paging.
+	 */
+	public static String productApiUrl = BaseUrl + "/Ver6.0/Product.ashx?";
+	/**
+	 * Shop settings: methodData=ModifyStore and the shop fields are posted in the body.
+	 */
+	public static String storeUrl = BaseUrl + "/Ver6.0/Store.ashx";
+	/**
+	 * Industries below one industry: the caller appends the parent industry id, or nothing for the
+	 * top level.
+	 */
+	public static String industryListUrl = BaseUrl + "/Ver6.0/Industry.ashx?" + CommonQuery + "Method=GetIndustryList&IndustryId=";
+	/**
+	 * Industry categories: the caller appends "&IndustryId=...&IndustryLevel=...".
+	 */
+	public static String INDUSTRY_CATEGORY_URL = BaseUrl + "/Ver6.0/Industry.ashx?Method=GetIndustryByLevel";
+	/**
+	 * Industry a product belongs to: the caller appends "&IndustryId=...&IndustryLevel=...".
+	 */
+	public static String industryBelongUrl = BaseUrl + "/Ver6.0/Industry.ashx?Method=GetIndustryByLevel";
+	/**
+	 * Purchase categories: the caller appends "&IndustryId=...&IndustryLevel=...".
+	 */
+	public static String industryDataUrl = BaseUrl + "/Ver6.0/Industry.ashx?Method=GetIndustryByLevel";
+	/**
+	 * Saves the chosen O2O industries: Method=UpdateIndustry and the ids are posted in the body.
+	 */
+	public static String updateIndustryUrl = BaseUrl + "/Ver6.0/Industry.ashx";
+	/**
+	 * Saves the user's industries: the parameters are posted in the body.
+	 */
+	public static String saveIndustryUrl = BaseUrl + "/ver4.0/SaveIndustry.ashx";
+	/**
+	 * O2O industries. There is no "?": the caller appends "?Method=GetO2OIndustry...", or uses it
+	 * bare.
+	 */
+	public static String industryUrl = BaseUrl + "/ver5.0/O2OCategroy.ashx";
+	/**
+	 * O2O big industries. There is no "?": the caller appends "?Method=GetO2OBigIndustry".
+	 */
+	public static String o2oServiceUrl = BaseUrl + "/ver5.0/O2OCategroy.ashx";
+	/**
+	 * Online shops: the caller appends "&PageIndex=...&PageSize=..." with industry and location
+	 * filters.
+	 */
+	public static String onlineShopListUrl = BaseUrl + "/ver5.0/O2OCategroy.ashx?" + CommonQuery + "Method=GetOnlineShop";
+	/**
+	 * Saves the account's city: the parameters are posted in the body.
+	 */
+	public static String updateCityUrl = BaseUrl + "/ver4.0/UpdateCity.ashx";
+	/**
+	 * 首页
+	 */
+	public static String HOME_INDEX_URL = BaseUrl + "/Ver6.0/Home.ashx?" + CommonQuery + "Method=GetIndex";
+	/**
+	 * 首页地区
+	 */
+	public static String AREA_DATA_URL = BaseUrl + "/Ver6.0/Home.ashx?" + CommonQuery + "Method=GetArea";
+	/**
+	 * 首页行业
+	 */
+	public static String INDUSTRY_DATA_URL = BaseUrl + "/Ver6.0/Home.ashx?" + CommonQuery + "Method=GetIndustry";
+	/**
+	 * 首页品牌
+	 */
+	public static String BRANDS_URL = BaseUrl + "/Ver6.0/Home.ashx?" + CommonQuery + "Method=GetBrands";
+	/**
+	 * 首页热门产品
+	 */
+	public static String HOT_PRODUCTS_URL = BaseUrl + "/Ver6.0/Home.ashx?" + CommonQuery + "Method=GetHotProducts";
+	/**
+	 * 首页采购
+	 */
+	public static String PURCHASE_LEAF_URL = BaseUrl + "/Ver6.0/Home.ashx?" + CommonQuery + "Method=GetPurchaseLeaf";
+	/**
+	 * 首页我的采购
+	 */
+	public static String MY_PURCHASE_URL = BaseUrl + "/Ver6.0/Home.ashx?" + CommonQuery + "Method=GetMyPurchase";
+	/**
+	 * 首页最新采购
+	 */
+	public static String LATEST_PURCHASE_URL = BaseUrl + "/Ver6.0/Home.ashx?" + CommonQuery + "Method=GetLatestPurchase";
+	/**
+	 * 首页公告
+	 */
+	public static String NOTICE_URL = BaseUrl + "/Ver6.0/Home.ashx?" + CommonQuery + "Method=GetNotice";
+	/**
+	 * 首页报价
+	 */
+	public static String QUOTE_LIST_URL = BaseUrl + "/Ver6.0/Home.ashx?" + CommonQuery + "Method=GetQuoteList";
+	/**
+	 * My brand page: the caller appends "CurrentUserCustomerId=...".
+	 */
+	public static String MY_BRAND_URL = BaseUrl + "/H5/MyBrand.aspx?";
+	/**
+	 * Exhibition sign-up page: the caller appends "ZhanHuiID=...&UserCustomerId=...&SalerUrl=...".
+	 */
+	public static String REQUIRED_INFO_URL = BaseUrl + "/html5/ZhanHuiRequiredInfo.aspx?";
+	/**
+	 * 找产品热门
+	 */
+	public static String HOT_LIST_URL = BaseUrl + "/Ver6.0/FindProduct.ashx?" + CommonQuery + "Method=GetHotList";
+	/**
+	 * 找产品数据版本
+	 */
+	public static String INDEX_DATA_URL = BaseUrl + "/Ver6.0/FindProduct.ashx?" + CommonQuery + "Method=GetDataVersion";
+	/**
+	 * 找产品活动
+	 */
+	public static String EVENT_LIST_URL = BaseUrl + "/Ver6.0/FindProduct.ashx?" + CommonQuery + "Method=GetEventList";
+	/**
+	 * 找产品名家
+	 */
+	public static String MJ_LIST_URL = BaseUrl + "/Ver6.0/FindProduct.ashx?" + CommonQuery + "Method=GetMjList";
+	/**
+	 * 即时采购广告图
+	 */
+	public static String bannerUrl = BaseUrl + "/ver4.0/ZhaoMeiAPI.ashx?" + CommonQuery + "action=GetAdImgData&adtype=caigou";
+	/**
+	 * 供应链广告图
+	 */
+	public static String supplyChainBannerUrl = BaseUrl + "/ver4.0/ZhaoMeiAPI.ashx?" + CommonQuery + "action=GetAdImgData&adtype=gongyinglian";
+	/**
+	 * 电子广告图
+	 */
+	public static String ELECTRONICS_BANNER_URL = BaseUrl + "/ver4.0/ZhaoMeiAPI.ashx?" + CommonQuery + "action=GetAdImgData&adtype=dianzi";
+	/**
+	 * 融资申请顶部图片
+	 */
+	public static String financingHeaderImgUrl = BaseUrl + "/ver4.0/ZhaoMeiAPI.ashx?" + CommonQuery + "action=GetAdImgData&adtype=jinrong";
+	/**
+	 * Financing application: the form is posted in the body.
+	 */
+	public static String financingApplyUrl = BaseUrl + "/ver4.0/FinancingApply.ashx?" + CommonQuery;
+	/**
+	 * 物流发货配置
+	 */
+	public static String configUrl = BaseUrl + "/ver4.0/ZMLogisticHandler.ashx?" + CommonQuery + "action=getconfig";
+	/**
+	 * Ship search: the caller appends "&pageIndex=..." and filters.
+	 */
+	public static String FIND_SHIP_URL = BaseUrl + "/ver4.0/ZMLogisticHandler.ashx?" + CommonQuery + "action=findship";
+	/**
+	 * 塑料基本数据
+	 */
+	public static String plasticTypeUrl = BaseUrl + "/ver4.0/ZhaoSuLiao.ashx?" + CommonQuery + "action=getbasedata";
+	/**
+	 * Market prices (行情): the caller appends "&PartId=...".
+	 */
+	public static String hangqingUrl = BaseUrl + "/ver4.0/HangQing.ashx?" + CommonQuery + "action=getlist";
+	/**
+	 * Industry belt product (产业带): the caller appends "&productID=...".
+	 */
+	public static String BELT_PRODUCT_DETAIL_URL = BaseUrl + "/Ver6.0/Product.ashx?Method=GetBeltProductDetail";
+	/**
+	 * A company's products: the caller appends the account id.
+	 */
+	public static String defaultProductUrl = BaseUrl + "/getProductList.aspx?AccountID=";
+	/**
+	 * A company's products on sale: the caller appends the account id.
+	 */
+	public static String alternateProductUrl = BaseUrl + "/B2C/getSaleProductListByAccountID.aspx?AccountID=";
+	/**
+	 * A page that ShowNetPagesActivity loads as it is, without adding user parameters.
+	 */
+	public static String DIRECT_PAGE_URL = BaseUrl + "/html5/direct.html";
+	/**
+	 * Refund request: the caller appends
+	 * "UserCustomerId=...&saleUserId=...&OrderID=...&LiYou=...&UserKey=...".
+	 */
+	public static String refundUrl = BaseUrl + "/B2C/ApplyRefund.ashx?";
+	/**
+	 * Refund request: the caller appends
+	 * "UserCustomerId=...&saleUserId=...&OrderID=...&LiYou=...&UserKey=...".
+	 */
+	public static String applyRefundUrl = BaseUrl + "/B2C/ApplyRefund.ashx?";
+	/**
+	 * Reminds the seller to ship: the caller appends
+	 * "UserCustomerId=...&saleUserId=...&OrderID=...".
+	 */
+	public static String remindUrl = BaseUrl + "/B2C/RemindDelivery.ashx?";
+	/**
+	 * Completes orders: the caller appends "UserCustomerId=...&OrderLists=...&UserKey=...".
+	 */
+	public static String completeOrderUrl = BaseUrl + "/B2C/CompleteOrder.ashx?";
+	/**
+	 * Completes orders: the caller appends "UserCustomerId=...&OrderLists=...&UserKey=...".
+	 */
+	public static String orderPaidUrl = BaseUrl + "/B2C/CompleteOrder.ashx?";
+	/**
+	 * Order operation: the caller appends "OrderID=...&opType=...&UserCustomerId=...&UserKey=...".
+	 */
+	public static String ORDER_OPERATE_URL = BaseUrl + "/B2C/OrderOperate.ashx?";
+	/**
+	 * Confirms receipt: the caller appends "OrderID=...&opType=3&UserCustomerId=...&UserKey=...".
+	 */
+	public static String confirmReceiptUrl = BaseUrl + "/B2C/OrderOperate.ashx?";
+	/**
+	 * Order refund step: the caller appends
+	 * "OrderID=...&opType=...&UserCustomerId=...&UserKey=...".
+	 */
+	public static String refundOrderUrl = BaseUrl + "/B2C/OrderOperate.ashx?";
+	/**
+	 * Pays orders: the caller appends "OrderID=...&UserCustomerId=...&UserKey=...".
+	 */
+	public static String payOrderUrl = BaseUrl + "/B2C/PayOrder.ashx?";
+	/**
+	 * Returns an order: the caller appends "OrderID=...".
+	 */
+	public static String returnUrl = BaseUrl + "/B2C/ReturnOrder.ashx?";
+	/**
+	 * Alipay result: the caller appends "UserCustomerId=...&MainOrderID=...".
+	 */
+	public static String alipayNotifyUrl = BaseUrl + "/pay/AlipayNotify.ashx?";
+	/**
+	 * Inquiry order page: the caller appends "MyUserCustomerId=...&state=...".
+	 */
+	public static String inquiryInfoH5Url = BaseUrl + "/ver4.0/Gyl/InquiryInfo.aspx?";
+	/**
+	 * Inquiry delivery page: the caller appends "MyUserCustomerId=...&state=3".
+	 */
+	public static String inquiryDeliveryH5Url = BaseUrl + "/ver4.0/Gyl/Delivery.aspx?";
+	/**
+	 * Cancels an inquiry: the caller appends "UserKey=...&UserCustomerId=...&Id=...".
+	 */
+	public static String CANCEL_INQUIRY_URL = BaseUrl + "/ver4.0/Gyl/CancelInquiry.ashx?";
+	/**
+	 * Submits a quotation: the parameters are posted in the body.
+	 */
+	public static String submitQuoteUrl = BaseUrl + "/ver4.0/Gyl/SubmitQuotation.ashx";
+	/**
+	 * Suppliers matching a purchase: the parameters are posted in the body.
+	 */
+	public static String purchaseMatch = BaseUrl + "/ver4.0/Gyl/PurchaseMatch.ashx";
+	/**
+	 * Supply chain user info: the caller appends "UserKey=...&UserCustomerId=...".
+	 */
+	public static String userCustomerInfoUrl = BaseUrl + "/ver4.0/Gyl/UserCustomerInfo.ashx?";
+	/**
+	 * Company approval state: the caller appends "&AccountID=...".
+	 */
+	public static String COMPANY_APPROVE_URL = BaseUrl + "/ver4.0/Gyl/CompanyApprove.ashx?" + CommonQuery;
+	/**
+	 * Applies to join a group: the caller appends "UserCustomerId=...&GroupID=...&UserKey=...".
+	 */
+	public static String joinGroupUrl = BaseUrl + "/ver3.0/ApplyJoinGroup.ashx?";
+	/**
+	 * Applies to join a group: the caller appends "UserCustomerId=...&GroupID=...&UserKey=...".
+	 */
+	public static String APPLY_JOIN_GROUP_URL = BaseUrl + "/ver3.0/ApplyJoinGroup.ashx?";
+	/**
+	 * Group detail: the caller appends "UserCustomerId=...&GroupId=...&UserKey=...".
+	 */
+	public static String GROUP_DETAIL = BaseUrl + "/getGroupDetail.aspx?";
+	/**
+	 * Group settings: the parameters are posted in the body.
+	 */
+	public static String groupApiUrl = BaseUrl + "/ver4.0/GroupManager.ashx";
+	/**
+	 * Renames a group: the parameters are posted in the body.
+	 */
+	public static String groupNameUrl = BaseUrl + "/ver3.0/UpdateGroupName.ashx";
+	/**
+	 * First members of a group: the caller appends "GroupID=...&TopN=...".
+	 */
+	public static String groupTopMembersUrl = BaseUrl + "/getGroupChengYuanTopN.aspx?";
+	/**
+	 * Friend info: the caller appends the current user id, then "&UserCustomerId2=..." for the
+	 * friend.
+	 */
+	public static String friendInfoUrl = BaseUrl + "/getFriendInfo.aspx?UserCustomerId1=";
+	/**
+	 * Another user's favourites: the caller appends the current user id, then
+	 * "&UserCustomerId2=...".
+	 */
+	public static String otherCollectInfoUrl = BaseUrl + "/getOtherShouCang.aspx?UserCustomerId1=";
+	/**
+	 * 获取用户详情: the caller appends the user id.
+	 */
+	public static String userDetailUrl = BaseUrl + "/getUserCustomerDetail.aspx?" + CommonQuery + "UserCustomerId=";
+	/**
+	 * User by account name: the caller appends the account name.
+	 */
+	public static String feedUrl = BaseUrl + "/getUserCustomerByName.aspx?UserCustomerName=";
+	/**
+	 * User by account name: the caller appends the account name.
+	 */
+	public static String userProfileUrl = BaseUrl + "/getUserCustomerByName.aspx?UserCustomerName=";
+	/**
+	 * 同事圈管理: the caller appends the account id.
+	 */
+	public static String tongShiQuanManageUrl = BaseUrl + "/html5/TongShiQuanManage.aspx?AccountID=";
+	/**
+	 * Reports the installed version: the caller appends
+	 * "AccountID=...&UserCustomerId=...&UpdateVersion=...&UserKey=...".
+	 */
+	public static String updateVersionUrl = BaseUrl + "/ver3.0/UpdateVersion.ashx?";
+	/**
+	 * 商圈列表
+	 */
+	public static String COMMERCIAL_AREA_URL = BaseUrl + "/getShangQuan.aspx?" + CommonQuery;
+	/**
+	 * Favourites a photo wall entry: the caller appends
+	 * "XiangPianQiangID=...&UserCustomerId=...&UserKey=...".
+	 */
+	public static String ZHAOPIANQIANG_OPERATE_URL = BaseUrl + "/ver3.0/ShouCangXiangPianQiang.ashx?";
+	/**
+	 * Product push: the caller appends the method name and "&productId=...".
+	 */
+	public static String pushInfoUrl = BaseUrl + "/Ver6.0/Push.ashx?Method=";
+	/**
+	 * Product push: the caller appends the method name ("onkeyPush") and "&productId=...".
+	 */
+	public static String productServletUrl = BaseUrl + "/Ver6.0/Push.ashx?Method=";
+	/**
+	 * Product search: the caller appends "key=...&UserCustomerId=...&UserKey=...".
+	 */
+	public static String productSearchUrl = BaseUrl + "/Ver6.0/Product.ashx?Method=SearchProduct&";
+	/**
+	 * Small series of one series: the caller appends
+	 * "&ProductSeriesID=...&UserCustomerId=...&UserKey=...".
+	 */
+	public static String productSeriesUrl = BaseUrl + "/ver4.0/ProductSeriesManager.ashx?Method=GetSmallSeries";
+	/**
+	 * Deletes a product: the caller appends the product id and the user params.
+	 */
+	public static String DELETE_PRODUCT_URL = BaseUrl + "/ver4.0/ProductManager.ashx?" + CommonQuery + "Method=DeleteProduct&ProductID=";
+	/**
+	 * Deletes company images: the caller appends the ids and the user params.
+	 */
+	public static String COMPANY_PHOTO_DELETE_URL = BaseUrl + "/Ver6.0/Renzheng.ashx?Method=delImgs&ids=";
+	/**
+	 * Moves company images to a group: the caller appends the ids, "&groupID=...&localGroup=..."
+	 * and the user params.
+	 */
+	public static String COMPANY_PHOTO_MOVE_URL = BaseUrl + "/Ver6.0/Renzheng.ashx?Method=moveImgs&ids=";
+	/**
+	 * Moves certificates to a group: the caller appends the ids, "&groupID=...&localGroup=..." and
+	 * the user params.
+	 */
+	public static String moveToGroupUrl = BaseUrl + "/Ver6.0/Renzheng.ashx?Method=moveImgs&ids=";
+	/**
+	 * Form upload for certification (认证).
+	 */
+	public static String CERTIFY = BaseUrl + "/Ver6.0/Renzheng.ashx?Method=certify";
+	/**
+	 * Multipart form upload.
+	 */
+	public static String MULTIPART_SUBMIT = BaseUrl + "/ver3.0/MultipartSubmit.ashx?" + CommonQuery;
+	/**
+	 * Form upload with images.
+	 */
+	public static String SIMPLE_SUBMIT = BaseUrl + "/ver3.0/SimpleSubmit.ashx?" + CommonQuery;
+	/**
+	 * 招聘发布
+	 */
+	public static String PUBLISH_RECRUIT = BaseUrl + "/ver3.0/AddZhaoPin.ashx?" + CommonQuery;
+	/**
+	 * 产品评价
+	 */
+	public static String PRODUCT_EVALUATE = BaseUrl + "/ver3.0/AddProductPingJia.ashx?" + CommonQuery;
+	/**
+	 * 资料上传
+	 */
+	public static String UPLOAD_INFO = BaseUrl + "/ver3.0/UploadInfo.ashx?" + CommonQuery;
+	/**
+	 * 多图上传
+	 */
+	public static String UPLOAD_IMAGES = BaseUrl + "/ver3.0/UploadImgs.ashx?" + CommonQuery;
+	/**
+	 * 文件上传
+	 */
+	public static String UPLOAD_FILE = BaseUrl + "/UploadFile.ashx?" + CommonQuery;
+	/**
+	 * 发布群消息
+	 */
+	public static String PUBLISH_GROUP_MESSAGE = BaseUrl + "/ver3.0/AddAppIMGroupMessage.ashx?" + CommonQuery;
+	/**
+	 * 信息评论
+	 */
+	public static String INFO_COMMENT = BaseUrl + "/ver3.0/AddInfoPingLun.ashx?" + CommonQuery;
+	/**
+	 * Enterprise detail: the caller appends "methodData=GSQueryDetail&cName=...&cId=...&UserCustomerId=...".
+	 */
+	public static String companyQueryUrl = BaseUrl + "/Ver6.0/Enterprise.ashx?";
+	/**
+	 * A company's web shop: the caller appends the user customer id.
+	 */
+	public static String companyWebsiteUrl = BaseUrl + "/weixinstore/index.aspx?UserCustomerId=";
+	/**
+	 * Makes a full address of an image path that the server returns. A path that already starts
+	 * with "http" is returned as it is; a relative path is joined to BaseUrl. null stays null.
+	 */
+	public static String getFullImageUrl(String path) {
+		if (path == null || path.startsWith("http")) {
+			return path;
+		}
+		return BaseUrl + (path.startsWith("/") ? "" : "/") + path;
+	}
+	/**
+	 * The full address of an image, asking for at most width x height pixels. A size that is not
+	 * positive, or Integer.MAX_VALUE (an ImageView with no maximum set), is left out.
+	 */
+	public static String getImageUrl(String path, int width, int height) {
+		String url = getFullImageUrl(path);
+		if (url == null || width <= 0 || height <= 0 || width == Integer.MAX_VALUE || height == Integer.MAX_VALUE) {
+			return url;
+		}
+		return url + (url.contains("?") ? "&" : "?") + "width=" + width + "&height=" + height;
+	}
 
 	/**
 	 * This is the single source of the host for every BaseUrl-based field. It is read exactly
 	 * once, during class initialization through BaseUrl, so returning a different value later has
 	 * no effect on fields that are already built. Fields that hard-code a host do not go through
-	 * it at all.
+	 * it at all. With the system property trade.host set (host:port, e.g. 127.0.0.1:8080) before
+	 * this class loads, AppConfig.local gives http:// and that host instead; the fields that
+	 * hard-code a host pass it through AppConfig.local themselves, so they follow the setting too.
 	 */
 	private static String baseHost() {
-		return "https://interface.example";
+		return AppConfig.local("https://interface.example");
 	}
 }

@@ -43,11 +43,14 @@ public class AppConfig
 		{
 			instance = new AppConfig();
 			instance.forceUpdate = false;
-            instance.downloadUrl = "http://download.app.example/ichat/res/apk/app.apk?fromAppType=1";
-			instance.serverHost = "203.0.113.10";
-			instance.serverUrl = "http://" + instance.serverHost + ":80/ichat";
+            instance.downloadUrl = local("http://download.app.example/ichat/res/apk/app.apk?fromAppType=1");
+			// The system property trade.im (host:port, e.g. 127.0.0.1:28888) names the IM server
+			// to use instead of the app's own; unset, the app's own stays.
+			String im = System.getProperty("trade.im");
+			instance.serverHost = im != null ? im.substring(0, im.lastIndexOf(':')) : "203.0.113.10";
+			instance.serverUrl = local("http://" + instance.serverHost + ":80/ichat");
 
-            instance.serverPort = "28888";
+            instance.serverPort = im != null ? im.substring(im.lastIndexOf(':') + 1) : "28888";
 
 			instance.isLoggedIn = false;
 			instance.items = new ArrayList<Map<String, String>>();
@@ -60,5 +63,20 @@ public class AppConfig
 			instance.params = new HashMap<String, String>();
 		}
 		return instance;
+	}
+
+	/**
+	 * The address with its scheme and host (and port) replaced by http:// and the value of the
+	 * system property trade.host (host:port of the web server to use instead of the app's own,
+	 * e.g. 127.0.0.1:8080); the path and query stay. Unset, or for null, the address is returned
+	 * as it is. ApiUrls and getInstance() pass every host they build through here.
+	 */
+	public static String local(String url) {
+		String host = System.getProperty("trade.host");
+		if (host == null || url == null || url.indexOf("://") < 0) {
+			return url;
+		}
+		int path = url.indexOf('/', url.indexOf("://") + 3);
+		return "http://" + host + (path < 0 ? "" : url.substring(path));
 	}
 }

@@ -50,7 +50,7 @@ public class BitmapUtils {
      */
     public static int index = 0;
 
-    public static int count;
+    public static int limit;
 
     /**
      * Description:按宽高不超过1000采样解码图片
@@ -89,7 +89,7 @@ public class BitmapUtils {
      * Description:清除图片缓存
      */
     public static void clearCache() {
-        // Only index, paths and bitmaps are reset; thumbnails, thumbPaths, keys and count keep
+        // Only index, paths and bitmaps are reset; thumbnails, thumbPaths, keys and limit keep
         // their contents.
         index = 0;
         if (null != paths) {

@@ -608,13 +608,13 @@ public class CommonUtils {
         // lengths are shown as given.
         if (phone.length() == 11)
             phoneHint = phone.substring(0, 3) + "-" + phone.substring(3, 7) + "-" + phone.substring(7, phone.length());
-        dialog.setMessage(phoneHint);
+        dialog.setPromptText(phoneHint);
 
-        dialog.applyCallStyle();
+        dialog.hideTitle();
         //设置按钮名字
         dialog.setButtonTexts("取消", "呼叫");
-        dialog.setAccentColor(0xff3399cc);
-        dialog.setOnButtonClickListener(new CallDialogListener(dialog, phone, activity));
+        dialog.setRightButtonColor(0xff3399cc);
+        dialog.setListener(new CallDialogListener(dialog, phone, activity));
         dialog.show();
     }
 
@@ -825,11 +825,11 @@ public class CommonUtils {
 
     public static void showCompleteProfileDialog(Activity activity,String message) {
         final InputDialog dialog = new InputDialog(activity);
-        dialog.setMessage(TextUtils.isEmpty(message) ? "请先完善资料" : message);
+        dialog.setPromptText(TextUtils.isEmpty(message) ? "请先完善资料" : message);
         //设置按钮名字
         dialog.setButtonTexts("知道了", "去完善资料");
 
-        dialog.setOnButtonClickListener(new CompleteProfileDialogListener(dialog, activity));
+        dialog.setListener(new ProfileDialogListener(dialog, activity));
         dialog.show();
     }
 
@@ -846,8 +846,8 @@ public class CommonUtils {
         final android.support.v7.app.AlertDialog dialog = builder.a();
         String str = "当前应用缺少必要权限。\n\n请点击\"设置\"-\"权限\"-打开" + permission +"权限。\n\n最后点击两次后退按钮，即可返回。";
         builder.a(str);
-        builder.a("取消", new DismissDialogListener(dialog));
-        builder.b("设置", new OpenSettingsListener(context));
+        builder.a("取消", new PermissionCancelListener(dialog));
+        builder.b("设置", new PermissionSettingsListener(context));
         builder.c();
     }
 
@@ -879,11 +879,11 @@ public class CommonUtils {
         if(!TextUtils.isEmpty(message)){
             mMsg = message;
         }
-        dialog.setMessage(mMsg);
+        dialog.setPromptText(mMsg);
         //设置按钮名字
         dialog.setButtonTexts("知道了", "立即登录");
 
-        dialog.setOnButtonClickListener(new LoginDialogListener(dialog, activity));
+        dialog.setListener(new LoginDialogListener(dialog, activity));
         dialog.show();
     }
 
@@ -1114,7 +1114,7 @@ public class CommonUtils {
 
         for (int i = 0; i < name.length(); i++) {
             char c = name.charAt(i);
-            String[] pinyins = d.a.a.c_2.a(c);
+            String[] pinyins = net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(c);
             if (pinyins != null) {
                 // Only the first letter of the first reading is kept for each character;
                 // characters without a reading are kept as they are, then spaces are removed and
@@ -1295,14 +1295,14 @@ public class CommonUtils {
 
     public static List<String> segmentWords(String input) {
         List<String> result = new ArrayList<String>();
-        e.a.a.b.f defaultTokenizer = new e.a.a.b.f(new StringReader(input), false);
+        org.wltea.analyzer.core.IKSegmenter defaultTokenizer = new org.wltea.analyzer.core.IKSegmenter(new StringReader(input), false);
         // 遍历所有词语
         try {
             while (true) {
-                e.a.a.b.i token = defaultTokenizer.a();
+                org.wltea.analyzer.core.Lexeme token = defaultTokenizer.next();
                 if (token == null)
                     break;
-                result.add(token.e());
+                result.add(token.getLexemeText());
             }
         } catch (IOException e) {
             // Read errors are rethrown unchecked, so callers see a RuntimeException.

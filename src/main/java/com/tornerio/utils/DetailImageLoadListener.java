@@ -9,7 +9,7 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 /**
  * 主要用于显示图片相关信息的监听器
  */
-class DetailImageLoadListener extends c.e.a.b.d.d_2 {
+class DetailImageLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
 	final ImageDetailFragment fragment;
 
@@ -44,21 +44,21 @@ class DetailImageLoadListener extends c.e.a.b.d.d_2 {
 		}
 		Toast.makeText(fragment.context, message, Toast.LENGTH_SHORT).show();
 
-		fragment.errorView.setVisibility(View.VISIBLE);
-		fragment.imageView.setVisibility(View.GONE);
+		fragment.smallImage.setVisibility(View.VISIBLE);
+		fragment.bigImage.setVisibility(View.GONE);
 	}
 
 	@Override
 	public void onLoadingComplete(String imageUri, View view,
 			Bitmap loadedImage) {
-		fragment.loadingView.setVisibility(View.GONE);
-		fragment.errorView.setVisibility(View.GONE);
+		fragment.progressBar.setVisibility(View.GONE);
+		fragment.smallImage.setVisibility(View.GONE);
 		
-		fragment.imageView.setVisibility(View.VISIBLE);
+		fragment.bigImage.setVisibility(View.VISIBLE);
 		fragment.bitmap = loadedImage;
 		fragment.imageUrl = imageUri;
 		
-		fragment.photoAttacher.update();
-		fragment.zoomAttacher.update();
+		fragment.bigAttacher.update();
+		fragment.smallAttacher.update();
 	}
 }

@@ -67,7 +67,7 @@ public class FavoriteSender
 		paramMap.put("SourceUrl", "");
 		paramMap.put("UserKey", MChatApplication.getInstance().UserKey);
 		HttpRequestManager.getInstance()
-				.postWithContext(ApiUrls.COLLECT_URL, paramMap, MChatApplication.getInstance(), new CollectCallback(context));
+				.postWithContext(ApiUrls.addShouCangUrl, paramMap, MChatApplication.getInstance(), new CollectCallback(context));
 	}
 
 }

@@ -44,7 +44,7 @@ public class ImageDetailFragment extends Fragment implements OptionsDialog.OnOpe
 	Activity activity;
 	Bitmap bitmap=null;
 	OptionsDialog optionsDialog;
-	private String imageUrl;
+	String imageUrl;
 	String fileName;
 	static Handler handler;
 	int flag = 0;

@@ -27,7 +27,7 @@ class LoginFriendsCallback extends ResponseCallback<List<Friend>> {
 
     @Override
     public void onSuccess(List<Friend> result) {
-        host.loadingDialog.setComplete(true);
+        host.loginListener.onConfirmResult(true);
         if (FriendDBManager.getManager() != null) {
             FriendDBManager.getManager().delFriendList();
         }
@@ -47,17 +47,17 @@ class LoginFriendsCallback extends ResponseCallback<List<Friend>> {
 
         MChatApplication.getInstance().mIsFriendRefresh = true;
 
-        host.editor.putString("guanbi", "1");
-        host.editor.commit();
-        host.loadingDialog.dismiss();
+        host.settingsEditor.putString("guanbi", "1");
+        host.settingsEditor.commit();
+        host.loginListener.dismiss();
 
         if ("1".equals(host.userDetail.TempValue1)) {
             //可以登录到手机端
             MessageFragment.needRefresh = true;
             AppState.justLoggedIn = true;
-            host.editor.putString("password", host.password);
-            host.editor.commit();
-            if (!host.notGoMain) {
+            host.settingsEditor.putString("password", host.lastPassword);
+            host.settingsEditor.commit();
+            if (!host.autoLogin) {
 
 				/*
 				 * 进入主界面
@@ -69,7 +69,7 @@ class LoginFriendsCallback extends ResponseCallback<List<Friend>> {
             //否则进入绑定账号页面
             Intent intent = new Intent(host.activity,
                     BindAccountActivity.class);
-            intent.putExtra("NotGoMain", host.notGoMain);
+            intent.putExtra("NotGoMain", host.autoLogin);
             intent.putExtra("types", "2");
             intent.putExtra("mobilePhone",
                     "");

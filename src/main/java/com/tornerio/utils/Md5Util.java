@@ -13,7 +13,7 @@ public class Md5Util {
 
 	"6", "7", "8", "9", "a", "b", "c", "d", "e", "f" };
 
-	private static final String md5(String src) {
+	public static final String md5(String src) {
 		if (src != null) {
 			try {
 				java.security.MessageDigest alg = java.security.MessageDigest

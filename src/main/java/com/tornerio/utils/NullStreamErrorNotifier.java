@@ -2,7 +2,7 @@ package com.tornerio.utils;
 
 /**
  * Posted to the main thread by StreamGetTask when no input stream could be opened, so the
- * callback's onError runs on the UI thread.
+ * callback's onFailure runs on the UI thread.
  */
 class NullStreamErrorNotifier implements Runnable {
 
@@ -14,7 +14,7 @@ class NullStreamErrorNotifier implements Runnable {
 
     @Override
     public void run() {
-        task.callback.onError();
+        task.callback.onFailure();
     }
 
 }

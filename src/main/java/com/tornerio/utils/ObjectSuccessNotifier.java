@@ -19,7 +19,7 @@ class ObjectSuccessNotifier implements Runnable {
 
     @Override
     public void run() {
-        task.callback.onSuccess(object, json);
+        task.callback.onResult(object, json);
     }
 
 }

@@ -1,7 +1,7 @@
 package com.tornerio.utils;
 
 /**
- * Posted by StreamGetTask when reading or parsing the response throws, reporting onError on the
+ * Posted by StreamGetTask when reading or parsing the response throws, reporting onFailure on the
  * main thread.
  */
 class ParseErrorNotifier implements Runnable {
@@ -14,7 +14,7 @@ class ParseErrorNotifier implements Runnable {
 
     @Override
     public void run() {
-        task.callback.onError();
+        task.callback.onFailure();
     }
 
 }

@@ -53,7 +53,7 @@ public class ProfileManager {
             return true;
         } else if (StringUtils.isEmpty(CurrentUser.getInstance().profession)) {// 职务为空
             return true;
-        } else if (StringUtils.isEmpty(CurrentUser.getInstance().mobile) || CurrentUser.getInstance().mobile.equals("未绑定")) {// 绑定手机为空
+        } else if (StringUtils.isEmpty(CurrentUser.getInstance().mobilePhone) || CurrentUser.getInstance().mobilePhone.equals("未绑定")) {// 绑定手机为空
             return true;
         } else {// 资料完善
             return false;

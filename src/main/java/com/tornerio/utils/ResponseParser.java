@@ -32,7 +32,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.file.cache.AssetJsonReader;
 
 /**
  * Singleton parser. Instance methods share the responseText, buffer, reader and lastLine fields,
@@ -1294,7 +1293,7 @@ public class ResponseParser {
                             CurrentUser.getInstance().isCompanyUser = "0";
                             CurrentUser.getInstance().company = message.content;
                             //这里更新公司群信息
-                            DataService.getInstance().fetchGroupAccount(ApiUrls.GROUP_ACCOUNT_URL + CurrentUser.getInstance().userCustomerId, new Handler(), "1");
+                            DataService.getInstance().fetchGroupAccount(ApiUrls.accounIdGroupIdUrl + CurrentUser.getInstance().userCustomerId, new Handler(), "1");
 
                         }
                         if(message.title.equals("2")){
@@ -1320,7 +1319,7 @@ public class ResponseParser {
                             CurrentUser.getInstance().isJoinCompany = "0";
                             //删除群
                             GroupDBManager.getManager().deleteCompanyGroup();
-                            DataService.getInstance().fetchGroupAccount(ApiUrls.GROUP_ACCOUNT_URL + CurrentUser.getInstance().userCustomerId, new Handler(), "0");
+                            DataService.getInstance().fetchGroupAccount(ApiUrls.accounIdGroupIdUrl + CurrentUser.getInstance().userCustomerId, new Handler(), "0");
                         }
                     }
                 }

@@ -17,7 +17,7 @@ class ShowStringCallback extends ResponseCallback<String> {
         if (host.activity.isFinishing()) {
             return;
         }
-        String values = host.parseValues(result, tag);
-        host.applyValues(tag, host.password, values);
+        String values = host.parseLoginResponse(result, tag);
+        host.onLoginResponse(tag, host.lastPassword, values);
     }
 }

@@ -44,7 +44,7 @@ class FrameValueAnimator extends AnimatorWrapper.AnimatorImpl
 		{
 			int size = listeners.size();
 			for (int i = 0; i < size; i++)
-				listeners.get(i).onAnimationCancel();
+				listeners.get(i).onCancel();
 		}
 	}
 
@@ -54,7 +54,7 @@ class FrameValueAnimator extends AnimatorWrapper.AnimatorImpl
 		{
 			int size = listeners.size();
 			for (int i = 0; i < size; i++)
-				listeners.get(i).onAnimationEnd();
+				listeners.get(i).onEnd();
 		}
 	}
 
@@ -65,7 +65,7 @@ class FrameValueAnimator extends AnimatorWrapper.AnimatorImpl
 			int size = listeners.size();
 			for (int i = 0; i < size; i++)
 			{
-				listeners.get(i).onAnimationStart();
+				listeners.get(i).onStart();
 			}
 		}
 	}
@@ -76,12 +76,12 @@ class FrameValueAnimator extends AnimatorWrapper.AnimatorImpl
 		{
 			int size = updateListeners.size();
 			for (int i = 0; i < size; i++)
-				updateListeners.get(i).onAnimationUpdate();
+				updateListeners.get(i).onUpdate();
 		}
 	}
 
 	@Override
-	public void start()
+	public void cancel()
 	{
 		running = false;
 		handler.removeCallbacks(frameRunnable);
@@ -158,7 +158,7 @@ class FrameValueAnimator extends AnimatorWrapper.AnimatorImpl
 	}
 
 	@Override
-	public void cancel()
+	public void start()
 	{
 		if (running)
 			return;

@@ -23,7 +23,7 @@ class ImagePreviewClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(this.personalView.context, PersonBigPicActivity.class);
-        intent.putExtra("imageList", this.personalView.dongTanActivity.eventList);
+        intent.putExtra("imageList", this.personalView.dongTanActivity.eventLists);
         String bip = "";
         // Grid positions 0 to 5 map to the six image fields; any other position leaves bip empty.
         switch (position) {
@@ -52,8 +52,8 @@ class ImagePreviewClickListener implements AdapterView.OnItemClickListener {
         bip = CommonUtils.swapImagePrefix(bip);
         // Searches the full image list for the entry with this event's id and this picture; the
         // last match wins, and position 0 is used when nothing matches.
-        for (int i = 0; i < this.personalView.dongTanActivity.eventList.size(); i++) {
-            if (this.eventEntity.InfoID.equals(this.personalView.dongTanActivity.eventList.get(i).InfoID) && bip.equals(this.personalView.dongTanActivity.eventList.get(i).bigPic)) {
+        for (int i = 0; i < this.personalView.dongTanActivity.eventLists.size(); i++) {
+            if (this.eventEntity.InfoID.equals(this.personalView.dongTanActivity.eventLists.get(i).InfoID) && bip.equals(this.personalView.dongTanActivity.eventLists.get(i).bigPic)) {
                 tempposition = i;
             }
         }

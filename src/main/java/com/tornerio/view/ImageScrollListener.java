@@ -11,6 +11,7 @@ import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
  */
 public class ImageScrollListener extends PauseOnScrollListener {
     private ListScrollCallback scrollCallback;
+    private OnScrollListener titleScrollListener;
 
     public ImageScrollListener(ImageLoader imageLoader, boolean pauseOnScroll, boolean pauseOnFling) {
         super(imageLoader, pauseOnScroll, pauseOnFling);
@@ -20,11 +21,18 @@ public class ImageScrollListener extends PauseOnScrollListener {
         this.scrollCallback = scrollCallback;
     }
 
+    /**
+     * Listener of the title list's title scrolling; kept for the list that sets it.
+     */
+    public void setTitleScrollListener(OnScrollListener titleScrollListener) {
+        this.titleScrollListener = titleScrollListener;
+    }
+
     @Override
     public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // The callback is optional; when it is null, only the loader's pausing happens.
         if (this.scrollCallback != null) {
-            this.scrollCallback.onScrolled(absListView, firstVisibleItem, visibleItemCount, totalItemCount);
+            this.scrollCallback.onScroll(absListView, firstVisibleItem, visibleItemCount, totalItemCount);
         }
         super.onScroll(absListView, firstVisibleItem, visibleItemCount, totalItemCount);
     }
@@ -32,26 +40,30 @@ public class ImageScrollListener extends PauseOnScrollListener {
     @Override
     public void onScrollStateChanged(AbsListView absListView, int scrollState) {
         if (this.scrollCallback != null) {
-            this.scrollCallback.onStateChanged(absListView, scrollState);
+            this.scrollCallback.onScrollStateChanged(absListView, scrollState);
         }
 
-        // State 0 is AbsListView's idle state. onIdle fires after onStateChanged for the same
-        // event.
+        // State 0 is AbsListView's idle state. onScrollStopped fires after onScrollStateChanged for
+        // the same event.
         switch (scrollState) {
             case 0:
                 if (this.scrollCallback != null) {
-                    this.scrollCallback.onIdle(absListView, scrollState);
+                    this.scrollCallback.onScrollStopped(absListView, scrollState);
                 }
                 break;
         }
         super.onScrollStateChanged(absListView, scrollState);
     }
 
+    public static interface OnScrollListener {
+        void onScrollTitle(int startY, int height);
+    }
+
     public static interface ListScrollCallback {
-        void onStateChanged(AbsListView view, int scrollState);
+        void onScrollStateChanged(AbsListView view, int scrollState);
 
-        void onScrolled(AbsListView view, int arg1, int arg2, int arg3);
+        void onScroll(AbsListView view, int arg1, int arg2, int arg3);
 
-        void onIdle(AbsListView view, int scrollState);
+        void onScrollStopped(AbsListView view, int scrollState);
     }
 }

@@ -21,18 +21,18 @@ class ListenerAnimatorAdapter extends AnimatorListenerAdapter
 	@Override
 	public void onAnimationCancel(Animator animation)
 	{
-		listener.onAnimationCancel();
+		listener.onCancel();
 	}
 
 	@Override
 	public void onAnimationEnd(Animator animation)
 	{
-		listener.onAnimationEnd();
+		listener.onEnd();
 	}
 
 	@Override
 	public void onAnimationStart(Animator animation)
 	{
-		listener.onAnimationStart();
+		listener.onStart();
 	}
 }

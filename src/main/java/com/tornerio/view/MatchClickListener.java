@@ -17,8 +17,8 @@ class MatchClickListener implements View.OnClickListener
   @Override
   public void onClick(View paramView)
   {
-    if (matchingDialog.matchCallback != null) {
-      matchingDialog.matchCallback.onClicked();
+    if (matchingDialog.listener != null) {
+      matchingDialog.listener.onConfirm();
     }
     matchingDialog.dismiss();
   }

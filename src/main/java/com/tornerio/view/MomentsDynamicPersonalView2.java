@@ -15,7 +15,7 @@ import com.tornerio.bean.PersonalDongTanEventUtil;
 import com.tornerio.ui.PersonBigPicActivity;
 import com.tornerio.ui.PersonDongTanActivity2;
 import com.tornerio.ui.ZhaopianqiangMainActivity;
-import com.tornerio.utils.ImageUrlUtils;
+import com.tornerio.utils.CommonUtils;
 import com.example.ui.R;
 import com.galvanix.ichat.app.MChatApplication;
 import com.galvanix.ichat.component.EmoticonsTextView;
@@ -266,17 +266,17 @@ public class MomentsDynamicPersonalView2 extends RelativeLayout implements View.
         ArrayList<String> list = new ArrayList<String>();
         if (entity != null) {
             if (entity.ImgUrl != null  && !entity.ImgUrl.trim().equals("")) {
-                list.add(ImageUrlUtils.getDisplayUrl(entity.ImgUrl));
+                list.add(CommonUtils.swapImagePrefix(entity.ImgUrl));
             }if (entity.ImgUrl2 != null  && !entity.ImgUrl2.trim().equals("")) {;
-                list.add(ImageUrlUtils.getDisplayUrl(entity.ImgUrl2));
+                list.add(CommonUtils.swapImagePrefix(entity.ImgUrl2));
             }if (entity.ImgUrl3 != null && !entity.ImgUrl3.trim().equals("")) {
-                list.add(ImageUrlUtils.getDisplayUrl(entity.ImgUrl3));
+                list.add(CommonUtils.swapImagePrefix(entity.ImgUrl3));
             }if (entity.ImgUrl4 != null  && !entity.ImgUrl4.trim().equals("")) {
-                list.add(ImageUrlUtils.getDisplayUrl(entity.ImgUrl4));
+                list.add(CommonUtils.swapImagePrefix(entity.ImgUrl4));
             }if (entity.ImgUrl5 != null && !entity.ImgUrl5.trim().equals("")) {
-                list.add(ImageUrlUtils.getDisplayUrl(entity.ImgUrl5));
+                list.add(CommonUtils.swapImagePrefix(entity.ImgUrl5));
             }if (entity.ImgUrl6 != null && !entity.ImgUrl6.trim().equals("")) {
-                list.add(ImageUrlUtils.getDisplayUrl(entity.ImgUrl6));
+                list.add(CommonUtils.swapImagePrefix(entity.ImgUrl6));
             }
         }
         return list;

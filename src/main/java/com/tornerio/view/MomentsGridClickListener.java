@@ -23,20 +23,20 @@ class MomentsGridClickListener implements MGridView.OnMyLongClickListener {
 	@Override
 	public void OnItemClick(int position) {
 		// onImageClick runs before the viewer activity is launched.
-		this.momentsDynamicView.onImageClick(this.momentsDynamicView.currentDynamic,position) ;
+		this.momentsDynamicView.refreshImages(this.momentsDynamicView.eventEntity,position) ;
 		// The stored context must be able to start an activity; a non-activity context needs
 		// FLAG_ACTIVITY_NEW_TASK.
 		Intent intent = new Intent(momentsDynamicView.context, ImagePagerActivity.class);
-		intent.putExtra("imageList",this.momentsDynamicView. getImageList(momentsDynamicView.currentDynamic));
+		intent.putExtra("imageList",this.momentsDynamicView. getDisplayImageUrls(momentsDynamicView.eventEntity));
 		intent.putExtra("imagePosition", position);
 		intent.putExtra("GuanZhuedAccountID", "");
-		intent.putExtra("GuanZhuedUserCustomerId", momentsDynamicView.currentDynamic.UserCustomerId);
-		intent.putExtra("headimg", momentsDynamicView.currentDynamic.HeadImg);
-		intent.putExtra("userCustomerId",momentsDynamicView. currentDynamic.UserCustomerId);
-		intent.putExtra("niname", momentsDynamicView.currentDynamic.NiName);
+		intent.putExtra("GuanZhuedUserCustomerId", momentsDynamicView.eventEntity.UserCustomerId);
+		intent.putExtra("headimg", momentsDynamicView.eventEntity.HeadImg);
+		intent.putExtra("userCustomerId",momentsDynamicView. eventEntity.UserCustomerId);
+		intent.putExtra("niname", momentsDynamicView.eventEntity.NiName);
 		// Repeats the imagePosition extra with the same value, so the result is unchanged.
 		intent.putExtra("imagePosition", position);
-		intent.putExtra("InfoID",momentsDynamicView. currentDynamic.XiangPianQiangID);
+		intent.putExtra("InfoID",momentsDynamicView. eventEntity.XiangPianQiangID);
 		intent.putExtra("isFromZPQ", true);
 		intent.putExtra("isNeedCollectedMethod", true);
 		momentsDynamicView.context.startActivity(intent);
@@ -46,9 +46,9 @@ class MomentsGridClickListener implements MGridView.OnMyLongClickListener {
 	@Override
 	public void OnLongClick(int position) {
 		// The long-pressed image index becomes the target of the popup menu action.
-		momentsDynamicView.selectedPosition = position;
-		momentsDynamicView.actionType = "13";
-		momentsDynamicView.popupMenu.hide(R.id.copy);
-		momentsDynamicView.popupMenu.show();
+		momentsDynamicView.imageIndex = position;
+		momentsDynamicView.type = "13";
+		momentsDynamicView.optionsDialog.hide(R.id.copy);
+		momentsDynamicView.optionsDialog.show();
 	}
 }

@@ -24,14 +24,14 @@ class MomentsLongClickListener implements View.OnLongClickListener{
 		Message messageObj = new Message();
 		// The handler receives 131 together with this item's XiangPianQiangID.
 		messageObj.what = 131;
-		messageObj.obj = dynamicView.dynamicInfo.XiangPianQiangID;
+		messageObj.obj = dynamicView.eventEntity.XiangPianQiangID;
 		dynamicView.handler.sendMessage(messageObj);
 		
-		dynamicView.operateType="12";
+		dynamicView.type="12";
 		// Shows the popup once with the copy item selected and then again without an argument; the
 		// order of the two calls is kept.
-		dynamicView.actionPopup.show(R.id.copy);
-		dynamicView.actionPopup.show();
+		dynamicView.optionsDialog.show(R.id.copy);
+		dynamicView.optionsDialog.show();
 		
 		// Returning false lets a normal click also fire after the long press.
 		return false;

@@ -15,10 +15,10 @@ class MomentsLongClickListener2 implements View.OnLongClickListener {
 
 	@Override
 	public boolean onLongClick(View v) {
-		momentsDynamicView.selectedPosition=0;
-		momentsDynamicView.actionType="13";
-		momentsDynamicView.popupMenu.hide(R.id.copy);
-		momentsDynamicView.popupMenu.show();		
+		momentsDynamicView.imageIndex=0;
+		momentsDynamicView.type="13";
+		momentsDynamicView.optionsDialog.hide(R.id.copy);
+		momentsDynamicView.optionsDialog.show();		
 		// Returning false leaves the event unconsumed, so a regular click may follow.
 		return false;
 	}

@@ -73,7 +73,7 @@ public class MyLetterListView extends View {
 	private void selectLetter(int index){
 		// With no listener set, nothing is reported and no popup is shown.
 		if (listener != null) {
-			listener.onLetterSelected(letters[index]);
+			listener.onLetterChanged(letters[index]);
 			showPopup(index);
 		}
 	}
@@ -216,7 +216,7 @@ public class MyLetterListView extends View {
 	}
 
 	public static interface OnLetterChangedListener {
-		public void onLetterSelected(String s);
+		public void onLetterChanged(String s);
 	}
 
 	public void setShowPop(boolean b) {

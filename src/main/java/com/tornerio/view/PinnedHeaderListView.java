@@ -39,9 +39,9 @@ public class PinnedHeaderListView extends ListView{
 		 * 0 hides the header, 1 pins it fully opaque at the top, and 2 pushes it up and fades it
 		 * as the next row arrives. Any other value leaves the last state as it was.
 		 */
-		int getHeaderState(int position);
+		int getPinnedHeaderState(int position);
 		
-		void configureHeader(View header, int position, int alpha);
+		void configurePinnedHeader(View header, int position, int alpha);
 	}
 
 	/**
@@ -52,13 +52,13 @@ public class PinnedHeaderListView extends ListView{
 		if(pinnedHeaderView == null){
 			return;
 		}
-		int headerState = pinnedAdapter.getHeaderState(firstVisibleItem);
+		int headerState = pinnedAdapter.getPinnedHeaderState(firstVisibleItem);
 		switch(headerState){
 		case 0:
 			headerVisible = false;
 			break;
 		case 1:
-			pinnedAdapter.configureHeader(pinnedHeaderView, firstVisibleItem, 255);
+			pinnedAdapter.configurePinnedHeader(pinnedHeaderView, firstVisibleItem, 255);
 			if (pinnedHeaderView.getTop() != 0) {
 				pinnedHeaderView.layout(0, 0, headerWidth, headerHeight);
 			}
@@ -76,7 +76,7 @@ public class PinnedHeaderListView extends ListView{
                 y = top - headerHeight;
                 alpha = 255 * (headerHeight + y) / headerHeight;
             }
-            pinnedAdapter.configureHeader(pinnedHeaderView, firstVisibleItem, alpha);
+            pinnedAdapter.configurePinnedHeader(pinnedHeaderView, firstVisibleItem, alpha);
             // Re-layout only when the offset changed, so most scroll frames skip layout.
             if (pinnedHeaderView.getTop() != y) {
                 pinnedHeaderView.layout(0, y, headerWidth, this.headerHeight + y);

@@ -15,10 +15,10 @@ class PullDownClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!pullDownView.isLoadingMore) {
+        if (!pullDownView.loadingMore) {
             // The flag blocks repeat taps until the handler clears it on message 5 or 6.
-            pullDownView.isLoadingMore = true;
-            pullDownView.footerLoadingView.setVisibility(View.VISIBLE);
+            pullDownView.loadingMore = true;
+            pullDownView.loadingBar.setVisibility(View.VISIBLE);
             pullDownView.pullDownListener.onMore();
         }
     }

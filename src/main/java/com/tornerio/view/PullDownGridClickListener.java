@@ -15,11 +15,11 @@ class PullDownGridClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!grid.isLoadingMore) {
+        if (!grid.loadingMore) {
             // The flag is set before the callback so repeated taps are ignored until the handler
             // clears it.
-            grid.isLoadingMore = true;
-            grid.footerLoadingView.setVisibility(View.VISIBLE);
+            grid.loadingMore = true;
+            grid.loadingBar.setVisibility(View.VISIBLE);
             grid.pullDownListener.onMore();
         }
     }

@@ -22,8 +22,8 @@ class PullDownGridHandler extends Handler {
             case 5:
             case 6:
                 grid.gridView.refreshComplete();
-                grid.isLoadingMore = false;
-                grid.footerLoadingView.setVisibility(View.GONE);
+                grid.loadingMore = false;
+                grid.loadingBar.setVisibility(View.GONE);
                 break;
             // Code 3 only ends the pull-refresh; other codes are ignored.
             case 3:

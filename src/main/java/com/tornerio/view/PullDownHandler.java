@@ -23,8 +23,8 @@ class PullDownHandler extends Handler {
             case 5:
             case 6:
                 pullDownView.listView.refreshComplete();
-                pullDownView.isLoadingMore = false;
-                pullDownView.footerLoadingView.setVisibility(View.GONE);
+                pullDownView.loadingMore = false;
+                pullDownView.loadingBar.setVisibility(View.GONE);
                 break;
             // Code 3 only ends the pull-refresh.
             case 3:

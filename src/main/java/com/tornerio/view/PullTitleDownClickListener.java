@@ -15,10 +15,10 @@ class PullTitleDownClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!pullTitleDownView.isLoadingMore) {
+        if (!pullTitleDownView.loadingMore) {
             // The flag is set first so taps during loading do nothing.
-            pullTitleDownView.isLoadingMore = true;
-            pullTitleDownView.footerLoadingView.setVisibility(View.VISIBLE);
+            pullTitleDownView.loadingMore = true;
+            pullTitleDownView.loadingBar.setVisibility(View.VISIBLE);
             pullTitleDownView.pullDownListener.onMore();
         }
     }

@@ -22,11 +22,11 @@ class PullTitleDownHandler extends Handler {
             // reset load-more.
             case 5:
             case 6:
-                pullTitleDownView.isLoadingMore = false;
-                pullTitleDownView.footerLoadingView.setVisibility(View.GONE);
+                pullTitleDownView.loadingMore = false;
+                pullTitleDownView.loadingBar.setVisibility(View.GONE);
                 break;
             case 3:
-                pullTitleDownView.listView.refreshComplete();
+                pullTitleDownView.titleListView.showLoading();
         }
     }
 }

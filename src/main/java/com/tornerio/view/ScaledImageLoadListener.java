@@ -8,7 +8,7 @@ import android.widget.ImageView;
 /**
  * 图片异步加载监听
  */
-class ScaledImageLoadListener extends c.e.a.b.d.d_2 {
+class ScaledImageLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 	
 	/**
 	 * The view passed to the callback is used instead of this field.

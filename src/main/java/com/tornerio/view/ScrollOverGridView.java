@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import com.tornerio.view.recycleview.StyleRefreshView;
 import com.example.ui.R;
 
-import lib.image.loader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 public class ScrollOverGridView extends HeaderGridView {
 	 private RotateAnimation flipAnimation;
@@ -100,7 +100,7 @@ public class ScrollOverGridView extends HeaderGridView {
 		setOnScrollListener(imageScrollListener);
 		
 		//设置监听器，监听滑动
-		imageScrollListener.setScrollListener(new ScrollOverGridScrollListener(this));
+		imageScrollListener.setScrollCallback(new ScrollOverGridScrollListener(this));
 	
 		flipAnimation = new RotateAnimation(0, -180,
 				RotateAnimation.RELATIVE_TO_SELF, 0.5f,

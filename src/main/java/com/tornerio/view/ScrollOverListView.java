@@ -17,7 +17,7 @@ import android.widget.ListView;
 import com.tornerio.view.recycleview.StyleRefreshView;
 import com.example.ui.R;
 
-import lib.image.loader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 public class ScrollOverListView extends ListView {
 	 private RotateAnimation flipAnimation;
@@ -104,7 +104,7 @@ public class ScrollOverListView extends ListView {
 		ImageScrollListener imageScrollListener = new ImageScrollListener(ImageLoader.getInstance(),true,true);
 		setOnScrollListener(imageScrollListener);
 		//设置监听器，监听滑动
-		imageScrollListener.setScrollListener(new ScrollOverListScrollListener(this));
+		imageScrollListener.setScrollCallback(new ScrollOverListScrollListener(this));
 		
 		flipAnimation = new RotateAnimation(0, -180,
 				RotateAnimation.RELATIVE_TO_SELF, 0.5f,
@@ -470,5 +470,21 @@ public class ScrollOverListView extends ListView {
 	public void setIsDivider(boolean isDivider) {
 		// Static, so it changes the setting for every instance.
 		ScrollOverListView.isDivider = isDivider;
+	}
+
+	// Declared here so the scroll listeners of this package can read the scroll metrics.
+	@Override
+	protected int computeVerticalScrollExtent() {
+		return super.computeVerticalScrollExtent();
+	}
+
+	@Override
+	protected int computeVerticalScrollOffset() {
+		return super.computeVerticalScrollOffset();
+	}
+
+	@Override
+	protected int computeVerticalScrollRange() {
+		return super.computeVerticalScrollRange();
 	}
 }

@@ -114,7 +114,7 @@ public class ScrollTitleOverListView extends ListView {
         headView.invalidate();
         this.addHeaderView(headView, null, false);
         // 注册监听器
-        ImageScrollListener imageScrollListener = new ImageScrollListener(c.e.a.b.e_2.c(), true ,true );
+        ImageScrollListener imageScrollListener = new ImageScrollListener(com.nostra13.universalimageloader.core.ImageLoader.getInstance(), true ,true );
         setOnScrollListener( imageScrollListener);
         imageScrollListener.setTitleScrollListener(new ImageScrollListener.OnScrollListener() {
 
@@ -463,4 +463,20 @@ public class ScrollTitleOverListView extends ListView {
 
         public boolean onOverScroll(int deltaY);
     }
+
+	// Declared here so the scroll listeners of this package can read the scroll metrics.
+	@Override
+	protected int computeVerticalScrollExtent() {
+		return super.computeVerticalScrollExtent();
+	}
+
+	@Override
+	protected int computeVerticalScrollOffset() {
+		return super.computeVerticalScrollOffset();
+	}
+
+	@Override
+	protected int computeVerticalScrollRange() {
+		return super.computeVerticalScrollRange();
+	}
 }

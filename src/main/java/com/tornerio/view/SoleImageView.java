@@ -42,7 +42,7 @@ public class SoleImageView extends AppCompatImageView {
     public void loadImage(String url, int size) {
         // Hands the URL to an external loader with a listener that receives this view and the
         // requested size.
-        c.e.a.b.e_2.c().a(url, this, null, new ScaledImageLoadListener(this, size));
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, this, null, new ScaledImageLoadListener(this, size));
     }
 
     @Override

@@ -29,9 +29,9 @@ class TabClickListener implements View.OnClickListener {
         
         // Every tab's label is recoloured on each click, so the clicked tab is highlighted and any
         // tab highlighted before is reset.
-        int count = tabStrip.tabLinear.getChildCount();
+        int count = tabStrip.tabContainer.getChildCount();
         for(int i = 0 ; i < count ; i++) {
-        	ViewGroup viewGroup = (ViewGroup) (tabStrip.tabLinear.getChildAt(i));
+        	ViewGroup viewGroup = (ViewGroup) (tabStrip.tabContainer.getChildAt(i));
         	TextView tv = (TextView) (viewGroup.findViewById(R.id.category_text));
         	// The match is by reference, so only the TextView this listener was built with gets
         	// the selected colour.

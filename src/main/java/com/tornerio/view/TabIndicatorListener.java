@@ -21,9 +21,9 @@ class TabIndicatorListener implements AnimatorWrapper.UpdateListener {
 		// Fraction from 0 to 1 used to move both indicator edges from their start to their end
 		// positions.
 		float factor = animation.getAnimatedValue();
-		// ColorEvaluator.evaluate is used here to interpolate between positions.
-		indicator.updateIndicator(ColorEvaluator.evaluate(startLeft, endLeft, factor), 
-                ColorEvaluator.evaluate(startRight, endRight, factor));
+		// ColorEvaluator.lerp is used here to interpolate between positions.
+		indicator.updateIndicator(ColorEvaluator.lerp(startLeft, endLeft, factor), 
+                ColorEvaluator.lerp(startRight, endRight, factor));
 	}
 	
 }

@@ -3,7 +3,7 @@ package com.tornerio.view;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.support.design.R;
-import android.support.v7.widget.eb;
+import android.support.v7.widget.TintTypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -19,11 +19,11 @@ public final class TabItem extends View {
         super(context, attrs);
 
         // Now read the style's attributes
-        final eb typedArray = eb.a(context, attrs, R.styleable.TabItem);
-        text = typedArray.e(2);
-        icon = typedArray.b(0);
-        tabId = typedArray.g(1, 0);
+        final TintTypedArray typedArray = TintTypedArray.obtainStyledAttributes(context, attrs, R.styleable.TabItem);
+        text = typedArray.getText(2);
+        icon = typedArray.getDrawable(0);
+        tabId = typedArray.getResourceId(1, 0);
         // The styled attributes must be recycled after reading.
-        typedArray.a();
+        typedArray.recycle();
     }
 }

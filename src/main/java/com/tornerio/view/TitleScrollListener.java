@@ -2,7 +2,7 @@ package com.tornerio.view;
 
 import android.widget.AbsListView;
 
-class TitleScrollListener implements ListScrollObserver.ListScrollCallback {
+class TitleScrollListener implements ImageScrollListener.ListScrollCallback {
 	final ScrollTitleOverListView view;
 	
 	TitleScrollListener(ScrollTitleOverListView view) {
@@ -40,7 +40,7 @@ class TitleScrollListener implements ListScrollObserver.ListScrollCallback {
 	}
 
 	@Override
-	public void onScrollIdle(AbsListView view, int state) {
+	public void onScrollStopped(AbsListView view, int state) {
 		// Every idle callback reports an over-scroll distance of zero.
 		this.view.scrollOverListener.onOverScroll(0);
 	}

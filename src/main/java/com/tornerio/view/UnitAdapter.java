@@ -25,7 +25,7 @@ class UnitAdapter extends LayoutItemAdapter<String> {
     }
 
     @Override
-    protected void convert(CommonViewHolder holder, int position, String item)
+    protected void bindItem(CommonViewHolder holder, int position, String item)
     {
         holder.setText(R.id.item_text_one, (CharSequence) item);
         holder.setClickListener(R.id.item_text_one, new ItemClickListener(this, item));

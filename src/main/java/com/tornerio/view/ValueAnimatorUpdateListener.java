@@ -20,6 +20,6 @@ class ValueAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateListene
 	public void onAnimationUpdate(ValueAnimator animation)
 	{
 		// The ValueAnimator argument is ignored; listeners read values from the wrapper.
-		updateListener.onAnimationUpdate();
+		updateListener.onUpdate();
 	}
 }

@@ -146,7 +146,7 @@ public class WXPayEntryActivity extends CommonBaseActivity implements IWXAPIEven
 				default:
 					loadingDialog = new LoadingDialog3(this);
 					loadingDialog.show();
-					String url2 = ApiUrls.payStatusUrl+"UserCustomerId="+CurrentUser.getInstance().userCustomerId+"&MainOrderID="+AppConfig.appChannel;
+					String url2 = ApiUrls.wxPayResultUrl+"UserCustomerId="+CurrentUser.getInstance().userCustomerId+"&MainOrderID="+AppConfig.appChannel;
 					orderService.searchItems(url2,handler);
 					break;
 				case -1:
@@ -166,7 +166,7 @@ public class WXPayEntryActivity extends CommonBaseActivity implements IWXAPIEven
 
 			String url;
 			if(AppConfig.isTest){
-				url = ApiUrls.payResultUrl + CommonUtils.buildUserParams()
+				url = ApiUrls.gylGetPayStateUrl + CommonUtils.buildUserParams()
 						+ "&TransactionNo="+ app.attachNo;
 			}else{
 				url = String.format("http://download.app.example/ichat/cgi/" +
@@ -220,7 +220,7 @@ private class BackClickListener implements View.OnClickListener {
 
 		String url;
 		if(AppConfig.isTest){
-			url = ApiUrls.transactionOrderDetailUrl + "TransactionNo="+ attachNo +"&UserKey="+ MChatApplication.getInstance().UserKey +"&UserCustomerId="+CurrentUser.getInstance().userCustomerId;
+			url = ApiUrls.gylGetOrderDetailsUrl + "TransactionNo="+ attachNo +"&UserKey="+ MChatApplication.getInstance().UserKey +"&UserCustomerId="+CurrentUser.getInstance().userCustomerId;
 		}else{
 			url = ApiUrls.orderDetailUrl + attachNo;
 		}

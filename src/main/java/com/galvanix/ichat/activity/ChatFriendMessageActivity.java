@@ -729,10 +729,10 @@ public class ChatFriendMessageActivity extends CIMMonitorFragmentActivity implem
 						submitToSendQueue(
 								(endTime - startTime) / 1000	+ "", voiceFile.getName(), "2", "0", null);
 					} else {
-						FileUtils.c(voiceFile);
+						FileUtils.deleteQuietly(voiceFile);
 					}
 				} else {
-					FileUtils.c(voiceFile);
+					FileUtils.deleteQuietly(voiceFile);
 				}
 			} else {
 				voiceButton
@@ -1678,7 +1678,7 @@ public class ChatFriendMessageActivity extends CIMMonitorFragmentActivity implem
 	}
 
 	private void initUserdate() {
-		String strUrl = ApiUrls.userDataUrl + "UserCustomerId=" + otherUserCustomerId;
+		String strUrl = ApiUrls.userCustomerDetailUrl + "UserCustomerId=" + otherUserCustomerId;
 		HttpRequestManager.getInstance().getText(strUrl,
 				new ResponseCallback<List<UserInfoResponse>>() {
 
@@ -2050,7 +2050,7 @@ public class ChatFriendMessageActivity extends CIMMonitorFragmentActivity implem
 	}
 
 	private void startGetMenuNewsList() {
-		String strUrl = ApiUrls.menuNewsListUrl
+		String strUrl = ApiUrls.sureMaxNewsListUrl
 				+ "UserCustomerId="+ CurrentUser.getInstance().userCustomerId+ "&PageIndex="
 				+ "1" + "&" + "PageSize=4";
 
@@ -2099,7 +2099,7 @@ public class ChatFriendMessageActivity extends CIMMonitorFragmentActivity implem
 	}
 
 	private void startGetUserInfo() {
-		String strUrl = ApiUrls.chatUserInfoUrl
+		String strUrl = ApiUrls.userCustomerDetailUrl
 				+ "UserCustomerId=" + otherUserCustomerId
 				+ "&MyUserCustomerId=" + CurrentUser.getInstance().userCustomerId;
 		Logger.debug("msg", ">>>>>>>>strUrl>=" + strUrl);
@@ -2266,7 +2266,7 @@ public class ChatFriendMessageActivity extends CIMMonitorFragmentActivity implem
 	}
 
 	private void initGetWeiZhanUrl() {
-		String url = ApiUrls.weiZhanUrl + CurrentUser.getInstance().userCustomerId;
+		String url = ApiUrls.weixinWebUrlWebServiceUrl + CurrentUser.getInstance().userCustomerId;
 		HttpRequestManager.getInstance().getText(url,
 				new ResponseCallback<MicroStationBean>() {
 
@@ -2961,7 +2961,7 @@ public class ChatFriendMessageActivity extends CIMMonitorFragmentActivity implem
 
 	public void getUserCustorme(String usercustomerid) {
 
-		String strUrl = ApiUrls.userInfoByCustomerUrl + "UserCustomerId=" + usercustomerid
+		String strUrl = ApiUrls.userCustomerDetailUrl + "UserCustomerId=" + usercustomerid
 				+ "&MyUserCustomerId=" + CurrentUser.getInstance().userCustomerId;
 
 		HttpRequestManager.getInstance().getText(strUrl,

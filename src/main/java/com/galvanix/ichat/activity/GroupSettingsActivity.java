@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.tornerio.bean.response.CommonResponse;
-import com.tornerio.dialog.NamecardDialog;
+import com.tornerio.dialog.ModifyNicknameDialog;
 import com.tornerio.dialog.MsgSelectDialog;
 import com.tornerio.dialog.LoadingDialog3;
 import com.tornerio.service.DataService;
@@ -229,7 +229,7 @@ public class GroupSettingsActivity extends CommonBaseActivity implements View.On
                 tempMap.put("DoNotDisturb", "0");
                 tempMap.put("Submit", "Submit");
 
-                ((NamecardDialog) new NamecardDialog(this, tempMap, mHandler, false, group, "group", 0.1f, NickName.getText().toString())).show();
+                ((ModifyNicknameDialog) new ModifyNicknameDialog(this, tempMap, mHandler, false, group, "group", 0.1f, NickName.getText().toString())).show();
                 break;
             case R.id.enter:
                 if ("1".equals(UserType)) {
@@ -256,7 +256,7 @@ public class GroupSettingsActivity extends CommonBaseActivity implements View.On
                     mLoadingDialog.show();
                     // QuitFlag=2 is sent whether the user is quitting or dismissing the group.
                     // UserType only changes the wording shown to the user.
-                    startTuiChuGroup(ApiUrls.quitGroupUrl + "GroupID=" + GroupID + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&UserKey=" + MChatApplication.getInstance().UserKey
+                    startTuiChuGroup(ApiUrls.tuiChuGroupUrl + "GroupID=" + GroupID + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&UserKey=" + MChatApplication.getInstance().UserKey
                             + "&QuitFlag=2");
 
                     break;

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.image.loader.core.ImageLoader;
+import common.image.loader.ImageLoader;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -305,12 +305,12 @@ public class GroupSpaceMainActivity extends CommonBaseActivity implements
                         case 3:
                             // 删除群空间信息
                             mHttpDownThread
-                                    .fetchFeed(ApiUrls.deleteInfoUrl + "UserCustomerId=" + CurrentUser.getInstance().userCustomerId +
+                                    .fetchFeed(ApiUrls.delAppIMGroupInfoUrl + "UserCustomerId=" + CurrentUser.getInstance().userCustomerId +
                                             "&InfoId=" + InfoId, mHandler);
                             break;
                         case 4:
                             // 删除调查
-                            mHttpDownThread.fetchFeed(ApiUrls.deleteInvestigationUrl
+                            mHttpDownThread.fetchFeed(ApiUrls.delAppIMGroupInquiryUrl
                                     + "UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&InquiryId=" + InfoId, mHandler);
                             break;
                         default:
@@ -334,7 +334,7 @@ public class GroupSpaceMainActivity extends CommonBaseActivity implements
                 case 6666:
                     // Page size 10 must match the size-under-10 checks in onMore and onSuccess,
                     // which decide whether more pages exist.
-                    String url = ApiUrls.groupInfoListUrl + "GroupId=" + groupId
+                    String url = ApiUrls.appIMGroupInfoUrl + "GroupId=" + groupId
                             + "&Page=" + page + "&PageSize=" + "10";
                     startGetGroupInfo(url);
                     int size = page;
@@ -590,7 +590,7 @@ public class GroupSpaceMainActivity extends CommonBaseActivity implements
         if (formMap == null) formMap = new HashMap<>();
         if (fileMap == null) fileMap = new HashMap<>();
         Intent intent = new Intent(this, HttpPostFormService.class);
-        HttpPostFormService.submit(ApiUrls.postFormUrl, formMap, fileMap, this, mHandler);
+        HttpPostFormService.configure(ApiUrls.addAppGroupInfoNewUrl, formMap, fileMap, this, mHandler);
         // From API 26, a service started from the background must use startForegroundService and
         // must then call startForeground within a few seconds.
         if (Build.VERSION.SDK_INT >= 26) {
@@ -1126,7 +1126,7 @@ public class GroupSpaceMainActivity extends CommonBaseActivity implements
      * 根据URL加载群成员总数与限制人数
      */
     private void startGetGroupMemberCountAndLimit() {
-        String url = ApiUrls.memberCountUrl + "GroupId=" + groupId;
+        String url = ApiUrls.groupChengYuanCountUrl + "GroupId=" + groupId;
         HttpRequestManager.getInstance().getText(url, new ResponseCallback<List<MemberCountRepsonse>>() {
             @Override
             public void onError() {

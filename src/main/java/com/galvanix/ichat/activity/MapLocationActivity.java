@@ -79,14 +79,14 @@ public class MapLocationActivity extends CommonBaseActivity
         MyLocationStyle myLocationStyle;
         myLocationStyle = new MyLocationStyle();
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.drawable.icon_location));
-        myLocationStyle.b(Color.BLACK);
-        myLocationStyle.a(Color.argb(100, 0, 0, 180));
+        myLocationStyle.strokeColor(Color.BLACK);
+        myLocationStyle.radiusFillColor(Color.argb(100, 0, 0, 180));
         myLocationStyle.strokeWidth(1.0F);
         aMap.setMyLocationStyle(myLocationStyle);
         aMap.setLocationSource(this);//设置定位源
-        aMap.c().a(true);//设置默认定位按钮是否显示
-        aMap.a(true);// 设置为true表示显示定位层并可触发定位，false表示隐藏定位层并不可触发定位，默认是false
-        aMap.b(CameraUpdateFactory.a(14.0F));
+        aMap.getUiSettings().setMyLocationButtonEnabled(true);//设置默认定位按钮是否显示
+        aMap.setMyLocationEnabled(true);// 设置为true表示显示定位层并可触发定位，false表示隐藏定位层并不可触发定位，默认是false
+        aMap.moveCamera(CameraUpdateFactory.zoomTo(14.0F));
         aMap.setOnCameraChangeListener(this);
         if (mlocationClient == null) {
             mlocationClient = new AMapLocationClient(this);
@@ -96,7 +96,7 @@ public class MapLocationActivity extends CommonBaseActivity
             mlocationClient.setLocationOption(mLocationOption);
             // The location client is created only when null. deactivate() nulls it, so a later
             // setUpMap() call builds a fresh one.
-            mlocationClient.b();
+            mlocationClient.startLocation();
         }
         // The listener is set before any camera change can call getAddress(), which needs
         // geocoderSearch to be non-null.
@@ -117,7 +117,7 @@ public class MapLocationActivity extends CommonBaseActivity
         // again.
         mListener = null;
         if (mlocationClient != null) {
-            mlocationClient.c();
+            mlocationClient.stopLocation();
             mlocationClient.onDestroy();
         }
         mlocationClient = null;
@@ -144,8 +144,8 @@ public class MapLocationActivity extends CommonBaseActivity
             case R.id.title_right_tv:
                 // The screenshot listener must be registered before the screenshot is requested,
                 // otherwise onMapScreenShot would not run.
-                aMap.a((AMap.OnMapScreenShotListener) MapLocationActivity.this);
-                aMap.d();
+                aMap.getMapScreenShot((AMap.OnMapScreenShotListener) MapLocationActivity.this);
+                aMap.invalidate();
                 break;
 
             default:
@@ -169,7 +169,7 @@ public class MapLocationActivity extends CommonBaseActivity
     public void onCameraChangeFinish(CameraPosition cameraPosition) {
         // Every finished pan or zoom starts a new reverse geocode of the camera centre. Results
         // come back asynchronously, so a slow earlier reply can overwrite a newer one.
-        getAddress(new LatLonPoint(cameraPosition.a.b, cameraPosition.a.c));
+        getAddress(new LatLonPoint(cameraPosition.target.latitude, cameraPosition.target.longitude));
     }
 
     @Override
@@ -179,7 +179,7 @@ public class MapLocationActivity extends CommonBaseActivity
         mapView = (MapView) findViewById(R.id.mapView);
         // The MapView lifecycle calls (create, resume, pause, save, destroy) must mirror the
         // activity's own, and create must run before getMap().
-        mapView.a(savedInstanceState);
+        mapView.onCreate(savedInstanceState);
         if (aMap == null) {
             aMap = mapView.getMap();
         }
@@ -202,13 +202,13 @@ public class MapLocationActivity extends CommonBaseActivity
     @Override
     protected void onResume() {
         super.onResume();
-        mapView.c();
+        mapView.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        mapView.b();
+        mapView.onPause();
         // Pausing stops and destroys the location client. Resuming does not restart it.
         deactivate();
     }
@@ -216,13 +216,13 @@ public class MapLocationActivity extends CommonBaseActivity
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mapView.b(outState);
+        mapView.onSaveInstanceState(outState);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mapView.a();
+        mapView.onDestroy();
     }
 
     @Override
@@ -235,9 +235,9 @@ public class MapLocationActivity extends CommonBaseActivity
         // later fixes are ignored.
         if (mListener != null && aMapLocation != null) {
             mListener.onLocationChanged(aMapLocation);
-            List<Marker> markerList = aMap.b();
+            List<Marker> markerList = aMap.getMapScreenMarkers();
             if (markerList != null && markerList.size() > 0 && markerList.get(0) != null) {
-                markerList.get(0).a(400, 400);
+                markerList.get(0).setPositionByPixels(400, 400);
             }
             chatTopBtn.setVisibility(View.VISIBLE);
             chatTitleTV.setText(R.string.common_location);
@@ -251,7 +251,7 @@ public class MapLocationActivity extends CommonBaseActivity
             unsBounds.build();
             mListener.onLocationChanged(aMapLocation);
             StringBuilder sb = new StringBuilder();
-            sb.append(aMapLocation.a());
+            sb.append(aMapLocation.getAddress());
             contentTV.setVisibility(View.VISIBLE);
             contentTV.setText(getString(R.string.common_current_location, sb.toString()));
             mapData.put("latitude", latitude);
@@ -320,7 +320,7 @@ public class MapLocationActivity extends CommonBaseActivity
                 if (aMap != null) {
                     // Earlier markers are cleared first so that only one pin shows the current
                     // pick.
-                    aMap.a();
+                    aMap.clear();
                 }
                 MarkerOptions markerOption = new MarkerOptions();
                 markerOption.position(latLng);

@@ -53,7 +53,7 @@ public class MapViewActivity extends CommonBaseActivity implements View.OnClickL
         contentTV = (TextView) findViewById(R.id.text);
         chatTopBtn = (TextView) findViewById(R.id.title_right_tv);
         chatTopBtn.setVisibility(View.GONE);
-        aMap.b(CameraUpdateFactory.a(14.0F));
+        aMap.moveCamera(CameraUpdateFactory.zoomTo(14.0F));
         chatBackTV.setVisibility(View.VISIBLE);
         chatBackTV.setOnClickListener(this);
         chatTitleTV.setText(R.string.common_location);
@@ -67,14 +67,14 @@ public class MapViewActivity extends CommonBaseActivity implements View.OnClickL
             String myAddress = mapObj.getString("MyAddress");
             contentTV.setText(myAddress);
             // The marker is added with no position, and setPosition below places it.
-            geoMarker = aMap.addMarker(new MarkerOptions().anchor(0.5f, 0.5f).icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_location)).b(myAddress));
+            geoMarker = aMap.addMarker(new MarkerOptions().anchor(0.5f, 0.5f).icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_location)).title(myAddress));
             LatLonPoint point = new LatLonPoint(latitude, longitude);
-            aMap.a(CameraUpdateFactory.newLatLngZoom(CommonUtils.toLatLng(point), 15f));
+            aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(CommonUtils.toLatLng(point), 15f));
             geoMarker.setPosition(CommonUtils.toLatLng(point));
         } else {
             // On this path latitude and longitude stay 0, which onMapLoaded then uses.
             addr = getIntent().getStringExtra("MyAddress");
-            geoMarker = aMap.addMarker(new MarkerOptions().anchor(0.5f, 0.5f).icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_location)).b(addr));
+            geoMarker = aMap.addMarker(new MarkerOptions().anchor(0.5f, 0.5f).icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_location)).title(addr));
             // An empty address skips the search, leaving a marker with no position and the text
             // unchanged.
             if (StringUtils.isNotEmpty(addr)) {
@@ -111,32 +111,32 @@ public class MapViewActivity extends CommonBaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_map_view);
         mapView = (MapView) findViewById(R.id.mapView);
-        mapView.a(savedInstanceState);
+        mapView.onCreate(savedInstanceState);
         initViews();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        mapView.c();
+        mapView.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        mapView.b();
+        mapView.onPause();
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mapView.b(outState);
+        mapView.onSaveInstanceState(outState);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mapView.a();
+        mapView.onDestroy();
     }
 
     @Override
@@ -154,10 +154,10 @@ public class MapViewActivity extends CommonBaseActivity implements View.OnClickL
                         && result.getGeocodeAddressList().size() > 0) {
                     // Only the first candidate address is used.
                     GeocodeAddress address = result.getGeocodeAddressList().get(0);
-                    aMap.a(CameraUpdateFactory.newLatLngZoom(
+                    aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(
                             CommonUtils.toLatLng(address.getLatLonPoint()), 15.0F));
                     geoMarker.setPosition(CommonUtils.toLatLng(address.getLatLonPoint()));
-                    geoMarker.a();
+                    geoMarker.showInfoWindow();
                     Toast.makeText(MapViewActivity.this, "" + address.getFormatAddress(), Toast.LENGTH_LONG).show();
 
                 }
@@ -176,6 +176,6 @@ public class MapViewActivity extends CommonBaseActivity implements View.OnClickL
         LatLngBounds.Builder unsBounds = new LatLngBounds.Builder();
         unsBounds.include(newLatLng);
         LatLngBounds bounds = unsBounds.build();
-        aMap.b(CameraUpdateFactory.newLatLngBounds(bounds, 10));
+        aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 10));
     }
 }

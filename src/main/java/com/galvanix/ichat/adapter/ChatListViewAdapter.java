@@ -16,7 +16,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import common.image.util.ImageLoader;
+import common.image.loader.ImageLoader;
 
 import com.tornerio.utils.Logger;
 import com.tornerio.view.NoScrollListView;

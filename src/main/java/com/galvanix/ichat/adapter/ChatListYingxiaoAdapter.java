@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import common.core.image.ImageLoader;
+import common.image.loader.ImageLoader;
 
 import com.example.ui.R;
 

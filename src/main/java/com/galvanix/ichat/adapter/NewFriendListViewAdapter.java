@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import image.loader.core.ImageLoader;
+import common.image.loader.ImageLoader;
 
 import com.alibaba.fastjson.JSON;
 import com.tornerio.dialog.LoadingDialog3;
@@ -301,7 +301,7 @@ public class NewFriendListViewAdapter extends BaseAdapter implements ChatListVie
 						position1=tempPosition;
 						// Forbid=0 accepts the new member; the outcome is reported to handler2
 						// along with position1.
-						mImHttpThread.setAppIMGroupNewMemberForbid(ApiUrls.groupMemberForbidUrl+"UserCustomerId="+mUserCustomerId+"&GroupId="+groupID+"&Forbid=0&UserKey="+MChatApplication.getInstance().UserKey, position1, handler2);
+						mImHttpThread.setAppIMGroupNewMemberForbid(ApiUrls.setAppIMGroupNewMemberForbidUrl+"UserCustomerId="+mUserCustomerId+"&GroupId="+groupID+"&Forbid=0&UserKey="+MChatApplication.getInstance().UserKey, position1, handler2);
 						
 					}else{				
 						position1=tempPosition;

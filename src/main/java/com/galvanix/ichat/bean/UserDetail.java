@@ -1,8 +1,8 @@
 package com.galvanix.ichat.bean;
 
-import core.orm.db.annotation.Column;
-import core.orm.db.annotation.PrimaryKey;
-import core.orm.db.annotation.Table;
+import core.db.orm.annotation.Column;
+import core.db.orm.annotation.PrimaryKey;
+import core.db.orm.annotation.Table;
 
 import java.io.Serializable;
 

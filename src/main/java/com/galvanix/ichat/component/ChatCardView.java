@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.image.loader.ImageLoader;
+import common.image.loader.ImageLoader;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -124,7 +124,7 @@ public class ChatCardView extends LinearLayout implements View.OnClickListener{
 			CompanyNet=ob.getString("CompanyNet");
 			// The cast assumes this view was created from an Activity context. Any other context
 			// throws ClassCastException here.
-			ImageLoader.displayImage(ob.getString("CompanyLogoUrl"),headimg,CommonUtils.getImageOptions((Activity)_context));
+			ImageLoader.displayImage(ob.getString("CompanyLogoUrl"),headimg,CommonUtils.getScreenWidth((Activity)_context));
 		}else if(msg.fileType.equals("7")){//新闻
 			shangqingtitle=ob.getString("net_title");
 			
@@ -133,7 +133,7 @@ public class ChatCardView extends LinearLayout implements View.OnClickListener{
 			this.content=ob.getString("net_content");
 			ShangQingUrl=ob.getString("net_url");
 			shangqingID=ob.getString("net_shangyezixunID");
-			ImageLoader.displayImage(ob.getString("net_img"),headimg,CommonUtils.getImageOptions((Activity)_context));
+			ImageLoader.displayImage(ob.getString("net_img"),headimg,CommonUtils.getScreenWidth((Activity)_context));
 		}else if(msg.fileType.equals("15")||msg.fileType.equals("8")||msg.fileType.equals("9")||msg.fileType.equals("10")||msg.fileType.equals("11")){//产品、文章和生意经
 			if(msg.fileType.equals("15")||msg.fileType.equals("8")){
 				type_title_name.setText("产品");
@@ -167,7 +167,7 @@ public class ChatCardView extends LinearLayout implements View.OnClickListener{
 		    shangqingImg=ob.getString("shangqing_img");
 		    shangqingtitle=ob.getString("shangqing_title");
 		    shangqing_isTrad=ob.getString("shangqing_isTrad");
-			ImageLoader.displayImage(ob.getString("shangqing_img"),headimg,CommonUtils.getImageOptions((Activity)_context));
+			ImageLoader.displayImage(ob.getString("shangqing_img"),headimg,CommonUtils.getScreenWidth((Activity)_context));
 		}
 	}
 
@@ -212,14 +212,14 @@ public class ChatCardView extends LinearLayout implements View.OnClickListener{
 			 {
 				 intent.putExtra("isO2OBulk", true);
 				 // SoleUserId is always sent empty.
-				 intent.putExtra("url", ApiUrls.o2oBulkUrl+"&ProductId="+shangqingID+"&SoleAccountId="+shangqingAcountid+"&SoleUserId="+"");
+				 intent.putExtra("url", ApiUrls.o2oProductDetailUrl+"&ProductId="+shangqingID+"&SoleAccountId="+shangqingAcountid+"&SoleUserId="+"");
 				 intent.putExtra("AccountID", "" + shangqingAcountid);
 			 }
 			 else if("chanyedai".equals(flag))
 			 {
 				 intent.putExtra("isBeltProduct", true);
 				 intent.putExtra("AccountID", "" + shangqingAcountid);
-				 intent.putExtra("url", ApiUrls.chanyedaiDetailUrl+"ShangQingID="+shangqingID+"&MyUserCustomerId="
+				 intent.putExtra("url", ApiUrls.productDetail3Url+"ShangQingID="+shangqingID+"&MyUserCustomerId="
                          + CurrentUser.getInstance().userCustomerId+"&IsPreview="+1);
 			 }
 			 else

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import core.common.image.ImageLoader;
+import common.image.loader.ImageLoader;
 
 import com.alibaba.fastjson.JSON;
 import com.tornerio.ui.ImagePagerActivity;

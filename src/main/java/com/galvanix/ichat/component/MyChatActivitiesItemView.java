@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import lib.common.image.ImageLoader;
+import common.image.loader.ImageLoader;
 
 import com.alibaba.fastjson.JSON;
 import com.tornerio.ui.MyFridendListOfShareActivity;
@@ -49,7 +49,7 @@ public class MyChatActivitiesItemView extends RelativeLayout implements OptionsD
 	private SendMessageRequester requester;
 	private String oldMessageId;// 旧的message的ID
 	private OptionsDialog optionsDialog;
-	private OnMessageCollectListener messageCollectListener;
+	private ChatListView.OnMessageCollectListener messageCollectListener;
 	private ChatWebImageView my_image_layout;
 	private GroupChatWebImageView activity_img;
 	private TextView othersName;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import lib.common.image.ImageLoader;
+import common.image.loader.ImageLoader;
 
 import com.alibaba.fastjson.JSON;
 import com.tornerio.ui.MyFridendListOfShareActivity;

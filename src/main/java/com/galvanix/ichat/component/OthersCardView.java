@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import common.image.loader.ImageDisplayer;
+import common.image.loader.ImageLoader;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -110,7 +110,7 @@ public class OthersCardView extends LinearLayout implements View.OnClickListener
                 headImg = json.getString("HeadImg");
                 account = json.getString("UserCustomerName");
                 UserCustomerID = json.getString("UserCustomerId");
-                ImageDisplayer.displayAvatar(json.getString("HeadImg"), headimg);
+                ImageLoader.displayAvatar(json.getString("HeadImg"), headimg);
             } else if (message.fileType.equals("6")) {
                 type_title_name.setText("微站");
                 companyName = json.getString("CompanyName");
@@ -122,7 +122,7 @@ public class OthersCardView extends LinearLayout implements View.OnClickListener
                 headImg = json.getString("CompanyLogoUrl");
                 // Casting the context to Activity assumes this view was inflated from an Activity;
                 // another context type throws ClassCastException here.
-                ImageDisplayer.displayImage(json.getString("CompanyLogoUrl"), headimg, CommonUtils.getScreenWidth((Activity) _context));
+                ImageLoader.displayImage(json.getString("CompanyLogoUrl"), headimg, CommonUtils.getScreenWidth((Activity) _context));
             } else if (message.fileType.equals("7")) {
                 shangqingtitle  = json.getString("net_title");
                 type_title_name.setText(json.getString("net_title"));
@@ -130,7 +130,7 @@ public class OthersCardView extends LinearLayout implements View.OnClickListener
                 content = json.getString("net_content");
                 ShangQingUrl = json.getString("net_url");
                 shangqingID = json.getString("net_shangyezixunID");
-                ImageDisplayer.displayImage(json.getString("net_img"), headimg, CommonUtils.getScreenWidth((Activity) _context));
+                ImageLoader.displayImage(json.getString("net_img"), headimg, CommonUtils.getScreenWidth((Activity) _context));
             } else if (message.fileType.equals("15") || message.fileType.equals("8") || message.fileType.equals("9")
                     || message.fileType.equals("10") || message.fileType.equals("11")) {
                 if (message.fileType.equals("15") || message.fileType.equals("8")) {
@@ -167,7 +167,7 @@ public class OthersCardView extends LinearLayout implements View.OnClickListener
                 }
 
                 shangqing_isTrad = json.getString("shangqing_isTrad");
-                ImageDisplayer.displayImage(json.getString("shangqing_img"), headimg, CommonUtils.getScreenWidth((Activity) _context));
+                ImageLoader.displayImage(json.getString("shangqing_img"), headimg, CommonUtils.getScreenWidth((Activity) _context));
             } else {
                 return;
             }
@@ -222,11 +222,11 @@ public class OthersCardView extends LinearLayout implements View.OnClickListener
             // or none, opens the plain product detail.
             if (StringUtils.isNotEmpty(flag) && (flag.equals("o2o") || flag.equals("o2oBulk"))) {
                 intent.putExtra("isO2OBulk", true);
-                intent.putExtra("url", ApiUrls.o2oProductUrl + "&ProductId=" + shangqingID + "&SoleAccountId=" + shangqingAcountid + "&SoleUserId=");
+                intent.putExtra("url", ApiUrls.o2oProductDetailUrl + "&ProductId=" + shangqingID + "&SoleAccountId=" + shangqingAcountid + "&SoleUserId=");
                 intent.putExtra("AccountID", "" + shangqingAcountid);
             } else if (StringUtils.isNotEmpty(flag) && flag.equals("chanyedai")) {
                 intent.putExtra("isBeltProduct", true);
-                intent.putExtra("url", ApiUrls.beltProductUrl + "ShangQingID=" + shangqingID + "&MyUserCustomerId="
+                intent.putExtra("url", ApiUrls.productDetail3Url + "ShangQingID=" + shangqingID + "&MyUserCustomerId="
                         + CurrentUser.getInstance().userCustomerId + "&IsPreview=" + 1);
                 intent.putExtra("AccountID", "" + shangqingAcountid);
             } else {

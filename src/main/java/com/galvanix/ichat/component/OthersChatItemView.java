@@ -105,7 +105,7 @@ public class OthersChatItemView extends RelativeLayout implements OptionsDialog.
         intent.putExtra("ProductName", map.get("shangqingtitle"));
         intent.putExtra("ShangQingID", map.get("shangqingid"));
         intent.putExtra("isProductDetail", true);
-        intent.putExtra("url", ApiUrls.SHANGQING_DETAIL_URL + map.get("shangqingid") + "&MyUserCustomerId=" + CurrentUser.getInstance().userCustomerId);
+        intent.putExtra("url", ApiUrls.productDetailUrl + map.get("shangqingid") + "&MyUserCustomerId=" + CurrentUser.getInstance().userCustomerId);
         intent.putExtra("ProductPrice", "");
         _context.startActivity(intent);
     }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import common.image.loader.ImageDisplayer;
+import common.image.loader.ImageLoader;
 
 import com.alibaba.fastjson.JSON;
 import com.tornerio.ui.MyFridendListOfShareActivity;
@@ -67,7 +67,7 @@ public class OthersChatNoticeItemView extends RelativeLayout implements View.OnL
 		// The icon must be longer than two characters after trimming to count as an image address;
 		// otherwise the default avatar is shown.
 		if(icon!=null&&icon.trim().length()>2)
-		    ImageDisplayer.displayAvatar(others.icon, my_headImageView);
+		    ImageLoader.displayAvatar(others.icon, my_headImageView);
 		else
 			my_headImageView.setImageResource(R.drawable.icon_048);
 		String       	name = others.name;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import common.image.loader.ImageDisplayer;
+import common.image.loader.ImageLoader;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -92,9 +92,9 @@ public class OthersGroupShangqingView extends RelativeLayout implements View.OnC
 		// The image falls back to shangqing_url when shangqing_img is empty; with both empty the
 		// previous image stays.
 		if (!StringUtils.isEmpty(shangqing_img)) {
-			ImageDisplayer.displayImage(shangqing_img, (ImageView) findViewById(R.id.group_shangqing_img_iv), 0);
+			ImageLoader.displayImage(shangqing_img, (ImageView) findViewById(R.id.group_shangqing_img_iv), 0);
 		} else if (!StringUtils.isEmpty(shangqing_url)) {
-			ImageDisplayer.displayImage(shangqing_url, (ImageView) findViewById(R.id.group_shangqing_img_iv), 0);
+			ImageLoader.displayImage(shangqing_url, (ImageView) findViewById(R.id.group_shangqing_img_iv), 0);
 		}
 
 		((TextView) findViewById(R.id.group_shangqing_pinpai_tv)).setText(shangqing_title);

@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import image.loader.core.ImageLoader;
+import common.image.loader.ImageLoader;
 
 import com.example.ui.R;
 

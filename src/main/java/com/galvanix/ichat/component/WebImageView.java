@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import c.c.b.b_2;
+import common.image.loader.ImageLoader;
 
 import com.galvanix.ichat.util.StringUtils;
 
@@ -41,7 +41,7 @@ public class WebImageView extends ImageView {
 			return;
 		}
 		this.url =rul;
-		b_2.a(rul, this, 0);
+		ImageLoader.display(rul, this, 0);
 		
 	}
 
@@ -53,6 +53,6 @@ public class WebImageView extends ImageView {
 			return;
 		}
 		
-		b_2.a(StringUtils.getOSSFileURI(uri), this,0);
+		ImageLoader.display(StringUtils.getOSSFileURI(uri), this,0);
 	}
 }

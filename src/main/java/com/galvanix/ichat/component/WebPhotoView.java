@@ -6,8 +6,8 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import c.e.a.b.d_2;
-import c.e.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.galvanix.ichat.util.StringUtils;
 import com.nostra13.universalimageloader.core.assist.FailReason;
@@ -19,7 +19,7 @@ import uk.co.senab.photoview.PhotoView;
  */
 public class WebPhotoView extends PhotoView {
 	private Context _context;
-	private d_2 options;
+	private DisplayImageOptions options;
 
 	public WebPhotoView(Context context, AttributeSet attrs) {
 		super(context, attrs, 0);
@@ -29,11 +29,11 @@ public class WebPhotoView extends PhotoView {
 
 	public void init() {
 		// 构建图片显示选项
-		d_2.a_2 builder = new d_2.a_2();
-		builder.b(true);
-		builder.a(false);
-		builder.d(true);
-		options = builder.a();
+		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+		builder.cacheOnDisc(true);
+		builder.cacheInMemory(false);
+		builder.considerExifParams(true);
+		options = builder.build();
 	}
 
 	/**
@@ -47,8 +47,8 @@ public class WebPhotoView extends PhotoView {
 			final ImageLoadedCallback back) {
 		// The placeholder stays visible until the loader replaces it.
 		this.setImageDrawable(placeholder);
-		e_2.c().a(StringUtils.getOSSFileURI(uri),
-				this, options, new c.e.a.b.d.d_2() {
+		ImageLoader.getInstance().displayImage(StringUtils.getOSSFileURI(uri),
+				this, options, new com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener() {
 					@Override
 					public void onLoadingComplete(String imageUri, View view,
 							Bitmap loadedImage) {

@@ -28,7 +28,7 @@ public class ChatTools {
      * message's createTime is sent as its ID and its usercustomerid as the collected party.
      */
     public static void collectToServer(String infoType, final Message msg, final Context context) {
-        String httpUrl = ApiUrls.COLLECT_URL;
+        String httpUrl = ApiUrls.addShouCangUrl;
         Map<String, String> map = new HashMap<String, String>();
         //收藏
         map.put("InfoType", infoType);//收藏类型（0:求购；1：回复；2：聊天）

@@ -107,7 +107,7 @@ public class CrashLogUtils implements FileUploader.OnUploadCallBack {
     public void complete(String remote, File local) {
 
         try {
-            FileUtils.d(local);
+            FileUtils.forceDelete(local);
         } catch (IOException e) {
             e.printStackTrace();
         }

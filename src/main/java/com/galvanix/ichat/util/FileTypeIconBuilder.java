@@ -66,7 +66,7 @@ public class FileTypeIconBuilder {
      */
     public int getFileIcon(String fileName, boolean filelook) {
         //生成文件后缀名，在单独判断是什么文件类型
-        String extendName = FilenameUtils.a(fileName).toLowerCase();
+        String extendName = FilenameUtils.getExtension(fileName).toLowerCase();
 
         //doc 文件
         if (fileTypesOfDoc.contains(extendName)) {

@@ -4,7 +4,6 @@ import android.text.InputFilter;
 import android.text.Spanned;
 import android.text.TextUtils;
 
-import common.errors.analytics.crash.ErrorReporter;
 
 import com.tornerio.utils.Logger;
 import com.galvanix.ichat.app.Constant;
@@ -154,7 +153,7 @@ public class StringUtils
 		}
 		catch (NoSuchAlgorithmException e)
 		{
-			ErrorReporter.report(e);
+			CrashLogUtils.getInstace().saveErrorLogToFile(e);
 		}
 		// Null when MD5 is unavailable, in which case generate throws on the BigInteger
 		// constructor.

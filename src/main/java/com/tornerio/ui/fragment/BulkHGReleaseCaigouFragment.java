@@ -100,21 +100,21 @@ public class BulkHGReleaseCaigouFragment extends BulkCaigouOrSupplyFragment impl
      * 加载所有的厂家
      */
     private void loadManufacturers() {
-        HttpRequestManager.getInstance().getText(ApiUrls.HG_MANUES_URL, new BulkHGManuesCallback(this));
+        HttpRequestManager.getInstance().getText(ApiUrls.huaGongEnterpriseUrl, new BulkHGManuesCallback(this));
     }
 
     /**
      * 加载该厂家下的所有品牌
      */
     private void loadBrands() {
-        HttpRequestManager.getInstance().getText(ApiUrls.HG_PRODUCT_URL, new BulkHGProductCallback(this));
+        HttpRequestManager.getInstance().getText(ApiUrls.huaGongProductBrandUrl, new BulkHGProductCallback(this));
     }
 
     /**
      * 加载所有的品种分类
      */
     private void loadVarieties() {
-        HttpRequestManager.getInstance().getText(ApiUrls.HG_VARIETIES_URL, new BulkHGVaritesCallback(this));
+        HttpRequestManager.getInstance().getText(ApiUrls.huaGongCategory2Url, new BulkHGVaritesCallback(this));
     }
 
     /**
@@ -190,7 +190,7 @@ public class BulkHGReleaseCaigouFragment extends BulkCaigouOrSupplyFragment impl
         params.put("wareHouse", warehouseEt.getText().toString());
         params.put("urtext", "搜脉");
         params.put("purchasetype", "1");
-        HttpRequestManager.getInstance().postWithContext(ApiUrls.HG_RELEASE_CAIGOU_URL, params, getActivity(), new BulkReleaseCallback(this));
+        HttpRequestManager.getInstance().postWithContext(ApiUrls.huaGongAddPurchaseUrl, params, getActivity(), new BulkReleaseCallback(this));
     }
 
     @Override

@@ -214,7 +214,7 @@ public class BulkHGSupplyCommodityFragment extends SearchBaseFragment implements
 		// Every submit sends this fixed value as "urtext".
 		params.put("urtext", "示例平台");
 
-		HttpRequestManager.getInstance().postWithContext(ApiUrls.hgSupplyUrl,
+		HttpRequestManager.getInstance().postWithContext(ApiUrls.huaGongAddGongHuoUrl,
 				params, getActivity(), new BulkSupplyCallback(this));
 	}
 

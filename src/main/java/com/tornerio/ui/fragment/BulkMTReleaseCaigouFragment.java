@@ -202,7 +202,7 @@ public class BulkMTReleaseCaigouFragment extends BulkCaigouOrSupplyFragment
 		if (!TextUtils.isEmpty(memoEt.getText().toString().trim())) {
 			params.put("Memo", memoEt.getText().toString().trim());
 		}
-		HttpRequestManager.getInstance().postWithContext(ApiUrls.releaseUrl,
+		HttpRequestManager.getInstance().postWithContext(ApiUrls.zhaoMeiPublishPurchaseUrl,
 				params, getActivity(), new ReleaseCaigouCallback(this));
 
 	}

@@ -338,12 +338,12 @@ public class BulkSLReleaseCaigouFragment extends BulkCaigouOrSupplyFragment impl
 
     //加载牌号（品牌）
     private void loadBrands() {
-        HttpRequestManager.getInstance().getObject(ApiUrls.brandListUrl, new BrandListCallback(this));
+        HttpRequestManager.getInstance().getObject(ApiUrls.zhaoSuLiaoProductBrandUrl, new BrandListCallback(this));
     }
 
     //加载厂家
     private void loadManufactors() {
-        HttpRequestManager.getInstance().getObject(ApiUrls.manufactorListUrl, new ManufactorListCallback(this));
+        HttpRequestManager.getInstance().getObject(ApiUrls.zhaoSuLiaoEnterpriseUrl, new ManufactorListCallback(this));
     }
 
     private void submitRelease() {
@@ -428,7 +428,7 @@ public class BulkSLReleaseCaigouFragment extends BulkCaigouOrSupplyFragment impl
         requestParams.put("pinpai", productNameEt.getText().toString());
         requestParams.put("wareHouse", warehouseEt.getText().toString());
         requestParams.put("urtext", "搜脉");
-        HttpRequestManager.getInstance().postWithContext(ApiUrls.releaseUrl, requestParams, getActivity(), new SlReleaseCaigouCallback(this));
+        HttpRequestManager.getInstance().postWithContext(ApiUrls.zhaoSuLiaoAddPurchaseUrl, requestParams, getActivity(), new SlReleaseCaigouCallback(this));
 
     }
 

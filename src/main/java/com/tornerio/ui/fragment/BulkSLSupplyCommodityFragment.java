@@ -388,7 +388,7 @@ public class BulkSLSupplyCommodityFragment extends SearchBaseFragment implements
         params.put("wareHouse", warehouseEt.getText().toString());
         params.put("deliveryTime", timeTv.getText().toString());
         params.put("urtext", "搜脉");
-        HttpRequestManager.getInstance().postWithContext(ApiUrls.RELEASE_SUPPLY_URL, params, getActivity(),
+        HttpRequestManager.getInstance().postWithContext(ApiUrls.zhaoSuLiaoAddGongHuoUrl, params, getActivity(),
                 new SupplyCommodityCallback3(BulkSLSupplyCommodityFragment.this));
     }
 

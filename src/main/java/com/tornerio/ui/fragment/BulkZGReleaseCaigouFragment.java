@@ -324,7 +324,7 @@ public class BulkZGReleaseCaigouFragment extends BulkCaigouOrSupplyFragment impl
 
         // The posted map is the shared params field itself, so selections made later change the
         // same object.
-        HttpRequestManager.getInstance().postWithContext(ApiUrls.Nh, params, getActivity(), new CaigouReleaseCallback(this));
+        HttpRequestManager.getInstance().postWithContext(ApiUrls.zhaoGangPublishPurchaseUrl, params, getActivity(), new CaigouReleaseCallback(this));
 
     }
 }

@@ -349,7 +349,7 @@ public class BulkZGSupplyCommodityFragment extends SearchBaseFragment implements
         params.put("IsOpenprice ",switchIsopen);
         // Posts all collected params with the activity as context. The callback receives this
         // fragment.
-        HttpRequestManager.getInstance().postWithContext(ApiUrls.releaseSupplyUrl, params, getActivity(), new SupplyCommodityCallback(this));
+        HttpRequestManager.getInstance().postWithContext(ApiUrls.zhaoGangPublishSupplyUrl, params, getActivity(), new SupplyCommodityCallback(this));
     }
 
     /**

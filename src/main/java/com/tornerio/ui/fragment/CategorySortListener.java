@@ -14,14 +14,14 @@ import java.util.Map;
 /**
  * Drag-sort drop handler: moves the item, then sends the full new order to the server.
  */
-class CategorySortListener implements DragSortListView.h {
+class CategorySortListener implements DragSortListView.DropListener {
 	final ProductCategoryFragment fragment;
 
 	CategorySortListener(ProductCategoryFragment fragment) {
 		this.fragment = fragment;
 	}
 
-	public void a(int from, int to) {
+	public void drop(int from, int to) {
 		// The item is taken out and reinserted at the target position. The loop below assumes the
 		// adapter shares its list with fragment.categories.
 		WShopProductCategoryResponse.TypesBean item = fragment.adapter.getItem(from);
@@ -40,6 +40,6 @@ class CategorySortListener implements DragSortListView.h {
 		}
 		String response = JSON.toJSON(list).toString();
 		// The JSON is appended to the query string as it is, with no encoding.
-		fragment.loadByUrl(ApiUrls.categorySortUrl + "&SeriesMap=" + response + "&uid=" + CurrentUser.getInstance().userCustomerId);
+		fragment.loadByUrl(ApiUrls.catSortEditUrl + "&SeriesMap=" + response + "&uid=" + CurrentUser.getInstance().userCustomerId);
 	}
 }

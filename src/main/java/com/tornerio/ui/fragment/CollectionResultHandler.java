@@ -25,7 +25,7 @@ class CollectionResultHandler extends Handler {
             case 3003:
                 // Unlike 3002, this does not bounds-check selectedPosition, so an out-of-range
                 // value throws.
-                String url = ApiUrls.collectionUrl + "ShouCangID=" + fragment.responses.get(fragment.selectedPosition).getShouCangID() + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&UserKey=" + MChatApplication.getInstance().UserKey;
+                String url = ApiUrls.delShouCangUrl + "ShouCangID=" + fragment.responses.get(fragment.selectedPosition).getShouCangID() + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&UserKey=" + MChatApplication.getInstance().UserKey;
                 fragment.requestByUrl(url);
                 break;
             case 10111:

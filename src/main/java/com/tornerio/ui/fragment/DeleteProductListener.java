@@ -32,7 +32,7 @@ class DeleteProductListener implements InputDialog.ButtonClickListener {
     @Override
     public void onRightClick() {
         dialog.dismiss();
-        String url = ApiUrls.productApiUrl + "Method=delproduct&productID="+
+        String url = ApiUrls.gylSupplyProductsUrl + "Method=delproduct&productID="+
                 ((InquiryProductBean.TypesBean.DataBean) fragment.products.get(position)).getProductID()+
                 CommonUtils.buildUserParams();
         HttpRequestManager.getInstance().getText(url, new DeleteCallback(this));

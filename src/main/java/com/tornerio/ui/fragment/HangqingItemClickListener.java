@@ -27,7 +27,7 @@ class HangqingItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(outerAdapter.fragment.getActivity(), ShowNetPagesActivity.class);
         // The detail page URL is the base detail URL with the item id added to the end.
-        intent.putExtra("url", ApiUrls.hangqingDetailUrl + bean.getId());
+        intent.putExtra("url", ApiUrls.newsDetailUrl + bean.getId());
         intent.putExtra("imgUrl", bean.getImgUrl());
         intent.putExtra("title", bean.getTitle());
         intent.putExtra("isHangQi", true);

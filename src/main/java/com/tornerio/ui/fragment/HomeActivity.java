@@ -433,7 +433,7 @@ public class HomeActivity extends CIMMonitorFragment implements PullDownGridView
     }
 
     private void requestUserInfo(String userCustomerId) {
-        String userInfoUrl = ApiUrls.USER_INFO_URL + "UserCustomerId=" + userCustomerId + "&MyUserCustomerId=" + CurrentUser.getInstance().userCustomerId;
+        String userInfoUrl = ApiUrls.userCustomerDetailUrl + "UserCustomerId=" + userCustomerId + "&MyUserCustomerId=" + CurrentUser.getInstance().userCustomerId;
         HttpRequestManager.getInstance().getText(userInfoUrl, new HttpRequestManager.HttpRequestListener() {
             @Override
             public void onUI(String str) {
@@ -805,7 +805,7 @@ public class HomeActivity extends CIMMonitorFragment implements PullDownGridView
     }
 
     final void loadZhanHuiIndex() {
-        String url = ApiUrls.ZHANHUI_URL + "Method=ZhanHuiIndexPage&UserCustomerId=" + CurrentUser.getInstance().userCustomerId;
+        String url = ApiUrls.zhanHuiApiUrl + "Method=ZhanHuiIndexPage&UserCustomerId=" + CurrentUser.getInstance().userCustomerId;
         Logger.print("msg", "msgUrl>>>>>>>====" + url);
         HttpRequestManager.getInstance().getText(url, new HttpRequestManager.HttpRequestListener() {
             @Override

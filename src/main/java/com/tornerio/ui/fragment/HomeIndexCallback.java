@@ -107,6 +107,6 @@ class HomeIndexCallback extends ResultCallback<NewProductIndexResponse> {
     }
 
     @Override
-    public void onError() {
+    public void onFailure() {
     }
 }

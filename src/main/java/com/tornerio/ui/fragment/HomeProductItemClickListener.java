@@ -20,7 +20,7 @@ class HomeProductItemClickListener implements AdapterView.OnItemClickListener{
         Intent intent = new Intent(activity.getContext(), ShowNetPagesActivity.class);
         // Position i indexes hotBrandList directly, so the grid must show exactly that list in the
         // same order.
-        intent.putExtra("url", ApiUrls.PRODUCT_INFO_URL + "ProductId=" + activity.hotBrandList.get(i).getProductID() + "&SoleAccountId=" + activity.hotBrandList.get(i).getAccountID() + "&SoleUserId=");
+        intent.putExtra("url", ApiUrls.o2oProductDetailUrl + "ProductId=" + activity.hotBrandList.get(i).getProductID() + "&SoleAccountId=" + activity.hotBrandList.get(i).getAccountID() + "&SoleUserId=");
         intent.putExtra("isO2OBulk", true);
         intent.putExtra("productName", activity.hotBrandList.get(i).getProductName());
         intent.putExtra("AccountID", activity.hotBrandList.get(i).getAccountID() + "");

@@ -114,7 +114,7 @@ public class InquiryProductFragment extends Fragment implements View.OnClickList
      */
     final void requestProducts() {
         // Page size is fixed at 15, and the user parameters are appended after the method name.
-        String url = ApiUrls.productApiUrl + "PageIndex=" + pageIndex + "&pageSize=15&Method=supplyproducts" + CommonUtils.buildUserParams() + "&SupplyStatus=" + stateType;
+        String url = ApiUrls.gylSupplyProductsUrl + "PageIndex=" + pageIndex + "&pageSize=15&Method=supplyproducts" + CommonUtils.buildUserParams() + "&SupplyStatus=" + stateType;
         HttpRequestManager.getInstance().getText(url, new InquiryProductCallback(this));
     }
 
@@ -161,11 +161,11 @@ public class InquiryProductFragment extends Fragment implements View.OnClickList
             // State 0 shelves at once; other states ask for confirmation before taking products
             // off the shelf.
             if (stateType == 0) {
-                String url = ApiUrls.productApiUrl + "productID=" + products.get(position).getProductID() + "&Method=shelves" + CommonUtils.buildUserParams();
+                String url = ApiUrls.gylSupplyProductsUrl + "productID=" + products.get(position).getProductID() + "&Method=shelves" + CommonUtils.buildUserParams();
                 submitAction(url);
             } else {
                 //点击确定时使用这个地址
-                pendingUrl = ApiUrls.productApiUrl + "productID=" + products.get(position).getProductID() + "&Method=shelf" + CommonUtils.buildUserParams();
+                pendingUrl = ApiUrls.gylSupplyProductsUrl + "productID=" + products.get(position).getProductID() + "&Method=shelf" + CommonUtils.buildUserParams();
                 dialog = new InputDialog(activity);
                 dialog.setButtonTexts("取消", "确认");
                 dialog.setPromptText("您确定要下架吗?");

@@ -45,7 +45,7 @@ public class MobileEnquiryMessageFragment extends Fragment implements SoleRecycl
     private void loadMessages() {
         // The page index and user identity are carried as query parameters; the base URL must
         // already end with a query so that '&' fits.
-        String url = ApiUrls.mobileEnquiryListUrl + "&pageIndex=" + pageIndex + "&UserKey=" + MChatApplication.getInstance().UserKey + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId;
+        String url = ApiUrls.messageShopOfferUrl + "&pageIndex=" + pageIndex + "&UserKey=" + MChatApplication.getInstance().UserKey + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId;
         HttpRequestManager.getInstance().getText(url, new LeaveMessageCallback(this));
     }
 

@@ -35,7 +35,7 @@ import java.util.Map;
 public class MobileShopTemplateSettingsFragment extends Fragment implements SoleRecyclerView.OnAdapterLoadingListener{
      SoleRecyclerView mobile_shop_templete_rv;
     private View rootView;
-    com.chad.library.a.a.f adapter;
+    com.chad.library.adapter.base.BaseQuickAdapter adapter;
 
     /**
      * The handler is static, so it is set by newInstance and shared by every instance; it must be
@@ -62,7 +62,7 @@ public class MobileShopTemplateSettingsFragment extends Fragment implements Sole
      */
     final void setTemplate(int SkinID, String SkinName){
         loadingDialog.show();
-        String url= ApiUrls.setMobileTemplateUrl+"SetMobileTemplate&"+ApiUrls.CommonQuery+"UserKey="+MChatApplication.getInstance().UserKey+"&UserCustomerId="+ CurrentUser.getInstance().userCustomerId;
+        String url= ApiUrls.siteTemplate2MethodUrl+"SetMobileTemplate&"+ApiUrls.CommonQuery+"UserKey="+MChatApplication.getInstance().UserKey+"&UserCustomerId="+ CurrentUser.getInstance().userCustomerId;
         Log.i("Draco", "设置模板==========="+url);
         Map<String,String> params = new HashMap<>();
         params.put("SkinID", String.valueOf(SkinID));
@@ -70,7 +70,7 @@ public class MobileShopTemplateSettingsFragment extends Fragment implements Sole
         HttpRequestManager.getInstance().postWithContext(url,params, getActivity(), new TemplateSetCallback(this, SkinID));
     }
     private void loadTemplates() {
-        String url= ApiUrls.mobileTemplateUrl+"MobileTemplate&"+ApiUrls.CommonQuery+"UserKey="+MChatApplication.getInstance().UserKey+"&UserCustomerId="+CurrentUser.getInstance().userCustomerId+"&pageSize=50"+"&pageIndex="+pageIndex;
+        String url= ApiUrls.siteTemplateMethodUrl+"MobileTemplate&"+ApiUrls.CommonQuery+"UserKey="+MChatApplication.getInstance().UserKey+"&UserCustomerId="+CurrentUser.getInstance().userCustomerId+"&pageSize=50"+"&pageIndex="+pageIndex;
         Log.i("Draco", "调用接口========"+url);
 
         HttpRequestManager.getInstance().getText(url, new ShopTemplateCallback(this));
@@ -85,7 +85,7 @@ public class MobileShopTemplateSettingsFragment extends Fragment implements Sole
             adapter = createAdapter();
             mobile_shop_templete_rv.setAdapter(adapter);
         }else{
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
         // A new dialog is created on every view creation, replacing the earlier one.
         loadingDialog = new LoadingDialog3(getActivity());
@@ -123,7 +123,7 @@ public class MobileShopTemplateSettingsFragment extends Fragment implements Sole
 
     }
 
-    public  com.chad.library.a.a.f createAdapter(){
+    public  com.chad.library.adapter.base.BaseQuickAdapter createAdapter(){
         return    new MobileShopTemplateAdapter(this, R.layout.shop_template_setting_item_layout,  templates);
     }
     @Override

@@ -21,8 +21,8 @@ public class MobileShopTemplateSettingsViewBinder<T extends MobileShopTemplateSe
   public MobileShopTemplateSettingsViewBinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mobile_shop_templete_rv = finder.a(source, R.id.mobile_shop_template_fragment_rv, "field 'mobile_shop_templete_rv'", SoleRecyclerView.class);
-    target.custom_empty_layout = finder.a(source, R.id.custom_empty_layout, "field 'custom_empty_layout'", ViewStub.class);
+    target.mobile_shop_templete_rv = finder.findRequiredViewAsType(source, R.id.mobile_shop_template_fragment_rv, "field 'mobile_shop_templete_rv'", SoleRecyclerView.class);
+    target.custom_empty_layout = finder.findRequiredViewAsType(source, R.id.custom_empty_layout, "field 'custom_empty_layout'", ViewStub.class);
 
   }
 

@@ -45,7 +45,7 @@ public class MobileStatisticsFragment extends Fragment implements SoleRecyclerVi
     private void loadStatistics() {
         // Each request carries the page index and user identity, appended to a base URL that
         // already holds a query.
-        String url = ApiUrls.mobileStatisticsUrl + "&pageIndex=" + pageIndex + "&UserKey=" + MChatApplication.getInstance().UserKey + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId;
+        String url = ApiUrls.liuliangMobileUrl + "&pageIndex=" + pageIndex + "&UserKey=" + MChatApplication.getInstance().UserKey + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId;
         HttpRequestManager.getInstance().getText(url, new MobileStatisticsCallback(this));
     }
 

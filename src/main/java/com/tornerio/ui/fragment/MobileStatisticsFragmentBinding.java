@@ -18,8 +18,8 @@ public class MobileStatisticsFragmentBinding<T extends MobileStatisticsFragment>
     public MobileStatisticsFragmentBinding(T target, Finder finder, Object source) {
         this.target = target;
 
-        target.mRvContent = finder.a(source, R.id.rv_content, "field 'mRvContent'", SoleRecyclerView.class);
-        target.custom_empty_layout = finder.a(source, R.id.custom_empty_layout, "field 'custom_empty_layout'", ViewStub.class);
+        target.mRvContent = finder.findRequiredViewAsType(source, R.id.rv_content, "field 'mRvContent'", SoleRecyclerView.class);
+        target.custom_empty_layout = finder.findRequiredViewAsType(source, R.id.custom_empty_layout, "field 'custom_empty_layout'", ViewStub.class);
     }
 
     @Override

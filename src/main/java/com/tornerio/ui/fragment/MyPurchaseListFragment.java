@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.tornerio.adapter.BaseListAdapter;
+import com.tornerio.adapter.LayoutItemAdapter;
 import com.tornerio.bean.PurchaseEntityBean;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CommonUtils;
@@ -32,7 +32,7 @@ public class MyPurchaseListFragment extends Fragment implements PullDownView.Pul
 
     PullDownView pullDownView;
 
-    BaseListAdapter adapter;
+    LayoutItemAdapter adapter;
     List<PurchaseEntityBean> purchaseList;
     /**
      * Reused across requests, so keys put by one purchaseType stay in the map if the type changes
@@ -96,11 +96,11 @@ public class MyPurchaseListFragment extends Fragment implements PullDownView.Pul
         params.put("pageSize", "10");
         String getType;
         if (purchaseType == 1){
-            getType = ApiUrls.PURCHASE_LIST_URL_1;
+            getType = ApiUrls.ddZhaoHuoGetCaiGouUrl;
         }else if (purchaseType == 2){
-            getType = ApiUrls.PURCHASE_LIST_URL_2;
+            getType = ApiUrls.ddZhaoHuoGetBaoJiaUrl;
         }else {
-            getType = ApiUrls.PURCHASE_LIST_URL_3;
+            getType = ApiUrls.ddZhaoHuoGetWaitBaoJiaUrl;
         }
         // Type 3 sends UserCustomerId and BigIndustryId; every other type sends only CustomerId.
         if (purchaseType == 3){

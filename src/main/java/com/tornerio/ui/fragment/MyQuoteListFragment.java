@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.TextView;
 
-import com.tornerio.adapter.BaseRecyclerAdapter;
+import com.tornerio.adapter.SimpleRecyclerAdapter;
 import com.tornerio.bean.response.QuoteListResponse;
 import com.tornerio.ui.InquiryProcessingAcitivity;
 import com.tornerio.ui.PersonanInformationActivity;
@@ -33,7 +33,7 @@ public class MyQuoteListFragment extends Fragment implements SoleRecyclerView.On
 
     SoleRecyclerView recyclerView;
 
-    BaseRecyclerAdapter adapter;
+    SimpleRecyclerAdapter adapter;
     List<QuoteListResponse.TypesBean.DataBean> quoteList;
 
     private Activity activity;
@@ -130,14 +130,14 @@ public class MyQuoteListFragment extends Fragment implements SoleRecyclerView.On
                 // cast or get throws.
                 int pos = (int) v.getTag();
                 quoteList.get(pos).setShowAllInquiryInfo(true);
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
                 // The expand and collapse cases only redraw and return before startActivity,
                 // because intent is still null.
                 return;
             case R.id.iv_end_more:
                 int posi = (int) v.getTag();
                 quoteList.get(posi).setShowAllInquiryInfo(false);
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
                 return;
             case R.id.ll_company_name:
                 int position = (int) v.getTag();

@@ -274,7 +274,7 @@ public class MyUserInfoFragment extends CIMMonitorFragment implements InputDialo
         cgStartTime = cgStartTime.substring(0, 10) + "%20" + cgStartTime.substring(11);
         wtStartTime = wtStartTime.substring(0, 10) + "%20" + wtStartTime.substring(11);
         gyStartTime = gyStartTime.substring(0, 10) + "%20" + gyStartTime.substring(11);
-        String url = ApiUrls.RED_DOT_URL
+        String url = ApiUrls.disRedDotUrl
                 + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId
                 + "&UserKey=" + MChatApplication.getInstance().UserKey
                 + "&StartTime=" + startTime

@@ -103,7 +103,7 @@ public class OthersCollectionFragment extends Fragment implements View.OnClickLi
 
         // Both branches of the condition build the same empty builder, so type has no effect on
         // the URL.
-        requestUrl = (StringUtils.isNotEmpty(type) ? new StringBuilder() : new StringBuilder()).append(ApiUrls.COLLECTION_LIST_URL)
+        requestUrl = (StringUtils.isNotEmpty(type) ? new StringBuilder() : new StringBuilder()).append(ApiUrls.myShouCangListByTypeUrl)
                 .append("AccountID=")
                 .append(CurrentUser.getInstance().accountId)
                 .append("&UserCustomerId=")
@@ -182,7 +182,7 @@ public class OthersCollectionFragment extends Fragment implements View.OnClickLi
     @Override
     public void onDestroy() {
         // Runs before super.onDestroy so this cleanup happens while the fragment is still alive.
-        c.e.a.b.e_2.c().a();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearMemoryCache();
         super.onDestroy();
     }
 

@@ -297,7 +297,7 @@ class OthersCollectionItemClickListener implements AdapterView.OnItemClickListen
                     mIntent.putExtra("AccountID", userCustomerID + "");
                     // This URL appends "&ProductId=" to O2O_BULK_URL. The fileType "8" branch
                     // below appends "ProductId=" without the ampersand.
-                    url = ApiUrls.O2O_BULK_URL + "&ProductId="
+                    url = ApiUrls.o2oProductDetailUrl + "&ProductId="
                             + collect.getInfoID()
                             + "&SoleAccountId="
                             + userCustomerID
@@ -307,7 +307,7 @@ class OthersCollectionItemClickListener implements AdapterView.OnItemClickListen
                     mIntent.putExtra("ProductName", infoPublisher);
                     mIntent.putExtra("ProductPrice", "");
                     mIntent.putExtra("isProductDetail", true);    //商情详情
-                    url = ApiUrls.PRODUCT_DETAIL_URL + collect.getInfoID()
+                    url = ApiUrls.productDetailUrl + collect.getInfoID()
                             + "&MyUserCustomerId=" + CurrentUser.getInstance().userCustomerId
                             + "&IsPreview=" + 1;
 
@@ -322,7 +322,7 @@ class OthersCollectionItemClickListener implements AdapterView.OnItemClickListen
                 mIntent.putExtra("ShangQingID", collect.getInfoID() + "");
                 mIntent.putExtra("ProductPrice", "");
                 mIntent.putExtra("isProductDetail", true);
-                mIntent.putExtra("url", ApiUrls.PRODUCT_DETAIL_URL + collect.getInfoID() + "&MyUserCustomerId=" + CurrentUser.getInstance().userCustomerId);
+                mIntent.putExtra("url", ApiUrls.productDetailUrl + collect.getInfoID() + "&MyUserCustomerId=" + CurrentUser.getInstance().userCustomerId);
                 fragment.getActivity().startActivity(mIntent);
             } else if (infoType.equals("9")) {
                 mIntent = new Intent(fragment.getActivity(), ShowNetPagesActivity.class);
@@ -331,7 +331,7 @@ class OthersCollectionItemClickListener implements AdapterView.OnItemClickListen
                 mIntent.putExtra("ShangQingID", collect.getInfoID() + "");
                 mIntent.putExtra("ProductPrice", "");
                 mIntent.putExtra("isProductDetail", true);
-                mIntent.putExtra("url", ApiUrls.PRODUCT_DETAIL_URL + collect.getInfoID() + "&MyUserCustomerId=" + CurrentUser.getInstance().userCustomerId);
+                mIntent.putExtra("url", ApiUrls.productDetailUrl + collect.getInfoID() + "&MyUserCustomerId=" + CurrentUser.getInstance().userCustomerId);
                 fragment.getActivity().startActivity(mIntent);
             } else if (infoType.equals("11")) {
                 mIntent = new Intent(fragment.getActivity(), ZhaopianqiangMainActivity.class);
@@ -405,7 +405,7 @@ class OthersCollectionItemClickListener implements AdapterView.OnItemClickListen
                     if("o2o".equals(flag)||"o2oBulk".equals(flag)){
                         mIntent.putExtra("isO2OBulk", true);
                         String infoID=""+JSON.parseObject(msg.content).getString("shangqing_infoid");
-                        String url= ApiUrls.O2O_BULK_URL+"ProductId="
+                        String url= ApiUrls.o2oProductDetailUrl+"ProductId="
                                 + infoID
                                 + "&SoleAccountId="
                                 +userCustomerID
@@ -421,7 +421,7 @@ class OthersCollectionItemClickListener implements AdapterView.OnItemClickListen
                         mIntent.putExtra("ShangQingID", "" + JSON.parseObject(msg.content).getString("shangqing_infoid"));
                         mIntent.putExtra("ProductPrice", "");
                         mIntent.putExtra("isProductDetail", true);
-                        mIntent.putExtra("url", ApiUrls.PRODUCT_DETAIL_URL + JSON.parseObject(msg.content).getString("shangqing_infoid") + "&MyUserCustomerId=" + CurrentUser.getInstance().userCustomerId+"&IsPreview="+1);
+                        mIntent.putExtra("url", ApiUrls.productDetailUrl + JSON.parseObject(msg.content).getString("shangqing_infoid") + "&MyUserCustomerId=" + CurrentUser.getInstance().userCustomerId+"&IsPreview="+1);
                     }
                 }else if(msg.fileType.equals("5")){
                     // The map and file branches only build the intent. It is started by the shared
@@ -438,7 +438,7 @@ class OthersCollectionItemClickListener implements AdapterView.OnItemClickListen
                     mIntent.putExtra("ShangQingID", "" + JSON.parseObject(msg.content).getString("shangqing_infoid"));
                     mIntent.putExtra("ProductPrice", "");
                     mIntent.putExtra("isProductDetail", true);
-                    mIntent.putExtra("url", ApiUrls.PRODUCT_DETAIL_URL + JSON.parseObject(msg.content).getString("shangqing_infoid") + "&MyUserCustomerId=" + CurrentUser.getInstance().userCustomerId);
+                    mIntent.putExtra("url", ApiUrls.productDetailUrl + JSON.parseObject(msg.content).getString("shangqing_infoid") + "&MyUserCustomerId=" + CurrentUser.getInstance().userCustomerId);
                 } else if (msg.fileType.equals("10")) {
                     mIntent = new Intent(fragment.getActivity(), ShowNetPagesActivity.class);
                     mIntent.putExtra("ProductImage", JSON.parseObject(msg.content).getString("shangqing_img"));
@@ -446,7 +446,7 @@ class OthersCollectionItemClickListener implements AdapterView.OnItemClickListen
                     mIntent.putExtra("ShangQingID", "" + JSON.parseObject(msg.content).getString("shangqing_infoid"));
                     mIntent.putExtra("ProductPrice", "");
                     mIntent.putExtra("isProductDetail", true);
-                    mIntent.putExtra("url", ApiUrls.PRODUCT_DETAIL_URL + JSON.parseObject(msg.content).getString("shangqing_infoid") + "&MyUserCustomerId=" + CurrentUser.getInstance().userCustomerId);
+                    mIntent.putExtra("url", ApiUrls.productDetailUrl + JSON.parseObject(msg.content).getString("shangqing_infoid") + "&MyUserCustomerId=" + CurrentUser.getInstance().userCustomerId);
                 } else if (msg.fileType.equals("11")) {
                     mIntent = new Intent(fragment.getActivity(), ZhaopianqiangMainActivity.class);
                     mIntent.putExtra("id", JSON.parseObject(msg.content).getString("shangqing_infoid"));
@@ -462,7 +462,7 @@ class OthersCollectionItemClickListener implements AdapterView.OnItemClickListen
                     mIntent.putExtra("ShangQingID", "" + JSON.parseObject(msg.content).getString("shangqing_infoid"));
                     mIntent.putExtra("ProductPrice", "");
                     mIntent.putExtra("isProductDetail", true);
-                    mIntent.putExtra("url", ApiUrls.PRODUCT_DETAIL_URL + JSON.parseObject(msg.content).getString("shangqing_infoid") + "&MyUserCustomerId=" + CurrentUser.getInstance().userCustomerId);
+                    mIntent.putExtra("url", ApiUrls.productDetailUrl + JSON.parseObject(msg.content).getString("shangqing_infoid") + "&MyUserCustomerId=" + CurrentUser.getInstance().userCustomerId);
                 }else{
                     return;
                 }
@@ -506,7 +506,7 @@ class OthersCollectionItemClickListener implements AdapterView.OnItemClickListen
                     mIntent.putExtra("ShangQingID", collect.getInfoID() + "");
                     mIntent.putExtra("ProductPrice", "");
                     mIntent.putExtra("isProductDetail", true);
-                    mIntent.putExtra("url", ApiUrls.PRODUCT_DETAIL_URL + collect.getInfoID() + "&MyUserCustomerId=" + CurrentUser.getInstance().userCustomerId);
+                    mIntent.putExtra("url", ApiUrls.productDetailUrl + collect.getInfoID() + "&MyUserCustomerId=" + CurrentUser.getInstance().userCustomerId);
                 } else if (infotype.equals("1")) {
                     String infoID = JSON.parseObject(chatMsg.content).getString("infoID");
                     mIntent = new Intent(fragment.getActivity(), GroupDongTaiActivity.class);

@@ -25,7 +25,7 @@ class OthersCollectionUrlHandler extends Handler {
             if (fragment.responses.size() <= fragment.selectedPosition || fragment.selectedPosition < 0)
                 return;
             // The URL is also stored on the fragment so later code can reuse it.
-            fragment.requestUrl = ApiUrls.collectionUrl + "ShouCangID=" + fragment.responses.get(fragment.selectedPosition).getShouCangID() + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&UserKey=" + MChatApplication.getInstance().UserKey;
+            fragment.requestUrl = ApiUrls.delShouCangUrl + "ShouCangID=" + fragment.responses.get(fragment.selectedPosition).getShouCangID() + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&UserKey=" + MChatApplication.getInstance().UserKey;
             fragment.requestByUrl(fragment.requestUrl);
         }
     }

@@ -72,7 +72,7 @@ public class ProductCategoryFragment extends CIMMonitorFragment implements Image
         return view;
     }
 
-    private DragSortListView.DropListener dropListener=new CategoryDropListener(this);
+    private DragSortListView.DropListener dropListener=new CategorySortListener(this);
 
     private void saveCategory(String filePath) {
         Map<String, String> textParamMap = new HashMap<>();
@@ -86,7 +86,7 @@ public class ProductCategoryFragment extends CIMMonitorFragment implements Image
         if (!TextUtils.isEmpty(filePath)) {
             imageMap.put("catimg", filePath);
         }
-        HttpRequestManager.getInstance().postWithFiles(ApiUrls.EDIT_PRODUCT_CATEGORY_URL, textParamMap, imageMap, new CategoryEditCallback(this));
+        HttpRequestManager.getInstance().postWithFiles(ApiUrls.catEditUrl, textParamMap, imageMap, new CategoryEditCallback(this));
     }
 
     public Handler handler = new CategoryMessageHandler(this);
@@ -132,7 +132,7 @@ public class ProductCategoryFragment extends CIMMonitorFragment implements Image
     }
 
     public void loadCategories() {
-        String url = ApiUrls.PRODUCT_CATEGORY_LIST_URL + "&uid=" + CurrentUser.getInstance().userCustomerId;
+        String url = ApiUrls.weixinGetCategoryUrl + "&uid=" + CurrentUser.getInstance().userCustomerId;
         HttpRequestManager.getInstance().getText(url, new ProductCategoryCallback(this));
     }
 

@@ -140,7 +140,7 @@ public class ProductIndustyFragment extends ProductBaseFragment implements SoleR
             // null and be passed to request as null.
             try {
                 // Each page holds ten items, so PageIndex 3 covers items 21 to 30.
-                url = ApiUrls.PRODUCT_INDUSTRY_URL + "&MeThod=Search&PageIndex=" + pageIndex + "&PageSize=10&UserCustomerId=" +
+                url = ApiUrls.guanZhuHandlerUrl + "&MeThod=Search&PageIndex=" + pageIndex + "&PageSize=10&UserCustomerId=" +
                         CurrentUser.getInstance().userCustomerId + "&MidIndustryId=" + midIndustryId
                         + "&ShengYiQuanClassID=" + classId + "&ShengYiQuanID=" + shengYiQuanId + "&SortType=" + sortType
                         + "&keyWord=" + URLEncoder.encode(keyword, "UTF-8") + "&UserKey=" + MChatApplication.getInstance().UserKey;
@@ -148,7 +148,7 @@ public class ProductIndustyFragment extends ProductBaseFragment implements SoleR
                 e.printStackTrace();
             }
         } else {
-            url = ApiUrls.PRODUCT_INDUSTRY_URL + "&MeThod=GetIndustryData&PageIndex=" + pageIndex + "&PageSize=10&UserCustomerId=" +
+            url = ApiUrls.guanZhuHandlerUrl + "&MeThod=GetIndustryData&PageIndex=" + pageIndex + "&PageSize=10&UserCustomerId=" +
                     CurrentUser.getInstance().userCustomerId + "&MidIndustryId=" + midIndustryId
                     + "&SortType=" + sortType + "&UserKey=" + MChatApplication.getInstance().UserKey;
         }
@@ -180,7 +180,7 @@ public class ProductIndustyFragment extends ProductBaseFragment implements SoleR
         // Set before the request so a visibility change during the search does not start an
         // industry load over it.
         isSearching = true;
-        String url = ApiUrls.PRODUCT_INDUSTRY_URL + "&MeThod=Search&PageIndex=" + pageIndex + "&PageSize=10&UserCustomerId="
+        String url = ApiUrls.guanZhuHandlerUrl + "&MeThod=Search&PageIndex=" + pageIndex + "&PageSize=10&UserCustomerId="
                 + CurrentUser.getInstance().userCustomerId + "&MidIndustryId=" + midIndustryId
                 + "&ShengYiQuanClassID=" + classId + "&ShengYiQuanID=" + shengYiQuanId + "&SortType=" + sortType
                 + "&keyWord=" + URLEncoder.encode(keyword, "UTF-8") + "&" +

@@ -51,7 +51,7 @@ public class ProductSellingFragment extends CIMMonitorFragment implements SoleRe
     ArrayList<NewProductManageResponse.TypesBean> products = new ArrayList<>();
     private int orderType;
     private int productType;
-    private String requestUrl = ApiUrls.SELLING_PRODUCT_LIST_URL;
+    private String requestUrl = ApiUrls.weixinGoodsUpShowUrl;
     int pageIndex = 1;
 
     ArrayList<Boolean> checkFlags;
@@ -66,7 +66,7 @@ public class ProductSellingFragment extends CIMMonitorFragment implements SoleRe
         selectionStates = new ArrayList<>();
         // 0 selects the on-sale list; any other value selects the off-shelf list.
         productType = getArguments().getInt("product_selling", 0);
-        requestUrl = productType == 0 ? ApiUrls.SELLING_PRODUCT_LIST_URL : ApiUrls.OFF_SHELF_PRODUCT_LIST_URL;
+        requestUrl = productType == 0 ? ApiUrls.weixinGoodsUpShowUrl : ApiUrls.weixinGoodsUpHiddenUrl;
         orderType = getArguments().getInt("product_orderType");
 
         // Other screens broadcast this action to make the list refresh; it is unregistered in
@@ -233,7 +233,7 @@ public class ProductSellingFragment extends CIMMonitorFragment implements SoleRe
     public void updateGoodsState(int flag, String ids) {
         // flag 0 sends the off-shelf action; any other value sends the on-shelf action.
         String state = flag == 0 ? "goodsdown" : "goodsShow";
-        String url = ApiUrls.GOODS_STATE_URL + state + "&goods_ids=" + ids + "&uid=" + CurrentUser.getInstance().userCustomerId;
+        String url = ApiUrls.weixinShopJiekouUrl + state + "&goods_ids=" + ids + "&uid=" + CurrentUser.getInstance().userCustomerId;
 
         HttpRequestManager.getInstance().getText(url, new ProductActionCallback(ProductSellingFragment.this));
     }

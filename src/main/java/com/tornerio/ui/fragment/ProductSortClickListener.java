@@ -93,7 +93,7 @@ class ProductSortClickListener implements ItemClickListener {
             intent.putExtra("isProductDetail", true);
             // The detail URL carries the product id, the owner's customer id and the current
             // user's customer id.
-            intent.putExtra("url", ApiUrls.PRODUCT_DETAIL_URL + innerItem.getShangQingID() + "&UserCustomerId=" + innerItem.getUserCustomerId() + "&MyUserCustomerId=" + CurrentUser.getInstance().userCustomerId);
+            intent.putExtra("url", ApiUrls.productDetailUrl + innerItem.getShangQingID() + "&UserCustomerId=" + innerItem.getUserCustomerId() + "&MyUserCustomerId=" + CurrentUser.getInstance().userCustomerId);
             fragment.getActivity().startActivity(intent);
         }
     }

@@ -14,7 +14,7 @@ import com.tornerio.adapter.SimpleRecyclerAdapter;
 import com.tornerio.bean.response.CopyrightResponse;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.HttpRequestManager;
-import com.tornerio.utils.UrlParamUtils;
+import com.tornerio.utils.CommonUtils;
 import com.tornerio.view.recycleview.SoleRecyclerView;
 import com.example.ui.R;
 import com.galvanix.ichat.util.StringUtils;
@@ -86,7 +86,7 @@ public class ProductionCopyrightFragment extends Fragment implements SoleRecycle
         // The name is URL-encoded; categoryId is appended as it is.
         String url = ApiUrls.ENTERPRISE_QUERY_URL + "Method=CopyRight&cName=" + StringUtils.encode(copyrightName) + "&cId=" + categoryId +
                 "&PageIndex=" + pageIndex;
-        url = UrlParamUtils.appendUserCustomerId(url);
+        url = CommonUtils.appendUserCustomerId(url);
         HttpRequestManager.getInstance().getText(url, new CopyrightCallback(ProductionCopyrightFragment.this));
     }
 

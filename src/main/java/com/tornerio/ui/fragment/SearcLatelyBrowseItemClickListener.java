@@ -76,7 +76,7 @@ class SearcLatelyBrowseItemClickListener implements AdapterView.OnItemClickListe
             intent.putExtra("IsTrad", isTrad + "");
             // The preview URL combines the product id, the owner's id and the current user's id; a
             // null value becomes the text "null".
-            intent.putExtra("url", ApiUrls.PRODUCT_PREVIEW_URL + ShangQingId + "&UserCustomerId=" + UserCustomerId + "&MyUserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&IsPreview=1");
+            intent.putExtra("url", ApiUrls.productDetailUrl + ShangQingId + "&UserCustomerId=" + UserCustomerId + "&MyUserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&IsPreview=1");
         }
         fragment.startActivity(intent);
     }

@@ -59,7 +59,7 @@ public class SearchByKeyGoodFragment extends SearchBaseFragment {
      */
     private void loadProducts() {
         try {
-            String url = ApiUrls.GOODS_SEARCH_URL +
+            String url = ApiUrls.goodsUpUrl +
                     "&uid=" + CurrentUser.getInstance().userCustomerId +
                     "&OrderType=1"+
                     "&goodsName=" + URLEncoder.encode(keyword, "UTF-8");
@@ -76,7 +76,7 @@ public class SearchByKeyGoodFragment extends SearchBaseFragment {
         // Status 0 takes the goods down; any other status shows them.
         String way = status == 0 ? "goodsdown" : "goodsShow";
         String url =
-                ApiUrls.GOODS_ACTION_URL +
+                ApiUrls.weixinShopJiekouUrl +
                         way +
                         "&goods_ids=" + goodsId +
                         "&uid=" + CurrentUser.getInstance().userCustomerId;

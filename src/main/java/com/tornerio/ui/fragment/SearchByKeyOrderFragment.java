@@ -134,7 +134,7 @@ public class SearchByKeyOrderFragment extends SearchBaseFragment implements Pull
             // Encoded so spaces and non-ASCII characters survive inside the query string. The
             // field itself is replaced by the encoded value.
             keyword =  URLEncoder.encode(keyword, "UTF-8");
-            String searchOrderUrl = ApiUrls.apiBase + "shoporder&uid=" + CurrentUser.getInstance().userCustomerId + "&keyword=" + keyword;
+            String searchOrderUrl = ApiUrls.weixinShopJiekouUrl + "shoporder&uid=" + CurrentUser.getInstance().userCustomerId + "&keyword=" + keyword;
             HttpRequestManager.getInstance().getText(searchOrderUrl, new SearchOrderCallback(this));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

@@ -217,7 +217,7 @@ public class SearchByKeyProductFragment extends SearchBaseFragment implements Vi
         }
         dataService = DataService.getInstance();
         loadingDialog = new LoadingDialog3(getActivity());
-        String url = ApiUrls.hotKeywordUrl;
+        String url = ApiUrls.hotKeywordsTagsUrl;
         // Hot keywords are requested in onCreate, before the view exists. The callback fills
         // keywordFlowLayout, which initViews sets.
         HttpRequestManager.getInstance().getText(url, new HotKeywordCallback(SearchByKeyProductFragment.this));

@@ -170,7 +170,7 @@ public class SearchByKeyWshopFragment extends SearchBaseFragment implements View
         }
         dataService = DataService.getInstance();
         loadingDialog = new LoadingDialog3(getActivity());
-        String url = ApiUrls.hotKeywordUrl;
+        String url = ApiUrls.hotKeywordsTagsUrl;
         // Requested in onCreate, before the view exists. The loading dialog stays up until the
         // callback handles the response.
         HttpRequestManager.getInstance().getText(url, new HotKeywordCallback2(SearchByKeyWshopFragment.this));

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.ui.callback.ItemClickListener;
-import app.ui.popup.FilterPopup;
+import app.popup.TypeFilterPopup;
 import com.tornerio.adapter.RecyclerItemHolder;
 import com.tornerio.adapter.SimpleRecyclerAdapter;
 import com.tornerio.bean.SearchCompanyItem.TypesBean.CompanyEntity;
@@ -57,7 +57,7 @@ public class SearchCompanyFragment extends SearchBaseFragment implements View.On
     private CheckBox filterCheckBox, industryCheckBox, areaCheckBox;
     private String areaId, areaName, industryId;
     private TextView emptyText1, emptyText2;
-    private FilterPopup pendingDialog;
+    private TypeFilterPopup pendingDialog;
     private boolean emptyNotInflated = true;
     private View.OnClickListener itemClickListener = new CompanyItemClickListener(this);
 

@@ -20,7 +20,7 @@ class SearchContactsCallback extends ResultCallback<RmHotItem> {
     }
 
     @Override
-    public void onSuccess(RmHotItem item, String arg1) {
+    public void onResult(RmHotItem item, String arg1) {
         // Ignores results that arrive after the activity is gone or finishing.
         if (fragment.getActivity() == null || fragment.getActivity().isFinishing())
             return;

@@ -16,8 +16,8 @@ public class SearchStatisticsBinder<T extends SearchStatisticsFragment> implemen
      */
     public SearchStatisticsBinder(T t, Finder finder, Object obj) {
         this.target = t;
-        t.mRvContent = finder.a(obj, R.id.rv_content, "field 'mRvContent'", SoleRecyclerView.class);
-        t.custom_empty_layout = finder.a(obj, R.id.custom_empty_layout, "field 'custom_empty_layout'", ViewStub.class);
+        t.mRvContent = finder.findRequiredViewAsType(obj, R.id.rv_content, "field 'mRvContent'", SoleRecyclerView.class);
+        t.custom_empty_layout = finder.findRequiredViewAsType(obj, R.id.custom_empty_layout, "field 'custom_empty_layout'", ViewStub.class);
     }
 
     @Override // butterknife.Unbinder

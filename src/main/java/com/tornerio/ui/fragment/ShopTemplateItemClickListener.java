@@ -10,7 +10,7 @@ import com.tornerio.ui.ChamberAlertH5Activity;
     /**
      * Opens the URL of the tapped template in an H5 activity.
      */
-    class ShopTemplateItemClickListener implements com.chad.library.a.a.f.a_2 {
+    class ShopTemplateItemClickListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
 
 
                 final ShopTemplateSettingsFragment fragment;
@@ -21,7 +21,7 @@ import com.tornerio.ui.ChamberAlertH5Activity;
                 }
 
                 @Override
-                public void a(com.chad.library.a.a.f adapter, View view, int postion)
+                public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int postion)
                 {
                 // The position indexes fragment.templates directly, so it must be inside that
                 // list's range.

@@ -18,8 +18,8 @@ public class ShopTemplateSettingsBinding<T extends ShopTemplateSettingsFragment>
         this.target = target;
 
         // Fails at bind time if either view id is missing from the layout.
-        target.shop_templete_rv = finder.a(source, R.id.shop_template_fragment_rv, "field 'shop_templete_rv'", SoleRecyclerView.class);
-        target.custom_empty_layout = finder.a(source, R.id.custom_empty_layout, "field 'custom_empty_layout'", ViewStub.class);
+        target.shop_templete_rv = finder.findRequiredViewAsType(source, R.id.shop_template_fragment_rv, "field 'shop_templete_rv'", SoleRecyclerView.class);
+        target.custom_empty_layout = finder.findRequiredViewAsType(source, R.id.custom_empty_layout, "field 'custom_empty_layout'", ViewStub.class);
     }
 
     @Override

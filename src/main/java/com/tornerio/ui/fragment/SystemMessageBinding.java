@@ -18,8 +18,8 @@ public class SystemMessageBinding<T extends SystemMessageFragment> implements Un
         this.target = target;
 
         // Fails at bind time if either view id is missing from the layout.
-        target.mRvContent = finder.a(source, R.id.rv_content, "field 'mRvContent'", SoleRecyclerView.class);
-        target.custom_empty_layout = finder.a(source, R.id.custom_empty_layout, "field 'custom_empty_layout'", ViewStub.class);
+        target.mRvContent = finder.findRequiredViewAsType(source, R.id.rv_content, "field 'mRvContent'", SoleRecyclerView.class);
+        target.custom_empty_layout = finder.findRequiredViewAsType(source, R.id.custom_empty_layout, "field 'custom_empty_layout'", ViewStub.class);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class WebMessageFragment extends Fragment implements SoleRecyclerView.OnA
     }
 
     private void loadMessages() {
-        HttpRequestManager.getInstance().getText(ApiUrls.WEB_MESSAGE_LIST_URL + "&pageIndex=" + this.pageIndex + "&UserKey=" + MChatApplication.getInstance().UserKey + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId, new WebMessageCallback(this));
+        HttpRequestManager.getInstance().getText(ApiUrls.messageGetUrl + "&pageIndex=" + this.pageIndex + "&UserKey=" + MChatApplication.getInstance().UserKey + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId, new WebMessageCallback(this));
     }
 
     public void showEmptyView(String hint) {
@@ -118,7 +118,7 @@ public class WebMessageFragment extends Fragment implements SoleRecyclerView.OnA
         if (v.getId() == R.id.ll_item) {
             this.clicked = true;
             // The tag holds the adapter position set in convert.
-            String url = ApiUrls.WEB_MESSAGE_DETAIL_URL + "&messageId=" + this.messages.get(((Integer) v.getTag()).intValue()).getMessageID() + CommonUtils.buildUserParams();
+            String url = ApiUrls.messageViewH5Url + "&messageId=" + this.messages.get(((Integer) v.getTag()).intValue()).getMessageID() + CommonUtils.buildUserParams();
             Intent intent = new Intent(getActivity(), ChamberAlertH5Activity.class);
             intent.putExtra("url", url);
             CommonUtils.startActivityThrottled(getActivity(), intent);

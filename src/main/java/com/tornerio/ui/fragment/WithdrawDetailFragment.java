@@ -91,7 +91,7 @@ public class WithdrawDetailFragment extends Fragment implements SoleRecyclerView
 
     private void requestData() {
         // Example: with pageIndex 3 the URL ends in "&PageIndex=3" after the user parameters.
-        String url= ApiUrls.withdrawApiUrl +"Method=getcashlogs"
+        String url= ApiUrls.cashedRecordUrl +"Method=getcashlogs"
                 + CommonUtils.buildUserParams()
                 +"&PageIndex=" + pageIndex;
 

@@ -227,7 +227,7 @@ public class WshopingManageFragment extends Fragment implements View.OnClickList
     }
 
     private void loadShopInfo() {
-        String url= ApiUrls.wshopManagerUrl
+        String url= ApiUrls.storeManagerUrl
                 +"UserCustomerId="+ CurrentUser.getInstance().userCustomerId
                 +"&UserKey="+ MChatApplication.getInstance().UserKey
                 +"&BigIndustryId="+CurrentUser.getInstance().bigIndustryId;
@@ -272,7 +272,7 @@ public class WshopingManageFragment extends Fragment implements View.OnClickList
                 break;
             case R.id.ll_shop_preview:  // 店铺预览
                 Intent previewIntent=new Intent(getActivity(), ShowNetPagesActivity.class);
-                previewIntent.putExtra("url",ApiUrls.shopPreviewUrl +"UserCustomerId="+CurrentUser.getInstance().userCustomerId);
+                previewIntent.putExtra("url",ApiUrls.weixinStoreIndexUrl +"UserCustomerId="+CurrentUser.getInstance().userCustomerId);
                 previewIntent.putExtra("title","店铺预览");
 
                 // Started through the activity, so this fragment's onActivityResult gets no result
@@ -302,7 +302,7 @@ public class WshopingManageFragment extends Fragment implements View.OnClickList
      * showing.
      */
     private void unbindWechat() {
-        String url= ApiUrls.unbindWechatUrl +CurrentUser.getInstance().userCustomerId;
+        String url= ApiUrls.weixinUnsetBindUrl +CurrentUser.getInstance().userCustomerId;
 
         InputDialog dialog=new InputDialog(getContext());
         dialog.setTitle("提示");
@@ -329,7 +329,7 @@ public class WshopingManageFragment extends Fragment implements View.OnClickList
     }
 
     private void loadQrCode() {
-        String url= ApiUrls.wshopQrCodeUrl + CurrentUser.getInstance().userCustomerId;
+        String url= ApiUrls.weixinWebUrlJumpUrl + CurrentUser.getInstance().userCustomerId;
         Logger.log("sampledev","ErCode url:"+url);
         HttpRequestManager.getInstance().getText(url, new MicroStationCallback(this));
     }

@@ -10,7 +10,7 @@ class LoginFlowDismissListener implements AccountUtils.ConfirmDialogListener {
     }
 
     @Override
-    public void onConfirm(boolean confirmed) {
+    public void onConfirmResult(boolean confirmed) {
     }
 
     @Override

@@ -33,7 +33,7 @@ class LoginHostCallback extends ResponseCallback<String> {
                 JSONObject object = (JSONObject) array.get(i);
                 AppConfig.getInstance().serverHost = object.optString("Host");
                 AppConfig.getInstance().serverPort = object.optString("Port");
-                AppConfig.getInstance().serverUrl = "http://" + AppConfig.getInstance().serverHost + ":80/ichat";
+                AppConfig.getInstance().serverUrl = AppConfig.local("http://" + AppConfig.getInstance().serverHost + ":80/ichat");
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -68,7 +68,7 @@ public class LoginNewActivity extends CommonBaseActivity implements View.OnClick
             this.progressDialog.setOnKeyListener(new ProgressDialogKeyListener(this));
         }
 
-        HttpRequestManager.getInstance().getText(ApiUrls.chatServerUrl, new LoginHostCallback(this));
+        HttpRequestManager.getInstance().getText(ApiUrls.sessionGetHostUrl, new LoginHostCallback(this));
     }
 
     private void loginWithThirdParty(String platformName) {

@@ -40,7 +40,7 @@ class ProductATopCallback extends ResponseCallback<NewProductATopBean> {
             // The first non-empty result builds the adapter via setRv, later ones refresh the
             // existing one.
             if (activity.adapter != null) {
-                activity.adapter.c();
+                activity.adapter.notifyDataSetChanged();
             } else {
                 activity.setRv();
             }

@@ -60,7 +60,7 @@ public class ProductATopelementManagerActivity extends CommonBaseActivity implem
             loadingDialog.show();
         }
         // Fixed page size of 15; the callback clears the list when the page index is 1.
-        String params = ApiUrls.newProductATopListUrl + CommonUtils.buildUserParams() + "&pageSize=15&pageIndex=" + pageIndex;
+        String params = ApiUrls.productYiYuanUrl + CommonUtils.buildUserParams() + "&pageSize=15&pageIndex=" + pageIndex;
         HttpRequestManager.getInstance().getText(params, new ProductATopCallback(ProductATopelementManagerActivity.this));
     }
 

@@ -75,7 +75,7 @@ public class ProductBoutiqueRecommendationActivity extends CommonBaseActivity im
     final void cancelRecommend(String ids) {
         // Sends the cancel action with the ids as ProductID; the result goes to
         // BoutiqueActionCallback.
-        String url = ApiUrls.recommendOperationUrl + "CancleJingPingTuiJian" + CommonUtils.buildUserParams() + "&ProductID=" + ids;
+        String url = ApiUrls.productMethodUrl + "CancleJingPingTuiJian" + CommonUtils.buildUserParams() + "&ProductID=" + ids;
         HttpRequestManager.getInstance().getText(url, new BoutiqueActionCallback(this));
     }
 
@@ -90,7 +90,7 @@ public class ProductBoutiqueRecommendationActivity extends CommonBaseActivity im
             loadingDialog.show();
         }
         //精品-推荐接口
-        String params = ApiUrls.boutiqueProductListUrl + CommonUtils.buildUserParams() + "&pageSize=15&pageIndex=" + pageIndex;
+        String params = ApiUrls.productJingPingUrl + CommonUtils.buildUserParams() + "&pageSize=15&pageIndex=" + pageIndex;
         HttpRequestManager.getInstance().getText(params, new BoutiqueProductListCallback(this));
     }
 

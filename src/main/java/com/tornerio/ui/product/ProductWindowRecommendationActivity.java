@@ -81,9 +81,9 @@ public class ProductWindowRecommendationActivity extends CommonBaseActivity impl
         String url;
         //不同操作的接口和参数名不同
         if (operation.equals("ChuChuangUpdateTime")) {
-            url = ApiUrls.recommendOperationUrl + operation + "&ProductID=" + ids + CommonUtils.buildUserParams();
+            url = ApiUrls.productMethodUrl + operation + "&ProductID=" + ids + CommonUtils.buildUserParams();
         } else {
-            url = ApiUrls.productIdsOperationUrl + operation + "&productIds=" + ids + CommonUtils.buildUserParams();
+            url = ApiUrls.productMethodUrl + operation + "&productIds=" + ids + CommonUtils.buildUserParams();
         }
         HttpRequestManager.getInstance().getText(url, new WindowActionCallback(this));
     }
@@ -100,7 +100,7 @@ public class ProductWindowRecommendationActivity extends CommonBaseActivity impl
         }
 
         //橱窗推介商品列表
-        String params = ApiUrls.windowProductListUrl + CommonUtils.buildUserParams() + "&pageSize=15&pageIndex=" + pageIndex;
+        String params = ApiUrls.productChuChuangUrl + CommonUtils.buildUserParams() + "&pageSize=15&pageIndex=" + pageIndex;
         HttpRequestManager.getInstance().getText(params, new WindowProductListCallback(this));
     }
 
@@ -122,7 +122,7 @@ public class ProductWindowRecommendationActivity extends CommonBaseActivity impl
         }
 
         // Row taps go to WindowItemClickListener.
-        adapter.setItemClickListener(new WindowItemClickListener(this));
+        adapter.setOnItemClickListener(new WindowItemClickListener(this));
     }
 
 

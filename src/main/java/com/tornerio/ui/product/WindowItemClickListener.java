@@ -10,21 +10,21 @@ import com.tornerio.utils.ApiUrls;
 /**
  * Opens the tapped product's web page in ShowNetPagesActivity.
  */
-class WindowItemClickListener implements com.chad.library.a.a.f.a_2 {
+class WindowItemClickListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
     final ProductWindowRecommendationActivity activity;
     WindowItemClickListener(ProductWindowRecommendationActivity pa){
         this.activity = pa;
     }
 
     @Override
-    public void a(com.chad.library.a.a.f adapter, View view, int position) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         // The position indexes the activity's items, so that list must be the one the adapter
         // shows.
         NewProductManagerBean.TypesBean.ListBean bean = (NewProductManagerBean.TypesBean.ListBean) activity.items.get(position);
 
         Intent intent = new Intent(activity, ShowNetPagesActivity.class);
         intent.putExtra("url",
-                ApiUrls.productPageUrl + bean.getProductID() + ".htm");
+                ApiUrls.pdPrefixUrl + bean.getProductID() + ".htm");
         activity.startActivity(intent);
     }
 }

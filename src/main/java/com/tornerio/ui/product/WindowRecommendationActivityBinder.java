@@ -32,28 +32,28 @@ public class WindowRecommendationActivityBinder<T extends com.tornerio.ui.produc
     View view;
     // The same view is looked up as a plain View for the listener and then again cast to ImageView
     // for the field.
-    view = finder.a(source, R.id.imageView_back, "field 'imageViewBack' and method 'OnClick'");
-    target.imageViewBack = finder.a(view, R.id.imageView_back, "field 'imageViewBack'", ImageView.class);
+    view = finder.findRequiredView(source, R.id.imageView_back, "field 'imageViewBack' and method 'OnClick'");
+    target.imageViewBack = finder.castView(view, R.id.imageView_back, "field 'imageViewBack'", ImageView.class);
     backClickView = view;
     view.setOnClickListener(new WindowBackClickListener(this, target));
-    target.titleRightTv = finder.a(source, R.id.title_right_tv, "field 'titleRightTv'", MyTextView.class);
-    target.backName = finder.a(source, R.id.back_name, "field 'backName'", MyTextView.class);
-    target.rvProductwindow = finder.a(source, R.id.rv_productwindow, "field 'rvProductwindow'", SoleRecyclerView.class);
-    target.productWindowBatchAllIcon = finder.a(source, R.id.product_window_batch_all_icon, "field 'productWindowBatchAllIcon'", ImageView.class);
-    view = finder.a(source, R.id.tv_btn0, "field 'tvBtn0' and method 'OnClick'");
-    target.tvBtn0 = finder.a(view, R.id.tv_btn0, "field 'tvBtn0'", TextView.class);
+    target.titleRightTv = finder.findRequiredViewAsType(source, R.id.title_right_tv, "field 'titleRightTv'", MyTextView.class);
+    target.backName = finder.findRequiredViewAsType(source, R.id.back_name, "field 'backName'", MyTextView.class);
+    target.rvProductwindow = finder.findRequiredViewAsType(source, R.id.rv_productwindow, "field 'rvProductwindow'", SoleRecyclerView.class);
+    target.productWindowBatchAllIcon = finder.findRequiredViewAsType(source, R.id.product_window_batch_all_icon, "field 'productWindowBatchAllIcon'", ImageView.class);
+    view = finder.findRequiredView(source, R.id.tv_btn0, "field 'tvBtn0' and method 'OnClick'");
+    target.tvBtn0 = finder.castView(view, R.id.tv_btn0, "field 'tvBtn0'", TextView.class);
     btn0ClickView = view;
     view.setOnClickListener(new WindowBtn0ClickListener(this, target));
     // tv_btn1 is clickable on this screen, so its view is also kept for unbind.
-    view = finder.a(source, R.id.tv_btn1, "field 'tvBtn1' and method 'OnClick'");
-    target.tvBtn1 = finder.a(view, R.id.tv_btn1, "field 'tvBtn1'", TextView.class);
+    view = finder.findRequiredView(source, R.id.tv_btn1, "field 'tvBtn1' and method 'OnClick'");
+    target.tvBtn1 = finder.castView(view, R.id.tv_btn1, "field 'tvBtn1'", TextView.class);
     btn1ClickView = view;
     view.setOnClickListener(new WindowBtn1ClickListener(this, target));
-    target.llBottomLayout = finder.a(source, R.id.ll_bottom_layout, "field 'llBottomLayout'", LinearLayout.class);
+    target.llBottomLayout = finder.findRequiredViewAsType(source, R.id.ll_bottom_layout, "field 'llBottomLayout'", LinearLayout.class);
     // No customEmptyIv binding exists on this screen, unlike the boutique binder.
-    target.customEmptyTv1 = finder.a(source, R.id.custom_empty_tv1, "field 'customEmptyTv1'", TextView.class);
-    target.customEmptyTv2 = finder.a(source, R.id.custom_empty_tv2, "field 'customEmptyTv2'", TextView.class);
-    target.custom_empty_layout = finder.a(source, R.id.custom_empty_layout, "field 'custom_empty_layout'", RelativeLayout.class);
+    target.customEmptyTv1 = finder.findRequiredViewAsType(source, R.id.custom_empty_tv1, "field 'customEmptyTv1'", TextView.class);
+    target.customEmptyTv2 = finder.findRequiredViewAsType(source, R.id.custom_empty_tv2, "field 'customEmptyTv2'", TextView.class);
+    target.custom_empty_layout = finder.findRequiredViewAsType(source, R.id.custom_empty_layout, "field 'custom_empty_layout'", RelativeLayout.class);
   }
 
   @Override

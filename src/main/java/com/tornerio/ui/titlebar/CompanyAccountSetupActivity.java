@@ -43,8 +43,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import lib.image.display.ImageDisplayHelper;
-import lib.loader.core.cache.ImageCacheManager;
+import common.image.loader.ImageLoader;
 
 import org.simple.eventbus.EventBus;
 
@@ -150,7 +149,7 @@ public class CompanyAccountSetupActivity extends CommonBaseActivity implements
 		certificateImage = (ImageView) findViewById(R.id.iv_company_certificate);//查看条状图标位置
 		/** 图片初始化 */
 		if (!StringUtils.isEmpty(CurrentUser.getInstance().companyLogoUrl))
-			ImageDisplayHelper.displayImage(CurrentUser.getInstance().companyLogoUrl, logoImage,0);
+			ImageLoader.displayImage(CurrentUser.getInstance().companyLogoUrl, logoImage,0);
 		else {
 			logoImage.setImageResource(R.drawable.icon_093);
 		}
@@ -341,7 +340,7 @@ public class CompanyAccountSetupActivity extends CommonBaseActivity implements
 			params.put("CompanyDesc", introduceView.getText().toString().trim());
 			params.put("UserCustomerId", CurrentUser.getInstance().userCustomerId);
 			params.put("UserKey", MChatApplication.getInstance().UserKey);
-			String url = ApiUrls.saveCompanyInfoUrl;
+			String url = ApiUrls.updateCompanyInfo2Url;
 			// Without a company name the screen stays open and nothing is sent.
 			if (StringUtils.isEmpty(companyName)) {
 				Toast.makeText(mContext, R.string.text23,Toast.LENGTH_SHORT).show();
@@ -369,7 +368,7 @@ public class CompanyAccountSetupActivity extends CommonBaseActivity implements
 	private void loadAccountInfo() {
 		if (isFinishing())
 			return;
-		String url = ApiUrls.accountInfoUrl + CurrentUser.getInstance().accountId;
+		String url = ApiUrls.certificateListUrl + CurrentUser.getInstance().accountId;
 		HttpRequestManager.getInstance().getText(url,new CompanyCertificateCallback(this));
 	}
 
@@ -634,7 +633,7 @@ public class CompanyAccountSetupActivity extends CommonBaseActivity implements
 	public void onDestroy() {
 		MChatApplication.removeActivity(this);
 		// Clears the shared image cache, not only the images this screen loaded.
-		ImageCacheManager.getInstance().clearCache();
+		ImageLoader.getInstance().clearCache();
 		super.onDestroy();
 	}
 
@@ -650,7 +649,7 @@ public class CompanyAccountSetupActivity extends CommonBaseActivity implements
 		if (isPickingLogo) {
 			isPickingLogo = false;
 			if (!StringUtils.isEmpty(CurrentUser.getInstance().companyLogoUrl))
-				ImageDisplayHelper.displayImage(CurrentUser.getInstance().companyLogoUrl,
+				ImageLoader.displayImage(CurrentUser.getInstance().companyLogoUrl,
 						logoImage,0);
 			else {
 				// Uses a different default image than the one set in initViews when there is no

@@ -17,8 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.common.image.ImageDisplayUtil;
-import app.media.loader.core.ImageLoadManager;
+import common.image.loader.ImageLoader;
 
 import com.tornerio.bean.response.CompanyInfoResponse;
 import com.tornerio.dialog.GetPhotoDialogFragment;
@@ -192,7 +191,7 @@ public class FillingAccountSetupActivity extends CommonBaseActivity implements V
 		launchIntent.putExtra("isHeadImg", "1");
 		// The upload is prepared before the service starts, so the service finds the parameters
 		// and the handler already in place.
-		HttpPostFormService.prepareUpload(ApiUrls.uploadHeadImgUrl, lalaParams, files, this, mHandler);
+		HttpPostFormService.configure(ApiUrls.updateUserCustomerHeadImgUrl, lalaParams, files, this, mHandler);
 
 		// From Android O on, a background app must use startForegroundService, and the service
 		// then has to enter the foreground promptly.
@@ -283,7 +282,7 @@ public class FillingAccountSetupActivity extends CommonBaseActivity implements V
 		if (!ProfileManager.getInstance().isHeadImgEmpty()) {
 			logoSelectLayout.setVisibility(View.GONE);
 			logoFilledLayout.setVisibility(View.VISIBLE);
-			ImageDisplayUtil.displayImage(CurrentUser.getInstance().headImg, logoImage);
+			ImageLoader.displayImage(CurrentUser.getInstance().headImg, logoImage);
 
 		} else {
 			logoSelectLayout.setVisibility(View.VISIBLE);
@@ -731,7 +730,7 @@ public class FillingAccountSetupActivity extends CommonBaseActivity implements V
 		}
 		lalaParams.put("CompanyName", companyName);
 
-		postMapRequest(lalaParams, ApiUrls.saveCompanyUrl);
+		postMapRequest(lalaParams, ApiUrls.updateCompanyInfo2Url);
 
 	}
 
@@ -750,7 +749,7 @@ public class FillingAccountSetupActivity extends CommonBaseActivity implements V
 			return;
 		}
 		// The account id is appended to accountDetailUrl with no parameter name.
-		String url = ApiUrls.accountDetailUrl + CurrentUser.getInstance().accountId;
+		String url = ApiUrls.certificateListUrl + CurrentUser.getInstance().accountId;
 		HttpRequestManager.getInstance().getText(url, new FillingCertificateCallback(this));
 	}
 
@@ -763,7 +762,7 @@ public class FillingAccountSetupActivity extends CommonBaseActivity implements V
 	public void onDestroy() {
 		// Deregisters from the application's activity list, pairing with addActivity in onCreate.
 		MChatApplication.removeActivity(FillingAccountSetupActivity.this);
-		ImageLoadManager.getInstance().release();
+		ImageLoader.getInstance().release();
 		super.onDestroy();
 	}
 

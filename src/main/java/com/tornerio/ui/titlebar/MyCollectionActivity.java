@@ -155,7 +155,7 @@ public class MyCollectionActivity extends CommonBaseActivity {
     public void onDestroy(){
         MChatApplication.removeActivity(this);
         // The cleanup call runs before super.onDestroy here, but after it in MyInfosetupActivity.
-        c.e.a.b.e_2.c().a();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearMemoryCache();
         super.onDestroy();
     }
 }

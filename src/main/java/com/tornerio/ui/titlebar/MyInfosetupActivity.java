@@ -251,7 +251,7 @@ public class MyInfosetupActivity extends CommonBaseActivity implements View.OnCl
 			break;
 		case R.id.check_update_verson://检查版本
 			showLoadingDialog(getResources().getString(R.string.testing_version), true);
-			this.requestVersion(ApiUrls.CHECK_VERSION_URL);
+			this.requestVersion(ApiUrls.versionGetUrl);
 			break;
 		case R.id.myinfo_feedback_rl:
 			if(!isFinishing()){
@@ -363,7 +363,7 @@ public class MyInfosetupActivity extends CommonBaseActivity implements View.OnCl
 		Logger.i("zhangsan", "info setup onDestroy");
 		MChatApplication.removeActivity(this);
 		super.onDestroy();
-		c.e.a.b.e_2.c().a();
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearMemoryCache();
 	}
 
 	@Override
@@ -432,7 +432,7 @@ public class MyInfosetupActivity extends CommonBaseActivity implements View.OnCl
 				// The local record is saved before the server replies, so a failed post leaves the
 				// local copy changed anyway.
 				UserDetailDBManager.getManager().insert(detail);
-				postForm(params, ApiUrls.UPDATE_USER_INFO_URL);
+				postForm(params, ApiUrls.updateUserCustomerByParamUrl);
 			}
 			AppConfig.getInstance().isLoggedIn = false;		
 		}

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.common.image.ImageLoader;
+import common.image.loader.ImageLoader;
 
 import java.util.List;
 

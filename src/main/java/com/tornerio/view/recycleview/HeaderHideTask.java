@@ -12,6 +12,6 @@ class HeaderHideTask implements Runnable {
 
     @Override
     public void run() {
-        header.resetHeader(null);
+        header.reset(null);
     }
 }

@@ -3,7 +3,7 @@ package com.tornerio.view.recycleview;
 import android.view.View;
 
 /**
- * Resets the header with the given view passed to resetHeader.
+ * Resets the header with the given view passed to reset.
  */
 class HeaderViewTask implements Runnable {
     final RecylceArrowRefreshHeader header;
@@ -16,6 +16,6 @@ class HeaderViewTask implements Runnable {
 
     @Override
     public void run() {
-        header.resetHeader(view);
+        header.reset(view);
     }
 }

@@ -15,21 +15,21 @@ class SoleRecyclerAdapterObserver extends RecyclerView.AdapterDataObserver {
 
     @Override
     public void onChanged() {
-        recyclerView.wrapAdapter.c();
+        recyclerView.wrapperAdapter.c();
     }
 
     @Override
     public void a(int positionStart, int itemCount) {
-        recyclerView.wrapAdapter.a(positionStart, itemCount);
+        recyclerView.wrapperAdapter.a(positionStart, itemCount);
     }
 
     @Override
     public void b(int positionStart, int itemCount) {
-        recyclerView.wrapAdapter.b(positionStart, itemCount);
+        recyclerView.wrapperAdapter.b(positionStart, itemCount);
     }
 
     @Override
     public void onItemRangeChanged(int fromPosition, int toPosition, Object payload) {
-        recyclerView.wrapAdapter.notifyItemRangeChanged(fromPosition, toPosition, payload);
+        recyclerView.wrapperAdapter.notifyItemRangeChanged(fromPosition, toPosition, payload);
     }
 }

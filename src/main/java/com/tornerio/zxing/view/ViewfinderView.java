@@ -12,7 +12,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import scan.camera.core.control.CameraManager;
+import com.tornerio.zxing.camera.CameraManager;
 
 import com.example.ui.R;
 import com.google.zxing.ResultPoint;

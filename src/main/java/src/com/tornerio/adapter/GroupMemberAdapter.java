@@ -19,7 +19,7 @@ import com.galvanix.ichat.bean.Friend;
 import com.galvanix.ichat.db.FriendDBManager;
 import com.galvanix.ichat.util.StringUtils;
 
-import image.loader.core.ImageLoaderUtil;
+import common.image.loader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -115,7 +115,7 @@ public class GroupMemberAdapter extends BaseAdapter {
 
 			String url = item.get("HeadImg");
 			holder.avatar.setTag(url);
-			ImageLoaderUtil.displayImage(url, holder.avatar);
+			ImageLoader.displayImage(url, holder.avatar);
 		}else
 		{
 			holder.avatar.setImageResource(R.drawable.icon_048);

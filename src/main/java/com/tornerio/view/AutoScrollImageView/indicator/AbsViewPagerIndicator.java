@@ -553,7 +553,7 @@ abstract public class AbsViewPagerIndicator extends View implements ViewPager.On
 		int currentPage;
 		public static final Parcelable.Creator<SavedState> CREATOR = new SavedStateCreator();
 
-		private SavedState(Parcel in) {
+		SavedState(Parcel in) {
 			super(in);
 			currentPage = in.readInt();
 		}

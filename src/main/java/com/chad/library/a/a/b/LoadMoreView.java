@@ -1,6 +1,6 @@
 package com.chad.library.a.a.b;
 
-import com.chad.library.a.a.g;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * 加载更多视图的基类。
@@ -36,7 +36,7 @@ public abstract class LoadMoreView {
      *
      *@param helper 视图持有者
      */
-    public void convert(g helper) {
+    public void convert(BaseViewHolder helper) {
         // Each known status shows at most one of the three child views; an unknown status leaves
         // visibility as it was.
         switch (mLoadMoreStatus) {
@@ -68,26 +68,26 @@ public abstract class LoadMoreView {
     /**
      *加载中视图可见性设置。
      */
-    private void toggleLoadingViewVisible(g helper, boolean visible) {
-        helper.b(getLoadingViewId(), visible);
+    private void toggleLoadingViewVisible(BaseViewHolder helper, boolean visible) {
+        helper.setGone(getLoadingViewId(), visible);
     }
 
     /**
      *加载失败视图可见性设置
      */
-    private void toggleLoadFailViewVisible(g helper, boolean visible) {
-        helper.b(getLoadFailViewId(), visible);
+    private void toggleLoadFailViewVisible(BaseViewHolder helper, boolean visible) {
+        helper.setGone(getLoadFailViewId(), visible);
     }
 
     /**
      *加载结束视图可见性设置，没有该视图时跳过
      */
-    private void toggleLoadEndViewVisible(g helper, boolean visible) {
+    private void toggleLoadEndViewVisible(BaseViewHolder helper, boolean visible) {
         int loadEndViewId = getLoadEndViewId();
         // A load-end id of 0 means the layout has no end view, so it is skipped rather than looked
         // up.
         if (loadEndViewId != 0) {
-            helper.b(loadEndViewId, visible);
+            helper.setGone(loadEndViewId, visible);
         }
     }
 

@@ -1,0 +1,195 @@
+package com.example.ui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Starts the app under Robolectric from the manifest's launcher and prints what the screen shows
+ * (each visible view's id, class and text), after each step of the system property trade.steps:
+ * steps are separated by ";" and are "click:ID_OR_TEXT", "type:ID=TEXT", "back" or "wait"
+ * (runs the main looper while background work goes on). Not a test of its own: the README's start
+ * command runs it with -Dtest=StartApp.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+	private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+	@Test
+	public void run() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		start(launch);
+		show("start");
+		String steps = System.getProperty("trade.steps", "");
+		for (String step : steps.split(";")) {
+			step = step.trim();
+			if (step.isEmpty()) {
+				continue;
+			}
+			if (step.equals("back")) {
+				top().get().onBackPressed();
+			} else if (step.equals("wait")) {
+				waitForWork(3000);
+			} else if (step.startsWith("click:")) {
+				View view = find(top().get().getWindow().getDecorView(), step.substring(6));
+				if (view == null) {
+					System.out.println("no view " + step.substring(6));
+				} else {
+					view.performClick();
+				}
+			} else if (step.startsWith("type:")) {
+				String[] parts = step.substring(5).split("=", 2);
+				View view = find(top().get().getWindow().getDecorView(), parts[0]);
+				if (view instanceof TextView) {
+					((TextView) view).setText(parts[1]);
+				} else {
+					System.out.println("no field " + parts[0]);
+				}
+			}
+			settle();
+			show(step);
+		}
+	}
+
+	private ActivityController<? extends Activity> top() {
+		return stack.get(stack.size() - 1);
+	}
+
+	@SuppressWarnings("unchecked")
+	private void start(Intent intent) throws ClassNotFoundException {
+		Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+		ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+		stack.add(controller);
+	}
+
+	/** Runs the main looper, follows started activities and drops finished ones. */
+	private void settle() throws Exception {
+		for (int i = 0; i < 20; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Intent next = null;
+			for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
+				Intent started = shadowOf(c.get()).getNextStartedActivity();
+				if (started != null) {
+					next = started;
+				}
+			}
+			if (next == null) {
+				next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+			}
+			if (next != null && next.getComponent() != null) {
+				start(next);
+				continue;
+			}
+			boolean removed = false;
+			for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
+				if (c.get().isFinishing()) {
+					c.pause().stop().destroy();
+					stack.remove(c);
+					removed = true;
+				}
+			}
+			if (!removed) {
+				return;
+			}
+			if (!stack.isEmpty()) {
+				top().resume();
+			}
+		}
+	}
+
+	private void waitForWork(long millis) throws Exception {
+		long end = System.currentTimeMillis() + millis;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+			Thread.sleep(100);
+		}
+	}
+
+	private View find(View view, String key) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (key.equals(idName(view)) || (view instanceof TextView && key.equals(String.valueOf(((TextView) view).getText())))) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				View found = find(group.getChildAt(i), key);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private void show(String step) {
+		if (stack.isEmpty()) {
+			System.out.println("== " + step + ": no activity left");
+			return;
+		}
+		Activity activity = top().get();
+		System.out.println("== " + step + ": " + activity.getClass().getName());
+		print(activity.getWindow().getDecorView(), "");
+	}
+
+	private void print(View view, String indent) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		String id = idName(view);
+		String text = "";
+		if (view instanceof TextView) {
+			CharSequence t = ((TextView) view).getText();
+			if (t.length() == 0 && view instanceof EditText && ((EditText) view).getHint() != null) {
+				t = "hint: " + ((EditText) view).getHint();
+			}
+			text = t.length() > 0 ? " \"" + t + "\"" : "";
+		}
+		if (id != null || !text.isEmpty()) {
+			System.out.println(indent + (id != null ? id + " " : "") + view.getClass().getSimpleName() + text);
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				print(group.getChildAt(i), indent + "  ");
+			}
+		}
+	}
+
+	private static String idName(View view) {
+		if (view.getId() == View.NO_ID) {
+			return null;
+		}
+		try {
+			Resources res = view.getResources();
+			if (!"com.example.ui".equals(res.getResourcePackageName(view.getId()))) {
+				return null;
+			}
+			return res.getResourceEntryName(view.getId());
+		} catch (Resources.NotFoundException e) {
+			return null;
+		}
+	}
+}

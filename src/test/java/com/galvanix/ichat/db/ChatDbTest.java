@@ -1,0 +1,65 @@
+package com.galvanix.ichat.db;
+
+import static org.junit.Assert.assertEquals;
+
+import com.galvanix.ichat.bean.Friend;
+import com.galvanix.ichat.bean.Message;
+import com.galvanix.ichat.bean.UserDetail;
+import com.tornerio.utils.CurrentUser;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The chat database as the app uses it: a friend saved by FriendDBManager (a second save of the
+ * same account replaces it) and a received chat message saved by MessageDBManager under the
+ * logged-in account, read back as the chat window reads it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatDbTest {
+
+	@Test
+	public void savesAndReadsFriendAndChatMessage() {
+		// Logged in as the app does it: the user's details are stored, CurrentUser reads them.
+		UserDetail detail = new UserDetail();
+		detail.UserCustomerId = "7";
+		detail.userCustomerName = "alice";
+		UserDetailDBManager.getManager().insert(detail);
+		CurrentUser.markDirty();
+
+		Friend friend = new Friend();
+		friend.account = "bob";
+		friend.name = "Bob";
+		friend.UsercustomerId = "42";
+		FriendDBManager.getManager().saveFriend(friend);
+		friend.motto = "Bob from sales";
+		FriendDBManager.getManager().saveFriend(friend);
+
+		List<Friend> friends = FriendDBManager.getManager().queryFriendList();
+		assertEquals(1, friends.size());
+		Friend stored = FriendDBManager.getManager().queryFriend("bob");
+		assertEquals("Bob", stored.name);
+		assertEquals("42", stored.UsercustomerId);
+		assertEquals("Bob from sales", stored.motto);
+
+		Message message = new Message();
+		message.gid = "1700000000000";
+		message.sender = "bob";
+		message.receiver = "alice";
+		message.type = "0";
+		message.fileType = "";
+		message.content = "hello";
+		message.status = "0";
+		message.createTime = "1700000000000";
+		MessageDBManager.getManager().saveMessage(message);
+
+		List<Message> page = MessageDBManager.getManager().queryMessage("bob", 1);
+		assertEquals(1, page.size());
+		assertEquals("hello", page.get(0).content);
+		assertEquals("alice", page.get(0).receiver);
+		assertEquals("7", page.get(0).accountSwitchesFlag);
+	}
+}
