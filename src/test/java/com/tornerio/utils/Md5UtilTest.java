@@ -3,10 +3,7 @@ package com.tornerio.utils;
 import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
 public class Md5UtilTest {
 
 	@Test
