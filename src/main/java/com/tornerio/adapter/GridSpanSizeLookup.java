@@ -19,6 +19,6 @@ class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup{
         int viewType = headerFooterAdapter.getItemViewType(position);
         // View types -1 and -2 are treated as full-width.
         return (viewType == -1 || viewType == -2 || headerFooterAdapter.isFooter(position)) ?
-                layoutManager.K() : 1;
+                layoutManager.getSpanCount() : 1;
     }
 }

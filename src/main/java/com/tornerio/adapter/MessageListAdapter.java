@@ -129,12 +129,12 @@ public class MessageListAdapter extends BaseAdapter {
 				|| item.get("type").trim().equals("3")) {// 显示群的头像
 			Picasso.with(context)
 					.load(item.get("headimg"))
-					.b(R.drawable.circle_head)
-					.a(R.drawable.circle_head)
+					.error(R.drawable.circle_head)
+					.placeholder(R.drawable.circle_head)
 					.into(holder.avatar);
 		} else {
 			Picasso.with(context).load(item.get("headimg"))
-					.b(R.drawable.icon_048).a(R.drawable.icon_048)
+					.error(R.drawable.icon_048).placeholder(R.drawable.icon_048)
 					.into(holder.avatar);
 		}
 

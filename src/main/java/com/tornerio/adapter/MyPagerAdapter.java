@@ -36,12 +36,12 @@ public class MyPagerAdapter extends PagerAdapter {
         this.imageUrls = imageUrls;
 
         DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
-        builder.c(R.drawable.icon_189).
-                a(R.drawable.icon_189).
-                b(R.drawable.icon_189)
-        .a(true)
-        .b(true)
-        .d(true);
+        builder.showImageOnLoading(R.drawable.icon_189).
+                showImageForEmptyUri(R.drawable.icon_189).
+                showImageOnFail(R.drawable.icon_189)
+        .cacheInMemory(true)
+        .cacheOnDisc(true)
+        .considerExifParams(true);
         options = builder.build();
 
     }

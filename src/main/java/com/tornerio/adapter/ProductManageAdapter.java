@@ -462,9 +462,9 @@ public class ProductManageAdapter extends RecyclerView.Adapter<ProductManageAdap
         // Keeps the activity's "select all" icon in step with whether every row is checked.
         if (context != null && context instanceof ProductManagerActivity) {//如果是商品管理界面进行处理
             if (isAllSelect) {//全选，更新选中图标
-                ((ProductManagerActivity) context).setAllSelected(true);
+                ((ProductManagerActivity) context).updateSelectAllIcon(true);
             } else {
-                ((ProductManagerActivity) context).setAllSelected(false);
+                ((ProductManagerActivity) context).updateSelectAllIcon(false);
             }
         }
 

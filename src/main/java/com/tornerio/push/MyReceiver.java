@@ -50,6 +50,9 @@ public class MyReceiver extends BroadcastReceiver {
 	public static boolean pendingUnused;
 	public static boolean pendingChatLaunch;
 	public static boolean pendingPhotoGrab;
+	public static boolean pendingChat;
+	public static boolean pendingPurchaseMessage;
+	public static boolean suppressOpen;
 	public static String pendingPurchaseId = "";
 	public static String pendingType = "";
 	public static String pendingNewsId = "";
@@ -290,6 +293,7 @@ public class MyReceiver extends BroadcastReceiver {
 				pendingHeadImg = msg.headimg;
 				pendingUserCustomerId = msg.usercustomerid;
 				pendingMessageType = msg.type;
+				pendingChat = true;
 				intent.setClass(context.getApplicationContext(), SplanshActivity.class);
 			}
 

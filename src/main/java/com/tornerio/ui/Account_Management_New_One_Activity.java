@@ -69,7 +69,7 @@ public class Account_Management_New_One_Activity extends CommonBaseActivity
 	}
 
 	private void requestData(String url) {
-		HttpRequestManager.getInstance().getText(url, new RedDotCallback(this));
+		HttpRequestManager.getInstance().getText(url, new AccountManagementCallback(this));
 	}
 
 	private void loadCashSum() {
@@ -122,7 +122,7 @@ public class Account_Management_New_One_Activity extends CommonBaseActivity
 				+ StartTime + "&cgStartTime=" + cgStartTime + "&wtStartTime="
 				+ wtStartTime + "&gyStartTime=" + gyStartTime;
 		HttpRequestManager.getInstance().getText(url,
-				new OrderStatisticsCallback(this));
+				new AccountRedCodeCallback(this));
 	}
 
 

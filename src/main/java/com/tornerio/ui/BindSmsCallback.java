@@ -23,7 +23,7 @@ class BindSmsCallback extends ResponseCallback<String> {
     @Override // com.tornerio.utils.ResponseCallback
     public void onSuccess(String str) {
         // The raw response is stored before it is interpreted.
-        this.bindVerifySmsActivity.pendingValue = str;
+        this.bindVerifySmsActivity.tag = str;
         // A 6-character response is treated as success, with no check for the "1" status code.
         if (str.length() == 6) {
             Toast.makeText(this.bindVerifySmsActivity, R.string.text12, 0).show();

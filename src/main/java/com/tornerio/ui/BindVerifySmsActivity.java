@@ -90,7 +90,7 @@ public class BindVerifySmsActivity extends CommonBaseActivity implements
 				.getInstance()
 				.getText(
 						url,
-						new VerifyCodeCallback(this));
+						new BindSmsCallback(this));
 	}
 
 	/**

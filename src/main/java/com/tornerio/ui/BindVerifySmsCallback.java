@@ -42,17 +42,17 @@ class BindVerifySmsCallback extends ResponseCallback<CommonResponse> {
             boolean isSuccess = result.IsSuccess;
             if (isSuccess) {
                 String content = result.Content;
-                String message = com.galvanix.ichat.bean.Message;
+                String message = result.Message;
                 // Content "1" means the bind succeeded; any other content shows the returned
                 // message.
                 if ("1".equals(content)) {
                     UserDetail detail = UserDetailDBManager.getManager().getCurrentUser();
                     // Names that still equal the login name were defaults, so they are replaced by
                     // the new phone.
-                    if (CurrentUser.getInstance().userCustomerName.equals(CurrentUser.getInstance().loginName)) {
+                    if (CurrentUser.getInstance().userCustomerName.equals(CurrentUser.getInstance().mobilePhone)) {
                         detail.userCustomerName = activity.phone;
                     }
-                    if (CurrentUser.getInstance().niName.equals(CurrentUser.getInstance().loginName)) {
+                    if (CurrentUser.getInstance().niName.equals(CurrentUser.getInstance().mobilePhone)) {
                         detail.niName = activity.phone;
                     }
                     CurrentUser.getInstance().tempValue1 = "1";

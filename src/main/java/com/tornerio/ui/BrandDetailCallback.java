@@ -22,12 +22,12 @@ class BrandDetailCallback extends ResponseCallback<BrandDetailResponse
 		// falls back to the empty view.
 		this.activity.loadingDialog.dismiss( );
 		if ( ( response != null ) && ( response.getTypes( ) != null ) && ( response.getTypes( ).getBranddetail( ) != null ) ) {
-			this.activity.listView.setAdapter( new BrandDetailAdapter( response , this.activity ) );
+			this.activity.recyclerView.setAdapter( new BrandDetailAdapter( response , this.activity ) );
 		} else {
 			// The server message replaces tipMessage only when it is non-empty; otherwise the
 			// activity's previous text is kept.
 			if ( ( response != null ) && ( response.getMessage( ) != null ) && ( response.getMessage( ).length( ) > 0 ) ) {
-				this.activity.tipMessage = response.getMessage( );
+				this.activity.emptyMessage = response.getMessage( );
 			}
 
 			this.activity.inflateView( );
@@ -40,7 +40,7 @@ class BrandDetailCallback extends ResponseCallback<BrandDetailResponse
 	public void onError( ) {
 		this.activity.loadingDialog.dismiss( );
 		CompanyBrandDetailActivity brandActivity = this.activity;
-		brandActivity.tipMessage = this.activity.getResources( ).getString( R.string.connect_timeout_text );
+		brandActivity.emptyMessage = this.activity.getResources( ).getString( R.string.connect_timeout_text );
 		this.activity.inflateView( );
 	}
 }

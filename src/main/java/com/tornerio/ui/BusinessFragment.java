@@ -239,7 +239,7 @@ public class BusinessFragment extends CIMMonitorFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		MobclickAgent.b("BusinessFragment");
+		MobclickAgent.onPageStart("BusinessFragment");
 		// Delayed by 300 ms, and the flag is cleared so the reload runs only once per request.
 		if (AppState.pendingRefresh) {
 			handler.sendEmptyMessageDelayed(0, 300L);
@@ -255,7 +255,7 @@ public class BusinessFragment extends CIMMonitorFragment {
 	@Override
 	public void onPause() {
 		super.onPause();
-		MobclickAgent.a("BusinessFragment");
+		MobclickAgent.onPageEnd("BusinessFragment");
 	}
 
 	/**

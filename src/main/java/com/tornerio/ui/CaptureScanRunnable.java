@@ -22,7 +22,7 @@ class CaptureScanRunnable implements Runnable {
             // thread, not this worker.
             Message m = activity.mHandler.obtainMessage();
             m.what = 300;
-            m.obj = result.d();
+            m.obj = result.getText();
             activity.mHandler.sendMessage(m);
         } else {
             Message m = activity.mHandler.obtainMessage();

@@ -28,7 +28,7 @@ class CategoryDialogListener implements InputDialog.ButtonClickListener {
     public void onRightClick() {
         // The id and user values go into the URL unencoded, in the parameter order the series
         // endpoint receives.
-        owner.activity.sendSeriesRequest(ApiUrls.productSeriesUrl
+        owner.activity.fetchByUrl(ApiUrls.productSeriesUrl
                 + "&ProductSeriesID=" + series.ProductSeriesID
                 + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId
                 + "&UserKey=" + MChatApplication.getInstance().UserKey);

@@ -39,16 +39,16 @@ class ChangeBindPhoneCallback extends ResponseCallback<CommonResponse> {
             boolean isSuccess = result.IsSuccess;
             if (isSuccess) {
                 String content = result.Content;
-                String message = com.galvanix.ichat.bean.Message;
+                String message = result.Message;
                 // Content "1" means success; the message is shown either way.
                 if ("1".equals(content)) {
                     Toast.makeText(activity.mContext, message, Toast.LENGTH_SHORT).show();
                     UserDetail detail = UserDetailDBManager.getManager().getCurrentUser();
                     // Default names that matched the login name follow the new phone number.
-                    if (CurrentUser.getInstance().userCustomerName.equals(CurrentUser.getInstance().loginName)) {
+                    if (CurrentUser.getInstance().userCustomerName.equals(CurrentUser.getInstance().mobilePhone)) {
                         detail.userCustomerName = activity.newPhoneNum;
                     }
-                    if (CurrentUser.getInstance().niName.equals(CurrentUser.getInstance().loginName)) {
+                    if (CurrentUser.getInstance().niName.equals(CurrentUser.getInstance().mobilePhone)) {
                         detail.niName = activity.newPhoneNum;
                     }
                     detail.MobilePhone = activity.newPhoneNum;

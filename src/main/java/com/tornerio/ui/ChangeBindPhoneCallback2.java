@@ -24,8 +24,8 @@ class ChangeBindPhoneCallback2 extends ResponseCallback<CommonResponse> {
             return;
         }
         String str = commonResponse.Content;
-        // The toast text is taken from a static field, not from the response.
-        String str2 = com.galvanix.ichat.bean.Message;
+        // The toast text is the response's message.
+        String str2 = commonResponse.Message;
         // A content of "1" moves on to entering the new phone number and closes this screen so the
         // user cannot step back to it.
         if ("1".equals(str)) {

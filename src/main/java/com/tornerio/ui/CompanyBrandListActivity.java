@@ -79,7 +79,7 @@ public class CompanyBrandListActivity extends CommonBaseActivity implements View
     }
 
     @Override
-    public void onLoadingChanged(boolean isLoading) {
+    public void onFirstItemVisible(boolean isLoading) {
 
     }
 

@@ -113,7 +113,7 @@ public class CompanyDishonestActivity extends CommonBaseActivity implements View
     }
 
     @Override
-    public void onLoadingChanged(boolean isLoading) {
+    public void onFirstItemVisible(boolean isLoading) {
 
     }
 

@@ -26,7 +26,7 @@ class CompanyDishonestCallback extends ResponseCallback<DishonestResponse> {
             this.activity.dishonestList.addAll(dishonestResponse.getTypes().getDisHonest());
             this.activity.adapter.notifyDataSetChanged();
         }
-        this.activity.recyclerView.finishLoad(this.activity.pageIndex);
+        this.activity.recyclerView.onDataLoaded(this.activity.pageIndex);
     }
 
     @Override

@@ -56,15 +56,15 @@ class CompanyInfomationCallback extends ResponseCallback<CommonCompanyItem> {
 
             if(activity.companyItem.getTypes().getChatInfos() != null && activity.companyItem.getTypes().getChatInfos().size() > 0) {
                 CommonCompanyItem.TypesEntity.ChanInfosEntity chatInfo = (CommonCompanyItem.TypesEntity.ChanInfosEntity)activity.companyItem.getTypes().getChatInfos().get(0);
-                activity.userCustomerId = "" + chatInfo.getUserCustomerId();
-                activity.otherUserId = chatInfo.getUserCustomerName();
+                activity.otherUserId = "" + chatInfo.getUserCustomerId();
+                activity.othersId = chatInfo.getUserCustomerName();
                 activity.accountId = "" + chatInfo.getAccountID();
                 activity.headImage = chatInfo.getHeadImg();
                 if(chatInfo.getCompanyID() != 0) {
                     activity.companyId = "" + chatInfo.getCompanyID();
                 }
 
-                if(activity.userCustomerId.equals(CurrentUser.getInstance().userCustomerId)) {
+                if(activity.otherUserId.equals(CurrentUser.getInstance().userCustomerId)) {
                     activity.sendMessageButton.setVisibility(8);
                     activity.relateLayout.setVisibility(8);
                 } else {

@@ -69,7 +69,7 @@ public class CompanyJobActivity extends CommonBaseActivity implements View.OnCli
     }
 
     @Override
-    public void onPullStateChanged(boolean isPullUP) {
+    public void onFirstItemVisible(boolean isPullUP) {
 
     }
 

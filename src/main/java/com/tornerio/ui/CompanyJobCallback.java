@@ -25,7 +25,7 @@ class CompanyJobCallback extends ResponseCallback<CompanyJobBean> {
                 return;
             }
         }
-        activity.recyclerView.finishLoad(activity.pageIndex);
+        activity.recyclerView.onDataLoaded(activity.pageIndex);
     }
 
     @Override

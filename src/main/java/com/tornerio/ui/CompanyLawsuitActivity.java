@@ -73,7 +73,7 @@ public class CompanyLawsuitActivity extends CommonBaseActivity implements View.O
     }
 
     @Override
-    public void onLoadingChanged(boolean isLoading) {
+    public void onFirstItemVisible(boolean isLoading) {
 
     }
 

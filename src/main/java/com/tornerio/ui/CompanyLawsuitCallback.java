@@ -22,15 +22,15 @@ class CompanyLawsuitCallback extends ResponseCallback<CompanyLawsuitResponse> {
         // An empty later page skips the adding but still reports the load as finished, so paging
         // can stop.
         if (res == null || res.getTypes() == null || res.getTypes().getLawsuit() == null) {
-            if (this.activity.pageIndex == 1) {
+            if (this.activity.page == 1) {
                 this.activity.showEmpty("暂无法院判决");
                 return;
             }
         } else {
             this.activity.lawsuits.addAll(res.getTypes().getLawsuit());
-            this.activity.adapter.refresh();
+            this.activity.adapter.notifyDataSetChanged();
         }
-        this.activity.recyclerView.onLoadFinished(this.activity.pageIndex);
+        this.activity.recyclerView.onDataLoaded(this.activity.page);
     }
 
     @Override

@@ -76,7 +76,7 @@ public class CompanyNewsActivity extends CommonBaseActivity implements View.OnCl
     }
 
     @Override
-    public void onLoadingChanged(boolean isLoading) {
+    public void onFirstItemVisible(boolean isLoading) {
 
     }
 

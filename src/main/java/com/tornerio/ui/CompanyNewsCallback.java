@@ -24,7 +24,7 @@ class CompanyNewsCallback extends ResponseCallback<CompanyNewsBean> {
 				return;
 			}
 		}
-		activity.recyclerView.refreshComplete(activity.page);
+		activity.recyclerView.onDataLoaded(activity.page);
 	}
 
 	@Override

@@ -71,7 +71,7 @@ public class CompanyPatentActivity extends CommonBaseActivity implements View.On
     }
 
     @Override
-    public void onLoadingChanged(boolean isLoading) {
+    public void onFirstItemVisible(boolean isLoading) {
 
     }
 

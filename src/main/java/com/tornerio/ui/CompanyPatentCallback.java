@@ -28,7 +28,7 @@ class CompanyPatentCallback extends ResponseCallback<CompanyPatentResponse> {
         // that show the empty view and stop here.
         if(response != null && response.getTypes() != null && response.getTypes().getPatent() != null && response.getTypes().getPatent().size() > 0) {
             this.activity.patents.addAll(response.getTypes().getPatent());
-            this.activity.adapter.c();
+            this.activity.adapter.notifyDataSetChanged();
         } else if(this.activity.page == 1) {
             this.activity.showEmpty("暂无专利");
             return;
@@ -36,6 +36,6 @@ class CompanyPatentCallback extends ResponseCallback<CompanyPatentResponse> {
 
         // Reached for any non-empty page and for an empty page after the first, so the list is
         // always told the current page.
-        this.activity.recyclerView.h(this.activity.page);
+        this.activity.recyclerView.onDataLoaded(this.activity.page);
     }
 }

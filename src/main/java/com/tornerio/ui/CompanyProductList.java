@@ -119,7 +119,7 @@ public class CompanyProductList extends CommonBaseActivity {
     /**
      * 发起投标
      */
-    private void submitBid(O2OProductDispayBean.TypesBean.DatalistBean productInfoResponse) {
+    void submitBid(O2OProductDispayBean.TypesBean.DatalistBean productInfoResponse) {
         HashMap<String, String> map = new HashMap<String, String>();
         Map<String, String> imagemap = new HashMap<>();
         // Image fields are sent empty; the form always carries these four keys.

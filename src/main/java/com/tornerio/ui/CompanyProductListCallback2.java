@@ -28,7 +28,7 @@ class CompanyProductListCallback2 extends ResponseCallback<List<ProductCategoryR
     if (response != null) {
       activity.productCategories = response;
       // The flag is set only after the categories are assigned.
-      activity.loading=true;
+      activity.isLoadingMore=true;
     }
   }
 }

@@ -22,7 +22,7 @@ class CompanyProductListTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // While loading is false the categories are treated as still being fetched.
-                if (!list.loading) {
+                if (!list.isLoadingMore) {
                     Toast.makeText(CompanyProductList.instance, "分类信息获取中……", Toast.LENGTH_SHORT).show();
                 } else if (list.categoryList.size() == 0 || list.productCategories == null) {
                     Toast.makeText(CompanyProductList.instance, "暂无分类", Toast.LENGTH_SHORT).show();

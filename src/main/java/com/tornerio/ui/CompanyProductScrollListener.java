@@ -29,14 +29,14 @@ class   CompanyProductScrollListener extends ImageScrollListener {
             if (view.getLastVisiblePosition() == view.getCount() - 1
                     && !list.noMoreData) {
                 // 2 为加载中状态
-                if (list.adapter.getFooter().getStatus() != 2) {
+                if (list.adapter.getFooterView().getStatus() != 2) {
                     // 设置上拉刷新文字
                     if(list.adapter!=null){
                         // Status 2 is set before the load, so a second scroll stop skips this
                         // while the load is running.
                         list.adapter.setFooterStatus(2);
                     }
-                    list.loadMore();
+                    list.loadProducts();
                 }
             }
         }

@@ -61,10 +61,10 @@ public class CopyrightListActivity extends CommonBaseActivity {
         titles.add("作品著作权");
 
         TabLayout.Tab softTab = tabLayout.newTab();
-        softTab.b(titles.get(0));
+        softTab.setText(titles.get(0));
         tabLayout.addTab(softTab);
         TabLayout.Tab productionTab = tabLayout.newTab();
-        productionTab.b(titles.get(1));
+        productionTab.setText(titles.get(1));
         tabLayout.addTab(productionTab);
         adapter = new SearchTabAdapter(getSupportFragmentManager(), fragments,
                 titles);

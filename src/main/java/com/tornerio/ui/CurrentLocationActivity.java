@@ -49,14 +49,14 @@ public class CurrentLocationActivity extends CommonBaseActivity implements AMapL
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.drawable.icon_location));// 设置小蓝点的图标
         // These two calls take 0, which is applied to the location marker style along with the
         // zero stroke width below.
-        myLocationStyle.b(0);
-        myLocationStyle.a(0);
+        myLocationStyle.strokeColor(0);
+        myLocationStyle.radiusFillColor(0);
         myLocationStyle.strokeWidth(0.0F);
         aMap.setMyLocationStyle(myLocationStyle);
 
         aMap.setLocationSource(this);// 设置定位监听
-        aMap.c().a(true);
-        aMap.a(true);
+        aMap.getUiSettings().setMyLocationButtonEnabled(true);
+        aMap.setMyLocationEnabled(true);
 
         // Repeats the location source set above; setting it twice has the same effect as once.
         aMap.setLocationSource(this);
@@ -66,10 +66,10 @@ public class CurrentLocationActivity extends CommonBaseActivity implements AMapL
         // 初始化定位参数
         locationOption = new AMapLocationClientOption();
         // 设置定位监听
-        locationClient.a(this);
+        locationClient.setLocationListener(this);
         locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         // 2000 ms is passed to the location option as an interval-style value.
-        locationOption.a(2000L);
+        locationOption.setInterval(2000L);
         locationClient.setLocationOption(locationOption);
         // The client and its options must be built before this, because it may start the client
         // straight away.
@@ -105,17 +105,17 @@ public class CurrentLocationActivity extends CommonBaseActivity implements AMapL
         mapView = (MapView) findViewById(R.id.mv_current_location);
         // The map view must get each lifecycle event from its activity, here in onCreate before
         // initView calls getMap.
-        mapView.a(savedInstanceState);//必须方法
+        mapView.onCreate(savedInstanceState);//必须方法
         initView();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mapView.a();//必须方法
+        mapView.onDestroy();//必须方法
         // Unregisters this listener before the client is destroyed, so no callback reaches a
         // destroyed activity.
-        locationClient.b(this);
+        locationClient.unRegisterLocationListener(this);
         locationClient.onDestroy();
     }
 
@@ -124,16 +124,16 @@ public class CurrentLocationActivity extends CommonBaseActivity implements AMapL
         if (locationListener != null && amapLocation != null) {
             // Only a status of 0 is treated as a usable fix; any other status is ignored and the
             // client keeps running.
-            if (amapLocation.c() == 0) {
+            if (amapLocation.getErrorCode() == 0) {
                 locationListener.onLocationChanged(amapLocation);// 显示系统小蓝点
                 double lat = amapLocation.getLatitude();
                 double lon = amapLocation.getLongitude();
                 //移动地图到定位点
                 CameraUpdate locate = CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lon), 17f);
-                aMap.b(locate);
+                aMap.moveCamera(locate);
                 // Locating stops after the first good fix, so the map is centred once and does not
                 // follow later movement.
-                locationClient.c();
+                locationClient.stopLocation();
             }
         }
     }
@@ -141,7 +141,7 @@ public class CurrentLocationActivity extends CommonBaseActivity implements AMapL
     @Override
     protected void onPause() {
         super.onPause();
-        mapView.b();//必须方法
+        mapView.onPause();//必须方法
     }
 
     @Override
@@ -169,13 +169,13 @@ public class CurrentLocationActivity extends CommonBaseActivity implements AMapL
     @Override
     protected void onResume() {
         super.onResume();
-        mapView.c();//必须方法
+        mapView.onResume();//必须方法
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         super.onSaveInstanceState(outState, outPersistentState);
-        mapView.b(outState);//必须方法
+        mapView.onSaveInstanceState(outState);//必须方法
     }
 
     /**
@@ -185,7 +185,7 @@ public class CurrentLocationActivity extends CommonBaseActivity implements AMapL
     @PermissionRequest(8)
     public void startLocation() {
         if (AppPermissions.hasPermissions(this, "android.permission.ACCESS_FINE_LOCATION")) {
-            locationClient.b();
+            locationClient.startLocation();
         } else {
             AppPermissions.requestPermissions(this, "需要位置信息才能发现周边企业,是否允许",
                     8, new String[]{"android.permission.ACCESS_FINE_LOCATION"});

@@ -449,13 +449,13 @@ public class DetailRelaseActivity extends CommonBaseActivity implements View.OnC
 /**
  *           @Description: 调用统计SDK
  * */
-		MobclickAgent.b("DetailRelaseActivity");
+		MobclickAgent.onPageStart("DetailRelaseActivity");
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-		MobclickAgent.a("DetailRelaseActivity");
+		MobclickAgent.onPageEnd("DetailRelaseActivity");
     }
 
     /**

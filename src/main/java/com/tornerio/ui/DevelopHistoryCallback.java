@@ -55,7 +55,7 @@ class DevelopHistoryCallback extends com.tornerio.utils.ResponseCallback<Develop
                }
                // Every page is kept alive, so none is recreated while swiping.
                this.activity.viewPager.setOffscreenPageLimit(this.activity.fragments.size());
-               this.activity.viewPager.setAdapter(this.activity.new HistoryPagerAdapter(this.activity.getSupportFragmentManager(), this.activity.fragments));
+               this.activity.viewPager.setAdapter(this.activity.new FragmentsPagerAdapter(this.activity.getSupportFragmentManager(), this.activity.fragments));
           }
      }
      

@@ -281,13 +281,13 @@ public class ElectronicsActivity extends CommonBaseActivity implements View.OnCl
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a("ElectronicsActivity");
+        MobclickAgent.onPageEnd("ElectronicsActivity");
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b("ElectronicsActivity");
+        MobclickAgent.onPageStart("ElectronicsActivity");
     }
 
     // Advances the banner pager by one page every two seconds

@@ -81,7 +81,7 @@ public class ForgetPwdActivity extends CommonBaseActivity implements View.OnClic
 
 
 	private void requestVerifyCode(String url){
-		HttpRequestManager.getInstance().getText(url, new ForgetPwdVerifyCodeCallback(this));
+		HttpRequestManager.getInstance().getText(url, new ForgetPwdCallback2(this));
 	}
 
 	private void submitPayPwd(){
@@ -124,7 +124,7 @@ public class ForgetPwdActivity extends CommonBaseActivity implements View.OnClic
 		map.put("UserCustomerId",CurrentUser.getInstance().userCustomerId);
 		map.put("UserKey",MChatApplication.getInstance().UserKey);
 		map.put("pass", Md5Util.md5(pwd));
-		HttpRequestManager.getInstance().postWithContext(url,map, this, new ForgetPwdPayPasswordCallback(this));
+		HttpRequestManager.getInstance().postWithContext(url,map, this, new ForgetPwdResponseCallback(this));
 	}
 	
 	private void initData() {
@@ -184,11 +184,11 @@ public class ForgetPwdActivity extends CommonBaseActivity implements View.OnClic
 		passwordEt.addTextChangedListener(new ForgetPwdTextWatcher3(this));
 
 		if(passwordType == 0)
-		usernameEt.setOnTouchListener(new ForgetPwdUsernameTouchListener(this));
+		usernameEt.setOnTouchListener(new ForgetPwdTouchListener(this));
 
-		passwordEt.setOnTouchListener(new ForgetPwdPasswordTouchListener(this));
+		passwordEt.setOnTouchListener(new ForgetPwdTouchListener2(this));
 
-		verifyCodeEt.setOnTouchListener(new ForgetPwdVerifyCodeTouchListener(this));
+		verifyCodeEt.setOnTouchListener(new ForgetPwdTouchListener3(this));
 	}
 
 
@@ -256,7 +256,7 @@ public class ForgetPwdActivity extends CommonBaseActivity implements View.OnClic
 			map.put("mobilePhone", usernameEt.getText().toString().trim());
 			map.put("SmsCode", codeStr);
 			map.put("Pwd",pwdStr);
-			HttpRequestManager.getInstance().postWithContext(ApiUrls.updateUserPwdUrl, map, this, new ForgetPwdResetCallback(this));
+			HttpRequestManager.getInstance().postWithContext(ApiUrls.updateUserPwdUrl, map, this, new ForgetPwdCallback(this));
 			break;
 
 		case R.id.forget_pwd_get_verify_code_tv:

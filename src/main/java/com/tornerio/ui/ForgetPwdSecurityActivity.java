@@ -97,7 +97,7 @@ public class ForgetPwdSecurityActivity extends CommonBaseActivity implements Vie
 			}
 			
 			String url = ApiUrls.appLoginFlowUrl+"&Method=GetSecurityAnswer&AccountName="+account+"&answer="+answer+"&problemId="+securityList.get(currentIndex).getProblemId();
-			HttpRequestManager.getInstance().getText(url, new ForgetPwdSecurityCallback(this));
+			HttpRequestManager.getInstance().getText(url, new SecurityVerifyCallback(this));
 			break;
 		default:
 			break;

@@ -123,11 +123,11 @@ public class ForgetPwdSoleAcountActivity extends CommonBaseActivity implements V
 		securityList.clear();
 		phoneList.clear();
 		kefuList.clear();
-		HttpRequestManager.getInstance().getText(url,new ForgetPwdSoleAcountCallback(this));
+		HttpRequestManager.getInstance().getText(url,new ForgetAccountCallback(this));
 	}
 
 
-	private void goToForgetByPhone(ArrayList<ForgetBean.TypesBean.PhoneBean> lists) {
+	void goToForgetByPhone(ArrayList<ForgetBean.TypesBean.PhoneBean> lists) {
 		Intent intent = new Intent(ForgetPwdSoleAcountActivity.this, ForgetPwdActivity.class);
 		intent.putExtra("phoneStr", lists.get(0).getMobilePhone());
 		startActivity(intent);
@@ -138,7 +138,7 @@ public class ForgetPwdSoleAcountActivity extends CommonBaseActivity implements V
 	 * 显示客服
 	 * @param lists
 	 */
-	private void showCustomerService(List<ForgetBean.TypesBean.KefuBean> lists) {
+	void showCustomerService(List<ForgetBean.TypesBean.KefuBean> lists) {
 		findViewById(R.id.forget_pwd_next_btn).setVisibility(View.GONE);
 		noPhoneLayout.setVisibility(View.VISIBLE);
 

@@ -23,7 +23,7 @@ public class GetVlCodeActivity extends CommonBaseActivity implements View.OnClic
 	Button resendButton;
 	private TextView tipsView;
 
-	CountDownTimer countDownTimer = new ResendCountDownTimer(this, 60000L, 1000L);
+	CountDownTimer countDownTimer = new ResendCodeTimer(this, 60000L, 1000L);
 
 	private void postWithParams(String url, Map<String, String> params) {
 		HttpRequestManager.getInstance().postWithContext(url, params, getApplicationContext(), new VerifyCodeCallback(this));
@@ -40,7 +40,7 @@ public class GetVlCodeActivity extends CommonBaseActivity implements View.OnClic
 
 		TextView next = (TextView)findViewById(R.id.next);
 		tipsView = (TextView) findViewById(R.id.tips);
-		String mobile = CurrentUser.getInstance().mobileNumber;
+		String mobile = CurrentUser.getInstance().mobilePhone;
 		mobile = mobile.substring(7, mobile.length());
 		tipsView.setText("为保障账号安全，请确保身份后，重新设置密码，系统会发送验证码到尾号"+mobile+"的手机上，请注意查收");
 		vlCodeInput = (EditText)findViewById(R.id.vlcode_ET);
@@ -75,7 +75,7 @@ public class GetVlCodeActivity extends CommonBaseActivity implements View.OnClic
 			case R.id.resend:
 				resendButton.setClickable(false);
 				countDownTimer.start();
-				String url = ApiUrls.smsCodeUrl + CurrentUser.getInstance().mobileNumber;
+				String url = ApiUrls.smsCodeUrl + CurrentUser.getInstance().mobilePhone;
 				requestVerifyCode(url);
 				break;
 			default:

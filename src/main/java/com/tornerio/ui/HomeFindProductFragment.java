@@ -512,7 +512,7 @@ public class HomeFindProductFragment extends CIMMonitorFragment ////找货源界
 			//设置定位参数
 			mlocationClient.setLocationOption(mLocationOption);
 			//启动定位
-			mlocationClient.b();
+			mlocationClient.startLocation();
 
 			mGeocoderSearch = new GeocodeSearch(getActivity());
 			//设置监听
@@ -526,7 +526,7 @@ public class HomeFindProductFragment extends CIMMonitorFragment ////找货源界
 		// The client is stopped and destroyed before the field is cleared. After that the object
 		// is not reused.
 		if (mlocationClient != null) {
-			mlocationClient.c();
+			mlocationClient.stopLocation();
 			mlocationClient.onDestroy();
 		}
 		mlocationClient = null;
@@ -592,7 +592,7 @@ public class HomeFindProductFragment extends CIMMonitorFragment ////找货源界
 			longitude = aMapLocation.getLongitude();//获取经度
 			MChatApplication.getInstance().lot = longitude;
 			MChatApplication.getInstance().lat = latitude;
-			cityName = aMapLocation.b();
+			cityName = aMapLocation.getCity();
 			StringUtils.isNotEmpty(cityName);
 			// The search coordinates start at the device position, and a later geocode result can
 			// override them.
@@ -901,7 +901,7 @@ public class HomeFindProductFragment extends CIMMonitorFragment ////找货源界
 	public void onResume() {
 
 		super.onResume();
-		MobclickAgent.b("HomeFindProductFragment");
+		MobclickAgent.onPageStart("HomeFindProductFragment");
 
 	}
 
@@ -909,7 +909,7 @@ public class HomeFindProductFragment extends CIMMonitorFragment ////找货源界
 	public void onPause() {
 
 		super.onPause();
-		MobclickAgent.a("HomeFindProductFragment");
+		MobclickAgent.onPageEnd("HomeFindProductFragment");
 	}
 
 	@Override

@@ -53,7 +53,7 @@ public class InquiryMyBuyerActivity extends CommonBaseActivity implements SoleRe
 
     /**底部加载状态接口*/
     @Override
-    public void onStateChanged(boolean loadMore) {
+    public void onFirstItemVisible(boolean loadMore) {
     }
 
     public void OnClick() {

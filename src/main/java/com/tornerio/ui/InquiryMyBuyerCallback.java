@@ -25,10 +25,10 @@ class InquiryMyBuyerCallback extends ResponseCallback<InquiryMyBuyerBean> {
 			activity.buyerList.addAll(o.getTypes().getData());
 			activity.setupRecyclerView();
 			activity.rlRoot.setVisibility(View.GONE);
-			activity.myBuyerRecyclerview.h(activity.pageIndex);
+			activity.myBuyerRecyclerview.onDataLoaded(activity.pageIndex);
 		}else {
 			activity.rlRoot.setVisibility(View.VISIBLE);
-			activity.myBuyerRecyclerview.D();
+			activity.myBuyerRecyclerview.onLoadComplete();
 		}
 	}
 
@@ -37,7 +37,7 @@ class InquiryMyBuyerCallback extends ResponseCallback<InquiryMyBuyerBean> {
 		if (activity.loadingDialog!=null&&activity.loadingDialog.isShowing()) {
 			activity.loadingDialog.dismiss();
 		}
-		activity.myBuyerRecyclerview.D();
+		activity.myBuyerRecyclerview.onLoadComplete();
 		Toast.makeText(activity, R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
 	}
 }

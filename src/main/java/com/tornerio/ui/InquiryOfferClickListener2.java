@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click on the inquiry offer holder that forwards to the activity.
  */
 class InquiryOfferClickListener2 extends DebouncingOnClickListener {
-    final InquiryOfferHolder holder;
+    final InquiryOfferDetialBinding holder;
     final InquiryOfferDetialActivity activity;
 
-    InquiryOfferClickListener2(InquiryOfferHolder holder, InquiryOfferDetialActivity activity) {
+    InquiryOfferClickListener2(InquiryOfferDetialBinding holder, InquiryOfferDetialActivity activity) {
         super();
         this.holder = holder;
         this.activity = activity;

@@ -8,6 +8,6 @@ public final class InquiryOfferDetialActivity_ViewBinder implements ViewBinder<I
   @Override
   public Unbinder bind(Finder finder, final InquiryOfferDetialActivity target, Object source) {
     // Binds the views of an InquiryOfferDetialActivity; the returned Unbinder releases them.
-    return new InquiryOfferHolder<>(target, finder, source);
+    return new InquiryOfferDetialBinding<>(target, finder, source);
   }
 }

@@ -410,7 +410,7 @@ public class MainActivity extends CIMMonitorFragmentActivity implements
         MChatApplication.getInstance().doLogin(user);
 
         if (AppTools.netWorkAvailable(MainActivity.this)) {
-            requestService.fetchFeed(ApiUrls.feedUrl + CurrentUser.getInstance().userCustomerName, this);
+            requestService.fetchWithActivity(ApiUrls.feedUrl + CurrentUser.getInstance().userCustomerName, this);
         }
     }
 
@@ -428,7 +428,7 @@ public class MainActivity extends CIMMonitorFragmentActivity implements
     }
 
     private void fetchCertificationInfo() {
-        String str = ApiUrls.renzhengMethodUrl + "getRenzhengInfo" + CommonUtils.getUrlSuffix();
+        String str = ApiUrls.renzhengMethodUrl + "getRenzhengInfo" + CommonUtils.buildUserParams();
         HttpRequestManager.getInstance().getText(str, new CertificationInfoCallback(this));
     }
 
@@ -437,52 +437,52 @@ public class MainActivity extends CIMMonitorFragmentActivity implements
         // Pending flags are checked in a fixed order, and only the first one that is set opens a
         // screen. Each flag is cleared after its screen starts, so a later resume does not open it
         // again. Any other flags that are still set wait for a following resume.
-        if (MyReceiver.pendingPurchaseNotice) {
+        if (MyReceiver.pendingPurchaseLaunch) {
             Intent intent = new Intent(this, PurchaseDetailsActivity.class);
-            intent.putExtra(PurchaseDetailsActivity.EXTRA_ID, MyReceiver.infoId);
-            intent.putExtra(PurchaseDetailsActivity.EXTRA_USER_CUSTOMER_ID, MyReceiver.userCustomerId);
-            intent.putExtra(PurchaseDetailsActivity.EXTRA_TYPE, "0");
+            intent.putExtra(PurchaseDetailsActivity.EXTRA_PURCHASE_ID, MyReceiver.pendingPurchaseId);
+            intent.putExtra(PurchaseDetailsActivity.EXTRA_CUSTOMER_ID, CurrentUser.getInstance().userCustomerId);
+            intent.putExtra(PurchaseDetailsActivity.EXTRA_QUOTE_ID, "0");
             startActivity(intent);
-            MyReceiver.pendingPurchaseNotice = false;
+            MyReceiver.pendingPurchaseLaunch = false;
         } else if (MyReceiver.pendingPurchaseMessage) {
             Intent intent = new Intent(this, PurchaseDetailsActivity.class);
-            intent.putExtra(PurchaseDetailsActivity.EXTRA_ID, MyReceiver.infoId);
-            intent.putExtra(PurchaseDetailsActivity.EXTRA_USER_CUSTOMER_ID, MyReceiver.userCustomerId);
-            intent.putExtra(PurchaseDetailsActivity.EXTRA_TYPE, "0");
+            intent.putExtra(PurchaseDetailsActivity.EXTRA_PURCHASE_ID, MyReceiver.pendingPurchaseId);
+            intent.putExtra(PurchaseDetailsActivity.EXTRA_CUSTOMER_ID, CurrentUser.getInstance().userCustomerId);
+            intent.putExtra(PurchaseDetailsActivity.EXTRA_QUOTE_ID, "0");
             startActivity(intent);
             MyReceiver.pendingPurchaseMessage = false;
         } else if (!MyReceiver.suppressOpen) {
-            if (MyReceiver.pendingNews) {
+            if (MyReceiver.pendingNewsDetail) {
                 Logger.i("mira", "=aaaaa=>>");
                 Intent intent = new Intent(this, NewsDetailInfoActivity.class);
-                intent.putExtra("TongZhiID", MyReceiver.noticeId);
+                intent.putExtra("TongZhiID", MyReceiver.pendingNewsId);
                 startActivity(intent);
-                MyReceiver.pendingNews = false;
+                MyReceiver.pendingNewsDetail = false;
             } else if (MyReceiver.pendingChat) {
                 Intent intent = new Intent(this, ChatFriendMessageActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.putExtra("othersId", MyReceiver.othersId);
-                intent.putExtra("othersName", MyReceiver.othersName);
-                intent.putExtra("headimg", MyReceiver.headImg);
-                intent.putExtra("UserCustomerId", MyReceiver.userCustomerId);
-                intent.putExtra("type", MyReceiver.chatType);
+                intent.putExtra("othersId", MyReceiver.pendingSender);
+                intent.putExtra("othersName", MyReceiver.pendingNiname);
+                intent.putExtra("headimg", MyReceiver.pendingHeadImg);
+                intent.putExtra("UserCustomerId", MyReceiver.pendingUserCustomerId);
+                intent.putExtra("type", MyReceiver.pendingMessageType);
                 startActivity(intent);
                 MyReceiver.pendingChat = false;
-            } else if (MyReceiver.pendingGroup) {
+            } else if (MyReceiver.pendingChatLaunch) {
                 Intent intent = new Intent();
                 intent.setClass(this,
-                        MyReceiver.groupStatus.equals("0") ? GroupMessageActivity.class : GroupInfomationActivity.class);
-                intent.putExtra("GroupID", MyReceiver.groupId);
-                intent.putExtra("GroupName", MyReceiver.groupName);
-                intent.putExtra("GroupImageUrl", MyReceiver.groupImageUrl);
+                        MyReceiver.msgType.equals("0") ? GroupMessageActivity.class : GroupInfomationActivity.class);
+                intent.putExtra("GroupID", MyReceiver.pendingChatSender);
+                intent.putExtra("GroupName", MyReceiver.pendingChatNiname);
+                intent.putExtra("GroupImageUrl", MyReceiver.pendingChatHeadImg);
                 startActivity(intent);
-                MyReceiver.pendingGroup = false;
-            } else if (MyReceiver.pendingPhotoWall) {
+                MyReceiver.pendingChatLaunch = false;
+            } else if (MyReceiver.pendingPhotoGrab) {
                 Intent intent = new Intent(this, ZhaopianqiangMainActivity.class);
-                intent.putExtra("UserCustomerID", MyReceiver.userCustomerId);
-                intent.putExtra("id", MyReceiver.infoId);
+                intent.putExtra("UserCustomerID", MyReceiver.pendingUserCustomerId);
+                intent.putExtra("id", MyReceiver.pendingPurchaseId);
                 startActivity(intent);
-                MyReceiver.pendingPhotoWall = false;
+                MyReceiver.pendingPhotoGrab = false;
             }
         }
     }
@@ -679,7 +679,7 @@ public class MainActivity extends CIMMonitorFragmentActivity implements
         // The service is bound with BIND_AUTO_CREATE, so binding starts the connector if it is not
         // already running. onDestroy unbinds it.
         bindService(new Intent(this, CIMConnectorService.class), connection, Context.BIND_AUTO_CREATE);
-        CommonUtils.init(this);
+        CommonUtils.saveLogoIfMissing(this);
         checkPermissions();
         // On first install, or when the setting was never written, message 2 is posted to
         // uiHandler.
@@ -703,8 +703,8 @@ public class MainActivity extends CIMMonitorFragmentActivity implements
         if (!MChatApplication.isConnect()) {
             needsRefresh = true;
         }
-        userLocation = CurrentUser.getInstance().locationName;
-        userRegion = CurrentUser.getInstance().regionName;
+        userLocation = CurrentUser.getInstance().location;
+        userRegion = CurrentUser.getInstance().areaTown;
 
         // 已登录且带有启动类型时直接打开“我的”页
         if (MChatApplication.getInstance().isLogin && StringUtils.isNotEmpty(launchType)) {
@@ -864,11 +864,11 @@ public class MainActivity extends CIMMonitorFragmentActivity implements
         needsRefresh = true;
         if (MChatApplication.getInstance().isLogin) {
             syncUserInfo();
-            AccountUtils.refresh();
+            AccountUtils.uploadRegisterId();
             handleNotificationIntent();
             fetchCertificationInfo();
             fetchShopInfo();
-            requestService.fetchFeed(ApiUrls.feedUrl + CurrentUser.getInstance().userCustomerName, MainActivity.this);
+            requestService.fetchWithActivity(ApiUrls.feedUrl + CurrentUser.getInstance().userCustomerName, MainActivity.this);
 
             // The "0" id means no industry is set, so industry info is always fetched and the
             // firstStar setting is marked. With any other id, the fetch happens only once, until

@@ -29,7 +29,7 @@ public class ModifyPasswordActivity extends CommonBaseActivity implements View.O
 	private int fromType;
 
 	private void submitPasswordChange(String url, Map<String, String> param, final int what) {
-		HttpRequestManager.getInstance().post(url, param,
+		HttpRequestManager.getInstance().postWithContext(url, param,
 				getApplicationContext(), new ModifyPasswordCallback(this, what));
 	}
 

@@ -76,14 +76,14 @@ public class MoreIndrstryActivity extends CommonBaseActivity {
 		super.onPause();
 		// The analytics page calls are paired: one in onPause, one in onResume, using the same
 		// page name.
-		MobclickAgent.a("MoreIndrstryActivity");
+		MobclickAgent.onPageEnd("MoreIndrstryActivity");
 	}
 
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		MobclickAgent.b("MoreIndrstryActivity");
+		MobclickAgent.onPageStart("MoreIndrstryActivity");
 	}
 
 

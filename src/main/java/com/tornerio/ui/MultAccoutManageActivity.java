@@ -124,7 +124,7 @@ public class MultAccoutManageActivity extends CommonBaseActivity implements
 		// A failure in disconnecting or stopping push is only logged, so the login reset and
 		// third-party cleanup below still run.
 		try {
-			AccountUtils.disconnect();
+			AccountUtils.uploadEmptyRegisterId();
 			JPushInterface.stopPush(this);
 
 			PreferenceUtils.getInstance().putBoolean(
@@ -132,9 +132,9 @@ public class MultAccoutManageActivity extends CommonBaseActivity implements
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		AccountUtils.resetLogin(this, true);
+		AccountUtils.logout(this, true);
 
-		MobclickAgent.a();
+		MobclickAgent.onProfileSignOff();
 
 		String platformName = settings.getString("thirdPartyName", "");
 		// Only removes the platform account when both the flag is set and a platform name was
@@ -219,7 +219,7 @@ public class MultAccoutManageActivity extends CommonBaseActivity implements
 					intent.putExtra("isAddAccount", true);
 					intent.putExtra("NotGoMain", true);
 
-					CommonUtils.startActivity(this, intent);
+					CommonUtils.startActivityThrottled(this, intent);
 				}
 				break;
 
@@ -257,7 +257,7 @@ public class MultAccoutManageActivity extends CommonBaseActivity implements
 			showProgressDialog("切换中...");
 
 			AccountUtils util = new AccountUtils(this, 1, true);
-			util.setCallback(new MultiAccountCallback(this));
+			util.setLoginListener(new MultiAccountCallback(this));
 
 			// Push is marked off before logging in as the other account.
 			PreferenceUtils.getInstance().putBoolean(

@@ -99,7 +99,7 @@ public class MyInquiryListActivity extends CommonBaseActivity implements SoleRec
     			new MyInquiryListCallback(this));
     }
     @Override
-    public void onLoadingStateChanged(boolean isLoading) {
+    public void onFirstItemVisible(boolean isLoading) {
 
     }
 

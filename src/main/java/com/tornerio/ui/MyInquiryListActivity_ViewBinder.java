@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
  */
 public final class MyInquiryListActivity_ViewBinder implements ViewBinder<MyInquiryListActivity> {
   @Override public Unbinder bind(Finder finder, MyInquiryListActivity target, Object source) {
-    return new MyInquiryListActivity_ViewBinding<>(target, finder, source);
+    return new MyInquiryListBinding<>(target, finder, source);
   }
 }

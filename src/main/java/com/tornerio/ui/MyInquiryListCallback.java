@@ -41,7 +41,7 @@ class MyInquiryListCallback extends ResponseCallback<InquiryBean> {
                 activity.topInquiryNumberTv.setText(Html.fromHtml(text));
             }
             activity.initRecyclerView();
-            activity.myinquiryRecyclerview.h(activity.pageIndex);
+            activity.myinquiryRecyclerview.onDataLoaded(activity.pageIndex);
         }else{
             // With no data, page 1 shows the empty view, while later pages only end loading and
             // keep the existing rows.
@@ -49,7 +49,7 @@ class MyInquiryListCallback extends ResponseCallback<InquiryBean> {
                 activity.myinquiryRecyclerview.setVisibility(View.GONE);
                 activity.showEmptyView("暂无询价");
             }else{
-                activity.myinquiryRecyclerview.D();
+                activity.myinquiryRecyclerview.onLoadComplete();
             }
         }
     }
@@ -60,7 +60,7 @@ class MyInquiryListCallback extends ResponseCallback<InquiryBean> {
             activity.loadingDialog.dismiss();
         }
         // Loading is ended on failure so the list can retry.
-        activity.myinquiryRecyclerview.D();
+        activity.myinquiryRecyclerview.onLoadComplete();
         Toast.makeText(activity, R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
     }
 }

@@ -122,18 +122,18 @@ public class NearbyCompaniesActivity extends CommonBaseActivity implements View.
         if (map != null) {
             MyLocationStyle myLocationStyle = new MyLocationStyle();//初始化定位蓝点样式类
             myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.drawable.icon_location));//设置自定义蓝点图标
-            myLocationStyle.b(Color.BLACK);//设置边线颜色
-            myLocationStyle.a(Color.argb(100, 0, 0, 180));//设置精度圈填充的颜色
+            myLocationStyle.strokeColor(Color.BLACK);//设置边线颜色
+            myLocationStyle.radiusFillColor(Color.argb(100, 0, 0, 180));//设置精度圈填充的颜色
             myLocationStyle.strokeWidth(1f);//设置边线的宽度
             map.setMyLocationStyle(myLocationStyle);  //设置定位蓝点的style
             map.setLocationSource(this);  //设置定位源
-            map.c().a(true);
-            map.a(true);//显示定位蓝点
+            map.getUiSettings().setMyLocationButtonEnabled(true);
+            map.setMyLocationEnabled(true);//显示定位蓝点
             map.setOnCameraChangeListener(this);//设置地图移动监听
             // Zoom level 17 is applied before any fix arrives, so the first location lands on an
             // already zoomed map.
-            CameraUpdate cameraUpdate = CameraUpdateFactory.a(17f);
-            map.b(cameraUpdate);// 移动地图
+            CameraUpdate cameraUpdate = CameraUpdateFactory.zoomTo(17f);
+            map.moveCamera(cameraUpdate);// 移动地图
         }
         // deactivate nulls the client, so a later setUpMap call builds a new one; while a client
         // exists, calling this again does not start a second one.
@@ -149,7 +149,7 @@ public class NearbyCompaniesActivity extends CommonBaseActivity implements View.
             locationClient.setLocationOption(locationOption);
             // Location must start after the listener and option are set, otherwise the first fix
             // could be delivered with default settings or to no listener.
-            locationClient.b();// 开始定位
+            locationClient.startLocation();// 开始定位
         }
         //初始化地址逆编码
         geocodeSearch = new GeocodeSearch(this);
@@ -208,7 +208,7 @@ public class NearbyCompaniesActivity extends CommonBaseActivity implements View.
         // single result and the map then only follows camera moves.
         this.locationSource = null;
         if (locationClient != null) {
-            locationClient.c();// 停止定位
+            locationClient.stopLocation();// 停止定位
             locationClient.onDestroy();
         }
         locationClient = null;
@@ -237,8 +237,8 @@ public class NearbyCompaniesActivity extends CommonBaseActivity implements View.
     @Override
     public void onCameraChangeFinish(CameraPosition cameraPosition) {
         //显示地图中心点地址，加载附近企业
-        LatLng latLng = cameraPosition.a;
-        centerPoint = new LatLonPoint(latLng.b, latLng.c);
+        LatLng latLng = cameraPosition.target;
+        centerPoint = new LatLonPoint(latLng.latitude, latLng.longitude);
         if (searchType == 1) {
             searchNearbyPois("", "", centerPoint);
         } else if (searchType == 2) {
@@ -279,7 +279,7 @@ public class NearbyCompaniesActivity extends CommonBaseActivity implements View.
         searchType = getIntent().getIntExtra("iSearchKey", 1);
 
         // Must be called with the saved state before getMap so the map view restores itself.
-        mapView.a(savedInstanceState);// 此方法必须重写
+        mapView.onCreate(savedInstanceState);// 此方法必须重写
         if (map == null) {
             map = mapView.getMap();
         }
@@ -293,7 +293,7 @@ public class NearbyCompaniesActivity extends CommonBaseActivity implements View.
     @Override
     protected void onResume() {
         super.onResume();
-        mapView.c();
+        mapView.onResume();
     }
 
     /**
@@ -302,7 +302,7 @@ public class NearbyCompaniesActivity extends CommonBaseActivity implements View.
     @Override
     protected void onPause() {
         super.onPause();
-        mapView.b();
+        mapView.onPause();
         // Stopping location on pause keeps it off in the background; onResume does not restart it,
         // so returning to the screen only searches when the camera moves.
         deactivate();
@@ -314,7 +314,7 @@ public class NearbyCompaniesActivity extends CommonBaseActivity implements View.
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mapView.b(outState);
+        mapView.onSaveInstanceState(outState);
     }
 
     /**
@@ -323,7 +323,7 @@ public class NearbyCompaniesActivity extends CommonBaseActivity implements View.
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mapView.a();
+        mapView.onDestroy();
     }
 
     /**
@@ -341,11 +341,11 @@ public class NearbyCompaniesActivity extends CommonBaseActivity implements View.
             // Stops location after the first fix, so the dot is placed once and does not track
             // movement.
             this.deactivate();
-            addressTv.setText(amapLocation.a());
+            addressTv.setText(amapLocation.getAddress());
             LatLonPoint point = new LatLonPoint(lat, lng);
             /* 如果定位成功、读取数据 */
             if (searchType == 1) {
-                searchNearbyPois("", amapLocation.b(), point);
+                searchNearbyPois("", amapLocation.getCity(), point);
             }
         }
     }
@@ -393,7 +393,7 @@ public class NearbyCompaniesActivity extends CommonBaseActivity implements View.
             LatLng latLng = new LatLng(latitude, longitude);
             if (map != null) {
                 // Clears earlier overlays so only one marker for the current centre remains.
-                map.a();
+                map.clear();
             }
 
             MarkerOptions options = new MarkerOptions();

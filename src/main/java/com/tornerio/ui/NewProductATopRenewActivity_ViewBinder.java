@@ -5,10 +5,10 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 /**
- * Hands binding of the activity's views to NewProductATopRenewActivityBinder.
+ * Hands binding of the activity's views to RenewActivityHolder.
  */
 public final class NewProductATopRenewActivity_ViewBinder implements ViewBinder<NewProductATopRenewActivity> {
   @Override public Unbinder bind(Finder finder, NewProductATopRenewActivity target, Object source) {
-    return new NewProductATopRenewActivityBinder<>(target, finder, source);
+    return new RenewActivityHolder<>(target, finder, source);
   }
 }

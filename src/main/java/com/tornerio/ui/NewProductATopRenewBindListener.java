@@ -5,10 +5,10 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 class NewProductATopRenewBindListener extends DebouncingOnClickListener {
-    final NewProductATopRenewActivityBinder parent;
+    final RenewActivityHolder parent;
     final NewProductATopRenewActivity activity;
 
-    NewProductATopRenewBindListener(NewProductATopRenewActivityBinder parent, NewProductATopRenewActivity activity) {
+    NewProductATopRenewBindListener(RenewActivityHolder parent, NewProductATopRenewActivity activity) {
         this.parent = parent;
         this.activity = activity;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 class NewProductATopRenewClickListener3 extends DebouncingOnClickListener {
-    final NewProductATopRenewActivityBinder parent;
+    final RenewActivityHolder parent;
     final NewProductATopRenewActivity activity;
 
-    NewProductATopRenewClickListener3(NewProductATopRenewActivityBinder parent, NewProductATopRenewActivity activity) {
+    NewProductATopRenewClickListener3(RenewActivityHolder parent, NewProductATopRenewActivity activity) {
         this.parent = parent;
         this.activity = activity;
     }

@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click forwarded to the activity's OnClick with the tapped view.
  */
 class NewProductATopRenewClickListener4 extends DebouncingOnClickListener {
-    final NewProductATopRenewActivityBinder owner;
+    final RenewActivityHolder owner;
     final NewProductATopRenewActivity activity;
 
-    NewProductATopRenewClickListener4(NewProductATopRenewActivityBinder owner, NewProductATopRenewActivity activity) {
+    NewProductATopRenewClickListener4(RenewActivityHolder owner, NewProductATopRenewActivity activity) {
         this.owner = owner;
         this.activity = activity;
     }

@@ -27,7 +27,7 @@ class NewProductListCallback extends ResponseCallback<NewProductManagerBean> {
             activity.llBottomLayout.setVisibility(View.GONE);
 
         } else {
-            activity.rvNewproductmanager.h(activity.pageIndex);
+            activity.rvNewproductmanager.onDataLoaded(activity.pageIndex);
         }
 
     }
@@ -48,7 +48,7 @@ class NewProductListCallback extends ResponseCallback<NewProductManagerBean> {
             activity.selectedProducts.addAll(result.getTypes().getList());
             //刷新列表，尚无适配器时先创建
             if (activity.productAdapter != null) {
-                activity.productAdapter.c();
+                activity.productAdapter.notifyDataSetChanged();
             } else {
                 activity.setupRecyclerView();
             }
@@ -61,6 +61,6 @@ class NewProductListCallback extends ResponseCallback<NewProductManagerBean> {
             }
         }
 
-        activity.rvNewproductmanager.h(activity.pageIndex);
+        activity.rvNewproductmanager.onDataLoaded(activity.pageIndex);
     }
 }

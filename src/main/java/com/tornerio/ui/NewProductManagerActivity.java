@@ -98,15 +98,15 @@ public class NewProductManagerActivity extends CommonBaseActivity implements Sol
     protected void onResume() {
         super.onResume();
         // The same page-tracking calls are made on both resume and pause.
-        MobclickAgent.b("NewProductManagerActivity");
-        MobclickAgent.a(this);
+        MobclickAgent.onPageStart("NewProductManagerActivity");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.b("NewProductManagerActivity");
-        MobclickAgent.a(this);
+        MobclickAgent.onPageStart("NewProductManagerActivity");
+        MobclickAgent.onPause(this);
     }
 
     private void initView() {
@@ -235,13 +235,13 @@ public class NewProductManagerActivity extends CommonBaseActivity implements Sol
     }
 
     @Override
-    public void loadNextPage() { //加载下一页商品列表
+    public void onLoadMore() { //加载下一页商品列表
         pageIndex = pageIndex + 1;
         loadProducts();
     }
 
     @Override
-    public void onLoadStateChanged(boolean loading) {
+    public void onFirstItemVisible(boolean loading) {
     }
 
     /**

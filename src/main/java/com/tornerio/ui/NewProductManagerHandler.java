@@ -33,7 +33,7 @@ class NewProductManagerHandler extends Handler {
         break;
       case 3002:
         // The dialog is shown before the request so the user sees progress while the delete runs.
-        activity.deleteDialog.showMessage(activity.getString(R.string.deleting));
+        activity.deleteDialog.setText(activity.getString(R.string.deleting));
         // Only the checked products' ids go into the batch delete.
         String ids = SelectionUtil.getCheckedIds(activity.selectedProducts);
         activity.batchOperation(ids,"batchDelPro");

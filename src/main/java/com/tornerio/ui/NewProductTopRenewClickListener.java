@@ -9,13 +9,13 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class NewProductTopRenewClickListener extends DebouncingOnClickListener {
     
-    final NewProductATopRenewActivityBinder owner;
+    final RenewActivityHolder owner;
     final NewProductATopRenewActivity activity;
     
         /**
          * Butter Knife debounced listener for the refresh and top buttons of the new product page.
          */
-        NewProductTopRenewClickListener(NewProductATopRenewActivityBinder owner, NewProductATopRenewActivity activity) {
+        NewProductTopRenewClickListener(RenewActivityHolder owner, NewProductATopRenewActivity activity) {
         this.owner = owner;
         this.activity = activity;
     }

@@ -43,7 +43,7 @@ class OfferDetailTagAdapter extends LayoutItemAdapter<String> {
             flowlayoutStr[0] = trueContentStr;
         }
 
-        FlowLayout flowLayoutContent = (FlowLayout) holder.getItemView().findViewById(R.id.fl_data_val);
+        FlowLayout flowLayoutContent = (FlowLayout) holder.getRootView().findViewById(R.id.fl_data_val);
         // Rows are recycled, so old chips must be removed before new ones are added.
         flowLayoutContent.removeAllViews();
 

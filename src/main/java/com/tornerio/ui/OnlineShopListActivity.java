@@ -337,7 +337,7 @@ public class OnlineShopListActivity extends CommonBaseActivity implements View.O
     }
 
     @Override
-    public void onLoadingChanged(boolean value) {
+    public void onFirstItemVisible(boolean value) {
 
     }
 

@@ -38,7 +38,7 @@ class PatentDetailCallback extends ResponseCallback<PatentDetailResponse> {
             // otherwise.
             if(!TextUtils.isEmpty(patent.getPatentImage())){
                 activity.patentImageContainer.setVisibility(View.VISIBLE);
-                activity.patentImage.load(patent.getPatentImage(),activity.screenWidth);
+                activity.patentImage.loadImage(patent.getPatentImage(),activity.screenWidth);
             }
         }
         // The loading dialog is dismissed on both the success and error paths, whatever the

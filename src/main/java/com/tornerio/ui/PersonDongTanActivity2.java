@@ -103,8 +103,8 @@ public class PersonDongTanActivity2 extends CommonBaseActivity implements View.O
 			RequestCreator request = Picasso.with(mContext).load(headimg);
 			// The icon_048 placeholder is set for both loading and error before into(), which
 			// starts the request.
-			request.b(R.drawable.icon_048);
-			request.a(R.drawable.icon_048);
+			request.error(R.drawable.icon_048);
+			request.placeholder(R.drawable.icon_048);
 			request.into(headImg);
 		} else {
 			headImg.setImageResource(R.drawable.icon_048);

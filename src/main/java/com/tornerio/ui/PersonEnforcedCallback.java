@@ -25,14 +25,14 @@ class PersonEnforcedCallback extends ResponseCallback<PersonEnforcedResponse> {
                 && result.getTypes().getCourt() != null
                 && result.getTypes().getCourt().size() > 0) {
             activity.courtList.addAll(result.getTypes().getCourt());
-            activity.adapter.c();
+            activity.adapter.notifyDataSetChanged();
         } else {
             if (activity.pageIndex == 1) {
-                activity.showEmptyMessage("暂无被执行人");
+                activity.showEmptyView("暂无被执行人");
                 return;
             }
         }
-        activity.recyclerView.h(activity.pageIndex);
+        activity.recyclerView.onDataLoaded(activity.pageIndex);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class PersonInfocedActivity extends CommonBaseActivity implements View.On
         url.append("&cName=" + StringUtils.encode(companyName));
         url.append("&cId=" + companyId);
         url.append("&PageIndex=" + pageIndex);
-        String requestUrl = CommonUtils.buildRequestUrl(url.toString());
+        String requestUrl = CommonUtils.appendUserCustomerId(url.toString());
         HttpRequestManager.getInstance().getText(requestUrl, new PersonEnforcedCallback(this));
     }
 
@@ -100,7 +100,7 @@ public class PersonInfocedActivity extends CommonBaseActivity implements View.On
     }
 
     @Override
-    public void onLoadFinished(boolean isAll) {
+    public void onFirstItemVisible(boolean isAll) {
 
     }
 

@@ -37,7 +37,7 @@ class ProductCategoryCallback2 extends ResponseCallback<CommonPublicResponse> {
         // The category list is refreshed only when ReturnCode is "1". A null response counts as a
         // failure.
         if (response != null && "1".equals(response.ReturnCode)) {
-            activity.categoryFragment.refresh();
+            activity.categoryFragment.loadCategories();
             Toast.makeText(activity.mContext, "分类成功", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(activity.mContext, "分类失败", Toast.LENGTH_SHORT).show();

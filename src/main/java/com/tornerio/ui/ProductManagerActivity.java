@@ -88,7 +88,7 @@ public class ProductManagerActivity extends CommonBaseActivity implements
      * other text, or null, gives -1. Matching is by the displayed string, so the labels here must
      * stay identical to those built in showPopupWindow.
      */
-    private int getSortType(String str)
+    int getSortType(String str)
     {
         int sort = -1;
         if(str != null && str.equals(getResources().getString(R.string.sort_sale_volume)))

@@ -25,9 +25,9 @@ class ProductManagerCallback2 extends ResponseCallback<CommonResponse> {
         if (response != null && "1".equals(response.ReturnCode)) {
             Toast.makeText(activity.mContext, "创建分类成功", Toast.LENGTH_SHORT).show();
             if (activity.batchDialog != null) {
-                activity.batchDialog.close();
+                activity.batchDialog.dismiss();
             }
-            activity.categoryFragment.refresh();
+            activity.categoryFragment.loadCategories();
         } else {
             Toast.makeText(activity.mContext, "创建分类失败", Toast.LENGTH_SHORT).show();
         }

@@ -460,7 +460,7 @@ public class SearchCompanyInfomationActivity extends CommonBaseActivity implemen
         // CompanyInfomationCallback.
         String url = ApiUrls.companyQueryUrl + "methodData=GSQueryDetail&cName=" + URLEncoder.encode(keyStr) + "&cId=" + companyId + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId;
         Logger.debug("lqx", "url:" + url);
-        HttpRequestManager.getInstance().request(url, new CompanyInfomationCallback(this));
+        HttpRequestManager.getInstance().getText(url, new CompanyInfomationCallback(this));
 
     }
 }

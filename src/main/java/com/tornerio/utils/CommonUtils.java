@@ -843,12 +843,12 @@ public class CommonUtils {
 
     public static void showPermissionDialog(Context context, String permission){
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(context);
-        final android.support.v7.app.AlertDialog dialog = builder.a();
+        final android.support.v7.app.AlertDialog dialog = builder.create();
         String str = "当前应用缺少必要权限。\n\n请点击\"设置\"-\"权限\"-打开" + permission +"权限。\n\n最后点击两次后退按钮，即可返回。";
-        builder.a(str);
-        builder.a("取消", new PermissionCancelListener(dialog));
-        builder.b("设置", new PermissionSettingsListener(context));
-        builder.c();
+        builder.setMessage(str);
+        builder.setNegativeButton("取消", new PermissionCancelListener(dialog));
+        builder.setPositiveButton("设置", new PermissionSettingsListener(context));
+        builder.show();
     }
 
 

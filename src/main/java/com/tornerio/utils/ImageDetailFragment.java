@@ -83,7 +83,7 @@ public class ImageDetailFragment extends Fragment implements OptionsDialog.OnOpe
 		flag = getArguments() != null ? getArguments().getInt("flag") : 0;
 
 		DisplayImageOptions.Builder builder=new DisplayImageOptions.Builder();
-		builder.a(true);
+		builder.cacheInMemory(true);
 		int defaultImage;
 		if(flag == 1){
 			defaultImage = R.drawable.icon_048;
@@ -91,14 +91,14 @@ public class ImageDetailFragment extends Fragment implements OptionsDialog.OnOpe
 			defaultImage = R.drawable.category_unclassify_default_icon;
 		}
 		// 默认占位图
-		builder.c(defaultImage);
-		builder.a(defaultImage);
-		builder.b(defaultImage);
+		builder.showImageOnLoading(defaultImage);
+		builder.showImageForEmptyUri(defaultImage);
+		builder.showImageOnFail(defaultImage);
 		builder.imageScaleType(ImageScaleType.EXACTLY);
 		builder.bitmapConfig(Bitmap.Config.RGB_565);
-		builder.a(true);
-		builder.b(true);
-		builder.d(false);
+		builder.cacheInMemory(true);
+		builder.cacheOnDisc(true);
+		builder.considerExifParams(false);
 		displayOptions=builder.build();
 	}
 	
@@ -161,7 +161,7 @@ public class ImageDetailFragment extends Fragment implements OptionsDialog.OnOpe
 
 	@Override
 	public void onDetach() {
-		ImageLoader.getInstance().a();
+		ImageLoader.getInstance().clearMemoryCache();
 		super.onDetach();
 	}
 	

@@ -69,6 +69,11 @@ public class HeaderGridView extends GridView {
         }
     }
 
+    /** Adds a selectable header row with no data. */
+    public void addHeaderView(View v) {
+        addHeaderView(v, null, true);
+    }
+
     @Override
     public void setAdapter(ListAdapter adapter) {
         if (headerViewInfos.size() > 0) {

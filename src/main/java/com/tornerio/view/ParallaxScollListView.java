@@ -140,6 +140,16 @@ public class ParallaxScollListView extends ListView implements AbsListView.OnScr
         footer.setVisibility(GONE);
     }
 
+    /** A page asked for with onLoad has arrived (or failed). */
+    public void onLoadComplete() {
+        stopLoading();
+    }
+
+    /** The data asked for with onRefresh has arrived (or failed). */
+    public void onRefreshComplete() {
+        stopLoading();
+    }
+
     @Override
     protected boolean overScrollBy(int deltaX, int deltaY, int scrollX, int scrollY,
                                    int scrollRangeX, int scrollRangeY, int maxOverScrollX,

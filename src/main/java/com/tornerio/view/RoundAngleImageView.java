@@ -161,8 +161,8 @@ public class RoundAngleImageView extends ImageView {
 		try {
 			RequestCreator requestCreator = Picasso.with(getContext()).load(iconUrl);
 
-			requestCreator.b(R.drawable.circle_head);
-			requestCreator.a(R.drawable.circle_head);
+			requestCreator.error(R.drawable.circle_head);
+			requestCreator.placeholder(R.drawable.circle_head);
 
 			requestCreator.into(this);
 
@@ -178,8 +178,8 @@ public class RoundAngleImageView extends ImageView {
 			RequestCreator requestCreator = Picasso.with(getContext()).load(
 					headImageUrl);
 
-			requestCreator.b(R.drawable.category_unclassify_default_icon);
-			requestCreator.a(R.drawable.category_unclassify_default_icon);
+			requestCreator.error(R.drawable.category_unclassify_default_icon);
+			requestCreator.placeholder(R.drawable.category_unclassify_default_icon);
 
 			requestCreator.into(this);
 
@@ -195,8 +195,8 @@ public class RoundAngleImageView extends ImageView {
 			RequestCreator requestCreator = Picasso.with(getContext())
 					.load(imageUrl);
 
-			requestCreator.b(R.drawable.icon_190);
-			requestCreator.a(R.drawable.icon_190);
+			requestCreator.error(R.drawable.icon_190);
+			requestCreator.placeholder(R.drawable.icon_190);
 
 			requestCreator.into(this);
 
@@ -212,8 +212,8 @@ public class RoundAngleImageView extends ImageView {
 			RequestCreator requestCreator = Picasso.with(getContext())
 					.load(imageUrl);
 
-			requestCreator.b(R.drawable.icon_048);
-			requestCreator.a(R.drawable.icon_048);
+			requestCreator.error(R.drawable.icon_048);
+			requestCreator.placeholder(R.drawable.icon_048);
 
 			requestCreator.into(this);
 

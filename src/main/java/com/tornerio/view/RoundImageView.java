@@ -208,8 +208,8 @@ public class RoundImageView extends ImageView {
 		try {
 			RequestCreator requestCreator = Picasso.with(getContext()).load(url);
 
-			requestCreator.b(R.drawable.category_unclassify_default_icon);
-			requestCreator.a(R.drawable.category_unclassify_default_icon);
+			requestCreator.error(R.drawable.category_unclassify_default_icon);
+			requestCreator.placeholder(R.drawable.category_unclassify_default_icon);
 
 			requestCreator.into(this);
 		} catch (Exception e) {
@@ -230,8 +230,8 @@ public class RoundImageView extends ImageView {
 		try {
 			RequestCreator requestCreator = Picasso.with(getContext()).load(url);
 
-			requestCreator.b(R.drawable.icon_048);
-			requestCreator.a(R.drawable.icon_048);
+			requestCreator.error(R.drawable.icon_048);
+			requestCreator.placeholder(R.drawable.icon_048);
 
 			requestCreator.into(this);
 

@@ -77,11 +77,11 @@ public class SoleImageView extends AppCompatImageView {
         // A failure while building the Picasso request falls back to setting the same placeholder
         // directly.
         try {
-            Picasso.a(getContext())
-                    .a(f)
-                    .b(R.drawable.icon_190)
-                    .a(R.drawable.icon_190)
-                    .a(this);
+            Picasso.with(getContext())
+                    .load(f)
+                    .error(R.drawable.icon_190)
+                    .placeholder(R.drawable.icon_190)
+                    .into(this);
         }catch (Exception e) {
             setImageResource(R.drawable.icon_190);
         }
@@ -93,36 +93,36 @@ public class SoleImageView extends AppCompatImageView {
      */
     @Override
     public void setImageResource(int id) {
-        Picasso.a(getContext())
-                .a(id)
-                .a(this);
+        Picasso.with(getContext())
+                .load(id)
+                .into(this);
     }
 
     public void setImageUrl(String url) {
         try {
-            Picasso.a(getContext())
-                    .a(url)
-                    .b(R.drawable.category_unclassify_default_icon)
-                    .a(R.drawable.category_unclassify_default_icon)
-                    .a(this);
+            Picasso.with(getContext())
+                    .load(url)
+                    .error(R.drawable.category_unclassify_default_icon)
+                    .placeholder(R.drawable.category_unclassify_default_icon)
+                    .into(this);
         }catch (Exception e) {
             setImageResource(R.drawable.category_unclassify_default_icon);
         }
     }
 
     public void setLoadSrcDrawable(int defId) {
-        Picasso.a(getContext())
-                .a(defId)
-                .a(this);
+        Picasso.with(getContext())
+                .load(defId)
+                .into(this);
     }
 
     public void setPortraitImageUrl(String url) {
         try {
-            Picasso.a(getContext())
-                    .a(url)
-                    .b(R.drawable.icon_048)
-                    .a(R.drawable.icon_048)
-                    .a(this);
+            Picasso.with(getContext())
+                    .load(url)
+                    .error(R.drawable.icon_048)
+                    .placeholder(R.drawable.icon_048)
+                    .into(this);
         }catch (Exception e) {
             setImageResource(R.drawable.icon_048);
         }
@@ -130,11 +130,11 @@ public class SoleImageView extends AppCompatImageView {
 
     public void setProductCategoryImageUrl(String url) {
         try {
-            Picasso.a(getContext())
-                    .a(url)
-                    .b(R.drawable.category_unclassify_default_icon)
-                    .a(R.drawable.category_unclassify_default_icon)
-                    .a(this);
+            Picasso.with(getContext())
+                    .load(url)
+                    .error(R.drawable.category_unclassify_default_icon)
+                    .placeholder(R.drawable.category_unclassify_default_icon)
+                    .into(this);
         }catch (Exception e) {
             setImageResource(R.drawable.category_unclassify_default_icon);
         }

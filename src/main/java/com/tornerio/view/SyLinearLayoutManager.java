@@ -29,7 +29,7 @@ public class SyLinearLayoutManager extends LinearLayoutManager {
 
 
 	@Override
-	public void a(RecyclerView.n recycler, RecyclerView.r state, int widthSpec,
+	public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec,
 			int heightSpec) {
 
 		// Logs the layout state on every measure pass.
@@ -43,7 +43,7 @@ public class SyLinearLayoutManager extends LinearLayoutManager {
 		int heightSize = View.MeasureSpec.getSize(heightSpec);// 得到heightSize
 
 		// 遍历子view，使用默认方法测量
-		for (int i = 0; i < j(); i++) {
+		for (int i = 0; i < getItemCount(); i++) {
 
 			try {
 				// Each child is measured with an UNSPECIFIED height spec so it reports its full
@@ -60,7 +60,7 @@ public class SyLinearLayoutManager extends LinearLayoutManager {
 			// When the check is 0, the width follows the last child and the height is the first
 			// child's; otherwise the heights add up, e.g. three 40px children give 120, and the
 			// width comes from child 0.
-			if( H() == 0){ // 高度取第一个子view的高度
+			if( getOrientation() == 0){ // 高度取第一个子view的高度
 				width = childSize[0];
 				if (i == 0) height = childSize[1];
 			}else{// 高度叠加
@@ -72,18 +72,18 @@ public class SyLinearLayoutManager extends LinearLayoutManager {
 		if( heightMode != View.MeasureSpec.EXACTLY ){
 			heightSize = height;
 		}
-		c(widthSpec, heightSize);
+		setMeasuredDimension(widthSpec, heightSize);
 	}
 
 	private final int[] measureSize = new int[2];
 	private int[] childSize = new int[2];
 	// 默认的测量方法
-	private void measureChild(RecyclerView.n recycler, int position, int widthSpec,
+	private void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec,
 			int heightSpec, int[] measuredDimension) {
 		// 获取相应位置的视图
 		View view = null;
 			// Views taken from the recycler are handed back after measuring so they can be reused.
-			view = recycler.d(position);
+			view = recycler.getViewForPosition(position);
 		if (view != null) {
 			// 得到view的layoutparam，它描述了一个view应该如何放置在它的父控件，它是作为子View向父控件传达自己想要如何布局的信息。
 			RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
@@ -91,7 +91,7 @@ public class SyLinearLayoutManager extends LinearLayoutManager {
 			// 计算子视图的宽、高测量规格
 			int childWidthSpec = 0;
 			// Vertical padding passed as used space, so the child height spec leaves room for it.
-			int hideHeight = q() + n();
+			int hideHeight = getPaddingTop() + getPaddingBottom();
 			int childHeightSpec = 0;
 
 				childHeightSpec = ViewGroup.getChildMeasureSpec(heightSpec, hideHeight, p.height);
@@ -104,13 +104,13 @@ public class SyLinearLayoutManager extends LinearLayoutManager {
 			measuredDimension[0] = view.getMeasuredWidth() + p.leftMargin + p.rightMargin;
 			// Stored sizes include margins, so the sums above already account for spacing.
 			measuredDimension[1] = view.getMeasuredHeight() + p.bottomMargin + p.topMargin;
-			recycler.b(view);
+			recycler.recycleView(view);
 		}
 	}
 
 	@Override
-	public void e(RecyclerView.n recycler, RecyclerView.r state) {
-		super.e(recycler, state);
+	public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+		super.onLayoutChildren(recycler, state);
 
 	}
 

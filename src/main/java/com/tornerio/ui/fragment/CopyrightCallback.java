@@ -34,9 +34,9 @@ class CopyrightCallback extends ResponseCallback<CopyrightResponse> {
                 fragment.emptyStub.setVisibility(View.GONE);
             }
             fragment.items.addAll(response.getTypes().getCopyright());
-            fragment.adapter.refresh();
+            fragment.adapter.notifyDataSetChanged();
         }
-        fragment.recyclerView.loadComplete(fragment.pageIndex);
+        fragment.recyclerView.onDataLoaded(fragment.pageIndex);
     }
 
     @Override

@@ -268,7 +268,7 @@ public class FindFragment extends CIMMonitorFragment implements AppPermissions.P
             firstResume = false;
         }
         super.onResume();
-        MobclickAgent.b("FindFragment");
+        MobclickAgent.onPageStart("FindFragment");
     }
 
     Handler refreshHandler = new FindHandler(this);
@@ -276,7 +276,7 @@ public class FindFragment extends CIMMonitorFragment implements AppPermissions.P
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.a("FindFragment");
+        MobclickAgent.onPageEnd("FindFragment");
     }
 
     @Override

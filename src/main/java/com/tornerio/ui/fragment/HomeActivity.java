@@ -1357,7 +1357,7 @@ public class HomeActivity extends CIMMonitorFragment implements PullDownGridView
             longitude = amapLocation.getLongitude();
             MChatApplication.getInstance().lot = longitude;
             MChatApplication.getInstance().lat = latitude;
-            cityName = amapLocation.b();
+            cityName = amapLocation.getCity();
             StringUtils.isNotEmpty(cityName);
             geoLongitude = longitude;
             geoLatitude = latitude;
@@ -1369,13 +1369,13 @@ public class HomeActivity extends CIMMonitorFragment implements PullDownGridView
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.a("HomeFindProductFragment");
+        MobclickAgent.onPageEnd("HomeFindProductFragment");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.b("HomeFindProductFragment");
+        MobclickAgent.onPageStart("HomeFindProductFragment");
         loadHomeData();
 
     }
@@ -1389,7 +1389,7 @@ public class HomeActivity extends CIMMonitorFragment implements PullDownGridView
     public void deactivate() {
         locationListener = null;
         if (locationClient != null) {
-            locationClient.c();
+            locationClient.stopLocation();
             locationClient.onDestroy();
 
         }
@@ -1417,7 +1417,7 @@ public class HomeActivity extends CIMMonitorFragment implements PullDownGridView
             locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
             locationClient.setLocationOption(locationOption);
             //启动位置定位
-            locationClient.b();
+            locationClient.startLocation();
             geocodeSearch = new GeocodeSearch(getActivity());
             geocodeSearch.setOnGeocodeSearchListener(this);
         }

@@ -119,7 +119,7 @@ public class MobileShopTemplateSettingsFragment extends Fragment implements Sole
     }
 
     @Override
-    public void onLoadingChanged(boolean loading) {
+    public void onFirstItemVisible(boolean loading) {
 
     }
 

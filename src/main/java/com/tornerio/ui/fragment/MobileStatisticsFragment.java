@@ -83,7 +83,7 @@ public class MobileStatisticsFragment extends Fragment implements SoleRecyclerVi
 
 
     @Override
-    public void onLoadingChanged(boolean loading) {
+    public void onFirstItemVisible(boolean loading) {
 
     }
 

@@ -110,7 +110,7 @@ public class MyQuoteListFragment extends Fragment implements SoleRecyclerView.On
     }
 
     @Override
-    public void onLoadingChanged(boolean loading) {
+    public void onFirstItemVisible(boolean loading) {
 
     }
 

@@ -97,7 +97,7 @@ public class ProductionCopyrightFragment extends Fragment implements SoleRecycle
     }
 
     @Override
-    public void onFragmentVisible(boolean isFragmentVisible) {
+    public void onFirstItemVisible(boolean isFragmentVisible) {
 
     }
 

@@ -30,9 +30,9 @@ class SoftCopyrightCallback extends ResponseCallback<CopyrightResponse> {
             }
             // Page 1 does not clear softRights, so a first-page reload adds to the old entries.
             fragment.softRights.addAll(response.getTypes().getSoftright());
-            fragment.adapter.notifyDataChanged();
+            fragment.adapter.notifyDataSetChanged();
         }
-        fragment.recyclerView.loadingComplete(fragment.pageIndex);
+        fragment.recyclerView.onDataLoaded(fragment.pageIndex);
     }
 
     @Override

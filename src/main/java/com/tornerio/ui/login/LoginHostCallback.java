@@ -45,7 +45,7 @@ class LoginHostCallback extends ResponseCallback<String> {
         }
 
         AccountUtils accountUtils = new AccountUtils(this.activity, loginType, this.activity.notGoMain);
-        accountUtils.setDialogListener(new LoginFlowDismissListener(this));
+        accountUtils.setLoginListener(new LoginFlowDismissListener(this));
         accountUtils.login(this.activity.phone, this.activity.password);
     }
 }

@@ -27,7 +27,7 @@ class BoutiqueActionCallback extends ResponseCallback<CommonResponse> {
         // action failed.
         if (cr != null && cr.IsSuccess && cr.ReturnCode.equals("1")) {
             activity.pageIndex = 1;
-            activity.loadProducts();
+            activity.reqProductList();
             // The reload clears the selection, so the "select all" icon is reset to unchecked.
             SelectionUtil.setCheckImage(false, activity.productWindowBatchAllIcon);
         }

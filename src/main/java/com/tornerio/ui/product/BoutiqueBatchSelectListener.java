@@ -14,7 +14,7 @@ class BoutiqueBatchSelectListener implements ProductWindowAdapter.SelectionListe
     }
 
     @Override
-    public void onBatchSelectChanged(boolean b) {
+    public void onSelectionChanged(boolean b) {
         SelectionUtil.setCheckImage(b, activity.productWindowBatchAllIcon);
     }
 }

@@ -37,9 +37,9 @@ class BoutiqueProductListCallback extends ResponseCallback<com.tornerio.bean.pro
             // The adapter is created only on the first non-empty load; after that the shared items
             // list is just refreshed.
             if (activity.adapter != null) {
-                activity.adapter.c();
+                activity.adapter.notifyDataSetChanged();
             } else {
-                activity.setupRecyclerView();
+                activity.setRv();
             }
         } else {
             // On page 1 the method returns before finishLoading, so the empty layout replaces the
@@ -51,7 +51,7 @@ class BoutiqueProductListCallback extends ResponseCallback<com.tornerio.bean.pro
                 return;
             }
         }
-        activity.rvProductwindow.finishLoading(activity.pageIndex);
+        activity.rvProductwindow.onDataLoaded(activity.pageIndex);
     }
 
     @Override
@@ -66,7 +66,7 @@ class BoutiqueProductListCallback extends ResponseCallback<com.tornerio.bean.pro
             activity.llBottomLayout.setVisibility(View.GONE);
             activity.custom_empty_layout.setVisibility(View.VISIBLE);
         } else {
-            activity.rvProductwindow.finishLoading(activity.pageIndex);
+            activity.rvProductwindow.onDataLoaded(activity.pageIndex);
         }
     }
 }

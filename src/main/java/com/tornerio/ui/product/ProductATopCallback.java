@@ -53,7 +53,7 @@ class ProductATopCallback extends ResponseCallback<NewProductATopBean> {
             }
         }
         // Always reported, including on empty pages, so the list's loading state can end.
-        activity.rvProductwindow.onPageLoaded(activity.pageIndex);
+        activity.rvProductwindow.onDataLoaded(activity.pageIndex);
     }
 
     @Override
@@ -66,6 +66,6 @@ class ProductATopCallback extends ResponseCallback<NewProductATopBean> {
             activity.custom_empty_layout.setVisibility(View.VISIBLE); //空页面
             activity.rvProductwindow.setVisibility(View.GONE);
         }
-        activity.rvProductwindow.onPageLoaded(activity.pageIndex);
+        activity.rvProductwindow.onDataLoaded(activity.pageIndex);
     }
 }

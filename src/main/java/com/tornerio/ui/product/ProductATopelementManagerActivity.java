@@ -125,7 +125,7 @@ public class ProductATopelementManagerActivity extends CommonBaseActivity implem
     }
 
     @Override
-    public void onLoadingStateChanged(boolean loading) {
+    public void onFirstItemVisible(boolean loading) {
 
     }
 }

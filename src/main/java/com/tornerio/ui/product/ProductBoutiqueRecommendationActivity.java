@@ -175,7 +175,7 @@ public class ProductBoutiqueRecommendationActivity extends CommonBaseActivity im
     }
 
     @Override
-    public void onLoadingStateChanged(boolean loading) {
+    public void onFirstItemVisible(boolean loading) {
 
     }
 

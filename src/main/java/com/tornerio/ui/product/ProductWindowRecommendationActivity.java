@@ -192,6 +192,6 @@ public class ProductWindowRecommendationActivity extends CommonBaseActivity impl
     }
 
     @Override
-    public void onLoadingStateChanged(boolean loading) {
+    public void onFirstItemVisible(boolean loading) {
     }
 }

@@ -25,7 +25,7 @@ class WindowActionCallback extends ResponseCallback<CommonResponse> {
         // ReturnCode "1".
         if (cr != null && cr.IsSuccess && cr.ReturnCode.equals("1")) {
             activity.pageIndex = 1;
-            activity.loadProducts();
+            activity.reqProductList();
             // The reload drops the selection, so the "select all" icon goes back to unchecked.
             SelectionUtil.setCheckImage(false, activity.productWindowBatchAllIcon);
         }

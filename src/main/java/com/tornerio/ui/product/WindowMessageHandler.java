@@ -25,9 +25,9 @@ class WindowMessageHandler extends Handler {
                 NewProductManagerBean.TypesBean.ListBean windowBean = (NewProductManagerBean.TypesBean.ListBean) msg.obj;
                 activity.selectedIds = windowBean.getProductID()+"";
                 activity.selectedCount = msg.arg1;
-                if (activity.confirmDialog != null && activity.confirmDialog.isShowing())
+                if (activity.cancelDialog != null && activity.cancelDialog.isShowing())
                     return;
-                activity.showConfirmDialog();
+                activity.showCancelDialog();
 
                 break;
             // Updates the product's ChuChuangUpdateTime at once, with no confirmation.

@@ -49,9 +49,9 @@ class WindowProductListCallback extends ResponseCallback<NewProductManagerBean> 
             // The adapter is built once, on the first successful load; after that the same items
             // list is only refreshed.
             if (activity.adapter != null) {
-                activity.adapter.c();
+                activity.adapter.notifyDataSetChanged();
             } else {
-                activity.setupRecyclerView();
+                activity.setRv();
             }
         } else {
             // On page 1 the method returns before finishLoading, so the empty layout replaces the
@@ -64,7 +64,7 @@ class WindowProductListCallback extends ResponseCallback<NewProductManagerBean> 
             }
         }
 
-        activity.rvProductwindow.finishLoading(activity.pageIndex);
+        activity.rvProductwindow.onDataLoaded(activity.pageIndex);
     }
 
     @Override
@@ -78,7 +78,7 @@ class WindowProductListCallback extends ResponseCallback<NewProductManagerBean> 
             activity.rvProductwindow.setVisibility(View.GONE);
             activity.llBottomLayout.setVisibility(View.GONE);
         } else {
-            activity.rvProductwindow.finishLoading(activity.pageIndex);
+            activity.rvProductwindow.onDataLoaded(activity.pageIndex);
         }
     }
 }

@@ -266,7 +266,7 @@ public class MyInfosetupActivity extends CommonBaseActivity implements View.OnCl
 	        startActivity(sIntent);
 			break;
 		case R.id.rl_account_manage://多帐号管理
-			CommonUtils.startActivityForResult(MyInfosetupActivity.this, new Intent(MyInfosetupActivity.this, MultAccoutManageActivity.class), 101);
+			CommonUtils.startActivityForResultThrottled(MyInfosetupActivity.this, new Intent(MyInfosetupActivity.this, MultAccoutManageActivity.class), 101);
 			break;
 		case R.id.icon_number_rl://应用图标消息提醒开关
 			// appIconNumberEnabled is never loaded from prefs, so the first tap always saves true,

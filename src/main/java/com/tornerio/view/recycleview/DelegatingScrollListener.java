@@ -21,7 +21,7 @@ class DelegatingScrollListener extends RecyclerView.OnScrollListener {
             this.recyclerView.isScrolling = false;
             if (this.recyclerView.needsNotify) {
                 this.recyclerView.needsNotify = false;
-                this.recyclerView.getAdapter().c();
+                this.recyclerView.getAdapter().notifyDataSetChanged();
             }
         } else {
             this.recyclerView.isScrolling = true;

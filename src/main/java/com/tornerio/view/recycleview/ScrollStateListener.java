@@ -21,7 +21,7 @@ class ScrollStateListener extends RecyclerView.OnScrollListener {
                 this.recyclerView.needsNotify = false;
                 // getAdapter returns the wrapper, so the whole list including header and footer is
                 // refreshed.
-                this.recyclerView.getAdapter().c();
+                this.recyclerView.getAdapter().notifyDataSetChanged();
             }
         } else {
             this.recyclerView.isScrolling = true;

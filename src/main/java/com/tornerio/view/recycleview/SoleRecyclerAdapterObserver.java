@@ -15,17 +15,17 @@ class SoleRecyclerAdapterObserver extends RecyclerView.AdapterDataObserver {
 
     @Override
     public void onChanged() {
-        recyclerView.wrapperAdapter.c();
+        recyclerView.wrapperAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void a(int positionStart, int itemCount) {
-        recyclerView.wrapperAdapter.a(positionStart, itemCount);
+    public void onItemRangeChanged(int positionStart, int itemCount) {
+        recyclerView.wrapperAdapter.notifyItemRangeChanged(positionStart, itemCount);
     }
 
     @Override
-    public void b(int positionStart, int itemCount) {
-        recyclerView.wrapperAdapter.b(positionStart, itemCount);
+    public void onItemRangeInserted(int positionStart, int itemCount) {
+        recyclerView.wrapperAdapter.notifyItemRangeInserted(positionStart, itemCount);
     }
 
     @Override

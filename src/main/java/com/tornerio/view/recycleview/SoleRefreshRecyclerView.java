@@ -85,17 +85,17 @@ public class SoleRefreshRecyclerView extends RecyclerView {
         int firstPosition = 0;
         if(lm instanceof GridLayoutManager){
             GridLayoutManager manager = (GridLayoutManager)lm;
-            firstPosition = manager.F();
+            firstPosition = manager.findFirstVisibleItemPosition();
         }else if(lm instanceof  StaggeredGridLayoutManager){
             StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager)lm;
-            int[] postions = new int[manager.J()];
-            manager.a(postions);
+            int[] postions = new int[manager.getSpanCount()];
+            manager.findFirstVisibleItemPositions(postions);
             firstPosition = findMaxPosition(postions);
         }else{
             // Any layout manager that is not a grid or staggered grid is cast to
             // LinearLayoutManager, so other types throw ClassCastException here.
             LinearLayoutManager manager = (LinearLayoutManager) lm;
-            firstPosition=manager.F();
+            firstPosition=manager.findFirstVisibleItemPosition();
         }
         return firstPosition<=2;
     }
@@ -172,8 +172,8 @@ public class SoleRefreshRecyclerView extends RecyclerView {
     }
 
     @Override
-    public void f(int state) {
-        super.f(state);
+    public void onScrollStateChanged(int state) {
+        super.onScrollStateChanged(state);
         // Load-more fires only on reaching idle, with a listener set, no load in progress and
         // load-more enabled.
         if (state == RecyclerView.SCROLL_STATE_IDLE && loadingListener != null && !isLoading
@@ -181,22 +181,22 @@ public class SoleRefreshRecyclerView extends RecyclerView {
             RecyclerView.LayoutManager layoutManager = getLayoutManager();
             int lastVisibleItemPosition;
             if (layoutManager instanceof GridLayoutManager) {
-                lastVisibleItemPosition = ((GridLayoutManager) layoutManager).G();
+                lastVisibleItemPosition = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
             } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                 int[] into = new int[((StaggeredGridLayoutManager) layoutManager)
-                        .J()];
-                ((StaggeredGridLayoutManager) layoutManager).b(into);
+                        .getSpanCount()];
+                ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(into);
                 lastVisibleItemPosition = findMaxPosition(into);
             } else {
                 lastVisibleItemPosition = ((LinearLayoutManager) layoutManager)
-                        .G();
+                        .findLastVisibleItemPosition();
             }
             // Requires visible children, the last visible position at the final item, more items
             // than visible children and no no-more flag. The item count includes headers and
             // footers.
-            if (layoutManager.e() > 0 && lastVisibleItemPosition >= layoutManager
-                    .j() - 1
-                    && layoutManager.j()>layoutManager .e() && !isNoMore
+            if (layoutManager.getChildCount() > 0 && lastVisibleItemPosition >= layoutManager
+                    .getItemCount() - 1
+                    && layoutManager.getItemCount()>layoutManager .getChildCount() && !isNoMore
                     ) {
                 View footView = footerViews.get(0);
                 // Set before onLoadMore so that a second idle event cannot start another load
@@ -303,7 +303,7 @@ public class SoleRefreshRecyclerView extends RecyclerView {
     public void loadMoreComplete() {
         isLoading = false;
         View footView = footerViews.get(0);
-        if (previousTotal < getLayoutManager().j()) {
+        if (previousTotal < getLayoutManager().getItemCount()) {
             if (footView instanceof LoadingMoreFooter) {
                 ((LoadingMoreFooter) footView)
                         .setState(1);
@@ -321,7 +321,7 @@ public class SoleRefreshRecyclerView extends RecyclerView {
         }
         // This is the baseline for the next comparison, so counts that include headers and footers
         // stay consistent.
-        previousTotal = getLayoutManager().j();
+        previousTotal = getLayoutManager().getItemCount();
     }
 
     public void setNoMore() {
@@ -346,7 +346,7 @@ public class SoleRefreshRecyclerView extends RecyclerView {
         super.setAdapter(wrapAdapter);
 
         // Changes in the user adapter are forwarded to the wrapper through dataObserver.
-        originalAdapter.a(dataObserver);
+        originalAdapter.registerAdapterDataObserver(dataObserver);
     }
 
     public void setLoadingListener(LoadingListener listener) {

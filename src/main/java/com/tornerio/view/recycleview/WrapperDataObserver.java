@@ -15,17 +15,17 @@ class WrapperDataObserver extends RecyclerView.AdapterDataObserver {
 
     @Override
     public void onChanged() {
-        recyclerView.wrapAdapter.c();
+        recyclerView.wrapAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void a(int positionStart, int itemCount) {
-        recyclerView.wrapAdapter.a(positionStart, itemCount);
+    public void onItemRangeChanged(int positionStart, int itemCount) {
+        recyclerView.wrapAdapter.notifyItemRangeChanged(positionStart, itemCount);
     }
 
     @Override
-    public void b(int positionStart, int itemCount) {
-        recyclerView.wrapAdapter.b(positionStart, itemCount);
+    public void onItemRangeInserted(int positionStart, int itemCount) {
+        recyclerView.wrapAdapter.notifyItemRangeInserted(positionStart, itemCount);
     }
 
     @Override

@@ -1,0 +1,799 @@
+// Stand-in for the app's web server, which can't be had: purchases (采购), offers (报价),
+// supply-chain inquiries and quotations (Gyl), and the bulk-trade verticals (coal, steel,
+// plastics, chemicals, electronics) with their supplies and delegated orders.
+package com.example.stub.web;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Purchases: Gyl/ImmediatePurchase.ashx (multipart from NewPurchaseTimelyActivity: CustomerId,
+ * Big/Mid/SmallIndustryId, ProvinceId, CityId, CaiGouCount, CaiGouInfo, Unit, CaiGouAddress, Data and
+ * the images ZMImgUrl, FMImgUrl, CMImgUrl, OtherImgUrl; answer UnitBean with Types.Info = the id)
+ * comes back on the purchase hall (getWoYaoBaoJiaFromSupplyByBigIndustryIdForCaiGouListNew.aspx,
+ * PublishCaiGouBean), in the buyer's lists (DDZhaoHuoHandler.ashx getcaigou ...) and in detail
+ * (getcaigoudetail). Offers: AddWoYaoBaoJiaNew/InsertNew.ashx ("1"), listed by getWoYaoBaoJiaNew.aspx.
+ * Inquiries: Gyl/Inquiry.ashx, InquiryList, InquiryDetail, QuotationSupplier, SubmitQuotation,
+ * CancelInquiry. Bulk trade: action=PublishPurchase/PublishSupply/addpurchase/addgonghuo/
+ * adddelegateorder store, GetXianHuo/getxianhuo/GetMyPurchase/getcaigou list (ReturnCode "1").
+ */
+final class TradeApi extends ApiGroup {
+
+    TradeApi(TradeServer server) {
+        super(server);
+    }
+
+    static final String BULK_PURCHASE = "bulkPurchase";
+    static final String BULK_SUPPLY = "bulkSupply";
+    static final String DELEGATE = "delegateOrder";
+
+    @Override
+    void register() {
+        // ---- purchases and offers ----
+        on("/ver4.0/Gyl/ImmediatePurchase.ashx", new TradeServer.Api() {
+            public Object handle(Req r) {
+                return publishPurchase(r);
+            }
+        });
+        on("/getWoYaoBaoJiaFromSupplyByBigIndustryIdForCaiGouListNew.aspx", new TradeServer.Api() {
+            public Object handle(Req r) {
+                List<JSONObject> all = new ArrayList<JSONObject>();
+                for (JSONObject p : store.all(Store.PURCHASE)) {
+                    if (matches(r, p, "BigIndustryId") && matches(r, p, "MidIndustryId") && matches(r, p, "SmallIndustryId")
+                            && matches(r, p, "ProvinceId") && matches(r, p, "CityId") && matches(r, p, "IsJieSu")
+                            && (r.p("CustomerId").isEmpty() || r.p("CustomerId").equals(s(p, "UserCustomerId")))) {
+                        all.add(p);
+                    }
+                }
+                return Out.list(purchaseViews(all, Out.page(all, r), r.p("BaoJiaCustomerId")), all.size(), "DataList", "caigou", "List");
+            }
+        });
+        on("/ver4.0/DDZhaoHuoHandler.ashx", "getcaigou", new TradeServer.Api() {
+            public Object handle(Req r) {
+                List<JSONObject> all = store.where(Store.PURCHASE, "UserCustomerId", r.any("CustomerId", "UserCustomerId"));
+                return Out.list(purchaseViews(all, Out.page(all, r), ""), all.size(), "DataList", "caigou", "List");
+            }
+        });
+        on("/ver4.0/DDZhaoHuoHandler.ashx", "getbaojia", new TradeServer.Api() {
+            public Object handle(Req r) {
+                // Purchases the user has quoted on.
+                String me = r.any("CustomerId", "UserCustomerId");
+                List<JSONObject> all = new ArrayList<JSONObject>();
+                for (JSONObject p : store.all(Store.PURCHASE)) {
+                    if (offerOf(p, me) != null) {
+                        all.add(p);
+                    }
+                }
+                return Out.list(purchaseViews(all, Out.page(all, r), me), all.size(), "DataList", "caigou", "List");
+            }
+        });
+        on("/ver4.0/DDZhaoHuoHandler.ashx", "getwaitbaojia", new TradeServer.Api() {
+            public Object handle(Req r) {
+                // Open purchases of others in the user's industry not yet quoted on.
+                String me = r.any("UserCustomerId", "CustomerId");
+                List<JSONObject> all = new ArrayList<JSONObject>();
+                for (JSONObject p : store.all(Store.PURCHASE)) {
+                    if (!me.equals(s(p, "UserCustomerId")) && offerOf(p, me) == null && !"1".equals(s(p, "IsJieSu"))
+                            && (r.p("BigIndustryId").isEmpty() || "0".equals(r.p("BigIndustryId"))
+                            || r.p("BigIndustryId").equals(s(p, "BigIndustryId")))) {
+                        all.add(p);
+                    }
+                }
+                return Out.list(purchaseViews(all, Out.page(all, r), me), all.size(), "DataList", "caigou", "List");
+            }
+        });
+        on("/ver4.0/DDZhaoHuoHandler.ashx", "getcaigoudetail", new TradeServer.Api() {
+            public Object handle(Req r) {
+                JSONObject p = store.get(Store.PURCHASE, r.p("WoYaoCaiGouID"));
+                JSONArray detail = new JSONArray();
+                if (p != null) {
+                    JSONObject v = purchaseView(p, 1, r.p("UserCustomerId"));
+                    JSONObject owner = store.user(s(p, "UserCustomerId"));
+                    JSONObject company = owner == null ? null : store.company(s(owner, "AccountID"));
+                    v.put("CompanyName", company == null ? "" : s(company, "CompanyName"));
+                    v.put("HeadImg", owner == null ? "" : s(owner, "HeadImg"));
+                    v.put("HeadImg1", owner == null ? "" : s(owner, "HeadImg"));
+                    v.put("MobilePhone", owner == null ? "" : s(owner, "MobilePhone"));
+                    v.put("NiName", owner == null ? "" : s(owner, "niName"));
+                    v.put("UserCustomerName", owner == null ? "" : s(owner, "UserCustomerName"));
+                    detail.add(v);
+                }
+                JSONObject o = Out.ok(detail.size());
+                o.put("Types", Out.obj("Detail", detail));
+                return o;
+            }
+        });
+        on("/ver4.0/DDZhaoHuoHandler.ashx", "jieshucaigou", new TradeServer.Api() {
+            public Object handle(Req r) {
+                JSONObject p = store.get(Store.PURCHASE, r.p("WoYaoCaiGouID"));
+                if (p == null) {
+                    return Out.fail("采购不存在");
+                }
+                p.put("IsJieSu", 1);
+                p.put("CaiGouJieSuTime", Store.now());
+                JSONObject o = Out.ok(1);
+                o.put("Message", "采购已结束");
+                return o;
+            }
+        });
+        TradeServer.Api offer = new TradeServer.Api() {
+            public Object handle(Req r) {
+                return addOffer(r);
+            }
+        };
+        on("/ver3.0/AddWoYaoBaoJiaNew.ashx", offer);
+        on("/ver3.0/AddWoYaoBaoJiaInsertNew.ashx", offer);
+        on("/getWoYaoBaoJiaNew.aspx", new TradeServer.Api() {
+            public Object handle(Req r) {
+                List<JSONObject> all = store.where(Store.OFFER, "WoYaoCaiGouID", r.p("WoYaoCaiGouID"));
+                List<JSONObject> list = new ArrayList<JSONObject>();
+                for (JSONObject o : Out.page(all, r)) {
+                    list.add(offerView(o, list.size() + 1));
+                }
+                return Out.list(list, all.size(), "DataList", "List", "Data");
+            }
+        });
+        // ---- supply-chain inquiries (Gyl) ----
+        on("/ver4.0/Gyl/Inquiry.ashx", new TradeServer.Api() {
+            public Object handle(Req r) {
+                if (r.has("ProductCount") || r.has("XunJiaType")) {
+                    return addInquiry(r);
+                }
+                // NewSupplyChainActivity asks for the products to inquire about (ProductInquiryBean).
+                List<JSONObject> all = ProductApi.onSale(store.all(Store.PRODUCT));
+                return Out.list(new ProductApi(server).views(all, Out.page(all, r)), all.size(), "Data", "DataList");
+            }
+        });
+        on("/ver4.0/Gyl/InquiryList.ashx", new TradeServer.Api() {
+            public Object handle(Req r) {
+                JSONObject me = me(r);
+                List<JSONObject> all = new ArrayList<JSONObject>();
+                for (JSONObject q : store.all(Store.INQUIRY)) {
+                    if (me != null && (s(q, "UserCustomerId").equals(s(me, "UserCustomerId"))
+                            || ("," + s(q, "AccountIDs") + ",").contains("," + s(me, "AccountID") + ","))) {
+                        all.add(q);
+                    }
+                }
+                List<JSONObject> list = new ArrayList<JSONObject>();
+                for (JSONObject q : Out.page(all, r)) {
+                    list.add(inquiryView(q, list.size() + 1));
+                }
+                return Out.list(list, all.size(), "Data", "DataList");
+            }
+        });
+        on("/ver4.0/Gyl/InquiryDetail.ashx", new TradeServer.Api() {
+            public Object handle(Req r) {
+                JSONObject q = store.get(Store.INQUIRY, r.p("Id"));
+                List<JSONObject> list = new ArrayList<JSONObject>();
+                if (q != null) {
+                    list.add(inquiryView(q, 1));
+                }
+                return Out.list(list, list.size(), "Data");
+            }
+        });
+        on("/ver4.0/Gyl/QuotationSupplier.ashx", new TradeServer.Api() {
+            public Object handle(Req r) {
+                List<JSONObject> list = new ArrayList<JSONObject>();
+                for (JSONObject o : store.where("quotation", "PurchaseId", r.p("Id"))) {
+                    list.add(quotationView(o));
+                }
+                return Out.list(list, list.size(), "Data");
+            }
+        });
+        on("/ver4.0/Gyl/SubmitQuotation.ashx", new TradeServer.Api() {
+            public Object handle(Req r) {
+                JSONObject me = me(r);
+                JSONObject q = store.get(Store.INQUIRY, r.p("Id"));
+                if (me == null || q == null) {
+                    return Out.fail("报价失败");
+                }
+                JSONObject o = new JSONObject(true);
+                copyAll(r, o, "Id");
+                o.put("PurchaseId", q.getIntValue("Id"));
+                o.put("UserCustomerId", s(me, "UserCustomerId"));
+                o.put("AccountId", s(me, "AccountID"));
+                o.put("BaoJiaTime", Store.now());
+                store.add("quotation", "QuotationId", o);
+                q.put("State", 1);
+                JSONObject ok = Out.ok(1);
+                ok.put("Message", "报价成功");
+                return ok;
+            }
+        });
+        on("/ver4.0/Gyl/CancelInquiry.ashx", new TradeServer.Api() {
+            public Object handle(Req r) {
+                JSONObject q = store.get(Store.INQUIRY, r.p("Id"));
+                if (q == null) {
+                    return Out.fail("取消失败");
+                }
+                q.put("State", -1);
+                q.put("StateName", "已取消");
+                JSONObject ok = Out.ok(1);
+                ok.put("Message", "取消成功");
+                return ok;
+            }
+        });
+        on("/ver4.0/Gyl/MyBuyer.ashx", new TradeServer.Api() {
+            public Object handle(Req r) {
+                // The accounts that sent the user's company inquiries.
+                JSONObject me = me(r);
+                List<JSONObject> list = new ArrayList<JSONObject>();
+                List<String> seen = new ArrayList<String>();
+                for (JSONObject q : store.all(Store.INQUIRY)) {
+                    if (me != null && ("," + s(q, "AccountIDs") + ",").contains("," + s(me, "AccountID") + ",")
+                            && !seen.contains(s(q, "UserCustomerId"))) {
+                        seen.add(s(q, "UserCustomerId"));
+                        JSONObject buyer = store.user(s(q, "UserCustomerId"));
+                        if (buyer != null) {
+                            list.add(userView(buyer));
+                        }
+                    }
+                }
+                return Out.list(list, list.size(), "Data", "DataList");
+            }
+        });
+        on("/ver4.0/Gyl/MySupplier.ashx", new TradeServer.Api() {
+            public Object handle(Req r) {
+                // Companies with products on sale (other than the user's own), searchable by name.
+                JSONObject me = me(r);
+                String key = r.any("keyWord", "keyword");
+                CompanyApi companies = new CompanyApi(server);
+                List<JSONObject> list = new ArrayList<JSONObject>();
+                for (JSONObject c : store.all(Store.COMPANY)) {
+                    if (me != null && s(c, "AccountID").equals(s(me, "AccountID"))) {
+                        continue;
+                    }
+                    if (!store.where(Store.PRODUCT, "AccountID", c.getIntValue("AccountID")).isEmpty()
+                            && (key.isEmpty() || s(c, "CompanyName").contains(key))) {
+                        list.add(companies.companyView(c));
+                    }
+                }
+                return Out.list(Out.page(list, r), list.size(), "Data", "DataList", "List");
+            }
+        });
+        on("/ver4.0/Gyl/SupplyProducts.ashx", new TradeServer.Api() {
+            public Object handle(Req r) {
+                JSONObject me = me(r);
+                String m = r.p("Method").toLowerCase();
+                JSONObject p = store.get(Store.PRODUCT, r.any("productID", "ProductID"));
+                if (m.equals("shelves") || m.equals("shelf") || m.equals("delproduct")) {
+                    if (p == null) {
+                        return Out.fail("产品不存在");
+                    }
+                    if (m.equals("delproduct")) {
+                        store.remove(Store.PRODUCT, p.getIntValue("ProductID"));
+                    } else {
+                        p.put("is_show", m.equals("shelf") ? "1" : "0");
+                    }
+                    return Out.ok(1);
+                }
+                List<JSONObject> all = me == null ? new ArrayList<JSONObject>() : store.where(Store.PRODUCT, "AccountID", s(me, "AccountID"));
+                return Out.list(new ProductApi(server).views(all, Out.page(all, r)), all.size(), "Data", "DataList", "List");
+            }
+        });
+        on("/ver4.0/Gyl/GetProductList.ashx", new TradeServer.Api() {
+            public Object handle(Req r) {
+                List<JSONObject> all = ProductApi.onSale(store.all(Store.PRODUCT));
+                String key = r.any("keyWord", "keyword", "ProductName");
+                List<JSONObject> hit = new ArrayList<JSONObject>();
+                for (JSONObject p : all) {
+                    if (key.isEmpty() || s(p, "ProductName").contains(key)) {
+                        hit.add(p);
+                    }
+                }
+                return Out.list(new ProductApi(server).views(hit, Out.page(hit, r)), hit.size(), "Data", "DataList");
+            }
+        });
+        on("/ver4.0/Gyl/UserCustomerInfo.ashx", new TradeServer.Api() {
+            public Object handle(Req r) {
+                JSONObject u = me(r);
+                return u == null ? Out.fail("用户不存在") : Out.ok(1);
+            }
+        });
+        on("/ver4.0/Gyl/CompanyApprove.ashx", new TradeServer.Api() {
+            public Object handle(Req r) {
+                JSONObject c = store.company(r.p("AccountID"));
+                return c != null && !s(c, "CompanyName").isEmpty() ? "1" : "0";
+            }
+        });
+        on("/ver4.0/Gyl/PurchaseMatch.ashx", new TradeServer.Api() {
+            public Object handle(Req r) {
+                List<JSONObject> list = new ArrayList<JSONObject>();
+                CompanyApi companies = new CompanyApi(server);
+                for (JSONObject c : store.all(Store.COMPANY)) {
+                    if (!store.where(Store.PRODUCT, "AccountID", c.getIntValue("AccountID")).isEmpty()) {
+                        list.add(companies.companyView(c));
+                    }
+                }
+                return Out.list(list, list.size(), "Data", "DataList");
+            }
+        });
+        on("/ver5.0/GongYingLian.ashx", new TradeServer.Api() {
+            public Object handle(Req r) {
+                List<JSONObject> all = store.all(Store.PURCHASE);
+                return Out.list(purchaseViews(all, Out.page(all, r), r.uid()), all.size(), "DataList", "List", "Data");
+            }
+        });
+        // ---- bulk trade verticals ----
+        for (String api : new String[]{"/ver4.0/ZhaoMeiAPI.ashx", "/ver4.0/ZhaoGangAPI.ashx", "/ver4.0/ZhaoSuLiao.ashx",
+                "/ver4.0/HuaGongAPI.ashx", "/ver4.0/SolecsyAPI.ashx"}) {
+            bulk(api);
+        }
+        on("/ver4.0/UserBulkTradeDataAPI.ashx", "GetAllMyPurchase", new TradeServer.Api() {
+            public Object handle(Req r) {
+                return myBulk(r, BULK_PURCHASE);
+            }
+        });
+        on("/ver4.0/UserBulkTradeDataAPI.ashx", "GetAllMyPublishSupply", new TradeServer.Api() {
+            public Object handle(Req r) {
+                return myBulk(r, BULK_SUPPLY);
+            }
+        });
+        on("/ver4.0/UserBulkTradeDataAPI.ashx", "GetAllDelegateOrder", new TradeServer.Api() {
+            public Object handle(Req r) {
+                return myBulk(r, DELEGATE);
+            }
+        });
+    }
+
+    // ---- purchases ----
+
+    private boolean matches(Req r, JSONObject p, String field) {
+        String v = r.p(field);
+        return v.isEmpty() || "0".equals(v) || "null".equals(v) || v.equals(s(p, field));
+    }
+
+    private Object publishPurchase(Req r) {
+        JSONObject me = store.user(r.any("CustomerId", "UserCustomerId"));
+        if (me == null) {
+            return Out.obj("IsSuccess", false, "ReturnCode", "0", "Message", "发布失败", "Types", Out.obj("Info", "", "Unit", ""));
+        }
+        JSONObject p = new JSONObject(true);
+        copyAll(r, p, "CustomerId");
+        p.put("UserCustomerId", s(me, "UserCustomerId"));
+        p.put("AccountID", s(me, "AccountID"));
+        p.put("DanWei", r.p("Unit"));
+        p.put("DataVal", r.p("Data"));
+        p.put("IsJieSu", 0);
+        p.put("CaiGouJieSuTime", "");
+        for (String k : new String[]{"ZMImgUrl", "FMImgUrl", "CMImgUrl", "OtherImgUrl"}) {
+            String url = r.upload(k);
+            p.put(k, url == null ? "" : url);
+        }
+        int id = store.add(Store.PURCHASE, "WoYaoCaiGouID", p);
+        JSONObject o = Out.ok(id);
+        o.put("Types", Out.obj("Info", String.valueOf(id), "Unit", ""));
+        return o;
+    }
+
+    private JSONObject offerOf(JSONObject purchase, String userId) {
+        for (JSONObject o : store.where(Store.OFFER, "WoYaoCaiGouID", purchase.getIntValue("WoYaoCaiGouID"))) {
+            if (userId.equals(s(o, "UserCustomerId"))) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    private List<JSONObject> purchaseViews(List<JSONObject> all, List<JSONObject> page, String viewer) {
+        List<JSONObject> list = new ArrayList<JSONObject>();
+        int rn = page.isEmpty() ? 1 : all.indexOf(page.get(0)) + 1;
+        for (JSONObject p : page) {
+            list.add(purchaseView(p, rn++, viewer));
+        }
+        return list;
+    }
+
+    /** A purchase with the names PublishCaiGouBean, PurchaseEntityBean and PurchaseDetailBean read. */
+    JSONObject purchaseView(JSONObject p, int rn, String viewer) {
+        JSONObject v = Out.with(p);
+        int id = p.getIntValue("WoYaoCaiGouID");
+        List<JSONObject> offers = store.where(Store.OFFER, "WoYaoCaiGouID", id);
+        v.put("WoYaoCaiGouID", id);
+        v.put("UserCustomerId", Store.toInt(p.get("UserCustomerId"), 0));
+        v.put("AccountID", Store.toInt(p.get("AccountID"), 0));
+        v.put("CaiGouCount", Store.toInt(p.get("CaiGouCount"), 0));
+        v.put("BaoJiaCount", offers.size());
+        v.put("WaitBaoJiaCount", 0);
+        v.put("rowIndex", rn);
+        v.put("RN", rn);
+        for (String k : new String[]{"BigIndustryId", "MidIndustryId", "SmallIndustryId", "ProvinceId", "CityId"}) {
+            v.put(k, Store.toInt(p.get(k), 0));
+        }
+        v.put("BigIndustryName", Catalog.industryName(s(p, "BigIndustryId")));
+        v.put("MidIndustryName", Catalog.industryName(s(p, "MidIndustryId")));
+        v.put("SmallIndustryName", Catalog.industryName(s(p, "SmallIndustryId")));
+        v.put("BigMidIndustryId", Store.toInt(p.get("MidIndustryId"), 0));
+        v.put("BigMidIndustryName", Catalog.industryName(s(p, "MidIndustryId")));
+        Catalog.Node prov = Catalog.find(Catalog.PROVINCES, Store.toInt(p.get("ProvinceId"), -1));
+        Catalog.Node city = Catalog.find(Catalog.PROVINCES, Store.toInt(p.get("CityId"), -1));
+        v.put("ProvinceName", prov == null ? "" : prov.name);
+        v.put("CityName", city == null ? "" : city.name);
+        v.put("IsJieSu", Store.toInt(p.get("IsJieSu"), 0));
+        JSONObject mine = viewer == null || viewer.isEmpty() ? null : offerOf(p, viewer);
+        v.put("WoYaoBaoJiaID", mine == null ? 0 : mine.getIntValue("WoYaoBaoJiaID"));
+        v.put("IsBaoJia", mine == null ? 0 : 1);
+        v.put("BaoJiaTime", mine == null ? "" : s(mine, "CreateTime"));
+        v.put("TypeID", 0);
+        JSONObject owner = store.user(s(p, "UserCustomerId"));
+        v.put("HeadImg", owner == null ? "" : s(owner, "HeadImg"));
+        v.put("Memo", mine == null ? "" : s(mine, "Memo"));
+        return v;
+    }
+
+    private Object addOffer(Req r) {
+        JSONObject me = me(r);
+        JSONObject purchase = store.get(Store.PURCHASE, r.p("WoYaoCaiGouID"));
+        if (me == null || purchase == null) {
+            return "0";
+        }
+        JSONObject existing = store.get(Store.OFFER, r.p("WoYaoBaoJiaID"));
+        if (existing == null) {
+            existing = offerOf(purchase, s(me, "UserCustomerId"));
+            if (existing != null && r.path.toLowerCase().contains("insert")) {
+                return "-1";
+            }
+        }
+        JSONObject o = existing == null ? new JSONObject(true) : existing;
+        copyAll(r, o, "WoYaoBaoJiaID");
+        o.put("UserCustomerId", s(me, "UserCustomerId"));
+        o.put("AccountID", s(me, "AccountID"));
+        o.put("BuyerId", s(purchase, "UserCustomerId"));
+        o.put("bjDanWei", r.p("Unit"));
+        for (String k : new String[]{"ZMImgUrl", "FMImgUrl", "CMImgUrl", "OtherImgUrl"}) {
+            String url = r.upload(k);
+            if (url != null) {
+                o.put(k, url);
+            }
+        }
+        if (existing == null) {
+            store.add(Store.OFFER, "WoYaoBaoJiaID", o);
+        }
+        return "1";
+    }
+
+    private JSONObject offerView(JSONObject o, int rn) {
+        JSONObject v = Out.with(o);
+        JSONObject u = store.user(s(o, "UserCustomerId"));
+        JSONObject c = u == null ? null : store.company(s(u, "AccountID"));
+        v.put("WoYaoBaoJiaID", o.getIntValue("WoYaoBaoJiaID"));
+        v.put("WoYaoCaiGouID", Store.toInt(o.get("WoYaoCaiGouID"), 0));
+        v.put("UserCustomerId", Store.toInt(o.get("UserCustomerId"), 0));
+        v.put("AccountID", Store.toInt(o.get("AccountID"), 0));
+        v.put("BaoJiaTime", s(o, "CreateTime"));
+        v.put("baojiashuoming", s(o, "Memo"));
+        v.put("HeadImg", u == null ? "" : s(u, "HeadImg"));
+        v.put("niName", u == null ? "" : s(u, "niName"));
+        v.put("UserCustomerName", u == null ? "" : s(u, "UserCustomerName"));
+        v.put("CompanyName", c == null ? "" : s(c, "CompanyName"));
+        v.put("rowIndex", rn);
+        return v;
+    }
+
+    // ---- inquiries ----
+
+    private Object addInquiry(Req r) {
+        JSONObject me = me(r);
+        if (me == null) {
+            return Out.fail("询价失败");
+        }
+        JSONObject q = new JSONObject(true);
+        copyAll(r, q);
+        q.put("UserCustomerId", s(me, "UserCustomerId"));
+        q.put("AccountId", s(me, "AccountID"));
+        q.put("State", 0);
+        int id = store.add(Store.INQUIRY, "Id", q);
+        q.put("PurchaseNo", "XJ" + id);
+        JSONObject o = Out.ok(id);
+        o.put("Message", "询价成功");
+        return o;
+    }
+
+    private JSONObject inquiryView(JSONObject q, int rn) {
+        JSONObject v = Out.with(q);
+        int id = q.getIntValue("Id");
+        int state = q.getIntValue("State");
+        List<JSONObject> quotes = store.where("quotation", "PurchaseId", id);
+        v.put("Id", id);
+        v.put("PurchaseId", id);
+        v.put("RN", rn);
+        v.put("Num", Store.toInt(q.get("ProductCount"), 0));
+        v.put("Unit", s(q, "ProductUnit"));
+        v.put("OfferCount", String.valueOf(quotes.size()));
+        v.put("State", state);
+        v.put("state", state);
+        v.put("StateName", state < 0 ? "已取消" : quotes.isEmpty() ? "询价中" : "已报价");
+        v.put("IsGuoQi", s(q, "EndTime").compareTo(Store.now()) < 0 ? 1 : 0);
+        v.put("XunJiaType", Store.toInt(q.get("XunJiaType"), 0));
+        v.put("type", Store.toInt(q.get("XunJiaType"), 0));
+        v.put("FaPiaoYaoQiu", Store.toInt(q.get("FaPiaoYaoQiu"), 0));
+        v.put("ShiFouHanShuiJia", "1".equals(s(q, "ShiFouHanShuiJia")));
+        v.put("ShiFouYunFei", "1".equals(s(q, "ShiFouYunFei")));
+        for (String k : new String[]{"ShouHuoDiQu_P", "ShouHuoDiQu_C", "ShouHuoDiQu_T"}) {
+            v.put(k, Store.toInt(q.get(k), 0));
+            Catalog.Node n = Catalog.find(Catalog.PROVINCES, Store.toInt(q.get(k), -1));
+            v.put(k + "Name", n == null ? "" : n.name);
+        }
+        v.put("AccountId", Store.toInt(q.get("AccountId"), 0));
+        v.put("OptionText", s(q, "OpitionText"));
+        v.put("UpdateTime", s(q, "CreateTime"));
+        v.put("Price", 0.0);
+        v.put("YunFei", 0.0);
+        v.put("JiaGeShuiLv", 0.0);
+        v.put("BeiHuoQi", 0);
+        v.put("BuChongShuoMing", s(q, "Remark"));
+        v.put("Remarks", s(q, "Remark"));
+        JSONObject u = store.user(s(q, "UserCustomerId"));
+        v.put("MobilePhone", u == null ? "" : s(u, "MobilePhone"));
+        v.put("ContactPerson", u == null ? "" : s(u, "niName"));
+        JSONObject c = u == null ? null : store.company(s(u, "AccountID"));
+        v.put("CompanyName", c == null ? "" : s(c, "CompanyName"));
+        return v;
+    }
+
+    private JSONObject quotationView(JSONObject o) {
+        JSONObject v = Out.with(o);
+        JSONObject u = store.user(s(o, "UserCustomerId"));
+        JSONObject c = u == null ? null : store.company(s(u, "AccountID"));
+        v.put("Id", o.getIntValue("QuotationId"));
+        v.put("Price", s(o, "price"));
+        v.put("JiaGeShuiLv", s(o, "JiaGeShuiLv"));
+        v.put("BeiHuoQi", Store.toInt(o.get("BeiHuoQi"), 0));
+        v.put("BuChongShuoMing", s(o, "Remark"));
+        v.put("Remarks", s(o, "Remark"));
+        v.put("ProductId", Store.toInt(o.get("productid"), 0));
+        v.put("AccountId", Store.toInt(o.get("AccountId"), 0));
+        v.put("SoleAccountId", Store.toInt(o.get("AccountId"), 0));
+        v.put("SoleUserId", Store.toInt(o.get("UserCustomerId"), 0));
+        v.put("HeadImg", u == null ? "" : s(u, "HeadImg"));
+        v.put("MobilePhone", u == null ? "" : s(u, "MobilePhone"));
+        v.put("ContactPerson", u == null ? "" : s(u, "niName"));
+        v.put("CompanyName", c == null ? "" : s(c, "CompanyName"));
+        v.put("CompanyAddress", c == null ? "" : s(c, "Address"));
+        v.put("state", 1);
+        v.put("StateName", "已报价");
+        return v;
+    }
+
+    // ---- bulk trade ----
+
+    private void bulk(final String api) {
+        final String vertical = api.substring(api.lastIndexOf('/') + 1, api.indexOf('.', api.lastIndexOf('/')));
+        TradeServer.Api publishPurchase = new TradeServer.Api() {
+            public Object handle(Req r) {
+                return bulkAdd(r, vertical, BULK_PURCHASE);
+            }
+        };
+        TradeServer.Api publishSupply = new TradeServer.Api() {
+            public Object handle(Req r) {
+                return bulkAdd(r, vertical, BULK_SUPPLY);
+            }
+        };
+        on(api, "PublishPurchase", publishPurchase);
+        on(api, "addpurchase", publishPurchase);
+        on(api, "PublishSupply", publishSupply);
+        on(api, "addgonghuo", publishSupply);
+        on(api, "adddelegateorder", new TradeServer.Api() {
+            public Object handle(Req r) {
+                return bulkAdd(r, vertical, DELEGATE);
+            }
+        });
+        TradeServer.Api supplies = new TradeServer.Api() {
+            public Object handle(Req r) {
+                return bulkList(r, vertical, BULK_SUPPLY);
+            }
+        };
+        on(api, "GetXianHuo", supplies);
+        on(api, "GetProductList", supplies);
+        TradeServer.Api purchases = new TradeServer.Api() {
+            public Object handle(Req r) {
+                return bulkList(r, vertical, BULK_PURCHASE);
+            }
+        };
+        on(api, "GetMyPurchase", purchases);
+        on(api, "getcaigou", purchases);
+        on(api, "getdelegateorder", new TradeServer.Api() {
+            public Object handle(Req r) {
+                return bulkList(r, vertical, DELEGATE);
+            }
+        });
+        on(api, "PurchaseSupply", new TradeServer.Api() {
+            public Object handle(Req r) {
+                // Offers a supply for a bulk purchase (CaigouListActivity shows Message).
+                JSONObject me = me(r);
+                JSONObject o = new JSONObject(true);
+                copyAll(r, o);
+                o.put("Vertical", vertical);
+                o.put("UserCustomerId", me == null ? r.uid() : s(me, "UserCustomerId"));
+                store.add("bulkOffer", "id", o);
+                JSONObject ok = Out.ok(1);
+                ok.put("ReturnCode", "1");
+                ok.put("Message", "供货成功");
+                return ok;
+            }
+        });
+        TradeServer.Api companies = new TradeServer.Api() {
+            public Object handle(Req r) {
+                CompanyApi c = new CompanyApi(server);
+                List<JSONObject> list = new ArrayList<JSONObject>();
+                for (JSONObject company : store.all(Store.COMPANY)) {
+                    if (!s(company, "CompanyName").isEmpty()) {
+                        JSONObject v = c.companyView(company);
+                        v.put("id", company.getIntValue("AccountID"));
+                        v.put("accountId", company.getIntValue("AccountID"));
+                        v.put("companyName", s(company, "CompanyName"));
+                        v.put("companylogo", s(company, "CompanyLogoUrl"));
+                        v.put("enterpriseName", s(company, "CompanyName"));
+                        list.add(v);
+                    }
+                }
+                return bulkEnvelope(Out.page(list, r), list.size(), "DataList", "MingQiData");
+            }
+        };
+        on(api, "GetQiYe", companies);
+        on(api, "getqiye", companies);
+        on(api, "getenterprise", companies);
+        TradeServer.Api reference = new TradeServer.Api() {
+            public Object handle(Req r) {
+                // The vertical's own categories, brands and materials: the industry tree.
+                List<JSONObject> list = new ArrayList<JSONObject>();
+                for (JSONObject v : Catalog.views(Catalog.INDUSTRIES)) {
+                    v.put("categoryId", v.getIntValue("IndustryId"));
+                    v.put("categoryName", v.getString("IndustryName"));
+                    v.put("materialId", v.getIntValue("IndustryId"));
+                    v.put("materialName", v.getString("IndustryName"));
+                    list.add(v);
+                }
+                return bulkEnvelope(list, list.size(), "DataList", "ProductType", "PriceType", "List");
+            }
+        };
+        on(api, "GetBaseData", reference);
+        on(api, "getbasedata", reference);
+        on(api, "getcategory", reference);
+        on(api, "productbrand", new TradeServer.Api() {
+            public Object handle(Req r) {
+                return bulkEnvelope(new ArrayList<JSONObject>(), 0, "DataList");
+            }
+        });
+        on(api, "getareainfo", new TradeServer.Api() {
+            public Object handle(Req r) {
+                List<JSONObject> list = Catalog.areas(Catalog.PROVINCES);
+                return bulkEnvelope(list, list.size(), "DataList", "AreaData");
+            }
+        });
+        TradeServer.Api banners = new TradeServer.Api() {
+            public Object handle(Req r) {
+                // No advertising images are kept.
+                JSONObject o = bulkEnvelope(new ArrayList<JSONObject>(), 0, "DataList", "ADImageList", "List");
+                return o;
+            }
+        };
+        on(api, "GetAdImgData", banners);
+        on(api, "getnews", new TradeServer.Api() {
+            public Object handle(Req r) {
+                return bulkEnvelope(new ArrayList<JSONObject>(), 0, "DataList");
+            }
+        });
+        on(api, "Application", new TradeServer.Api() {
+            public Object handle(Req r) {
+                return bulkEnvelope(new ArrayList<JSONObject>(), 0, "DataList");
+            }
+        });
+    }
+
+    private JSONObject bulkEnvelope(List<JSONObject> items, int total, String... keys) {
+        JSONObject o = Out.list(items, total, keys);
+        o.put("ReturnCode", "1");
+        return o;
+    }
+
+    private Object bulkAdd(Req r, String vertical, String kind) {
+        String uid = r.any("CustomerId", "createUserId", "UserCustomerId", "userid", "accountid");
+        JSONObject me = store.user(uid);
+        JSONObject o = new JSONObject(true);
+        copyAll(r, o);
+        o.put("Vertical", vertical);
+        o.put("createUserId", me == null ? uid : s(me, "UserCustomerId"));
+        o.put("UserCustomerId", me == null ? uid : s(me, "UserCustomerId"));
+        o.put("Status", 0);
+        int id = store.add(kind, "id", o);
+        JSONObject ok = Out.ok(id);
+        ok.put("ReturnCode", "1");
+        ok.put("Message", "发布成功");
+        return ok;
+    }
+
+    private Object bulkList(Req r, String vertical, String kind) {
+        List<JSONObject> all = new ArrayList<JSONObject>();
+        String account = r.any("accountId", "AccountId", "CustomerId", "createUserId");
+        for (JSONObject o : store.where(kind, "Vertical", vertical)) {
+            if (account.isEmpty() || account.equals(s(o, "UserCustomerId")) || account.equals(accountOf(o))) {
+                all.add(o);
+            }
+        }
+        List<JSONObject> list = new ArrayList<JSONObject>();
+        int rn = (r.page() - 1) * r.size() + 1;
+        for (JSONObject o : Out.page(all, r)) {
+            list.add(bulkView(o, rn++, false));
+        }
+        return bulkEnvelope(list, all.size(), "DataList", "caigou", "List");
+    }
+
+    private String accountOf(JSONObject o) {
+        JSONObject u = store.user(s(o, "UserCustomerId"));
+        return u == null ? "" : s(u, "AccountID");
+    }
+
+    private Object myBulk(Req r, String kind) {
+        String who = r.any("accountId", "UserCustomerId");
+        List<JSONObject> all = new ArrayList<JSONObject>();
+        for (JSONObject o : store.all(kind)) {
+            if (who.equals(s(o, "UserCustomerId")) || who.equals(accountOf(o))) {
+                all.add(o);
+            }
+        }
+        List<JSONObject> list = new ArrayList<JSONObject>();
+        int rn = 1;
+        for (JSONObject o : Out.page(all, r)) {
+            list.add(bulkView(o, rn++, true));
+        }
+        return Out.list(list, all.size(), "DataList");
+    }
+
+    /** A bulk-trade entry with the names ZhaoMeiCommonBean / CommonBaseBean (or, whole, PurchaseBean) read. */
+    private JSONObject bulkView(JSONObject o, int rn, boolean whole) {
+        JSONObject v = Out.with(o);
+        String name = first(o, "ProductName", "productname", "pinpai", "ProductCategory");
+        double price = Store.toDouble(first(o, "ProductPrice", "price", "priceMin"), 0);
+        int number = Store.toInt(first(o, "ProductCount", "number", "ProductNum", "productCount"), 0);
+        JSONObject u = store.user(s(o, "UserCustomerId"));
+        JSONObject c = u == null ? null : store.company(s(u, "AccountID"));
+        Catalog.Node area = Catalog.find(Catalog.PROVINCES, Store.toInt(first(o, "areaId", "OriginProvinceId", "AreaId", "DeliveryCityId"), -1));
+        v.put("id", o.getIntValue("id"));
+        v.put("title", name);
+        v.put("productname", name);
+        v.put("productName", name);
+        v.put("materialName", first(o, "materialName", "ProductName"));
+        v.put("price", whole ? (int) Math.round(price) : price);
+        v.put("priceMax", (int) Math.round(Store.toDouble(o.get("priceMax"), price)));
+        v.put("priceMin", (int) Math.round(Store.toDouble(o.get("priceMin"), price)));
+        v.put("number", whole ? number : String.valueOf(number));
+        v.put("createTime", s(o, "CreateTime"));
+        v.put("lastUpdateTime", s(o, "CreateTime"));
+        v.put("row", rn);
+        v.put("rowIndex", rn);
+        v.put("status", whole ? "0" : v.get("Status"));
+        v.put("StatusName", "发布中");
+        v.put("datatype", 1);
+        v.put("areaId", area == null ? 0 : area.id);
+        v.put("AreaName", area == null ? "" : area.name);
+        v.put("areaAddress", first(o, "address", "DeliveryAddress", "detailAddress"));
+        v.put("address", first(o, "address", "DeliveryAddress", "detailAddress"));
+        v.put("companyName", c == null ? "" : s(c, "CompanyName"));
+        v.put("enterpriseName", c == null ? "" : s(c, "CompanyName"));
+        v.put("companylogo", c == null ? "" : s(c, "CompanyLogoUrl"));
+        v.put("accountId", c == null ? 0 : c.getIntValue("AccountID"));
+        v.put("createUserId", Store.toInt(o.get("UserCustomerId"), 0));
+        v.put("realName", u == null ? "" : s(u, "niName"));
+        v.put("mobilePhone", u == null ? "" : s(u, "MobilePhone"));
+        v.put("expireDate", first(o, "StandardJgDate", "DeliverDate"));
+        v.put("urtext", first(o, "urtext", "Memo", "Remark"));
+        v.put("ImageUrl", "");
+        v.put("imgurl", "");
+        v.put("LinkUrl", "");
+        return v;
+    }
+
+    private static String first(JSONObject o, String... keys) {
+        for (String k : keys) {
+            String v = o.getString(k);
+            if (v != null && !v.isEmpty()) {
+                return v;
+            }
+        }
+        return "";
+    }
+}

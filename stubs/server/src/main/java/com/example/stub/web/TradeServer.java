@@ -1,0 +1,222 @@
+// Stand-in for the app's web server, which can't be had: a small working replacement on this
+// machine that answers the addresses the app calls (ApiUrls, the chat part's URLConstant paths)
+// in the JSON shapes the app's own code reads, from one in-memory store.
+package com.example.stub.web;
+
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * The web server stand-in. The app reaches it when the system property trade.host=host:port is
+ * set (ApiUrls.baseHost / AppConfig.local keep the path and replace the host). Handlers are
+ * grouped by the server-side handler (path) and its Method / methodData / action parameter; an
+ * address that none serves answers 404 with a JSON error and is logged to stderr.
+ *
+ * <p>Start: {@code java -cp stub-servers.jar:fastjson.jar com.example.stub.web.TradeServer [port] [imHost:imPort]}
+ * (port 8080 and IM 127.0.0.1:28888 by default; the IM address may also come from -Dtrade.im).
+ *
+ * <p>For tests: {@code TradeServer s = TradeServer.start(0); s.port(); s.lastCode(phone); s.stop();}
+ */
+public final class TradeServer {
+
+    /** A handler for one address (or one Method of it). */
+    interface Api {
+        Object handle(Req r) throws Exception;
+    }
+
+    /** Told of every chat message the app sends through the server's HTTP API. */
+    public interface MessageListener {
+        void onMessage(Map<String, Object> message);
+    }
+
+    private static final String[] METHOD_PARAMS = {"Method", "methodData", "action", "a", "opType"};
+
+    private final Map<String, Api> routes = new HashMap<String, Api>();
+    private final Store store = new Store();
+    private final List<MessageListener> listeners = new CopyOnWriteArrayList<MessageListener>();
+    private final List<String> unknown = new CopyOnWriteArrayList<String>();
+    private HttpServer server;
+    private ExecutorService executor;
+    private volatile String imHost = "127.0.0.1";
+    private volatile String imPort = "28888";
+
+    private TradeServer() {
+        String im = System.getProperty("trade.im");
+        if (im != null && im.contains(":")) {
+            imAddress(im);
+        }
+        new AccountApi(this).register();
+        new HomeApi(this).register();
+        new ProductApi(this).register();
+        new TradeApi(this).register();
+        new OrderApi(this).register();
+        new SocialApi(this).register();
+        new CompanyApi(this).register();
+        new WalletApi(this).register();
+        new ShopApi(this).register();
+        new ChatApi(this).register();
+        new PageApi(this).register();
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        TradeServer s = new TradeServer();
+        if (args.length > 1) {
+            s.imAddress(args[1]);
+        }
+        s.listen(port);
+        System.err.println("[trade-server] listening on port " + s.port() + ", IM stand-in " + s.imHost + ":" + s.imPort);
+    }
+
+    /** Starts a server on the port (0: any free port). */
+    public static TradeServer start(int port) {
+        TradeServer s = new TradeServer();
+        try {
+            s.listen(port);
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot listen on port " + port, e);
+        }
+        return s;
+    }
+
+    private void listen(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange ex) throws IOException {
+                serve(ex);
+            }
+        });
+        executor = Executors.newCachedThreadPool();
+        server.setExecutor(executor);
+        server.start();
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+        executor.shutdownNow();
+    }
+
+    /** The last verification code the server made for the phone, or null. */
+    public String lastCode(String phone) {
+        return store.code(phone);
+    }
+
+    /** The IM stand-in's address (host:port) that sign-in hands to the app. */
+    public TradeServer imAddress(String hostPort) {
+        int colon = hostPort.lastIndexOf(':');
+        imHost = hostPort.substring(0, colon);
+        imPort = hostPort.substring(colon + 1);
+        return this;
+    }
+
+    String imHost() {
+        return imHost;
+    }
+
+    String imPort() {
+        return imPort;
+    }
+
+    public void addMessageListener(MessageListener l) {
+        listeners.add(l);
+    }
+
+    /** The addresses asked for that no handler serves (also logged to stderr). */
+    public List<String> unknownAddresses() {
+        return new ArrayList<String>(unknown);
+    }
+
+    void fireMessage(JSONObject message) {
+        for (MessageListener l : listeners) {
+            l.onMessage(new HashMap<String, Object>(message));
+        }
+    }
+
+    Store store() {
+        return store;
+    }
+
+    // ---- routing ----
+
+    void on(String path, Api api) {
+        routes.put(path.toLowerCase(Locale.ROOT), api);
+    }
+
+    void on(String path, String method, Api api) {
+        routes.put(path.toLowerCase(Locale.ROOT) + "#" + method.toLowerCase(Locale.ROOT), api);
+    }
+
+    private Api route(Req r) {
+        String path = r.path.replaceAll("/+", "/").toLowerCase(Locale.ROOT);
+        for (String name : METHOD_PARAMS) {
+            String m = r.p(name);
+            if (!m.isEmpty()) {
+                Api api = routes.get(path + "#" + m.toLowerCase(Locale.ROOT));
+                if (api != null) {
+                    return api;
+                }
+            }
+        }
+        return routes.get(path);
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        Out out;
+        String what = ex.getRequestMethod() + " " + ex.getRequestURI();
+        try {
+            Req r = Req.read(ex, store);
+            if (Boolean.getBoolean("trade.verbose")) {
+                System.err.println("[trade-server] " + what + " " + r.params.keySet());
+            }
+            Api api = route(r);
+            Object answer = null;
+            if (api != null) {
+                synchronized (store) {
+                    answer = api.handle(r);
+                }
+            }
+            if (answer == null) {
+                Store.FileEntry f = store.file(r.path);
+                if (f != null) {
+                    answer = Out.bytes(f.contentType, f.bytes);
+                }
+            }
+            if (answer == null) {
+                unknown.add(what);
+                System.err.println("[trade-server] unknown address: " + what);
+                out = Out.unknown(r.path);
+            } else {
+                out = Out.of(answer);
+            }
+        } catch (Exception e) {
+            System.err.println("[trade-server] failed: " + what + ": " + e);
+            e.printStackTrace();
+            out = Out.unknown("error " + e);
+            out = new Out(500, out.type, out.body);
+        }
+        ex.getResponseHeaders().set("Content-Type", out.type);
+        ex.sendResponseHeaders(out.status, out.body.length == 0 ? -1 : out.body.length);
+        OutputStream os = ex.getResponseBody();
+        os.write(out.body);
+        os.close();
+    }
+}
