@@ -233,7 +233,7 @@ public class AreaSelectPopup extends PopupWindow {
         }
 
         if (StringUtils.isNotEmpty(xianHuoActivity) && xianHuoActivity instanceof XianHuoResourceActivity) {
-            xianHuoActivity.onAreaSelected(selectedAreaId, selectedAreaName, selectedFilterOne, selectedFilterTwo);
+            xianHuoActivity.setFilter(selectedAreaId, selectedAreaName, selectedFilterOne, selectedFilterTwo);
         }
 
         if (StringUtils.isNotEmpty(purchaseHallActivity) && purchaseHallActivity instanceof PurchaseHallActivity) {

@@ -178,7 +178,7 @@ public class VarietiesPopup extends PopupWindow {
         }
         if (StringUtils.isNotEmpty(this.xianhuoActivity)) {
             if (this.xianhuoActivity instanceof XianHuoResourceActivity) {
-                this.xianhuoActivity.onCategorySelected(selectedId,selectedName);
+                this.xianhuoActivity.setSort(selectedId,selectedName);
             }
         }
     }

@@ -152,7 +152,7 @@ public class ColumnByBrandBean {
          * In the sample, type takes the values "up", "right" and "down" and is stored as a plain
          * string.
          */
-        public static class DatalistBean {
+        public static class DatalistBean implements java.io.Serializable {
             /**
              * type : up
              * IndustryColumnID : 64567

@@ -110,7 +110,7 @@ public class ColumnsBean {
          * Same shape as the column entries in ColumnByBrandBean, but declared as a separate class,
          * so instances of the two are not interchangeable.
          */
-        public static class DatalistBean {
+        public static class DatalistBean implements java.io.Serializable {
             /**
              * type : inside
              * IndustryColumnID : 322160

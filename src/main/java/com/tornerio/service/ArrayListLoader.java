@@ -39,7 +39,7 @@ class ArrayListLoader extends Thread {
 		try {
 			Message message = handler
 					.obtainMessage(5566);
-			message.obj = service.parser.parseAndSaveGroups(stream);
+			message.obj = service.parser.parseInfoDetail(stream);
 			message.sendToTarget();
 		} catch (Exception ex) {
 			Message message2 = handler

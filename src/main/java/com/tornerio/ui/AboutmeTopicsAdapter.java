@@ -19,8 +19,8 @@ class AboutmeTopicsAdapter extends LayoutItemAdapter<AboutMeResponse> {
     final AboutmeTopicsActivity activity;
 
     AboutmeTopicsAdapter(AboutmeTopicsActivity activity, Context context, int layoutId, List<AboutMeResponse> items) {
-        this.activity = activity;
         super(context, layoutId, items);
+        this.activity = activity;
     }
 
     @Override

@@ -24,7 +24,7 @@ class AboutmeTopicsCallback extends ResponseCallback<String> {
             activity.totalCount = Integer.parseInt(respone);
             // Once every topic is loaded, load-more is turned off.
             if (activity.totalCount == activity.topics.size()) {
-                activity.pullDownView.disableLoadMore();
+                activity.pullDownView.hideFooter();
             }
 
         } catch (Exception e) {

@@ -28,7 +28,7 @@ class AboutmeTopicsCallback3 extends ResponseCallback<String> {
 			List<AboutMeResponse> tempTopics = JSON.parseArray(responseBody, AboutMeResponse.class);
 			activity.loadedTopics =(ArrayList<AboutMeResponse>) tempTopics;
 			if (activity.loadedTopics == null || activity.loadedTopics.size() == 0) {
-				activity.pullDownView.finishLoading();
+				activity.pullDownView.notifyLoadFinish();
 
 			}
 			 // Page 1 replaces the shown topics; later pages append.
@@ -55,12 +55,12 @@ class AboutmeTopicsCallback3 extends ResponseCallback<String> {
 					// Example: with totalCount 25, pages 1 and 2 each bring 10, so load-more stays
 					// on. Page 3 brings 5, topics reach 25, and loading finishes.
 					if (activity.loadedTopics.size() < 10) {
-						activity.pullDownView.finishLoading();
+						activity.pullDownView.notifyLoadFinish();
 					} else {
-						activity.pullDownView.enableLoadMore();
+						activity.pullDownView.showFooter();
 					}
 				} else {
-					activity.pullDownView.finishLoading();
+					activity.pullDownView.notifyLoadFinish();
 				}
 				activity.up_down_listener();
 			} else {

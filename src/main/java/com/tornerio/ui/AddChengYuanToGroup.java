@@ -144,7 +144,7 @@ public class AddChengYuanToGroup extends CommonBaseActivity implements PullDownV
         memberListView.setAdapter(contactAdapter);
         // 上拉listview
         up_down_listener();
-        pullDownView.notifyDataLoaded();
+        pullDownView.notifyLoadFinish();
     }
 
 
@@ -171,14 +171,14 @@ public class AddChengYuanToGroup extends CommonBaseActivity implements PullDownV
     }
 
     final void up_down_listener() {
-        pullDownView.enableAutoLoad(true, 1);
-        pullDownView.setupHeader();
-        pullDownView.setupFooter();
-        pullDownView.setupListView();
+        pullDownView.setLoadState(true, 1);
+        pullDownView.unlockScroll();
+        pullDownView.showFooter();
+        pullDownView.notifyLoadFinish();
     }
 
     class ContactAdapter extends BaseAdapter {
-
+        final AddChengYuanToGroup group = AddChengYuanToGroup.this;
 
         @Override
         public int getCount() {

@@ -36,7 +36,7 @@ class AddGroupMemberHandler extends Handler {
             case 4:
                 // The page index advances on every code-4 message, even when the page came back
                 // empty.
-                this.group.pageIndex++;
+                this.group.initState++;
                 ArrayList datas = (ArrayList) msg.obj;
                 if (datas != null && datas.size() > 0) {
                     this.group.friends.addAll(datas);
@@ -48,7 +48,7 @@ class AddGroupMemberHandler extends Handler {
                 }
                 // falls through: a loaded page also ends the loading state
             case 3:
-                this.group.pullDownView.finishLoad();
+                this.group.pullDownView.notifyLoadFinish();
                 break;
             case 11001:
                 Toast.makeText(this.group, R.string.connect_timeout_text, 0).show();

@@ -207,8 +207,8 @@ public class AddOfferActivity extends CommonBaseActivity implements View.OnClick
         opposite_delete_img = findViewById(R.id.iv_opposite_delect);
         other_delete_img = findViewById(R.id.iv_other_delect);
 
-        xianhuo.setOnCheckedChangeListener(new AddOfferCheckedListener(this));
-        yuyue.setOnCheckedChangeListener(new OfferTypeCheckListener(this));
+        xianhuo.setOnCheckedChangeListener(new OfferTypeCheckListener(this));
+        yuyue.setOnCheckedChangeListener(new AddOfferCheckedListener(this));
 
         offer.addTextChangedListener(new DecimalTextWatcher(this));
 

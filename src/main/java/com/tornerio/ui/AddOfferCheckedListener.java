@@ -20,14 +20,14 @@ class AddOfferCheckedListener implements CompoundButton.OnCheckedChangeListener 
   public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
     if (isChecked) {
       activity.priceType = "4";
-      activity.spotGoodsBox.setTextColor(ContextCompat.getColor(activity,R.color.gray1));
-      activity.preOrderBox.setTextColor(ContextCompat.getColor(activity,R.color.contact_type_filter));
-      activity.spotGoodsBox.setChecked(false);
-      activity.spotGoodsBox.setEnabled(true);
+      activity.xianhuo.setTextColor(ContextCompat.getColor(activity,R.color.gray1));
+      activity.yuyue.setTextColor(ContextCompat.getColor(activity,R.color.contact_type_filter));
+      activity.xianhuo.setChecked(false);
+      activity.xianhuo.setEnabled(true);
       // The chosen box is disabled so it cannot be unchecked directly; choosing the other box is
       // the only way back.
-      activity.preOrderBox.setEnabled(false);
-      activity.preOrderBox.setChecked(true);
+      activity.yuyue.setEnabled(false);
+      activity.yuyue.setChecked(true);
     }
   }
 }

@@ -53,7 +53,7 @@ public class AreaOrTypesSLListActivity extends CommonBaseActivity{
 	private LayoutItemAdapter<VarietiesBean> varietyAdapter;
 	private LayoutItemAdapter<VarietiesBean> subVarietyAdapter;
 
-	private LoadingDialog3 loadingDialog;
+	LoadingDialog3 loadingDialog;
 	ExecutorService executor = Executors.newSingleThreadExecutor();
 
 	/**

@@ -77,7 +77,7 @@ public class AuditStatusActivity extends CommonBaseActivity implements OnClickLi
 				String txt = "很抱歉，由于 “" + MChatApplication.getInstance().isRefuseStr + "” 您的认证未能通过审核，<font color=\"#50CEBC\">请重新填写认证信息</font>" ;
 				txt_quditstatus.setText(R.string.type_result_no);
 				txt_quditdetial.setText(Html.fromHtml(txt));
-				txt_quditdetial.setOnClickListener(new AuditRefuseClickListener(this));
+				txt_quditdetial.setOnClickListener(new AuditStatusOnClickListener(this));
 			}else if(type.equals("0")){
 				top_quditimg.setImageResource(R.drawable.icon_autoing);
 				txt_quditstatus.setText(R.string.type_result_ing);

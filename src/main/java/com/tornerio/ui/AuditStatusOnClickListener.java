@@ -16,7 +16,7 @@ class AuditStatusOnClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(activity, PersonAuthenticationActivity.class);
-        intent.putExtra("phone", CurrentUser.getInstance().phone);
+        intent.putExtra("phone", CurrentUser.getInstance().mobilePhone);
         // Passes the current user's phone to the authentication screen and starts it through
         // startActivityThrottled rather than directly.
         CommonUtils.startActivityThrottled(activity, intent);

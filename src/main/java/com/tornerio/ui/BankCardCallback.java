@@ -27,7 +27,7 @@ class BankCardCallback extends ResponseCallback<BankCardBean> {
                 }
                 activity.bankCards.addAll(bankCardBean.getTypes().getData());
                 activity.setupRecyclerView();
-                activity.bankcardRecyclerview.D();
+                activity.bankcardRecyclerview.onLoadComplete();
             }
         }
     }

@@ -33,8 +33,10 @@ import com.tornerio.utils.SortModelComparator;
 import com.tornerio.view.MyLetterListView;
 import com.tornerio.view.MyListView;
 import com.tornerio.view.PinnedHeaderListView;
+import com.tornerio.ui.login.LoginNewActivity;
 import com.example.ui.R;
 import com.galvanix.cim.nio.mutual.Message;
+import com.galvanix.ichat.activity.NewFriendActivity;
 import com.galvanix.ichat.app.CIMMonitorFragment;
 import com.galvanix.ichat.app.GlobalMediaPlayer;
 import com.galvanix.ichat.app.MChatApplication;
@@ -124,7 +126,7 @@ public class BusinessFragment extends CIMMonitorFragment {
 	public BusinessFragment() {
 	}
 
-	private Handler handler = new BusinessFragmentHandler(this);
+	private Handler handler = new BusinessHandler(this);
 	private CharacterParser characterParser;
 	private List<Friend> friends;
 	private SortModelComparator pinyinComparator;
@@ -183,7 +185,7 @@ public class BusinessFragment extends CIMMonitorFragment {
 						+ "&UserCustomerId2=" + friendUserId
 						+ "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId
 						+ "&UserKey=" + MChatApplication.getInstance().UserKey,
-				new FriendInfoCallback(this));
+				new DeleteFriendCallback2(this));
 	}
 
 	private void updateRequestBadge(List<HashMap<String, Object>> messageMaps) {
@@ -275,7 +277,7 @@ public class BusinessFragment extends CIMMonitorFragment {
 			public void onClick(View v) {
 
 				getActivity().startActivity(
-						new Intent(getActivity(), CompanyAddFriendActivity.class));
+						new Intent(getActivity(), SearchBusinessContactActivity.class));
 			}
 		});
 
@@ -288,7 +290,7 @@ public class BusinessFragment extends CIMMonitorFragment {
 			@Override
 			public void onClick(View v) {
 				getActivity().startActivity(
-						new Intent(getActivity(), LoginActivity.class));
+						new Intent(getActivity(), LoginNewActivity.class));
 			}
 		});
 
@@ -319,10 +321,10 @@ public class BusinessFragment extends CIMMonitorFragment {
 					// Position 0 opens new friends. Every other header row opens group chat.
 					if (position ==0) {
 						startActivity(new Intent(MChatApplication.getInstance(),
-								NewFriendsActivity.class));
+								NewFriendActivity.class));
 					} else {
 						startActivity(new Intent(MChatApplication.getInstance(),
-								NewGroupChatActivity3.class));
+								GroupBusiness.class));
 					}
 				}
 				}
@@ -333,10 +335,10 @@ public class BusinessFragment extends CIMMonitorFragment {
 		contactsListView.addHeaderView(layout);
 
 		letterListView
-				.setOnItemClickListener(new com.tornerio.view.MyLetterListView.OnTouchingLetterChangedListener() {
+				.setOnItemClickListener(new com.tornerio.view.MyLetterListView.OnLetterChangedListener() {
 
 					@Override
-					public void onTouchingLetterChanged(String s) {
+					public void onLetterChanged(String s) {
 
 						// 该字母首次出现的位置
 						int position = contactsAdapter.getPositionForSection(s
@@ -362,9 +364,9 @@ public class BusinessFragment extends CIMMonitorFragment {
 					friendUserId = sortModel.getUserCustomerId();
 
 					Intent intent = new Intent();
-					intent.putExtra("enterpriseTextId", sortModel.getUserCustomerId());
+					intent.putExtra("UserCustomerId", sortModel.getUserCustomerId());
 
-					intent.setClass(MChatApplication.getInstance(), EnterpriseDetailActivity.class);
+					intent.setClass(MChatApplication.getInstance(), PersonanInformationActivity.class);
 					startActivity(intent);
 
 				} else {
@@ -443,7 +445,7 @@ public class BusinessFragment extends CIMMonitorFragment {
 		if (MChatApplication.getInstance().isLogin || !hideLoginPrompt) {
 			HttpRequestManager.getInstance().getText(ApiUrls.friendListUrl
 							+ CurrentUser.getInstance().userCustomerId,
-					new FriendListCallback(this));
+					new BusinessFragmentFriendCallback(this));
 
 		}
 	}

@@ -26,6 +26,6 @@ class CaigouFollowClickListener implements View.OnClickListener {
             CommonUtils.showLoginDialog(owner.activity);
             return;
         }
-        owner.activity.follow(bean.getId());
+        owner.activity.showPriceDescription(bean.getId());
     }
 }

@@ -37,7 +37,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class CaigouListActivity extends CommonBaseActivity implements View.OnClickListener, PullDownView.PullDownListener, ConfirmDialog.ButtonClickListener {
+public class CaigouListActivity extends CommonBaseActivity implements View.OnClickListener, PullDownView.PullDownListener, com.tornerio.dialog.InputDialog.ButtonClickListener {
 
     PullDownView pullDownView;
     LayoutItemAdapter adapter;
@@ -62,7 +62,7 @@ public class CaigouListActivity extends CommonBaseActivity implements View.OnCli
 
 
     View backgroundView;
-    ConfirmDialog inputDialog;
+    com.tornerio.dialog.InputDialog inputDialog;
 
 
     List<ZhaoMeiCommonBean> caigouData = new ArrayList<ZhaoMeiCommonBean>();
@@ -126,8 +126,8 @@ public class CaigouListActivity extends CommonBaseActivity implements View.OnCli
         }
         InputDialog dialog = new InputDialog(this);
         dialog.setHint(prompt);
-        dialog.setOnConfirmListener(new QuoteConfirmListener(this, urlBuffer, purchaseOrderId));
-        dialog.display();
+        dialog.setOnConfirmListener(new PriceInputListener(this, urlBuffer, purchaseOrderId));
+        dialog.show();
     }
 
     /**
@@ -146,7 +146,7 @@ public class CaigouListActivity extends CommonBaseActivity implements View.OnCli
             type = new CaigouListTypeReference(this).getType();
             url = ApiUrls.zhaoGangMyPurchaseUrl;
         } else if (style.equals("888")) {
-            type = new CaigouListTypeReference2(this).getType();
+            type = new CaigouTypeReference(this).getType();
             url = ApiUrls.zhaoSuLiaoCaiGouUrl;
         } else if (style.equals("999")) {
             type = new CaigouListTypeReference3(this).getType();
@@ -187,7 +187,7 @@ public class CaigouListActivity extends CommonBaseActivity implements View.OnCli
 
         // inputDialog is the call confirmation; its right button places the call to accountPhone
         // in onRightClick.
-        inputDialog = new ConfirmDialog(this);
+        inputDialog = new com.tornerio.dialog.InputDialog(this);
         inputDialog.setButtonTexts("取消", "呼叫");
         inputDialog.setRightButtonColor(getResources().getColor(R.color.blue));
         inputDialog.setListener(this);
@@ -210,7 +210,7 @@ public class CaigouListActivity extends CommonBaseActivity implements View.OnCli
         caigou_popup.setOutsideTouchable(true);
         caigou_popup.update();
         backgroundView.setVisibility(View.VISIBLE);
-        caigou_popup.setOnDismissListener(new AreaPopupDismissListener(this));
+        caigou_popup.setOnDismissListener(new CaigouDismissListener(this));
     }
 
     private void showFilterPopup() {
@@ -224,7 +224,7 @@ public class CaigouListActivity extends CommonBaseActivity implements View.OnCli
         caigou_popup2.showAsDropDown(findViewById(R.id.caigou_line));
         caigou_popup2.setOutsideTouchable(true);
         backgroundView.setVisibility(View.VISIBLE);
-        caigou_popup2.setOnDismissListener(new VarietiesPopupDismissListener(this));
+        caigou_popup2.setOnDismissListener(new CaigouPopupDismissListener(this));
         caigou_popup2.update();
     }
 
@@ -266,7 +266,7 @@ public class CaigouListActivity extends CommonBaseActivity implements View.OnCli
         // Resetting to page 1 and the load state before loading makes the new filter replace the
         // list rather than append to it.
         pageIndex = 1;
-        pullDownView.resetLoadState();
+        pullDownView.showFooter();
         loadData();
     }
 
@@ -279,7 +279,7 @@ public class CaigouListActivity extends CommonBaseActivity implements View.OnCli
             this.materialId = materialId;
             params.put("materialId", materialId);
             pageIndex = 1;
-            pullDownView.resetLoadState();
+            pullDownView.showFooter();
             loadData();
         }
     }
@@ -419,7 +419,7 @@ public class CaigouListActivity extends CommonBaseActivity implements View.OnCli
             adapter = createAdapter(caigouData);
             pullDownView.getListView().setAdapter(adapter);
             pullDownView.getListView().setDividerHeight(0);
-            pullDownView.resetLoadState();
+            pullDownView.showFooter();
         } else {
             adapter.notifyDataSetChanged();
         }
@@ -436,7 +436,7 @@ public class CaigouListActivity extends CommonBaseActivity implements View.OnCli
         // next list load.
         params.put("CustomerId", CurrentUser.getInstance().userCustomerId);
 
-        HttpRequestManager.getInstance().postWithContext(url, params, this, new BannerClickListener(this));
+        HttpRequestManager.getInstance().postWithContext(url, params, this, new CaigouListCallback(this));
     }
 
 

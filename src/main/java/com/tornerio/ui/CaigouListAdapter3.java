@@ -23,7 +23,7 @@ class CaigouListAdapter3 extends LayoutItemAdapter<ZhaoMeiCommonBean> {
 
 
     @Override
-    protected void convert(CommonViewHolder commonviewholder, int i, ZhaoMeiCommonBean zhaomeiCommonBean) {
+    protected void bindItem(CommonViewHolder commonviewholder, int i, ZhaoMeiCommonBean zhaomeiCommonBean) {
         commonviewholder.setText(R.id.item_caigou_name, zhaomeiCommonBean.getMaterialName());
         // An empty product name is shown as "- -".
         String productname = (new StringBuilder()).append("").append(!TextUtils.isEmpty(zhaomeiCommonBean.getProductname()) ? zhaomeiCommonBean.getProductname() : "- -").toString();

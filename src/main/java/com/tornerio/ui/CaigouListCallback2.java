@@ -36,7 +36,7 @@ class CaigouListCallback2 extends ResponseCallback<CommonListBean> {
     public void onSuccess(CommonListBean response) {
         // The first page replaces the list, so old rows are dropped before new ones are added.
         if (activity.pageIndex == 1) {
-            activity.materialList.clear();
+            activity.caigouData.clear();
         }
 
         // A null response, null types, null list or empty list all count as "no more data".
@@ -44,16 +44,16 @@ class CaigouListCallback2 extends ResponseCallback<CommonListBean> {
                 || ((CommonTypeBean) response.getTypes()).getDataList().size() <= 0) {
             // The list view is hidden only when nothing at all has loaded, including earlier
             // pages.
-            if (activity.materialList.size() == 0) {
+            if (activity.caigouData.size() == 0) {
                 activity.pullDownView.setVisibility(View.GONE);
             } else {
                 activity.pullDownView.setVisibility(View.VISIBLE);
             }
-            activity.pullDownView.onNoMoreData();
+            activity.pullDownView.hideFooter();
         } else {
-            activity.materialList.addAll(((CommonTypeBean) response.getTypes()).getDataList());
+            activity.caigouData.addAll(((CommonTypeBean) response.getTypes()).getDataList());
             activity.pullDownView.setVisibility(View.VISIBLE);
-            activity.pullDownView.onLoadMoreComplete();
+            activity.pullDownView.notifyLoadFinish();
         }
 
         activity.adapter.notifyDataSetChanged();

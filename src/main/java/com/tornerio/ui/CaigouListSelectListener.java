@@ -18,8 +18,8 @@ class CaigouListSelectListener implements TwoLevelListPopup.OnCategorySelectedLi
     // Style "999" reads from the activity's variety list; every other style reads from the shared
     // product types in DetailRelaseActivity.
     if (activity.style.equals("999")) {
-      activity.materialId = activity.varietyList.get(selectedFirstIndex).getVid();
-      activity.categoryText.setText(activity.varietyList.get(selectedFirstIndex).getMaterialName());
+      activity.materialId = activity.hgVarityList.get(selectedFirstIndex).getVid();
+      activity.categoryText.setText(activity.hgVarityList.get(selectedFirstIndex).getMaterialName());
     } else {
       activity.materialId = DetailRelaseActivity.typeData.getProductType().get(selectedFirstIndex).getId() + "";
       activity.categoryText.setText(DetailRelaseActivity.typeData.getProductType().get(selectedFirstIndex).getMaterialName());
@@ -27,7 +27,7 @@ class CaigouListSelectListener implements TwoLevelListPopup.OnCategorySelectedLi
 
     // The pull view is reset and the page set back to 1 before loading, so results start fresh for
     // the new category.
-    activity.pullDownView.reset();
+    activity.pullDownView.showFooter();
     activity.pageIndex = 1;
     activity.loadData();
   }

@@ -22,7 +22,7 @@ class CaptureHandler extends Handler {
         switch (msg.what) {
             // Code 300 carries the decoded text and code 303 carries an error message to show.
             case 300:
-                this.capture.handleScanResult((String) msg.obj, this.capture.scanBitmap);
+                this.capture.handleResultText((String) msg.obj, this.capture.scanBitmap);
                 return;
             case 303:
                 Toast.makeText(this.capture, (String) msg.obj, 0).show();

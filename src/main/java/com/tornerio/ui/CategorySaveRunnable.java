@@ -14,7 +14,7 @@ class CategorySaveRunnable implements Runnable {
 
     @Override
     public void run() {
-        CategoryManager.getManager().saveCategoryList(owner.activity.seriesName);
+        CategoryManager.getManager().saveCategoryList(owner.activity.newCategories);
         // Activity methods must run on the UI thread, so the follow-up is posted there after the
         // save finishes.
         owner.activity.runOnUiThread(new InitAfterDismissRunnable(this));

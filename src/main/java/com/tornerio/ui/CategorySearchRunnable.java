@@ -20,17 +20,17 @@ class CategorySearchRunnable implements Runnable {
     }
     public void run() {
         // 分词
-        activity.industryNames = CommonUtils.segmentWords(activity.searchEdit.getText()
+        activity.categoryNames = CommonUtils.segmentWords(activity.searchEdit.getText()
                 .toString());
 
         Logger.log("trace segText need Time == ",
                 "" + (System.currentTimeMillis() - startTime));
         // 将原关键字也加进去
-        activity.industryNames.add(0, activity.searchEdit.getText().toString());
+        activity.categoryNames.add(0, activity.searchEdit.getText().toString());
 
         // 查询
         activity.searchResults.clear();
-        List<CategoryBean> result = activity.categoryManager.queryCategoryByKeyWord(activity.industryNames);
+        List<CategoryBean> result = activity.categoryManager.queryCategoryByKeyWord(activity.categoryNames);
         // 查询二级分类名称
         Logger.log("trace query category need Time == ",
                 "" + (System.currentTimeMillis() - startTime));

@@ -33,29 +33,29 @@ class CategorySelectListener implements OnCategorySelectedListener {
             }
             //如果右侧的条目是所有，就是选择中行业，否则就是选择的小行业
             if (!"所有".equals(rightItem)) {
-                activity.areaFilter = rightItem;
+                activity.selectedText = rightItem;
                 // When no child name matches, selectedSmallIndustryId keeps its earlier value.
                 List<CategoryBean> categoryBeanList = CategoryManager.getManager().queryCategoryByLevelAndParentId(activity.smallIndustryId + "", "3");
                 if (categoryBeanList != null) {
                     //右侧选择了小行业的话，就是小行业id
                     for (CategoryBean categoryBean : categoryBeanList) {
-                        if (activity.areaFilter.equals(categoryBean.getIndustryName())) {
+                        if (activity.selectedText.equals(categoryBean.getIndustryName())) {
                             activity.selectedSmallIndustryId = Integer.parseInt(categoryBean.getIndustryId());
                             break;
                         }
                     }
                 }
-                activity.categoryText.setText(activity.areaFilter);
+                activity.categoryText.setText(activity.selectedText);
                 Logger.e("lqx", "中行业 id:" + activity.smallIndustryId + ",小行业 id:" + activity.selectedSmallIndustryId);
             } else {
                 activity.selectedSmallIndustryId = -1;
-                activity.areaFilter = "";
+                activity.selectedText = "";
                 activity.categoryText.setText(activity.categoryName);
             }
         } else {
             activity.smallIndustryId = -1;
             activity.selectedSmallIndustryId = -1;
-            activity.areaFilter = "";
+            activity.selectedText = "";
             activity.categoryText.setText(activity.categoryName);
         }
         // A new category selection drops the company-category filter and restarts from page 1

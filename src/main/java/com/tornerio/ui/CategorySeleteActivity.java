@@ -164,7 +164,7 @@ public class CategorySeleteActivity extends CommonBaseActivity implements View.O
         }
     }
 
-    private List<CategoryBean> levelChildren;
+    List<CategoryBean> levelChildren;
 
     final void initView() {
         rightTitleText = (MyTextView) this.findViewById(R.id.title_right_tv);
@@ -280,7 +280,7 @@ public class CategorySeleteActivity extends CommonBaseActivity implements View.O
     }
 
     // Returns the first child, or the child whose name matches seleteIndustry
-    private CategoryBean addTagGroup(List<CategoryBean> children,String seleteIndustry,int level) {
+    CategoryBean addTagGroup(List<CategoryBean> children,String seleteIndustry,int level) {
         tagGroupLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.flowlayout_taggroup,null);
         FlowLayout contentLayout = (FlowLayout) tagGroupLayout.findViewById(R.id.fl_tag);
         TextView tag = (TextView) tagGroupLayout.findViewById(R.id.tv_tag);

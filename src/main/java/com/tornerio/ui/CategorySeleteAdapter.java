@@ -28,7 +28,7 @@ class CategorySeleteAdapter extends LayoutItemAdapter<CategorySearchBean> {
 
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(item.getIndustryNameCollection());
 
-        for (String keyword : activity.industryNames) {
+        for (String keyword : activity.categoryNames) {
             // The span is built over the name collection text, while highlighting is passed the id
             // collection, so the two must line up.
             CommonUtils.highlightKeywords(spannableStringBuilder, item.getIndustryIdCollection(), keyword);

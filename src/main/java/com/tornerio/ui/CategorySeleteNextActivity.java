@@ -104,7 +104,7 @@ public class CategorySeleteNextActivity extends CommonBaseActivity implements Vi
 
         flowLayout.addView(textView, lp);
 
-        textView.setOnClickListener(new CategoryTagClickListener(this, textView, flowLayout, currentFlowLayoutLevel));
+        textView.setOnClickListener(new CategoryTagClickListener2(this, textView, flowLayout, currentFlowLayoutLevel));
         return textView;
 
     }
@@ -116,7 +116,7 @@ public class CategorySeleteNextActivity extends CommonBaseActivity implements Vi
     /**
      * 添加二级或三级分类组，返回其中选中的分类
      */
-    private CategoryBean addCategoryGroup(List<CategoryBean> categories, String categoryName, int categoryGroupLevel) {
+    CategoryBean addCategoryGroup(List<CategoryBean> categories, String categoryName, int categoryGroupLevel) {
 
         CategoryBean selectTopCategory = null;
 
@@ -162,7 +162,7 @@ public class CategorySeleteNextActivity extends CommonBaseActivity implements Vi
 
     /***选择属性
      */
-    private void addPropertyGroup( CategoryBelongBean.RowsEntity rowsEntity) {
+    void addPropertyGroup( CategoryBelongBean.RowsEntity rowsEntity) {
         LinearLayout tagGroupPropertyLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.flowlayout_taggroup, null);
         FlowLayout flProperty = (FlowLayout) tagGroupPropertyLayout.findViewById(R.id.fl_tag);
         TextView tv_property = (TextView) tagGroupPropertyLayout.findViewById(R.id.tv_tag);
@@ -222,7 +222,7 @@ public class CategorySeleteNextActivity extends CommonBaseActivity implements Vi
 
         flProperty.addView(textView, lp);
 
-        textView.setOnClickListener(new PropertyCategoryTagClickListener(this, textView));
+        textView.setOnClickListener(new CategoryTagClickListener3(this, textView));
 
 
     }
@@ -230,7 +230,7 @@ public class CategorySeleteNextActivity extends CommonBaseActivity implements Vi
      * Builds the result from selectedViews in two groupings: by id to make "data" and by name to
      * make "showBelongData".
      */
-    private void finishWithResult(Boolean hasBelongData) {
+    void finishWithResult(Boolean hasBelongData) {
 
         Intent intent = new Intent();
         if (StringUtils.isNotEmpty(sourceFrom) && sourceFrom.equals("NewSupply")) {

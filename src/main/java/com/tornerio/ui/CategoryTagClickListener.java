@@ -44,14 +44,14 @@ class CategoryTagClickListener implements View.OnClickListener{
             if(level == 2){
                 // get(0) assumes the query returns at least one category; an empty result throws.
                 activity.secondCategory = (CategoryBean) activity.categoryManager.queryCategoryByIndustryIdAndLevel(curParentID,"2").get(0);
-                activity.categories = activity.categoryManager.queryCategoryByLevelAndParentId(curParentID,"3");
+                activity.levelChildren = activity.categoryManager.queryCategoryByLevelAndParentId(curParentID,"3");
 
                 if(activity.contentLayout.getChildCount()>1){
                     activity.contentLayout.removeViewAt(1);
                 }
 
                 // 添加第三级分类
-                CategoryBean childCategory = activity.categories.size()>0? activity.addTagGroup(activity.categories,"",3):null;
+                CategoryBean childCategory = activity.levelChildren.size()>0? activity.addTagGroup(activity.levelChildren,"",3):null;
                 activity.thirdCategory = childCategory;
             }else{
                 activity.thirdCategory = (CategoryBean) activity.categoryManager.queryCategoryByIndustryIdAndLevel(curParentID,"3").get(0);

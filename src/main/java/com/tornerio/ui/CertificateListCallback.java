@@ -60,6 +60,6 @@ class CertificateListCallback extends ResponseCallback<List<CompanyCertificateRe
             activity.mRlAllBottom.setVisibility(View.GONE);
         }
 
-        activity.adapter.c();
+        activity.adapter.notifyDataSetChanged();
     }
 }

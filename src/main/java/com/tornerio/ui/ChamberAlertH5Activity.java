@@ -635,7 +635,7 @@ public class ChamberAlertH5Activity extends CommonBaseActivity implements
         params.put("WebSiteSmallLogoUrl", "");
         params.put("WebSiteHomeUrl", "");
         params.put("UserKey", MChatApplication.getInstance().UserKey);
-        httpService.sendRequest(params, url, mHandler);
+        httpService.postRequest(params, url, mHandler);
 
     }
 

@@ -173,7 +173,7 @@ public class ChooseAddressActivity extends AppCompatActivity implements View.OnC
         // list.
         currentList.clear();
         currentList.addAll(provinceList);
-        addressAdapter.c();
+        addressAdapter.notifyDataSetChanged();
         // The breadcrumb rows are hidden here because no province has been picked yet at level 3.
         level = 3;
         mLlChooseProvince.setVisibility(View.GONE);
@@ -183,9 +183,9 @@ public class ChooseAddressActivity extends AppCompatActivity implements View.OnC
     private void showCityList(){
         currentList.clear();
         currentList.addAll(cityList);
-        addressAdapter.c();
+        addressAdapter.notifyDataSetChanged();
         // Jumps back to the top, since the new list may be shorter than the old scroll offset.
-        layoutManager.i(0);
+        layoutManager.scrollToPosition(0);
         level = 4;
         mLlChooseProvince.setVisibility(View.VISIBLE);
         mTvChooseProvince.setText(provinceName);
@@ -195,8 +195,8 @@ public class ChooseAddressActivity extends AppCompatActivity implements View.OnC
     private void showAreaList(List<AreaSLBean> areaList){
         currentList.clear();
         currentList.addAll(areaList);
-        addressAdapter.c();
-        layoutManager.i(0);
+        addressAdapter.notifyDataSetChanged();
+        layoutManager.scrollToPosition(0);
         level = 5;
         mLlChooseProvince.setVisibility(View.VISIBLE);
         mTvChooseProvince.setText(provinceName);

@@ -26,7 +26,7 @@ class CityListHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 6030:
-                activity.dataService.requestData(ApiUrls.citysUrl, activity.mHandler);
+                activity.dataService.loadProduct(ApiUrls.citysUrl, activity.mHandler);
                 break;
 
             case 6031:

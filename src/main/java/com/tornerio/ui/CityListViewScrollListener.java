@@ -28,7 +28,7 @@ class CityListViewScrollListener implements AbsListView.OnScrollListener{
         if(activity.cityAdapter!=null && firstVisibleItem>=activity.cityListView.getHeaderViewsCount()){
             activity.tagText.setVisibility(View.VISIBLE);
             //获取当前可见的第一个item的bean
-            Map<String, Object> map=activity.cityAdapter.getItem(firstVisibleItem-activity.cityListView.getHeaderViewsCount());
+            Map<String, String> map=activity.cityAdapter.getItem(firstVisibleItem-activity.cityListView.getHeaderViewsCount());
             activity.tagText.setText((CharSequence)map.get("model"));
         }
         else{

@@ -27,18 +27,18 @@ class CommentListCallback extends ResponseCallback<List<InverstigateCommentRespo
         // The cast assumes the response list is an ArrayList; any other List type throws
         // ClassCastException.
         ArrayList<InverstigateCommentResponse> result = (ArrayList<InverstigateCommentResponse>) list;
-        activity.comments.clear();
+        activity.gList.clear();
         result.size();
         // The entries are copied into the activity's list before the response list is cleared, so
         // clearing does not empty the shown comments.
-        activity.comments.addAll(result);
+        activity.gList.addAll(result);
         if (result != null) {
             result.clear();
         }
 
-        if (activity.comments != null && activity.comments.size() != 0) {
+        if (activity.gList != null && activity.gList.size() != 0) {
             // The total count is read from the first comment only.
-            activity.accountText.setText(((InverstigateCommentResponse) activity.comments.get(0)).getCunt());
+            activity.accountText.setText(((InverstigateCommentResponse) activity.gList.get(0)).getCunt());
 
             activity.listView.setSelector(R.color.translant);
             activity.listView.getSelector().setAlpha(100);

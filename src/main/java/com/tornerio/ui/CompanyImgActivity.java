@@ -253,7 +253,7 @@ private void uploadCertificates(ArrayList<String> paths){
  */
 final void loadImageUrl(String imgId ) {
 	//用于去请求一张图片
-	HttpRequestManager.getInstance().getText(imgId, new CompanyImgLoadCallback(this));
+	HttpRequestManager.getInstance().getText(imgId, new CompanyImgCertCallback(this));
 }
 /**
  * For a logo, the picked file is shown and posted as-is. For a certificate, it goes through EXIF
@@ -354,12 +354,12 @@ private void initView(){
 			loadCertificates();
 			rightText.setVisibility(View.GONE);
 		}
-		rightText.setOnClickListener(new CompanyImgDeleteClickListener(this));
+		rightText.setOnClickListener(new CompanyImgClickListener(this));
 		gridView.setOnItemClickListener(new CompanyImgItemClickListener(this));
 	}
 	// Created in both modes, because onClick opens it for the logo picker.
 	photoDialogFragment=new GetPhotoDialogFragment();
-	photoDialogFragment.setListener(new CompanyImgPhotoListener(this));
+	photoDialogFragment.setListener(new PhotoPickedListener(this));
 }
 
 /**
@@ -377,7 +377,7 @@ final void loadCertificates(){
 	}else{
 		url=ApiUrls.certificateListUrl+CurrentUser.getInstance().accountId;
 	}
-	HttpRequestManager.getInstance().getText(url, new CompanyImgListCallback(this));
+	HttpRequestManager.getInstance().getText(url, new CompanyImgLoadCallback(this));
 }
 
 /**

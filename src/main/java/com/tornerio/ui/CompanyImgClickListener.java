@@ -19,7 +19,7 @@ class CompanyImgClickListener implements View.OnClickListener {
         // The flag is used as the edit-mode switch. Once it is set, a click asks for deletion.
         if (companyImgActivity.isOtherCompany) {
             // With no photos there is nothing to delete, so no dialog appears.
-            if (companyImgActivity.photoList != null && companyImgActivity.photoList.size() > 0) {
+            if (companyImgActivity.certificates != null && companyImgActivity.certificates.size() > 0) {
                 companyImgActivity.fileHelper = new FileHelper(companyImgActivity, "删除公司照片？", companyImgActivity.mHandler);
                 companyImgActivity.fileHelper.show();
             }
@@ -28,7 +28,7 @@ class CompanyImgClickListener implements View.OnClickListener {
             // The adapter must be told the new mode and then redrawn so the items show their edit
             // state.
             companyImgActivity.isOtherCompany = true;
-            companyImgActivity.adapter.setEditMode(companyImgActivity.isOtherCompany);
+            companyImgActivity.adapter.setSelectionMode(companyImgActivity.isOtherCompany);
             companyImgActivity.adapter.notifyDataSetChanged();
         }
     }

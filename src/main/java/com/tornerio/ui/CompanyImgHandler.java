@@ -51,28 +51,28 @@ class CompanyImgHandler extends Handler {
                 return;
             case 152140:
                 // Leaving delete mode without deleting drops every pending selection.
-                activity.selectedCertIds.clear();
+                activity.pendingPaths.clear();
                 activity.rightText.setText("删除");
                 activity.isOtherCompany = false;
-                activity.adapter.setDeleteMode(activity.isOtherCompany);
+                activity.adapter.setSelectionMode(activity.isOtherCompany);
                 activity.adapter.notifyDataSetChanged();
                 return;
             case 152141:
                 activity.rightText.setText("删除");
                 activity.isOtherCompany = false;
-                activity.adapter.setDeleteMode(activity.isOtherCompany);
+                activity.adapter.setSelectionMode(activity.isOtherCompany);
                 activity.adapter.notifyDataSetChanged();
                 // Builds a comma-separated id list from the selection, skipping empty ids, e.g.
                 // ["3","","7"] gives "3,7".
                 String certIds = "";
-                for (int i = 0; i < activity.selectedCertIds.size(); i++) {
-                    if (!activity.selectedCertIds.get(i).equals("")) {
+                for (int i = 0; i < activity.pendingPaths.size(); i++) {
+                    if (!activity.pendingPaths.get(i).equals("")) {
                         // A comma is added after every entry but the last, so if the last id is
                         // empty the result keeps a trailing comma, e.g. ["3",""] gives "3,".
-                        if (i < (activity.selectedCertIds.size() - 1) && (activity.selectedCertIds.size() > 1)) {
-                            certIds = certIds + activity.selectedCertIds.get(i) + ",";
+                        if (i < (activity.pendingPaths.size() - 1) && (activity.pendingPaths.size() > 1)) {
+                            certIds = certIds + activity.pendingPaths.get(i) + ",";
                         } else {
-                            certIds = certIds + activity.selectedCertIds.get(i);
+                            certIds = certIds + activity.pendingPaths.get(i);
                         }
                     }
                 }

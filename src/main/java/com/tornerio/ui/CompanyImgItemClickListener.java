@@ -40,7 +40,7 @@ class CompanyImgItemClickListener implements AdapterView.OnItemClickListener {
             if (data.getImg().equals("Empty")) {
                 activity.rightText.setText("删除");
                 activity.isOtherCompany = false;
-                activity.adapter.setSelectMode(activity.isOtherCompany);
+                activity.adapter.setSelectionMode(activity.isOtherCompany);
                 activity.adapter.notifyDataSetChanged();
                 // While an upload is running, new uploads are refused and the picker is not shown.
                 if (activity.uploading) {
@@ -52,14 +52,14 @@ class CompanyImgItemClickListener implements AdapterView.OnItemClickListener {
                     return;
                 } else {
                     // The picker allows at most 9 photos per pick.
-                    activity.photoDialogFragment.setMaxCount(9);
+                    activity.photoDialogFragment.setPickMode(9);
                     CommonUtils.showPhotoDialog(activity, activity.photoDialogFragment);
                 }
             } else {
                 // Toggle selection: the tile's ID goes into or out of selectedIds and its icon
                 // changes to match.
                 if (!StringUtils.isEmpty(data.getSelected()) && (data.getSelected() == null || data.getSelected().equals("true"))) {
-                    activity.selectedIds.remove(data.getID());
+                    activity.pendingPaths.remove(data.getID());
                     // Grid positions are one ahead of the certificates list, so index 3 in the
                     // grid is certificates[2]; the bounds check skips the add tile at position 0.
                     position = position - 1;
@@ -69,7 +69,7 @@ class CompanyImgItemClickListener implements AdapterView.OnItemClickListener {
                     ImageView imageView = (ImageView) view.findViewById(R.id.is_selected);
                     imageView.setImageDrawable(activity.mContext.getResources().getDrawable(R.drawable.ic_select_normal));
                 } else {
-                    activity.selectedIds.add(data.getID());
+                    activity.pendingPaths.add(data.getID());
                     position = position - 1;
                     if (position >= 0 && position < activity.certificates.size()) {
                         activity.certificates.get(position).setSelected("true");
@@ -92,7 +92,7 @@ class CompanyImgItemClickListener implements AdapterView.OnItemClickListener {
                         toast.show();
                         return;
                     } else {
-                        activity.photoDialogFragment.setMaxCount(9);
+                        activity.photoDialogFragment.setPickMode(9);
                         CommonUtils.showPhotoDialog(activity, activity.photoDialogFragment);
                     }
                 } else {

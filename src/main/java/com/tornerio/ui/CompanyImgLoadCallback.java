@@ -37,7 +37,7 @@ class CompanyImgLoadCallback extends ResponseCallback<List<CompanyCertificateRes
       // A null or empty list takes the else branch, which empties the grid and hides the edit
       // control.
       if(certificateList != null && certificateList.size() > 0) {
-         this.activity.certificateIds.clear();
+         this.activity.pendingPaths.clear();
          // The clear runs on the old list before the field is pointed at the response list, so an
          // adapter still holding the old list sees it empty until replaceCertificates runs.
          this.activity.certificates.clear();
@@ -46,9 +46,9 @@ class CompanyImgLoadCallback extends ResponseCallback<List<CompanyCertificateRes
          // The edit control shows only for the user's own company; for another company's
          // certificates it stays hidden.
          if(size > 0 && !this.activity.isOtherCompanyFlag) {
-            this.activity.editView.setVisibility(0);
+            this.activity.rightText.setVisibility(0);
          } else {
-            this.activity.editView.setVisibility(8);
+            this.activity.rightText.setVisibility(8);
          }
 
          // This null check does not protect the loop below, which adds to imagePaths
@@ -72,13 +72,13 @@ class CompanyImgLoadCallback extends ResponseCallback<List<CompanyCertificateRes
          }
       } else {
          if(this.activity.adapter != null) {
-            this.activity.certificateIds.clear();
+            this.activity.pendingPaths.clear();
             this.activity.certificates.clear();
             this.activity.adapter.replaceCertificates(this.activity.certificates);
             this.activity.adapter.notifyDataSetChanged();
          }
 
-         this.activity.editView.setVisibility(8);
+         this.activity.rightText.setVisibility(8);
       }
 
    }

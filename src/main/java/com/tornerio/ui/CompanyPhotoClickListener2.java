@@ -6,10 +6,10 @@ import android.view.View;
  * Debounced click binding that forwards to the activity's onClick.
  */
 class CompanyPhotoClickListener2 extends butterknife.internal.DebouncingOnClickListener {
-    final CompanyPhotoListViewBinder holder;
+    final CompanyPhotoListActivity_ViewBinding holder;
     final CompanyPhotoListActivity activity;
 
-    CompanyPhotoClickListener2(CompanyPhotoListViewBinder holder, CompanyPhotoListActivity activity) {
+    CompanyPhotoClickListener2(CompanyPhotoListActivity_ViewBinding holder, CompanyPhotoListActivity activity) {
         this.holder = holder;
         this.activity = activity;
     }

@@ -73,11 +73,11 @@ public class CompanyPhotoCoverActivity extends CommonBaseActivity implements Vie
         HttpRequestManager.getInstance().getText(url, new CompanyPhotoCoverCallback2(this));
     }
 
-    private void deleteCover(int coverId) {
+    void deleteCover(int coverId) {
         String url = ApiUrls.renzhengDelGroupUrl
                 + CommonUtils.buildUserParams()
                 + "&groupID=" + coverId;
-        HttpRequestManager.getInstance().getText(url, new DeleteCoverCallback(this));
+        HttpRequestManager.getInstance().getText(url, new CompanyPhotoCoverUpdateCallback(this));
     }
 
     private void createCover(String coverName) {
@@ -85,7 +85,7 @@ public class CompanyPhotoCoverActivity extends CommonBaseActivity implements Vie
         String url = ApiUrls.renzhengTianJiaGroupUrl
                 + CommonUtils.buildUserParams()
                 + "&groupName=" + StringUtils.encode(coverName);
-        HttpRequestManager.getInstance().getText(url, new CreateCoverCallback(this));
+        HttpRequestManager.getInstance().getText(url, new CompanyPhotoCoverUploadCallback(this));
     }
 
     final void initData() {
@@ -221,7 +221,7 @@ public class CompanyPhotoCoverActivity extends CommonBaseActivity implements Vie
                 editMode = !editMode;
                 mTvEdit.setText(editMode ? "完成" : "编辑");
                 // Toggles the flag first so the adapter reads the new mode while it redraws.
-                adapter.refreshEditMode();
+                adapter.notifyDataSetChanged();
                 break;
             case R.id.tv_edit_cover:
                 // Reuses the position variable and the intent declared in the earlier cases, since

@@ -27,13 +27,13 @@ class CompanyPhotoCoverCallback extends ResponseCallback<CompanyPhotoCoverBean> 
         if (bean != null && bean.getTypes() != null && bean.getTypes().getData() != null && bean.getTypes().getData().size() > 0) {
             activity.covers.clear();
             activity.covers.addAll(bean.getTypes().getData());
-            activity.adapter.c();
+            activity.adapter.notifyDataSetChanged();
 
             // After a create, scrolls to the last cover once, then clears the flag so later
             // reloads don't scroll again.
             if (activity.pendingCreate) {
                 activity.pendingCreate = false;
-                activity.layoutManager.i(activity.covers.size() - 1);
+                activity.layoutManager.scrollToPosition(activity.covers.size() - 1);
             }
         } else {
             activity.showEmpty("暂无相册封面");

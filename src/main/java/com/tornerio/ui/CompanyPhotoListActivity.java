@@ -145,7 +145,7 @@ public class CompanyPhotoListActivity extends CommonBaseActivity implements View
 
 
 
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
 
     }
 
@@ -171,7 +171,7 @@ public class CompanyPhotoListActivity extends CommonBaseActivity implements View
         if (!isSelected){
             return;
         }
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
 
 
         // Drops the trailing comma, e.g. "&ids=5,7," becomes "&ids=5,7".
@@ -203,7 +203,7 @@ public class CompanyPhotoListActivity extends CommonBaseActivity implements View
         if (!isSelected){
             return;
         }
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
 
 
         ids = ids.substring(0,ids.length()-1);
@@ -211,7 +211,7 @@ public class CompanyPhotoListActivity extends CommonBaseActivity implements View
                 "&localGroup=" + localGroup +
                 "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId +
                 "&UserKey=" + MChatApplication.getInstance().UserKey;
-        HttpRequestManager.getInstance().getText(url, new CompanyPhotoMoveCallback(this));
+        HttpRequestManager.getInstance().getText(url, new CompanyPhotoListCallback2(this));
     }
 
     /**
@@ -256,7 +256,7 @@ public class CompanyPhotoListActivity extends CommonBaseActivity implements View
             mTvSelectDesc.setText("选择图片");
         }
 
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
     }
 
     private void initView() {
@@ -283,7 +283,7 @@ public class CompanyPhotoListActivity extends CommonBaseActivity implements View
         mTvRight.setVisibility(View.GONE);
 
         getPhotoDialog = new GetPhotoDialogFragment();
-        getPhotoDialog.setListener(new PhotoSelectedListener(this));
+        getPhotoDialog.setListener(new PhotoSelectedListener2(this));
     }
 
     /**
@@ -293,7 +293,7 @@ public class CompanyPhotoListActivity extends CommonBaseActivity implements View
         if (selectMode){
             CompanyPhotoListBean.TypesBean.DataBean dataBean = dataList.get(position);
             dataBean.setChoose(!dataBean.isChoose());
-            adapter.notifyDataChanged();
+            adapter.notifyDataSetChanged();
 
             // selectedCount is kept in step with the flags here rather than recounted. Move and
             // delete use it to reject an empty selection.
@@ -347,7 +347,7 @@ public class CompanyPhotoListActivity extends CommonBaseActivity implements View
                 Intent intent = new Intent(this, CompanyPhotoCoverActivity.class);
                 intent.putExtra("changeType",true);
                 // 0x100 must match the request code handled in onActivityResult.
-                CommonUtils.startActivityForResult(this, intent, 0x100);
+                CommonUtils.startActivityForResultThrottled(this, intent, 0x100);
                 break;
 
             case R.id.tv_del_pic:

@@ -30,7 +30,7 @@ public class CompanyPhotoListActivity_ViewBinding<T extends CompanyPhotoListActi
         View view = finder.findRequiredView(source, R.id.title_right_tv, "field 'mTvRight' and method 'onClick'");
         target.mTvRight = finder.castView(view, R.id.title_right_tv, "field 'mTvRight'", TextView.class);
         this.viewTitleRight = view;
-        view.setOnClickListener(new CompanyPhotoRightClickListener(this, target));
+        view.setOnClickListener(new CompanyPhotoListSecondClickListener(this, target));
         target.mTvTitle = finder.findRequiredViewAsType(source, R.id.title_mid_tv, "field 'mTvTitle'", TextView.class);
         target.mRlSelectBottom = finder.findRequiredViewAsType(source, R.id.rl_select_bottom, "field 'mRlSelectBottom'", RelativeLayout.class);
         target.mViewDivideLine = finder.findRequiredView(source, R.id.view_divide_line, "field 'mViewDivideLine'");
@@ -39,7 +39,7 @@ public class CompanyPhotoListActivity_ViewBinding<T extends CompanyPhotoListActi
         View view2 = finder.findRequiredView(source, R.id.tv_add_pic, "field 'mTvAddPic' and method 'onClick'");
         target.mTvAddPic = finder.findRequiredViewAsType(view2, R.id.tv_add_pic, "field 'mTvAddPic'", TextView.class);
         this.viewAddPic = view2;
-        view2.setOnClickListener(new CompanyPhotoAddClickListener(this, target));
+        view2.setOnClickListener(new CompanyPhotoListClickListener2(this, target));
         View view3 = finder.findRequiredView(source, R.id.tv_move_pic, "field 'mTvMovePic' and method 'onClick'");
         target.mTvMovePic = finder.findRequiredViewAsType(view3, R.id.tv_move_pic, "field 'mTvMovePic'", TextView.class);
         this.viewMovePic = view3;

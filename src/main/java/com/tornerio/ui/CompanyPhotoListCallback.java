@@ -43,7 +43,7 @@ class CompanyPhotoListCallback extends ResponseCallback<CompanyPhotoListBean> {
         }
         this.activity.mTvRight.setVisibility(i);
         this.activity.mTvRight.setText("选择");
-        this.activity.adapter.c();
+        this.activity.adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -7,11 +7,11 @@ import android.view.View;
  */
 class CompanyPhotoListClickListener extends
         butterknife.internal.DebouncingOnClickListener {
-    final CompanyPhotoListViewBinder owner;
+    final CompanyPhotoListActivity_ViewBinding owner;
     final CompanyPhotoListActivity activity;
 
     CompanyPhotoListClickListener(
-            CompanyPhotoListViewBinder holder,
+            CompanyPhotoListActivity_ViewBinding holder,
             CompanyPhotoListActivity activity) {
         owner = holder;
         this.activity = activity;

@@ -9,10 +9,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * window yields one call.
  */
 class CompanyPhotoListClickListener2 extends DebouncingOnClickListener {
-    final CompanyPhotoListViewBinder binding;
+    final CompanyPhotoListActivity_ViewBinding binding;
     final CompanyPhotoListActivity activity;
 
-    CompanyPhotoListClickListener2(CompanyPhotoListViewBinder binding, CompanyPhotoListActivity activity) {
+    CompanyPhotoListClickListener2(CompanyPhotoListActivity_ViewBinding binding, CompanyPhotoListActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

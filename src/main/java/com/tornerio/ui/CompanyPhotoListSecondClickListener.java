@@ -9,10 +9,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * window yields one call.
  */
 class CompanyPhotoListSecondClickListener extends DebouncingOnClickListener {
-    final CompanyPhotoListViewBinder binding;
+    final CompanyPhotoListActivity_ViewBinding binding;
     final CompanyPhotoListActivity activity;
 
-    CompanyPhotoListSecondClickListener(CompanyPhotoListViewBinder binding, CompanyPhotoListActivity activity) {
+    CompanyPhotoListSecondClickListener(CompanyPhotoListActivity_ViewBinding binding, CompanyPhotoListActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

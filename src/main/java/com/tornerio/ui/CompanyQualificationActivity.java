@@ -250,7 +250,7 @@ public class CompanyQualificationActivity extends CommonBaseActivity implements
 			final InputDialog dialog = new InputDialog(this);
 			dialog.setPromptText("是否删除图片?");
 			dialog.setButtonTexts("取消", "确认");
-			dialog.setListener(new DeleteImagesDialogListener(this, dialog));
+			dialog.setListener(new CompanyQualificationDialogClickListener(this, dialog));
 			dialog.show();
 			break;
 		case R.id.iv_photo:
@@ -507,7 +507,7 @@ public class CompanyQualificationActivity extends CommonBaseActivity implements
         }
     }
 
-	private void uploadImages(ArrayList<String> paths) {
+	void uploadImages(ArrayList<String> paths) {
 		showProgressDialog("请稍后...");
 		Map<String, String> params = new HashMap<String, String>();
 

@@ -34,9 +34,9 @@ class ContactClickListener implements View.OnClickListener {
             }
             // The number is stored on the activity before the dialog opens, presumably for the
             // dial action.
-            owner.activity.phoneNumber = bean.getMobilePhone();
-            owner.activity.callDialog.setText(bean.getMobilePhone());
-            owner.activity.callDialog.show();
+            owner.activity.accountPhone = bean.getMobilePhone();
+            owner.activity.inputDialog.setPromptText(bean.getMobilePhone());
+            owner.activity.inputDialog.show();
         }
     }
 }

@@ -31,9 +31,9 @@ class ContactPhoneClickListener implements View.OnClickListener {
 		} else {
              // The number is stored on the activity as well as given to the dialog before it is
              // shown.
-             owner.activity.phoneNumber = bean.getMobilePhone();
-            owner.activity.callDialog.setPhoneNumber(bean.getMobilePhone());
-           owner.activity.callDialog.show();
+             owner.activity.accountPhone = bean.getMobilePhone();
+            owner.activity.inputDialog.setPromptText(bean.getMobilePhone());
+           owner.activity.inputDialog.show();
 		}
 	}
 }

@@ -27,8 +27,8 @@ class ContactPhoneClickListener2 implements View.OnClickListener {
             ToastUtils.showToast(parent.activity, "没有联系人电话信息", 2000);
             return;
         }
-        parent.activity.phone = bean.getMobilePhone();
-        parent.activity.phoneDialog.setPhone(bean.getMobilePhone());
-        parent.activity.phoneDialog.show();
+        parent.activity.accountPhone = bean.getMobilePhone();
+        parent.activity.inputDialog.setPromptText(bean.getMobilePhone());
+        parent.activity.inputDialog.show();
     }
 }

@@ -21,7 +21,7 @@ class ContactSearchEditorListener implements TextView.OnEditorActionListener {
         if (actionId == 3) {
             String keywords = this.activity.searchText.getText().toString().trim();
             // Keywords are saved before the empty check, so an empty search is saved as well.
-            this.activity.searchFragment.saveSearch(keywords, "", "");
+            this.activity.searchFragment.search(keywords, "", "");
             Intent intent = new Intent();
             if (StringUtils.isNotEmpty(keywords)) {
                 intent.setClass(this.activity, SearchAllTypeContantsActivity.class);

@@ -40,7 +40,7 @@ public class CurrentLocationActivity extends CommonBaseActivity implements AMapL
     private AMapLocationClientOption locationOption = null;
 
     private void initView(){
-        findViewById(R.id.title_left_iv).setOnClickListener(new LocationBackListener(this));
+        findViewById(R.id.title_left_iv).setOnClickListener(new CurrentLocationCloseListener(this));
         ((TextView)findViewById(R.id.title_mid_tv)).setText("当前位置");
         aMap = mapView.getMap();
         // 自定义系统定位小蓝点

@@ -35,14 +35,14 @@ class DelegateOrderCallback extends ResponseCallback<DelegateBean> {
             if(activity.dataList.size() != 0){
                 activity.recyclerView.setVisibility(View.VISIBLE);
                 activity.emptyLayout.setVisibility(View.GONE);
-                activity.adapter.c();
-                activity.recyclerView.h(activity.pageIndex);
+                activity.adapter.notifyDataSetChanged();
+                activity.recyclerView.onDataLoaded(activity.pageIndex);
                 return;
             }
         }else{
             // Loading more that returns nothing keeps the rows already shown; only page 1 falls
             // through to the empty layout.
-            activity.recyclerView.h(activity.pageIndex);
+            activity.recyclerView.onDataLoaded(activity.pageIndex);
             if(activity.pageIndex != 1) return;
         }
 
@@ -61,7 +61,7 @@ class DelegateOrderCallback extends ResponseCallback<DelegateBean> {
             activity.loadingDialog.dismiss();
         }
         // The list's loading state is ended on failure too, so it can take another request.
-        activity.recyclerView.h(activity.pageIndex);
+        activity.recyclerView.onDataLoaded(activity.pageIndex);
         Toast.makeText(activity, R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
     }
 

@@ -34,7 +34,7 @@ class DeleteFriendCallback2 extends ResponseCallback<String> {
 
         if(this.fragment.sortedFriends != null && this.fragment.sortedFriends.size() > 0) {
             // fragment.position must still point at the deleted contact.
-            this.fragment.sortedFriends.remove(this.fragment.position);
+            this.fragment.sortedFriends.remove(this.fragment.selectedPosition);
         }
 
         FriendDBManager.getManager().deleteFriend(this.fragment.filterText);

@@ -216,7 +216,7 @@ public class DetailRelaseActivity extends CommonBaseActivity implements View.OnC
     }
     // 请求明期数据
     private void loadMingqiData(String url,Type type) {
-        HttpRequestManager.getInstance().getText(url, new MingqiDataCallback(this ,type,url));
+        HttpRequestManager.getInstance().getText(url, new DetailReleaseDataCallback(this ,type,url));
     }
 
     /**
@@ -347,7 +347,7 @@ public class DetailRelaseActivity extends CommonBaseActivity implements View.OnC
         if(adapter == null) {
             adapter = createListAdapter();
             pullDownView.getListView().setAdapter(adapter);
-            pullDownView.notifyDidLoad();
+            pullDownView.notifyLoadFinish();
         } else
         adapter.notifyDataSetChanged();
     }

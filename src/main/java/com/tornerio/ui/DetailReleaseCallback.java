@@ -32,7 +32,7 @@ class DetailReleaseCallback extends ResponseCallback<CompanyReleaseBean> {
         activity.dataList.addAll(bean.getTypes().getDataList());
         activity.refreshList();
         Log.d("release", bean.toString());
-        activity.pullDownView.finishLoading();
+        activity.pullDownView.notifyLoadFinish();
 
         // An empty page means there is no more data, so the footer is hidden.
         if (bean.getTypes().getDataList().size() == 0) {

@@ -110,7 +110,7 @@ public class DianziProductActivity
             adapter = new DianziProductAdapter(this, this, R.layout.item_dianzi_product, products);
             productList.setAdapter(adapter);
         } else {
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -33,7 +33,7 @@ class DianziProductCallback extends ResponseCallback {
             bean = (CommonListBean)result;
          } catch (Exception e) {
             e.printStackTrace();
-            this.activity.recyclerView.D();
+            this.activity.recyclerView.onLoadComplete();
             this.activity.recyclerView.setVisibility(8);
             return;
          }
@@ -48,15 +48,15 @@ class DianziProductCallback extends ResponseCallback {
          // only when nothing is loaded at all.
          if(((CommonTypeBean)bean.getTypes()).getDataList().size() > 0) {
             this.activity.recyclerView.setVisibility(0);
-            this.activity.recyclerView.D();
+            this.activity.recyclerView.onLoadComplete();
          } else if(this.activity.dataList.size() == 0) {
             this.activity.recyclerView.setVisibility(8);
-            this.activity.recyclerView.D();
+            this.activity.recyclerView.onLoadComplete();
          }
 
          // On page 1 the list scrolls back to the first item.
          if(this.activity.pageIndex == 1) {
-            this.activity.recyclerView.getLayoutManager().i(0);
+            this.activity.recyclerView.getLayoutManager().scrollToPosition(0);
          }
       }
 

@@ -59,7 +59,7 @@ class DynamicListAdapter extends LayoutItemAdapter<ShengyijingBean> {
         holder.setClickListener(R.id.new_dynamic_layout,new ShengyijingClickListener(this,t));
         holder.setClickListener(R.id.dongtai_content_p,new ShengyijingClickListener2(this,t));
         holder.setClickListenerWithTag(R.id.dongtai_content,new MomentOpenListener(this,t), position);
-        holder.setGridClickListener(R.id.dongtai_move_gridview,new MomentGridClickListener(this,t), position, 1);
+        holder.setGridItemClickListener(R.id.dongtai_move_gridview,new SearchResultClickListener(this,t), position, 1);
 
     }
 }

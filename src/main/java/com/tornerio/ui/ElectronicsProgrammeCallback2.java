@@ -26,8 +26,8 @@ class ElectronicsProgrammeCallback2 extends ResponseCallback<CommonListBean<Comm
             }
             activity.programList.addAll(commonListBean.getTypes().getDataList());
             if (activity.programList.size() > 0) {
-                activity.adapter.c();
-                activity.recycler.h(activity.page);
+                activity.adapter.notifyDataSetChanged();
+                activity.recycler.onDataLoaded(activity.page);
                 activity.emptyLayout.setVisibility(View.GONE);
                 activity.recycler.setVisibility(View.VISIBLE);
             } else {
@@ -35,10 +35,10 @@ class ElectronicsProgrammeCallback2 extends ResponseCallback<CommonListBean<Comm
                 activity.recycler.setVisibility(View.GONE);
             }
             if (activity.page == 1) {
-                activity.recycler.getLayoutManager().i(0);
+                activity.recycler.getLayoutManager().scrollToPosition(0);
             }
         }else{
-            activity.recycler.h(activity.page);
+            activity.recycler.onDataLoaded(activity.page);
             if (activity.page == 1) {
                 activity.emptyLayout.setVisibility(View.VISIBLE);
                 activity.recycler.setVisibility(View.GONE);

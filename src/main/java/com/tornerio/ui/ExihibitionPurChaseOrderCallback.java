@@ -31,13 +31,13 @@ class ExihibitionPurChaseOrderCallback extends ResponseCallback<PurchaseBean> {
             if(activity.orderList.size() != 0){
                 activity.recyclerView.setVisibility(View.VISIBLE);
                 activity.emptyLayout.setVisibility(View.GONE);
-                activity.adapter.c();
-                activity.recyclerView.h(activity.pageIndex);
+                activity.adapter.notifyDataSetChanged();
+                activity.recyclerView.onDataLoaded(activity.pageIndex);
                 return;
             }
         }else{
             // Ends loading before returning, so later pages keep their rows.
-            activity.recyclerView.h(activity.pageIndex);
+            activity.recyclerView.onDataLoaded(activity.pageIndex);
             if(activity.pageIndex != 1) return;
         }
 
@@ -53,7 +53,7 @@ class ExihibitionPurChaseOrderCallback extends ResponseCallback<PurchaseBean> {
         if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
             activity.loadingDialog.dismiss();
         }
-        activity.recyclerView.h(activity.pageIndex);
+        activity.recyclerView.onDataLoaded(activity.pageIndex);
         Toast.makeText(activity, R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
     }
 

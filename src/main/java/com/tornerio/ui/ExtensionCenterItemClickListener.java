@@ -28,7 +28,7 @@ class ExtensionCenterItemClickListener implements BaseQuickAdapter.OnItemClickLi
                 intent.setClass(activity, NewProductManagerActivity.class);
                 break;
             case 2:
-                if(ProfileManager.getInstance().isInfoIncomplete()) {
+                if(ProfileManager.getInstance().isProfileIncomplete()) {
                     CommonUtils.showCompleteProfileDialog(activity, "请先完善资料");
                     return;
                 }

@@ -186,7 +186,7 @@ public class FilterActivity extends CommonBaseActivity implements View.OnClickLi
                         }
                         break;
                     case 1:
-                        if (HotProductActivity.filterMode) {
+                        if (HotProductActivity.fromHotBrand) {
                             switch (selectedPosition) {
                                 case 0:
                                     this.thirdType = name;
@@ -362,7 +362,7 @@ public class FilterActivity extends CommonBaseActivity implements View.OnClickLi
                         }
                         break;
                     case 1:
-                        if (HotProductActivity.filterMode) {
+                        if (HotProductActivity.fromHotBrand) {
                             if (position == 0 && FilterActivity.this.thirdType != null && FilterActivity.this.thirdType.length() > 0) {
                                 holder.typeView.setText(FilterActivity.this.thirdType);
                             }

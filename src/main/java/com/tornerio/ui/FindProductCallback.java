@@ -4,7 +4,7 @@ import com.tornerio.bean.AreaSLItemBean;
 import com.tornerio.utils.ResponseCallback;
 
 class FindProductCallback extends ResponseCallback<AreaSLItemBean> {
-    private final HomeFindProductFragment fragment;
+    final HomeFindProductFragment fragment;
 
     FindProductCallback(HomeFindProductFragment fragment) {
         this.fragment = fragment;

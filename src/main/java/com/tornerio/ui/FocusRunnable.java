@@ -12,8 +12,8 @@ class FocusRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.titleText.setFocusable(true);
-        activity.titleText.setFocusableInTouchMode(true);
-        activity.titleText.requestFocus();
+        activity.title_mid_tv.setFocusable(true);
+        activity.title_mid_tv.setFocusableInTouchMode(true);
+        activity.title_mid_tv.requestFocus();
     }
 }

@@ -6,7 +6,7 @@ import com.tornerio.utils.ResponseCallback;
 import com.example.ui.R;
 
 class ForgetPwdCallback extends ResponseCallback<String> {
-    private final ForgetPwdActivity activity;
+    final ForgetPwdActivity activity;
 
     ForgetPwdCallback(ForgetPwdActivity activity) {
         this.activity = activity;

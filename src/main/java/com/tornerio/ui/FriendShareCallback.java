@@ -18,10 +18,10 @@ class FriendShareCallback extends ResponseCallback<String> {
 	@Override
 	public void onSuccess(String result) {
 		if ("1".equals(result) || "0".equals(result)) {
-			activity.sortModels.remove(activity.selectedModel);
-			FriendDBManager.getManager().deleteFriend(activity.friendId);
-			MessageDBManager.getManager().deleteBySender(activity.friendId);
-			RequestMessageDBManager.getManager().deleteBySender(activity.friendId);
+			activity.sortModels.remove(activity.sharePosition);
+			FriendDBManager.getManager().deleteFriend(activity.userCustomerId2);
+			MessageDBManager.getManager().deleteBySender(activity.userCustomerId2);
+			RequestMessageDBManager.getManager().deleteBySender(activity.userCustomerId2);
 			activity.friendAdapter.notifyDataSetChanged();
 		}
 	}

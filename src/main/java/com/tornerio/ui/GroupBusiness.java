@@ -41,7 +41,7 @@ import java.util.Map;
  * Screen listing the user's joined groups, recommended groups and a paged browse list. It also
  * handles creating a group and searching for one.
  */
-public class GroupBusiness extends CommonBaseActivity implements View.OnClickListener, PullDownView.OnPullDownListener {
+public class GroupBusiness extends CommonBaseActivity implements View.OnClickListener, PullDownView.PullDownListener {
 	private TextView midTitleText;
 	private ImageView leftTitleIcon;
 	private TextView rightTitleText;
@@ -126,9 +126,9 @@ public class GroupBusiness extends CommonBaseActivity implements View.OnClickLis
 		searchGroupAdapter = new GroupListAdapter(GroupBusiness.this,
 				searchGroups);
 		searchListView.setAdapter(searchGroupAdapter);
-		pullDownView.enableAutoFetchMore(true, 4);
-		pullDownView.setHideHeader();
-		pullDownView.setShowFooter();
+		pullDownView.setLoadState(true, 4);
+		pullDownView.unlockScroll();
+		pullDownView.showFooter();
 
 		// 官方推荐
 		recomGroupListView = (ListView) findViewById(R.id.recom_group);
@@ -151,9 +151,9 @@ public class GroupBusiness extends CommonBaseActivity implements View.OnClickLis
 		searchResultText = (TextView) findViewById(R.id.tv_search_group_result);
 		searchCompleteText = (TextView) findViewById(R.id.tv_search_complete);
 
-		myGroupListView.setOnItemClickListener(new MyGroupItemClickListener(this));
+		myGroupListView.setOnItemClickListener(new GroupBusinessItemClickListener(this));
 
-		recomGroupListView.setOnItemClickListener(new RecomGroupItemClickListener(this));
+		recomGroupListView.setOnItemClickListener(new GroupTuiJianItemClickListener(this));
 
 		searchListView.setOnItemClickListener(new GroupItemClickListener(this));
 
@@ -242,13 +242,13 @@ public class GroupBusiness extends CommonBaseActivity implements View.OnClickLis
 					startActivityForResult(createIntent, 10);
 				}
 			} else {
-				CommonUtils.promptLogin(GroupBusiness.this);
+				CommonUtils.showLoginDialog(GroupBusiness.this);
 			}
 			break;
 		case R.id.searchBtn:
 			// 去掉键盘
 
-			CommonUtils.hideSoftInput(GroupBusiness.this, searchEditText);
+			CommonUtils.hideKeyboard(GroupBusiness.this, searchEditText);
 			String strName = searchEditText.getText().toString();
 			// Input that is empty or only whitespace is rejected. Otherwise the untrimmed text is
 			// passed on as "keyStr".

@@ -47,11 +47,11 @@ class GroupBusinessHandler extends Handler {
                 }
                 business.recomGroupAdapter.notifyDataSetChanged();
                 String action = ApiUrls.groupListFromUserCustomerIdUrl+CurrentUser.getInstance().userCustomerId+"&page=1&pageSize=100";
-                business.serviceManager.loadIndustryGroups(action, business.mHandler);
+                business.serviceManager.fetchAccounts(action, business.mHandler);
                 break;
             case 1020:
                 String gaction = ApiUrls.tuiJianGroupUrl;
-                business.serviceManager.loadRecommendGroups(gaction, business.mHandler);
+                business.serviceManager.fetchPhotos(gaction, business.mHandler);
                 break;
             case 11001:
                 if (business.loadingDialog != null && business.loadingDialog.isShowing()) {
@@ -69,7 +69,7 @@ class GroupBusinessHandler extends Handler {
                 // the first load, not on a refresh.
                 ArrayList resultList = (ArrayList) msg.obj;
                 business.myGroups.addAll(resultList);
-                business.myGroupAdapter.refresh();
+                business.myGroupAdapter.refreshOnUiThread();
                 if (!business.needRefresh) {
                     business.mHandler.sendEmptyMessage(1020);
                 }
@@ -90,7 +90,7 @@ class GroupBusinessHandler extends Handler {
                     business.pageIndex = 1;
                 }
                 business.searchGroupAdapter.notifyDataSetChanged();
-                business.pullDownView.onLoadComplete();
+                business.pullDownView.notifyLoadFinish();
 
                 business.searchResultText.setVisibility(View.VISIBLE);
 
@@ -117,7 +117,7 @@ class GroupBusinessHandler extends Handler {
                 String cusKey = URLEncoder.encode(business.searchEditText.getText().toString().trim());
                 String searchUrl = ApiUrls.searchAllGroupUrl + "GroupName=" + cusKey + "&page=" + business.pageIndex + "&PageSize=10";
                 Logger.debug("yyc", "search group url: " + searchUrl);
-                business.serviceManager.searchGroups(searchUrl, business.mHandler);
+                business.serviceManager.fetchCategories(searchUrl, business.mHandler);
                 break;
 
             case 1021:
@@ -162,7 +162,7 @@ class GroupBusinessHandler extends Handler {
                     for (int i = 0; i < length; i++) {
                         business.myGroups.add(ResponseParser.parseGroupInfo(((Group) business.groupList.get(i)).groupcontent));
                     }
-                    business.myGroupAdapter.refresh();
+                    business.myGroupAdapter.refreshOnUiThread();
                 } else {
                     business.myGroupListView.setVisibility(View.GONE);
                     (business.findViewById(R.id.my_group_line)).setVisibility(View.GONE);

@@ -38,7 +38,7 @@ import java.util.Map;
  * the title icon.
  */
 public class GroupChengYuanActivity extends CIMMonitorFragmentActivity
-										implements View.OnClickListener,PullDownView.OnPullDownListener{
+										implements View.OnClickListener,PullDownView.PullDownListener{
 	
 	private ImageView leftTitleIcon;
 	private TextView midTitleText;
@@ -99,7 +99,7 @@ public class GroupChengYuanActivity extends CIMMonitorFragmentActivity
 		itemMessage.createTime = String.valueOf(System.currentTimeMillis());
 		itemMessage.status = "-1";
 		
-		SendMessageRequester requester=new SendMessageRequester(itemMessage, new GroupNoticeSendCallback(this));
+		SendMessageRequester requester=new SendMessageRequester(itemMessage, new GroupMessageSendCallback3(this));
 
 		requester.execute();
 		
@@ -174,10 +174,10 @@ public class GroupChengYuanActivity extends CIMMonitorFragmentActivity
 
 	final void up_down_listener() {
 		// Turns on auto fetch-more with argument 1 and marks the current load finished.
-		pullDownView.enableAutoFetchMore(true, 1);
-		pullDownView.notifyDidLoad();
-		pullDownView.setHideHeader();
-		pullDownView.setShowFooter();
+		pullDownView.setLoadState(true, 1);
+		pullDownView.notifyLoadFinish();
+		pullDownView.unlockScroll();
+		pullDownView.showFooter();
 	}
 
 	@Override
@@ -237,7 +237,7 @@ public class GroupChengYuanActivity extends CIMMonitorFragmentActivity
 			pageIndex++;
 			mHandler.sendEmptyMessage(1020);
 		}else{
-			pullDownView.notifyDidMore();
+			pullDownView.notifyLoadFinish();
 		}
 		
 	}

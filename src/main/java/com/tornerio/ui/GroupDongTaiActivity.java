@@ -196,7 +196,7 @@ public class GroupDongTaiActivity extends CommonBaseActivity implements OnClickL
 	 * Focuses the box, opens the keyboard and shows "回复<name>:" as the hint, using the author
 	 * field when the display name is null.
 	 */
-	private void setReplyHint(int position) {
+	void setReplyHint(int position) {
 		edit.requestFocus();
 		CommonUtils.showKeyboard(mContext,edit);
 		if(gList.get(position).getPingLunName() != null)
@@ -213,7 +213,7 @@ public class GroupDongTaiActivity extends CommonBaseActivity implements OnClickL
 		HttpRequestManager.getInstance().getText(url,new CommentListCallback(this));
 	}
 	
-	private void loadInfo(String url){
+	void loadInfo(String url){
 		HttpRequestManager.getInstance().getText(url,new GroupDongTaiDeleteCallback(this));
 	} 
 	

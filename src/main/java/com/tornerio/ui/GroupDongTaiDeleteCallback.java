@@ -17,7 +17,7 @@ class GroupDongTaiDeleteCallback extends ResponseCallback<String> {
         // Only the exact reply "1" counts as success, and any other reply leaves the list and
         // counter unchanged.
         if ("1".equals(response)) {
-            this.activity.comments.remove(this.activity.pendingIndex);
+            this.activity.gList.remove(this.activity.pendingIndex);
             // The counter text must parse as an integer, and a deleted comment turns "5" into "4".
             int i = Integer.parseInt(this.activity.accountText.getText().toString().trim());
             this.activity.accountText.setText((i - 1) + "");

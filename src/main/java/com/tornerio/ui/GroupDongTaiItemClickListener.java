@@ -30,18 +30,18 @@ class GroupDongTaiItemClickListener implements AdapterView.OnItemClickListener {
         InverstigateCommentResponse comment;
         int pos = position - 1 < 0 ? 0 : position - 1;
         // Guards against a stale click when the comments list has shrunk or is null.
-        if (activity.comments != null && activity.comments.size() > pos) {
-            comment = (InverstigateCommentResponse) activity.comments.get(pos);
+        if (activity.gList != null && activity.gList.size() > pos) {
+            comment = (InverstigateCommentResponse) activity.gList.get(pos);
             // Throws if the commenter id is null, since equals is called on it.
             if (comment.getPingLunUserCustomerId().equals(CurrentUser.getInstance().userCustomerId)) {
                 activity.pendingIndex = pos;
-                activity.deleteDialog = new MsgSelectDialog(activity.mContext, "删除我的评论", activity.mHandler);
-                activity.deleteDialog.show();
+                activity.msgDialog = new MsgSelectDialog(activity.mContext, "删除我的评论", activity.mHandler);
+                activity.msgDialog.show();
 
             } else {
                 activity.replyIndex = pos;
-                activity.replyUserId = ((InverstigateCommentResponse) activity.comments.get(pos)).getPingLunUserCustomerId();
-                activity.showReplyView(pos);
+                activity.replayId = ((InverstigateCommentResponse) activity.gList.get(pos)).getPingLunUserCustomerId();
+                activity.setReplyHint(pos);
             }
         }
 

@@ -32,45 +32,45 @@ class GroupDongTanHandler extends Handler {
                 activity.loadGroupSpace(facebookurl);
                 break;
             case 1010:
-                activity.publishedInfo.setUpdateTime("刚刚");
-                activity.publishedInfo.setHeadImg(CurrentUser.getInstance().headImg);
-                activity.publishedInfo.setUserCustomerName(CurrentUser.getInstance().userCustomerName);
-                activity.publishedInfo.setNiName(CurrentUser.getInstance().niName);
-                activity.publishedInfo.setPingLunCount("0");
-                activity.publishedInfo.setHuoDongDate("");
-                activity.publishedInfo.setHuoDongTime("");
-                activity.publishedInfo.setRowid("0");
-                activity.publishedInfo.setHuoDongAddress("");
-                activity.publishedInfo.setFileUrl("");
-                activity.publishedInfo.setInfoTitle("");
-                activity.publishedInfo.setFileUrlAll(activity.fileUrlAll);
-                activity.infoList.add(0, activity.publishedInfo);
-                if(activity.adapter != null) {
-                    activity.adapter.notifyDataSetChanged();
+                activity.groupInfo.setUpdateTime("刚刚");
+                activity.groupInfo.setHeadImg(CurrentUser.getInstance().headImg);
+                activity.groupInfo.setUserCustomerName(CurrentUser.getInstance().userCustomerName);
+                activity.groupInfo.setNiName(CurrentUser.getInstance().niName);
+                activity.groupInfo.setPingLunCount("0");
+                activity.groupInfo.setHuoDongDate("");
+                activity.groupInfo.setHuoDongTime("");
+                activity.groupInfo.setRowid("0");
+                activity.groupInfo.setHuoDongAddress("");
+                activity.groupInfo.setFileUrl("");
+                activity.groupInfo.setInfoTitle("");
+                activity.groupInfo.setFileUrlAll(activity.fileAllValue);
+                activity.items.add(0, activity.groupInfo);
+                if(activity.groupAdapter != null) {
+                    activity.groupAdapter.notifyDataSetChanged();
                 }
 
                 String image = "";
-                if(activity.uploadResult != null && activity.uploadResult.size() > 0) {
-                    image = (String)activity.uploadResult.get("FileUrl");
+                if(activity.fileMap != null && activity.fileMap.size() > 0) {
+                    image = (String)activity.fileMap.get("FileUrl");
                 }
 
-                activity.saveMessage(activity.publishedInfo.getInfoContent(), image, "");
+                activity.saveMessage(activity.groupInfo.getInfoContent(), image, "");
                 break;
             case 8888:
                 int position = msg.arg1;
                 intent = new Intent(activity, PersonanInformationActivity.class);
-                intent.putExtra("othersId", ((GroupSpaceResponse.GroupInfosBean)activity.infoList.get(position)).getUserCustomerName());
-                intent.putExtra("othersName", ((GroupSpaceResponse.GroupInfosBean)activity.infoList.get(position)).getNiName() != null && ((GroupSpaceResponse.GroupInfosBean)activity.infoList.get(position)).getNiName().length() > 0?((GroupSpaceResponse.GroupInfosBean)activity.infoList.get(position)).getNiName():((GroupSpaceResponse.GroupInfosBean)activity.infoList.get(position)).getUserCustomerName());
-                intent.putExtra("HeadImg", ((GroupSpaceResponse.GroupInfosBean)activity.infoList.get(position)).getHeadImg());
-                intent.putExtra("UserCustomerId", ((GroupSpaceResponse.GroupInfosBean)activity.infoList.get(position)).getUserCustomerId());
+                intent.putExtra("othersId", ((GroupSpaceResponse.GroupInfosBean)activity.items.get(position)).getUserCustomerName());
+                intent.putExtra("othersName", ((GroupSpaceResponse.GroupInfosBean)activity.items.get(position)).getNiName() != null && ((GroupSpaceResponse.GroupInfosBean)activity.items.get(position)).getNiName().length() > 0?((GroupSpaceResponse.GroupInfosBean)activity.items.get(position)).getNiName():((GroupSpaceResponse.GroupInfosBean)activity.items.get(position)).getUserCustomerName());
+                intent.putExtra("HeadImg", ((GroupSpaceResponse.GroupInfosBean)activity.items.get(position)).getHeadImg());
+                intent.putExtra("UserCustomerId", ((GroupSpaceResponse.GroupInfosBean)activity.items.get(position)).getUserCustomerId());
                 activity.startActivity(intent);
                 break;
             case 8889:
                 activity.loadingDialog.show();
-                activity.deletePosition = msg.arg1;
+                activity.totalCount = msg.arg1;
                 // arg2 selects the kind of entry to delete
                 int type = msg.arg2;
-                String ifoId = ((GroupSpaceResponse.GroupInfosBean)activity.infoList.get(activity.deletePosition)).getInfoId();
+                String ifoId = ((GroupSpaceResponse.GroupInfosBean)activity.items.get(activity.totalCount)).getInfoId();
                 if(StringUtils.isEmpty(ifoId)) {
                     activity.loadingDialog.dismiss();
                     toast = Toast.makeText(activity, "正在发布...", Toast.LENGTH_SHORT);
@@ -81,18 +81,18 @@ class GroupDongTanHandler extends Handler {
                         case 1:
                         case 2:
                         case 3:
-                            activity.dataService.fetchFeed(ApiUrls.delAppIMGroupInfoUrl + "UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&InfoId=" + ifoId, activity.mHandler);
+                            activity.serviceManager.fetchFeed(ApiUrls.delAppIMGroupInfoUrl + "UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&InfoId=" + ifoId, activity.mHandler);
                             return;
                         case 4:
-                            activity.dataService.fetchFeed(ApiUrls.delAppIMGroupInquiryUrl + "UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&InquiryId=" + ifoId, activity.mHandler);
+                            activity.serviceManager.fetchFeed(ApiUrls.delAppIMGroupInquiryUrl + "UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&InquiryId=" + ifoId, activity.mHandler);
                         default:
                             return;
                     }
                 }
             case 8890:
                 activity.loadingDialog.dismiss();
-                activity.infoList.remove(activity.deletePosition);
-                activity.adapter.notifyDataSetChanged();
+                activity.items.remove(activity.totalCount);
+                activity.groupAdapter.notifyDataSetChanged();
                 break;
             case 8891:
                 activity.loadingDialog.dismiss();
@@ -101,7 +101,7 @@ class GroupDongTanHandler extends Handler {
                 break;
             case 9999:
                 int pos = msg.arg1;
-                String infoId = ((GroupSpaceResponse.GroupInfosBean)activity.infoList.get(pos)).getInfoId();
+                String infoId = ((GroupSpaceResponse.GroupInfosBean)activity.items.get(pos)).getInfoId();
                 if(StringUtils.isEmpty(infoId)) {
                     toast = Toast.makeText(activity, "正在发布...", Toast.LENGTH_SHORT);
                     toast.show();

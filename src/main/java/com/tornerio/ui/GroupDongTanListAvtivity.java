@@ -75,7 +75,7 @@ public class GroupDongTanListAvtivity extends CommonBaseActivity implements Pull
 	private String extraInfo = "";
 	Map<String,String> movePayload = new HashMap<String,String>();
 	private Map<String,String> attachMap = new HashMap<String,String>();
-	private Map<String,String> fileMap = null;
+	Map<String,String> fileMap = null;
 	GroupSpaceResponse.GroupInfosBean groupInfo = new GroupSpaceResponse.GroupInfosBean();
 	String fileAllValue = "";
 	int pageNumber = 1;
@@ -118,8 +118,8 @@ public class GroupDongTanListAvtivity extends CommonBaseActivity implements Pull
 		publishText.setOnClickListener(this);
 		pullDownView = (PullDownView)findViewById(R.id.group_dontai_listview);  
 		pullDownView.setOnPullDownListener(this);
-		pullDownView.resetHeader();
-		pullDownView.resetFooter();
+		pullDownView.unlockScroll();
+		pullDownView.showFooter();
 		listView = (ScrollOverListView) pullDownView.getListView();
 		listView.setDivider(null);
 		// 不显示分割线
@@ -205,10 +205,10 @@ public class GroupDongTanListAvtivity extends CommonBaseActivity implements Pull
 	}
 	
 	final void up_down_listener(){
-		 pullDownView.setAutoLoadMore(true, 1);
-		 pullDownView.resetFooter();
-		 pullDownView.notifyLoadComplete();
-		 pullDownView.resetHeader();
+		 pullDownView.setLoadState(true, 1);
+		 pullDownView.showFooter();
+		 pullDownView.notifyLoadFinish();
+		 pullDownView.unlockScroll();
 	}
 
 	@Override
@@ -276,7 +276,7 @@ public class GroupDongTanListAvtivity extends CommonBaseActivity implements Pull
 		// A page shorter than 10 means there are no more pages. Otherwise the next page is
 		// requested.
 		if(groupInfos.size() < 10)
-			pullDownView.notifyNoMore();
+			pullDownView.hideFooter();
 		else{
 			pageNumber = pageNumber + 1;
 			mHandler.sendEmptyMessage(2105463);

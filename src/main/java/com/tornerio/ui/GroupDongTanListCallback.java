@@ -40,11 +40,11 @@ class GroupDongTanListCallback extends ResponseCallback<List<GroupSpaceResponse.
 
         if (activity.groupInfos != null && activity.groupInfos.size() >= 10) {
             // 可以上拉
-            activity.pullDownView.enableLoadMore();
+            activity.pullDownView.showFooter();
 
         } else {
             // 不能继续上拉
-            activity.pullDownView.disableLoadMore();
+            activity.pullDownView.hideFooter();
         }
 
         if (activity.groupAdapter != null) {

@@ -56,12 +56,12 @@ class GroupIndustryHandler extends Handler {
                 // off; loadingMore true then blocks further paging.
                 if (industry.searchList.size() < 10) {
 
-                    industry.pullDownView.disableLoadMore();
+                    industry.pullDownView.hideFooter();
                     industry.loadingMore = true;
                 } else {
                     industry.loadingMore = false;
                     industry.groupTypeView.setText(industry.groupName);
-                    industry.pullDownView.enableLoadMore();
+                    industry.pullDownView.showFooter();
                 }
 
                 break;
@@ -74,7 +74,7 @@ class GroupIndustryHandler extends Handler {
                 } else {
                     sql = "BigIndustryId=" + industry.bigIndustryId;
                 }
-                industry.requester.requestIndustryGroups(ApiUrls.tuiJianGroupByIndustryUrl + "Page=" + industry.searchPage + "&PageSize=10&" + sql, industry.mHandler);
+                industry.requester.fetchItems(ApiUrls.tuiJianGroupByIndustryUrl + "Page=" + industry.searchPage + "&PageSize=10&" + sql, industry.mHandler);
                 break;
             //--保存search_result
             case 10012:
@@ -108,11 +108,11 @@ class GroupIndustryHandler extends Handler {
                 // Same rule as the recommendation list: fewer than 10 rows means no more pages.
                 if (industry.recommendPageList.size() < 10) {
 
-                    industry.pullDownView.disableLoadMore();
+                    industry.pullDownView.hideFooter();
                     industry.loadingMore = true;
                 } else {
                     industry.loadingMore = false;
-                    industry.pullDownView.enableLoadMore();
+                    industry.pullDownView.showFooter();
                 }
                 //隐藏缓冲
                 industry.searchProgressBar.setVisibility(View.GONE);
@@ -123,7 +123,7 @@ class GroupIndustryHandler extends Handler {
                 // The search text is URL-encoded so spaces and Chinese characters survive the
                 // query string.
                 String urlTest = URLEncoder.encode(industry.searchEditText.getText().toString());
-                industry.requester.requestGroupSearch(ApiUrls.searchAllGroupUrl + "GroupName=" + urlTest + "&page=" + industry.recommendPage + "&PageSize=" + 10, industry.mHandler);
+                industry.requester.fetchCategories(ApiUrls.searchAllGroupUrl + "GroupName=" + urlTest + "&page=" + industry.recommendPage + "&PageSize=" + 10, industry.mHandler);
                 break;
         }
     }

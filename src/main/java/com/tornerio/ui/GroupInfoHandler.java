@@ -47,7 +47,7 @@ class GroupInfoHandler extends Handler {
         case 1:
 
             activity.timeoutDialog.show();
-            activity.requester.requestGroupInfo(ApiUrls.groupDetailAndMemImgUrl + CurrentUser.getInstance().userCustomerId + "&groupid=" + activity.groupId,
+            activity.requester.fetchStatus(ApiUrls.groupDetailAndMemImgUrl + CurrentUser.getInstance().userCustomerId + "&groupid=" + activity.groupId,
                     activity.handler);
             break;
         case 1008:

@@ -75,9 +75,9 @@ public class GroupSearchResultActivity extends CommonBaseActivity implements Pul
 	    listView.setAdapter(resultAdapter);
 	    
 	    // Load-more fires automatically, using the threshold value 4.
-	    pullDownView.setAutoLoadMore(true, 4);
-	    pullDownView.initRefreshLayout();
-	    pullDownView.disableAutoRefresh();
+	    pullDownView.setLoadState(true, 4);
+	    pullDownView.showFooter();
+	    pullDownView.notifyLoadFinish();
 	    pullDownView.setOnPullDownListener(this);
 	    
 	    listView.setOnItemClickListener(new GroupSearchItemClickListener(this));

@@ -120,13 +120,13 @@ public class GroupTuiJianIndustry extends CommonBaseActivity implements
 	final void up_down_listener() {
 		// Enables automatic load-more with value 1, turns off pull-down refresh, then sets up the
 		// layout; the order matches the calls in GroupSearchResultActivity.
-		pullDownView.setAutoLoadMore(true, 1);
+		pullDownView.setLoadState(true, 1);
 		// 不能点击下拉刷新
-		pullDownView.disablePullDown();
+		pullDownView.unlockScroll();
 		// 初始化下拉刷新布局
-		pullDownView.initRefreshLayout();
+		pullDownView.showFooter();
 		// 不自动下拉刷新
-		pullDownView.disableAutoRefresh();
+		pullDownView.notifyLoadFinish();
 	}
 
 	@Override
@@ -197,7 +197,7 @@ public class GroupTuiJianIndustry extends CommonBaseActivity implements
 			recommendPage++;
 			mHandler.sendEmptyMessage(10011);
 		} else {
-			pullDownView.notifyLoadMoreDone();
+			pullDownView.notifyLoadFinish();
 		}
 	}
 

@@ -74,7 +74,7 @@ public class HangqingActivity extends CommonBaseActivity implements View.OnClick
         viewPager.setOffscreenPageLimit(2); //默认页面个数
         // The second argument is the number of tabs the cursor spans and must match the page
         // count.
-        indicator.setViewPager(viewPager, 2); // 子View的个数
+        indicator.bind(viewPager, 2); // 子View的个数
         viewPager.setOnPageChangeListener(new PageChangeListener());
     }
 

@@ -17,11 +17,11 @@ class HideFilterPanelClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.bigIndustryOpen = false;
-        activity.midIndustryOpen = false;
-        activity.smallIndustryOpen = false;
-        activity.bigIndustryLayout.setVisibility(View.GONE);
-        activity.midIndustryLayout.setVisibility(View.GONE);
-        activity.smallIndustryLayout.setVisibility(View.GONE);
+        activity.flag = false;
+        activity.flag2 = false;
+        activity.flag3 = false;
+        activity.bigIndustryBar.setVisibility(View.GONE);
+        activity.midIndustryBar.setVisibility(View.GONE);
+        activity.smallIndustryBar.setVisibility(View.GONE);
     }
 }

@@ -21,7 +21,7 @@ class HomeFindProductAdapter extends LayoutItemAdapter<NewProductIndexResponse.T
 
    @Override
    protected void bindItem(CommonViewHolder holder, int position, NewProductIndexResponse.TypesBean.DatalistBean bean) {
-      holder.setImageUrl(R.id.iv_sign, CommonUtils.ensureHttpPrefix(bean.getProductImage()));
+      holder.setImageUrl(R.id.iv_sign, CommonUtils.addHttpScheme(bean.getProductImage()));
       holder.setText(R.id.tv_describe, bean.getProductName());
       holder.setText(R.id.tv_material, bean.getCol1());
       holder.setText(R.id.tv_dress, bean.getCol2());

@@ -55,9 +55,9 @@ class HomeFindProductCallback extends ResultCallback<NewProductIndexResponse> {
                 && response.getTypes().getBigCategroy().size() > 0) {
             // The first big category becomes the default, both on the fragment as the pending area
             // and app-wide.
-            fragment.pendingAreaId = String.valueOf(
+            fragment.savedAreaId = String.valueOf(
                     ((NewProductIndexResponse.TypesBean.BigCategroyBean) response.getTypes().getBigCategroy().get(0)).getO2OBigCategroyId());
-            fragment.pendingAreaName = ((NewProductIndexResponse.TypesBean.BigCategroyBean) response.getTypes().getBigCategroy().get(0)).getO2OBigCategroyName();
+            fragment.savedAreaName = ((NewProductIndexResponse.TypesBean.BigCategroyBean) response.getTypes().getBigCategroy().get(0)).getO2OBigCategroyName();
             MChatApplication.getInstance().BigIndustryId = String.valueOf(
                     ((NewProductIndexResponse.TypesBean.BigCategroyBean) response.getTypes().getBigCategroy().get(0)).getO2OBigCategroyId());
             MChatApplication.getInstance().BigIndustryName = ((NewProductIndexResponse.TypesBean.BigCategroyBean) response.getTypes().getBigCategroy().get(0)).getO2OBigCategroyName();

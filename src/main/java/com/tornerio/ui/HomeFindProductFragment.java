@@ -400,14 +400,14 @@ public class HomeFindProductFragment extends CIMMonitorFragment ////找货源界
 	 *
 	 * @param mkList
 	 */
-	private void updateIconViews(
+	void updateIconViews(
 			List<NewProductIndexResponse.TypesBean.IconBean> mkList) {
 		contentTitleText.setText(mkList.get(1).getImgTitle());
 		contentText.setText(mkList.get(1).getImgDesc());
 		rightTitleText.setText(mkList.get(2).getImgTitle());
 		rightContentText.setText(mkList.get(2).getImgDesc());
 		// Titles are always set, but images load only when the image loading setting allows it.
-		if (CommonUtils.isLoadImageEnabled(getContext())) {
+		if (CommonUtils.isNetworkAvailable(getContext())) {
 			contentIconImage.setHeadRoubdImageUrl(mkList.get(1).getImgUrl());
 			rightIconImage.setHeadRoubdImageUrl(mkList.get(2).getImgUrl());
 		}
@@ -581,7 +581,7 @@ public class HomeFindProductFragment extends CIMMonitorFragment ////找货源界
 	final void requestZhanhuiIndex() {
 		String msgUrl = ApiUrls.zhanHuiApiUrl + "Method=ZhanHuiIndexPage&UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&BigIndustryId=" + bigIndustryId;
 		Logger.debug("msg", "msgUrl>>>>>>>====" + msgUrl);
-		HttpRequestManager.getInstance().getText(msgUrl,
+		HttpRequestManager.getInstance().getObject(msgUrl,
 				new HomeFindProductCallback(this)
 		);
 	}
@@ -658,7 +658,7 @@ public class HomeFindProductFragment extends CIMMonitorFragment ////找货源界
 		// Fewer than 10 items means the last page was short, so paging stops. Otherwise the next
 		// page number is taken.
 		if (zhDataList != null && zhDataList.size() < 10) {
-			pullDownView.notifyNoMore();
+			pullDownView.hideFooter();
 		} else {
 			pageNumber++;
 		}
@@ -721,8 +721,8 @@ public class HomeFindProductFragment extends CIMMonitorFragment ////找货源界
 	}
 
 	final void requestHotList() {
-		HttpRequestManager.getInstance().getText(ApiUrls.HOT_LIST_URL,
-				new HotListCallback(this)
+		HttpRequestManager.getInstance().getObject(ApiUrls.HOT_LIST_URL,
+				new HomeFindProductTypesCallback(this)
 		);
 	}
 
@@ -760,8 +760,8 @@ public class HomeFindProductFragment extends CIMMonitorFragment ////找货源界
 		// Cached data is shown before the location and network requests below.
 		loadCachedHome();
 
-		industryGridView.setOnItemClickListener(new IndustryItemClickListener(this));
-		personalGridView.setOnItemClickListener(new HotBrandItemClickListener(this));
+		industryGridView.setOnItemClickListener(new HomeFindProductItemClickListener(this));
+		personalGridView.setOnItemClickListener(new HomeFindProductItemClickListener2(this));
 
 		checkLocationPermission();
 		requestIndexData();
@@ -837,7 +837,7 @@ public class HomeFindProductFragment extends CIMMonitorFragment ////找货源界
 			adPicAdapter = new PicAdapter<>(getActivity(), adList, 5);
 		}
 		// A new page listener is added on each call, and the pager keeps the earlier ones as well.
-		adPager.addOnPageChangeListener(new AdPageChangeListener(this));
+		adPager.addOnPageChangeListener(new HomeFindProductPageListener(this));
 		if (mContainer != null) {
 			mContainer.removeAllViews();
 		}
@@ -845,9 +845,9 @@ public class HomeFindProductFragment extends CIMMonitorFragment ////找货源界
 			View view = new View(getActivity());
 			view.setBackgroundResource(R.drawable.icon_221);
 			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
-					CommonUtils.dip2px(getActivity(), 12),
-					CommonUtils.dip2px(getActivity(), 12));
-			lp.leftMargin = CommonUtils.dip2px(getActivity(), 5);
+					CommonUtils.dp2px(getActivity(), 12),
+					CommonUtils.dp2px(getActivity(), 12));
+			lp.leftMargin = CommonUtils.dp2px(getActivity(), 5);
 			// Dots are created for every ad but are added to the container only when there is more
 			// than one ad.
 			if (adList.size() > 1) {
@@ -954,7 +954,7 @@ public class HomeFindProductFragment extends CIMMonitorFragment ////找货源界
 			}
 			case R.id.rl_purchase_anim :
 				// A rapid repeat tap returns without starting anything.
-				if (CommonUtils.isNotFastClick()) {
+				if (CommonUtils.isClickAllowed()) {
 					intent = new Intent(getActivity(), NewSupplyChainActivity.class);
 					// CLEAR_TOP reuses an existing NewSupplyChainActivity on the back stack
 					// instead of stacking another one.
@@ -965,7 +965,7 @@ public class HomeFindProductFragment extends CIMMonitorFragment ////找货源界
 				}
 				return;
 			case R.id.search_top_edit :
-				if (CommonUtils.isNotFastClick()) {
+				if (CommonUtils.isClickAllowed()) {
 					intent = new Intent(getActivity(), NewSearchAllKeybordActivity.class);
 					break;
 				}
@@ -997,7 +997,7 @@ public class HomeFindProductFragment extends CIMMonitorFragment ////找货源界
 		// Only the first denied permission is checked. The tip is shown only when that permission
 		// is fine location.
 		if (perms.get(0).equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
-			CommonUtils.showPermissionTip((Context) getActivity(),
+			CommonUtils.showPermissionDialog((Context) getActivity(),
 					getString(R.string.common_location));
 		}
 	}
@@ -1063,7 +1063,7 @@ public class HomeFindProductFragment extends CIMMonitorFragment ////找货源界
 						loadingDialog.show();
 						this.requestUserInfo(targetUserId);
 					} else {
-						CommonUtils.toLogin(getActivity());
+						CommonUtils.showLoginDialog(getActivity());
 					}
 				}
 			}

@@ -30,7 +30,7 @@ class HomeFindProductItemClickListener implements AdapterView.OnItemClickListene
             // Position 0 requires a logged-in user and returns without navigating if the login
             // check fails.
             case 0: {
-                if (!CommonUtils.checkLogin())
+                if (!MChatApplication.getInstance().isLogin)
                     return;
                 intent.setClass(fragment.getActivity(), SelectBottomItemIndustryActivity.class);
                 int industryId;
@@ -67,8 +67,8 @@ class HomeFindProductItemClickListener implements AdapterView.OnItemClickListene
                     intent.putExtra("name", industryName);
                 } else
                 {
-                    intent.putExtra("id", Integer.parseInt(fragment.pendingAreaId));
-                    intent.putExtra("name", fragment.pendingAreaName);
+                    intent.putExtra("id", Integer.parseInt(fragment.savedAreaId));
+                    intent.putExtra("name", fragment.savedAreaName);
                 }
                 // Location is always forwarded, whichever industry source was used.
                 intent.putExtra("lot", MChatApplication.getInstance().lot);
@@ -116,15 +116,15 @@ class HomeFindProductItemClickListener implements AdapterView.OnItemClickListene
                     intent.putExtra("IndustryName", industryName);
                 } else
                 {
-                    intent.putExtra("IndustryId", fragment.pendingAreaId);
-                    intent.putExtra("IndustryName", fragment.pendingAreaName);
+                    intent.putExtra("IndustryId", fragment.savedAreaId);
+                    intent.putExtra("IndustryName", fragment.savedAreaName);
                 }
                 break;
             }
             // Position 3 requires login and replaces the prepared intent with one built for the
             // target screen.
             case 3:
-                if (!CommonUtils.checkLogin())
+                if (!MChatApplication.getInstance().isLogin)
                     return;
                 intent = new Intent(fragment.getActivity(), SoleFinancialActivity.class);
                 break;

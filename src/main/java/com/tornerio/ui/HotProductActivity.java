@@ -118,7 +118,7 @@ public class HotProductActivity extends CommonBaseActivity implements View.OnCli
 		productAdapter.setSelectMode(true);
 		recyclerView.setAdapter(productAdapter);
 		recyclerView.setOnAdapterLoadingListener(this);
-		recyclerView.setPageIndex(pageIndex);
+		recyclerView.setPreviousTotal(pageIndex);
 	}
 
 	private void changeViewMode(boolean gridMode) {
@@ -378,7 +378,7 @@ public class HotProductActivity extends CommonBaseActivity implements View.OnCli
 		ResponseCallback<IndustryProductBean> httpResponseCallback;
 
 		// Location is started before every page request, including load-more pages.
-		locationHelper.startLocation(locationManager);
+		locationHelper.requestLocation(locationManager);
 
 		String first = StringUtils.isNotEmpty(bigCategoryName)? (bigCategoryName): "";
 		String second = StringUtils.isNotEmpty(brandName)? (":"+brandName): "";
@@ -540,7 +540,7 @@ public class HotProductActivity extends CommonBaseActivity implements View.OnCli
 			Log.e("hotproduct", ">>>>>>getIndustryProductDetialUrl="
 					+ getIndustryProductDetialUrl);
 			instance = HttpRequestManager.getInstance();
-			httpResponseCallback = new IndustryProductCallback(HotProductActivity.this);
+			httpResponseCallback = new HotProductCallback2(HotProductActivity.this);
 		}
 
 		instance.getText(getIndustryProductDetialUrl,httpResponseCallback);
@@ -555,7 +555,7 @@ public class HotProductActivity extends CommonBaseActivity implements View.OnCli
 				+ "&O2OSmallIndustryId=" + smallIndustryId;
 		Log.e("hotproduct", ">>>>>>getSmallIndustryUrl=" + getSmallIndustryUrl);
 		HttpRequestManager instance = HttpRequestManager.getInstance();
-		SmallIndustryCallback httpResponseCallback = new SmallIndustryCallback(HotProductActivity.this);
+		HotProductCallback3 httpResponseCallback = new HotProductCallback3(HotProductActivity.this);
 		instance.getText(getSmallIndustryUrl,httpResponseCallback);
 	}
 
@@ -587,7 +587,7 @@ public class HotProductActivity extends CommonBaseActivity implements View.OnCli
 	}
 
 	@Override
-	public void onLoadingStateChanged(boolean isLoading) {
+	public void onFirstItemVisible(boolean isLoading) {
 
 	}
 
@@ -893,6 +893,6 @@ public class HotProductActivity extends CommonBaseActivity implements View.OnCli
 	protected void onDestroy() {
 		super.onDestroy();
 		// Location updates started by requestProducts are stopped here.
-		locationHelper.stopLocation(locationManager);
+		locationHelper.stopLocationUpdates(locationManager);
 	}
 }

@@ -33,14 +33,14 @@ class HotProductCallback2 extends ResponseCallback<IndustryProductBean>{
                 this.activity.productAdapter.notifyDataSetChanged();
                 // Passing the page index lets the recycler view end its loading state for that
                 // specific page.
-                this.activity.recyclerView.loadComplete(this.activity.pageIndex);
+                this.activity.recyclerView.onDataLoaded(this.activity.pageIndex);
         } else{
             // An empty first page means nothing at all matched; an empty later page only means
             // paging has run out.
             if(this.activity.pageIndex==1){
                 this.activity.showNoData();
             }else{
-                this.activity.recyclerView.showNoMore();
+                this.activity.recyclerView.onLoadComplete();
             }
         }
     }

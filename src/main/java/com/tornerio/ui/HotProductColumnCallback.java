@@ -72,7 +72,7 @@ class HotProductColumnCallback extends ResponseCallback<ColumnByBrandBean> {
             if (activity.pageIndex == 1) {
                 activity.showNoData();
             } else {
-                activity.recyclerView.loadMoreComplete();
+                activity.recyclerView.onLoadComplete();
             }
         }
     }

@@ -25,15 +25,15 @@ class HotProductLoadCallback extends ResponseCallback<IndustryProductBean> {
                 activity.productList.clear();
             activity.productList.addAll(t.getTypes().getDatalist());
             activity.showList();
-            activity.productAdapter.c();
-            activity.recyclerView.h(activity.pageIndex);
+            activity.productAdapter.notifyDataSetChanged();
+            activity.recyclerView.onDataLoaded(activity.pageIndex);
         } else {
             // No data on page 1 shows the empty state; on later pages it only calls D on the
             // recycler view.
             if (activity.pageIndex == 1)
                 activity.showNoData();
             else
-                activity.recyclerView.D();
+                activity.recyclerView.onLoadComplete();
         }
     }
 

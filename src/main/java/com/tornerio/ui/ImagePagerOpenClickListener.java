@@ -16,7 +16,7 @@ class ImagePagerOpenClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(owner.activity, ImagePagerActivity.class);
-        intent.putExtra("imageList", owner.activity.imageList);
+        intent.putExtra("imageList", owner.activity.paths);
         intent.putExtra("imagePosition", 0);
         // Started through mContext rather than the activity the intent was built with.
         owner.activity.mContext.startActivity(intent);

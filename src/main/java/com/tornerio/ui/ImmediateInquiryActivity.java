@@ -163,7 +163,7 @@ public class ImmediateInquiryActivity extends CommonBaseActivity {
     }
 
     private void loadInvoiceTypes() {
-        HttpRequestManager.getInstance().request(ApiUrls.o2oUnitUrl,
+        HttpRequestManager.getInstance().getText(ApiUrls.o2oUnitUrl,
                 new ImmediateInquiryUnitCallback(this));
     }
 
@@ -247,7 +247,7 @@ public class ImmediateInquiryActivity extends CommonBaseActivity {
             List<String> list = Arrays.asList(options.split(","));
 
             OptionsPopup optionsPopup = new OptionsPopup(ImmediateInquiryActivity.this, list);
-            optionsPopup.setOnItemSelectedListener(new ImmediateInquiryUnitListener(ImmediateInquiryActivity.this));
+            optionsPopup.setCallback(new ImmediateInquiryUnitListener(ImmediateInquiryActivity.this));
             optionsPopup.show(mTvTitle, Gravity.BOTTOM);
         }
     }
@@ -333,7 +333,7 @@ public class ImmediateInquiryActivity extends CommonBaseActivity {
         // Not cancelable, so the user cannot dismiss it while the request is pending.
         showProgressDialog("正在询价中...", false);
 
-        HttpRequestManager.getInstance().requestWithParams(ApiUrls.gylInquiryUrl, params,
+        HttpRequestManager.getInstance().postWithContext(ApiUrls.gylInquiryUrl, params,
                 mContext, new InquirySubmitCallback(this));
     }
 

@@ -25,7 +25,7 @@ class IndustryProductCallback extends ResponseCallback<IndustryProductBean> {
             if (activity.pageIndex == 1) {
                 activity.showEmptyHint("暂无数据");
             } else {
-                activity.recyclerView.showNoMoreData();
+                activity.recyclerView.disableLoadMore();
             }
             return;
         }
@@ -35,10 +35,10 @@ class IndustryProductCallback extends ResponseCallback<IndustryProductBean> {
         }
         activity.productList.addAll(t.getTypes().getDatalist());
         if (activity.pageIndex == 1) {
-            activity.layoutManager.f(0, 0);
+            activity.layoutManager.scrollToPositionWithOffset(0, 0);
         }
-        activity.productAdapter.c();
-        activity.recyclerView.loadComplete(activity.pageIndex);
+        activity.productAdapter.notifyDataSetChanged();
+        activity.recyclerView.onDataLoaded(activity.pageIndex);
     }
 
     @Override

@@ -12,10 +12,10 @@ class InitAfterDismissRunnable implements Runnable {
       final CategorySaveRunnable holder=this.holder;
 
     /*收起窗口*/
-    holder.owner.owner.dialog.dismiss();
+    holder.owner.activity.loadingDialog.dismiss();
 
     /*进行初始化*/
-    holder.owner.owner.initData();
-    holder.owner.owner.initView();
+    holder.owner.activity.initData();
+    holder.owner.activity.initView();
   }
 }

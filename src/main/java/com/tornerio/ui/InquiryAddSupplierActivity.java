@@ -79,11 +79,11 @@ public class InquiryAddSupplierActivity extends CommonBaseActivity {
     // 按公司名称搜索供应商
     final void searchSuppliers(String keyword) {
         // The keyword is encoded so that spaces and Chinese text survive in the query string.
-        HttpRequestManager.getInstance().request(CommonUtils.appendUserCustomerId(ApiUrls.gylSupplyProductsUrl +
+        HttpRequestManager.getInstance().getText(CommonUtils.appendUserCustomerId(ApiUrls.gylSupplyProductsUrl +
                         "Method=searsupplier&UserKey="
                         + MChatApplication.getInstance().UserKey + "&Keyword="
                         + StringUtils.encode(keyword))
-                , new SupplierSearchCallback(this));
+                , new InquirySupplierCallback2(this));
     }
 
 
@@ -107,7 +107,7 @@ public class InquiryAddSupplierActivity extends CommonBaseActivity {
                     Toast.makeText(getApplicationContext(), "请先选择供应商", Toast.LENGTH_SHORT).show();
                 } else {
 
-                    HttpRequestManager.getInstance().request(CommonUtils.appendUserCustomerId(ApiUrls.gylSupplyProductsUrl +
+                    HttpRequestManager.getInstance().getText(CommonUtils.appendUserCustomerId(ApiUrls.gylSupplyProductsUrl +
                                     "Method=addsupplier&UserKey="
                                     + MChatApplication.getInstance().UserKey + "&AccountIds="
                                     + getSelectedAccountIds() + "&soleAccountId=")

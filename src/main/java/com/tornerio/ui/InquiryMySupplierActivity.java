@@ -236,7 +236,7 @@ public class InquiryMySupplierActivity extends CommonBaseActivity implements Pul
         pageIndex = 1;
         loadData();
         // Loading stops right after the request is sent, not when the response arrives.
-        mysupplierListview.finishLoading();
+        mysupplierListview.notifyLoadFinish();
     }
 
     @Override
@@ -246,7 +246,7 @@ public class InquiryMySupplierActivity extends CommonBaseActivity implements Pul
             pageIndex++;
             loadData();
         } else {
-            mysupplierListview.finishLoading();
+            mysupplierListview.notifyLoadFinish();
         }
 
     }

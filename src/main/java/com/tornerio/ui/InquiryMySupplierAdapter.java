@@ -17,8 +17,8 @@ class InquiryMySupplierAdapter extends LayoutItemAdapter<InquiryMySupplierBean.T
     final InquiryMySupplierActivity activity;
 
     InquiryMySupplierAdapter(InquiryMySupplierActivity activity, Context context, int layoutId, List<InquiryMySupplierBean.TypesBean.DataBean> items) {
-        this.activity = activity;
         super(context, layoutId, items);
+        this.activity = activity;
     }
 
     @Override

@@ -149,8 +149,8 @@ public class InquiryOfferDetialActivity extends CommonBaseActivity implements Pu
             adapter = createOfferAdapter();
             offerdetialListview.getListView().setAdapter(adapter);
             // Footer and header are prepared only once, together with the first adapter.
-            offerdetialListview.prepareFooter();
-            offerdetialListview.prepareHeader();
+            offerdetialListview.showFooter();
+            offerdetialListview.lockScroll();
         } else {
             adapter.notifyDataSetChanged();
         }

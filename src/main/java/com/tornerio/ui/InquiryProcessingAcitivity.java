@@ -152,7 +152,7 @@ public class InquiryProcessingAcitivity extends CommonBaseActivity {
                     // "13.00%" on every device locale.
                     prosTaxrateTv.setText(String.format(Locale.ENGLISH,"%.2f",quoteBean.getJiaGeShuiLv()) + "%");
                     prosStockingperiodTv.setText(quoteBean.getBeiHuoQi() + "天");
-                    prosSupplementaryTv.setText(StringUtils.isNotEmpty(quoteBean.getBuChongShuoMing()) ? quoteBean.getBuChongShuoMing() : "");
+                    prosSupplementaryTv.setText((CharSequence) (StringUtils.isNotEmpty(quoteBean.getBuChongShuoMing()) ? quoteBean.getBuChongShuoMing() : ""));
             }
         }else{
             tvAddproduct.setVisibility(View.GONE);
@@ -285,7 +285,7 @@ public class InquiryProcessingAcitivity extends CommonBaseActivity {
      * Fills the screen from a detail response. State 5 shows the finished read-only quote; every
      * other state opens the editable quote fields.
      */
-    private void showOfferInfo(InquiryOfferInfoBean.TypesBean.DataBean bean){
+    void showOfferInfo(InquiryOfferInfoBean.TypesBean.DataBean bean){
         /* 询价详情 */
         prosLeftImg.setImageUrl(bean.getProductImage());
         prosProductNameTv.setText(bean.getProductName());
@@ -317,7 +317,7 @@ public class InquiryProcessingAcitivity extends CommonBaseActivity {
             prosUnitpriceTv.setText(bean.getPrice() + "元/" + bean.getUnit());
             prosTaxrateTv.setText(String.format(Locale.ENGLISH, "%.2f", bean.getJiaGeShuiLv()) + "%");
             prosStockingperiodTv.setText(bean.getBeiHuoQi() + "天");
-            prosSupplementaryTv.setText(StringUtils.isNotEmpty(bean.getBuChongShuoMing()) ? bean.getBuChongShuoMing() : "");
+            prosSupplementaryTv.setText((CharSequence) (StringUtils.isNotEmpty(bean.getBuChongShuoMing()) ? bean.getBuChongShuoMing() : ""));
         }
 
     }

@@ -95,7 +95,7 @@ public class InquiryProductListActivity extends CommonBaseActivity implements Pu
     @Override
     public void onRefresh() {
         // A pull-to-refresh only ends the animation: it neither reloads data nor resets pageIndex.
-        productListview.finishRefresh();
+        productListview.notifyRefreshFinish();
     }
 
     @Override

@@ -35,9 +35,9 @@ class InquiryProductListCallback extends ResponseCallback<ProductInquiryBean> {
             activity.rlRoot.setVisibility(View.GONE);
             // Fewer than 10 items is taken to mean this was the last page.
             if (activity.cachedList.size() > 0 && activity.cachedList.size() < 10) {
-                activity.productListview.loadMoreEnd();
+                activity.productListview.hideFooter();
             } else {
-                activity.productListview.loadMoreComplete();
+                activity.productListview.notifyLoadFinish();
             }
 
 

@@ -36,7 +36,7 @@ class InquirySupplierCallback extends ResponseCallback<InquiryMySupplierBean> {
             activity.rlRoot.setVisibility(View.VISIBLE);
         }
         activity.initListView();
-        activity.mysupplierListview.stopRefresh();
+        activity.mysupplierListview.notifyLoadFinish();
     }
 
     @Override

@@ -20,8 +20,8 @@ class KeyboardListener implements KeyboardLayout.onKybdsChangeListener {
         if(state == -3) {
         }
         else if(state == -2) {
-            this.activity.commentEdit.setHint("");
-            this.activity.replyUserId = "";
+            this.activity.edit.setHint("");
+            this.activity.replayId = "";
             this.activity.replyIndex = -1;
         }
     }

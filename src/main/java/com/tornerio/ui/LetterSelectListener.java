@@ -13,11 +13,11 @@ class LetterSelectListener implements MyLetterListView.OnLetterChangedListener {
    @Override
    public void onLetterChanged(String letter) {
       // Only the first character of the letter is used to find its section.
-      int position = this.activity.adapter.getPositionForSection(letter.charAt(0));
+      int position = this.activity.friendAdapter.getPositionForSection(letter.charAt(0));
       if(position != -1) {
          // The position is moved down by one, so a section at index 3 is selected at list row 4.
          ++position;
-         this.activity.listView.setSelection(position);
+         this.activity.contactsListView.setSelection(position);
       }
 
    }

@@ -429,7 +429,7 @@ public class MainActivity extends CIMMonitorFragmentActivity implements
 
     private void fetchCertificationInfo() {
         String str = ApiUrls.renzhengMethodUrl + "getRenzhengInfo" + CommonUtils.buildUserParams();
-        HttpRequestManager.getInstance().getText(str, new CertificationInfoCallback(this));
+        HttpRequestManager.getInstance().getText(str, new MainAutoStatusCallback(this));
     }
 
     // 根据推送通知打开对应页面

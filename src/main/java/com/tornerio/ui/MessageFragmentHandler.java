@@ -10,6 +10,7 @@ import com.galvanix.ichat.db.DraftMessageDBManager;
 import com.galvanix.ichat.db.MessageDBManager;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * Each case touches fragment views, so messages must reach this handler on the main thread.
@@ -66,7 +67,7 @@ class MessageFragmentHandler extends Handler {
 				break;
 			case 128:
 				int what = msg.arg1;
-				List<com.galvanix.ichat.bean.Message> temp = (List<com.galvanix.ichat.bean.Message>) msg.obj;
+				List<Map<String, String>> temp = (List<Map<String, String>>) msg.obj;
 				// arg1 of 0 hides the preview row, time and dot. The null checks let this run
 				// before those views exist.
 				if (what == 0 && fragment.messageTimeView != null && fragment.toolMessageContent != null && fragment.kefuDot != null) {

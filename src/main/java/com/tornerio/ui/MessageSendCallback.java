@@ -8,9 +8,9 @@ import com.galvanix.ichat.network.SendMessageRequester;
  */
 class MessageSendCallback implements SendMessageRequester.OnMessageSendCallBack{
 
-    final ChatSendHost owner;
+    final GroupMemberDeleteCallback2 owner;
 
-    MessageSendCallback(ChatSendHost owner) {
+    MessageSendCallback(GroupMemberDeleteCallback2 owner) {
         this.owner = owner;
     }
 

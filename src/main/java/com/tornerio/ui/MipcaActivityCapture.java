@@ -211,7 +211,7 @@ public class MipcaActivityCapture extends CommonBaseActivity implements SurfaceH
 
     private final MediaPlayer.OnCompletionListener beepCompletionListener = new BeepCompletionListener(this);
 
-    private void handleResultText(String result, Bitmap barcode) {
+    void handleResultText(String result, Bitmap barcode) {
 
         if (TextUtils.isEmpty(result)) {
             Toast.makeText(MipcaActivityCapture.this, "Scan failed!", Toast.LENGTH_SHORT).show();

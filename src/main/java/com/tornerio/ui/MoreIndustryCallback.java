@@ -24,31 +24,31 @@ class MoreIndustryCallback extends com.tornerio.utils.ResponseCallback<MoreIndus
      public void onSuccess(MoreIndustryBean result) {
           // Assumes result is never null; a null reply would throw here.
           if (result.isIsSuccess()) {
-               this.activity.industryList = result.getTypes().getDatalist();
-               if (this.activity.industryList != null) {
-                    if (this.activity.industryList.size() > 0) {
+               this.activity.industrylist = result.getTypes().getDatalist();
+               if (this.activity.industrylist != null) {
+                    if (this.activity.industrylist.size() > 0) {
                          // 按关键字过滤
                          if (StringUtils.isNotEmpty(this.content)) {
                               List localList = new ArrayList();
-                              for (int i = 0; i < this.activity.industryList.size(); i++) {
+                              for (int i = 0; i < this.activity.industrylist.size(); i++) {
                                    // Matching is a case-sensitive substring test on the category
                                    // name, and a null name would throw.
-                                   if (((MoreIndustryBean.TypesBean.DatalistBean) this.activity.industryList.get(i)).getO2OBigCategroyName().contains(this.content)) {
+                                   if (((MoreIndustryBean.TypesBean.DatalistBean) this.activity.industrylist.get(i)).getO2OBigCategroyName().contains(this.content)) {
                                         // Each match is copied with only icon, id and name, so any
                                         // other fields are not carried over.
                                         MoreIndustryBean.TypesBean.DatalistBean localDatalistBean = new MoreIndustryBean.TypesBean.DatalistBean();
-                                        localDatalistBean.setIconImageUrl(((MoreIndustryBean.TypesBean.DatalistBean) this.activity.industryList.get(i)).getIconImageUrl());
-                                        localDatalistBean.setO2OBigCategroyId(((MoreIndustryBean.TypesBean.DatalistBean) this.activity.industryList.get(i)).getO2OBigCategroyId());
-                                        localDatalistBean.setO2OBigCategroyName(((MoreIndustryBean.TypesBean.DatalistBean) this.activity.industryList.get(i)).getO2OBigCategroyName());
+                                        localDatalistBean.setIconImageUrl(((MoreIndustryBean.TypesBean.DatalistBean) this.activity.industrylist.get(i)).getIconImageUrl());
+                                        localDatalistBean.setO2OBigCategroyId(((MoreIndustryBean.TypesBean.DatalistBean) this.activity.industrylist.get(i)).getO2OBigCategroyId());
+                                        localDatalistBean.setO2OBigCategroyName(((MoreIndustryBean.TypesBean.DatalistBean) this.activity.industrylist.get(i)).getO2OBigCategroyName());
                                         localList.add(localDatalistBean);
                                    }
                               }
                               // The old list is cleared before being replaced; anything else
                               // holding that list also sees it emptied.
-                              this.activity.industryList.clear();
-                              this.activity.industryList = localList;
+                              this.activity.industrylist.clear();
+                              this.activity.industrylist = localList;
                          }
-                         this.activity.initAdapter();
+                         this.activity.rebuildIndustryAdapter();
                     }
                }
           }

@@ -22,7 +22,7 @@ class MoreIndustryItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The position indexes industryList directly, so the list must line up one-to-one with the
         // rows, with no header view.
-        MoreIndustryBean.TypesBean.DatalistBean bean = (MoreIndustryBean.TypesBean.DatalistBean) activity.industryList.get(position);
+        MoreIndustryBean.TypesBean.DatalistBean bean = (MoreIndustryBean.TypesBean.DatalistBean) activity.industrylist.get(position);
         Intent intent = new Intent();
         // These four ids go to the release form, with the id passed as a String in "style". Other
         // branches pass it unconverted under "id".
@@ -48,8 +48,8 @@ class MoreIndustryItemClickListener implements AdapterView.OnItemClickListener {
             intent.putExtra("name", bean.getO2OBigCategroyName());
             intent.putExtra("id", bean.getO2OBigCategroyId());
             // Only this branch forwards the activity's location, under "lot" and "lat".
-            intent.putExtra("lot", activity.longitude);
-            intent.putExtra("lat", activity.latitude);
+            intent.putExtra("lot", activity.lot);
+            intent.putExtra("lat", activity.lat);
         }
         activity.startActivity(intent);
     }

@@ -46,7 +46,7 @@ public class MyCompanyInfoActivity extends CommonBaseActivity implements
 
 		String urlStr = ApiUrls.companyInfoUrl + "AccountID=" + companyId;
 		Logger.debug("msg", ">>>>>>urlstr===" + urlStr);
-		HttpRequestManager.getInstance().get(urlStr,
+		HttpRequestManager.getInstance().getText(urlStr,
 				new MyCompanyInfoCallback(this));
 
 	}

@@ -64,7 +64,7 @@ public class MyFridendListOfShareActivity extends CommonBaseActivity implements
 
 	ArrayList<Map<String, String>> groupItems = new ArrayList<Map<String, String>>();
 	private List<Friend> friends;
-	private String userCustomerId2 = "";
+	String userCustomerId2 = "";
 	String groupText = "";
 	int sharePosition = 0;
 	private ArrayList<String> imageList = new ArrayList<String>();
@@ -592,7 +592,7 @@ public class MyFridendListOfShareActivity extends CommonBaseActivity implements
 		contactsListView.setAdapter(friendAdapter);
 		friendAdapter.notifyDataSetChanged();
 
-		letterListView.setLetters(sortLetters);
+		letterListView.setAvailableLetters(sortLetters);
 	}
     /**
      * These hold the chosen receiver. They are read by sendFavoriteShare, sendMessage1 and

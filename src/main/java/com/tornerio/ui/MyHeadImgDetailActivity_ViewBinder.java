@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
  */
 public final class MyHeadImgDetailActivity_ViewBinder implements ViewBinder<MyHeadImgDetailActivity> {
   @Override public Unbinder bind(Finder finder, MyHeadImgDetailActivity target, Object source) {
-    return new MyHeadImgDetailActivity_ViewBinding<>(target, finder, source);
+    return new HeadImgHolder<>(target, finder, source);
   }
 }

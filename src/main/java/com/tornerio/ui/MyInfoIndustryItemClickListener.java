@@ -22,8 +22,8 @@ class MyInfoIndustryItemClickListener implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Marks the chosen row and redraws the list.
-        activity.industryAdapter.setSelectedPosition(position);
-        activity.industryAdapter.notifyDataSetInvalidated();
+        activity.bigAdapter.setSelectedIndex(position);
+        activity.bigAdapter.notifyDataSetInvalidated();
         // Each row is a map holding BigIndustryId and BigIndustryName.
         Map<String, String> hashMap = (Map<String, String>) parent.getItemAtPosition(position);
         activity.bigIndustryId = hashMap.get("BigIndustryId");
@@ -33,16 +33,16 @@ class MyInfoIndustryItemClickListener implements AdapterView.OnItemClickListener
         // The mid-level industry request URL is the base URL followed by the chosen id; results
         // come back through the handler.
         String url = ApiUrls.midIndustryUrl + activity.bigIndustryId;
-        activity.userService.requestMidIndustries(url, activity.handler); // 拿到一系列的中行业
+        activity.userService.loadCity(url, activity.handler); // 拿到一系列的中行业
         // Changing the top-level industry resets both lower levels to unselected, so stale picks
         // can't remain.
-        activity.subIndustrySelected = false;
-        activity.industryChanged = true;
+        activity.flagS = false;
+        activity.flagR = true;
         activity.midIndustryTv.setText("点击选择"); // 中行业
         activity.smallIndustryTv.setText("点击选择"); // 小行业
         // Moves the picker on to the mid-level list.
-        activity.bigIndustryLayout.setVisibility(View.GONE);
-        activity.midIndustryLayout.setVisibility(View.VISIBLE);
+        activity.bigIndustryBar.setVisibility(View.GONE);
+        activity.midIndustryBar.setVisibility(View.VISIBLE);
     }
 
 }

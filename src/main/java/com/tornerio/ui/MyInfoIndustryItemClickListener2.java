@@ -27,13 +27,13 @@ class MyInfoIndustryItemClickListener2 implements AdapterView.OnItemClickListene
         }
         activity.smallIndustryTv.setText(activity.pendingValue);
         // Picking a small industry closes all three levels and marks the selection as done.
-        activity.isBigIndustryOpen = false;
-        activity.isMidIndustryOpen = false;
-        activity.isSmallIndustryOpen = false;
-        activity.isIndustrySelected = true;
-        activity.bigIndustryLayout.setVisibility(View.GONE);
-        activity.midIndustryLayout.setVisibility(View.GONE);
-        activity.smallIndustryLayout.setVisibility(View.GONE);
+        activity.flag = false;
+        activity.flag2 = false;
+        activity.flag3 = false;
+        activity.flagT = true;
+        activity.bigIndustryBar.setVisibility(View.GONE);
+        activity.midIndustryBar.setVisibility(View.GONE);
+        activity.smallIndustryBar.setVisibility(View.GONE);
 
         // An empty big-industry id falls back to "4".
         if (StringUtils.isEmpty(activity.bigIndustryId)) {

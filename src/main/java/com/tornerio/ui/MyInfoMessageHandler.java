@@ -44,11 +44,11 @@ class MyInfoMessageHandler extends Handler {
 
                 // msg.obj is cast unchecked; a sender must put an ArrayList of maps here, or this
                 // throws ClassCastException.
-                activity.bigIndustryList = (ArrayList<Map<String, Object>>) msg.obj;
+                activity.bigIndustryList = (ArrayList<Map<String, String>>) msg.obj;
                 Logger.info("nora", "=mlist=>>" + activity.bigIndustryList.size());
-                activity.industryAdapter = new IndustryNameAdapter(activity.context, activity.bigIndustryList);
-                activity.bigListView.setAdapter(activity.industryAdapter);
-                activity.industryAdapter.notifyDataSetInvalidated();
+                activity.bigAdapter = new IndustryNameAdapter(activity.mContext, activity.bigIndustryList);
+                activity.bigListView.setAdapter(activity.bigAdapter);
+                activity.bigAdapter.notifyDataSetInvalidated();
 
 
                 break;
@@ -58,27 +58,27 @@ class MyInfoMessageHandler extends Handler {
                 String comUrl = ApiUrls.COMMERCIAL_AREA_URL;
                 // Replies go back to the activity's handler, so the result arrives as another
                 // message rather than being handled here.
-                activity.userService.requestCommercialAreas(comUrl,activity.handler);
+                activity.userService.loadIndustry(comUrl,activity.handler);
 
                 break;
 
             case 9003:
                 // Replaces the middle-level list; the adapter is rebuilt each time rather than
                 // refilled.
-                activity.midIndustryList = (ArrayList<Map<String, Object>>) msg.obj;
+                activity.midIndustryList = (ArrayList<Map<String, String>>) msg.obj;
                 int midSize = activity.midIndustryList.size();
-                activity.subAdapter = new SubIndustryAdapter(activity.context, activity.midIndustryList);
-                activity.subListView.setAdapter(activity.subAdapter);
-                activity.subAdapter.notifyDataSetInvalidated();
+                activity.midAdapter = new SubIndustryAdapter(activity.mContext, activity.midIndustryList);
+                activity.midListView.setAdapter(activity.midAdapter);
+                activity.midAdapter.notifyDataSetInvalidated();
                 // Switches to the middle-level view only when the list has entries and flagU is
                 // set; both flags are cleared so a repeat message does not switch again.
-                if (activity.midIndustryList.size() > 0 && activity.flagU) {
-                    activity.flagX = false;
-                    activity.flagU = false;
-                    activity.flagV = true;
-                    activity.bigIndustryLayout.setVisibility(View.GONE);
-                    activity.midIndustryLayout.setVisibility(View.VISIBLE);
-                    activity.smallIndustryLayout.setVisibility(View.GONE);
+                if (activity.midIndustryList.size() > 0 && activity.flag) {
+                    activity.flag3 = false;
+                    activity.flag = false;
+                    activity.flag2 = true;
+                    activity.bigIndustryBar.setVisibility(View.GONE);
+                    activity.midIndustryBar.setVisibility(View.VISIBLE);
+                    activity.smallIndustryBar.setVisibility(View.GONE);
                 }
                 break;
             case 9004:
@@ -89,7 +89,7 @@ class MyInfoMessageHandler extends Handler {
                     activity.smallIndustryList.clear();
                 }
 
-                activity.smallIndustryList = (ArrayList<Map<String, Object>>) msg.obj;
+                activity.smallIndustryList = (ArrayList<Map<String, String>>) msg.obj;
 
                 if (activity.smallIndustryList != null && activity.smallIndustryList.size() > 0) {
 
@@ -107,12 +107,12 @@ class MyInfoMessageHandler extends Handler {
 
                     // No small industries: the selection is blanked and the user is sent back to
                     // Public_Activity when opened from there.
-                    activity.flagQ = true;
+                    activity.flag4 = true;
 
                     activity.smallIndustryTv.setText("没有细分行业");
                     activity.smallIndustryId = "";
                     activity.pendingValue = "";
-                    activity.smallIndustryLayout.setVisibility(View.GONE);
+                    activity.smallIndustryBar.setVisibility(View.GONE);
                     if (activity.fromPublic != null && "yes".equals(activity.fromPublic)) {
                         Intent intent = new Intent(activity, Public_Activity.class);
                         intent.putExtra("BigIndustryId", activity.bigIndustryId);
@@ -131,19 +131,19 @@ class MyInfoMessageHandler extends Handler {
                 // Throws NullPointerException when msg.obj was null, because the else branch above
                 // does not return.
                 Logger.info("nora", "==size()==>>>>" + activity.smallIndustryList.size());
-                activity.detAdapter = new IndustryListAdapter(activity.context, activity.smallIndustryList);
-                activity.detListView.setAdapter(activity.detAdapter);
-                activity.detAdapter.notifyDataSetInvalidated();
+                activity.smallAdapter = new IndustryListAdapter(activity.mContext, activity.smallIndustryList);
+                activity.smallListView.setAdapter(activity.smallAdapter);
+                activity.smallAdapter.notifyDataSetInvalidated();
 
                 // The small-industry layout is shown only when there is data; flagX marks that
                 // level as the current one.
                 if (activity.smallIndustryList.size() > 0) {
-                    activity.flagX = true;
-                    activity.flagU = false;
-                    activity.flagV = false;
-                    activity.bigIndustryLayout.setVisibility(View.GONE);
-                    activity.midIndustryLayout.setVisibility(View.GONE);
-                    activity.smallIndustryLayout.setVisibility(View.VISIBLE);
+                    activity.flag3 = true;
+                    activity.flag = false;
+                    activity.flag2 = false;
+                    activity.bigIndustryBar.setVisibility(View.GONE);
+                    activity.midIndustryBar.setVisibility(View.GONE);
+                    activity.smallIndustryBar.setVisibility(View.VISIBLE);
                 }
                 break;
         }

@@ -21,9 +21,9 @@ class MyInfoMidIndustryClickListener implements AdapterView.OnItemClickListener 
 
     @Override // android.widget.AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        this.myInfoMultiActivity.industryAdapter.setSelectedPosition(i);
+        this.myInfoMultiActivity.bigAdapter.setSelectedIndex(i);
         // Invalidation makes the list rebuild its views so the new selection highlight is drawn.
-        this.myInfoMultiActivity.industryAdapter.notifyDataSetInvalidated();
+        this.myInfoMultiActivity.bigAdapter.notifyDataSetInvalidated();
         Map map = (Map) adapterView.getItemAtPosition(i);
         this.myInfoMultiActivity.midIndustryId = (String) map.get("MidIndustryId");
         Logger.log("Cathy", "MidIndustryId===" + this.myInfoMultiActivity.midIndustryId);
@@ -31,14 +31,14 @@ class MyInfoMidIndustryClickListener implements AdapterView.OnItemClickListener 
         this.myInfoMultiActivity.midIndustryTv.setText(this.myInfoMultiActivity.industryIdExtra);
         // The mid-industry id is appended to the base URL; a null id becomes the text "null".
         String str = ApiUrls.industryListUrl + this.myInfoMultiActivity.midIndustryId;
-        this.myInfoMultiActivity.userService.request(str, this.myInfoMultiActivity.handler);
+        this.myInfoMultiActivity.userService.loadRegion(str, this.myInfoMultiActivity.handler);
         Logger.log("lisa", "====>>>>" + str);
         // Switches the flags so the next selection step is the small-industry list.
-        this.myInfoMultiActivity.flagV = false;
+        this.myInfoMultiActivity.flag2 = false;
         this.myInfoMultiActivity.flagS = true;
         // Resets the small-industry label because the previous choice may not belong to the new
         // mid-level industry.
         this.myInfoMultiActivity.smallIndustryTv.setText("点击选择");
-        this.myInfoMultiActivity.midIndustryLayout.setVisibility(8);
+        this.myInfoMultiActivity.midIndustryBar.setVisibility(8);
     }
 }

@@ -67,7 +67,7 @@ public class MyInfoMultiActivity extends Activity {
 	TextView bigIndustryTv,midIndustryTv,smallIndustryTv;
 	
 	String bigIndustryId,smallIndustryId,
-	 smallIndustry,midIndustry,bigIndustry,midIndustryId;
+	 pendingValue,industryIdExtra,midIndustryIdValue,midIndustryId;
 	private String fromCompanySetup;
   String fromPublic;
   String fromExtensionCenter;
@@ -78,7 +78,7 @@ public class MyInfoMultiActivity extends Activity {
 	boolean flag,flag2,flag3 = false;
 	Context mContext = this;
 	String url = "";
-	Handler handler = new MyInfoMultiHandler(this);
+	Handler handler = new MyInfoMessageHandler(this);
 
     @Override
     public void finish() {
@@ -205,7 +205,7 @@ public class MyInfoMultiActivity extends Activity {
 
 		bigListView.setOnItemClickListener(new MyInfoIndustryItemClickListener(this));
 		midListView.setOnItemClickListener(new MyInfoMidIndustryClickListener(this));
-		smallListView.setOnItemClickListener(new MyInfoDetailItemClickListener(this));
+		smallListView.setOnItemClickListener(new MyInfoIndustryItemClickListener2(this));
 		
 		updateBtn.setOnClickListener(new MyInfoSaveClickListener(this));
 		resetIndustryBtn.setOnClickListener(new ResetSelectionClickListener(this));
@@ -260,7 +260,7 @@ public class MyInfoMultiActivity extends Activity {
 		smallIndustryTv = (TextView) findViewById(R.id.myinfo_multi_smallListView);
 		searchEditText = (EditText) findViewById(R.id.productSearchText);
 		findViewById(R.id.ProductSearchBtn).setOnClickListener(
-				new SearchClickListener(this));
+				new MyInfoSearchClickListener(this));
 
 		this.resetIndustryBtn.setVisibility(View.GONE);
 		this.updateBtn.setVisibility(View.GONE);

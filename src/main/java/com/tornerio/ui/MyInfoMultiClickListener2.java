@@ -16,11 +16,11 @@ class MyInfoMultiClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.bigIndustryShowing = false;
-        activity.midIndustryShowing = false;
-        activity.smallIndustryShowing = false;
-        activity.bigIndustryLayout.setVisibility(View.GONE);
-        activity.midIndustryLayout.setVisibility(View.GONE);
-        activity.smallIndustryLayout.setVisibility(View.GONE);
+        activity.flag = false;
+        activity.flag2 = false;
+        activity.flag3 = false;
+        activity.bigIndustryBar.setVisibility(View.GONE);
+        activity.midIndustryBar.setVisibility(View.GONE);
+        activity.smallIndustryBar.setVisibility(View.GONE);
     }
 }

@@ -15,13 +15,13 @@ class MyInfoMultiResetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.flagU = false;
-        this.activity.flagV = false;
-        this.activity.flagX = false;
+        this.activity.flag = false;
+        this.activity.flag2 = false;
+        this.activity.flag3 = false;
         // 8 is View.GONE, so the hidden layouts also take no space.
-        this.activity.bigIndustryLayout.setVisibility(8);
-        this.activity.midIndustryLayout.setVisibility(8);
-        this.activity.smallIndustryLayout.setVisibility(8);
+        this.activity.bigIndustryBar.setVisibility(8);
+        this.activity.midIndustryBar.setVisibility(8);
+        this.activity.smallIndustryBar.setVisibility(8);
     }
 
 }

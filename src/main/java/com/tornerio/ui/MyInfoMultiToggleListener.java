@@ -17,26 +17,26 @@ class MyInfoMultiToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!this.activity.bigIndustryOpen) {
-            this.activity.bigIndustryOpen = true;
+        if (!this.activity.flag) {
+            this.activity.flag = true;
         } else {
-            this.activity.bigIndustryOpen = false;
+            this.activity.flag = false;
         }
         // The panel is hidden when closing or when no list is loaded; the network toast only
         // explains the empty case.
-        if (!this.activity.bigIndustryOpen || this.activity.bigIndustryList == null || this.activity.bigIndustryList.size() <= 0) {
+        if (!this.activity.flag || this.activity.bigIndustryList == null || this.activity.bigIndustryList.size() <= 0) {
             if (!AppTools.netWorkAvailable(this.activity)) {
                 Toast.makeText(this.activity, "网络连接不可用,请设置网络", 0).show();
             }
-            this.activity.bigIndustryLayout.setVisibility(8);
+            this.activity.bigIndustryBar.setVisibility(8);
             return;
         }
         // Opening the big panel closes and hides the middle and small panels so only one level
         // shows.
-        this.activity.midIndustryOpen = false;
-        this.activity.smallIndustryOpen = false;
-        this.activity.bigIndustryLayout.setVisibility(0);
-        this.activity.midIndustryLayout.setVisibility(8);
-        this.activity.smallIndustryLayout.setVisibility(8);
+        this.activity.flag2 = false;
+        this.activity.flag3 = false;
+        this.activity.bigIndustryBar.setVisibility(0);
+        this.activity.midIndustryBar.setVisibility(8);
+        this.activity.smallIndustryBar.setVisibility(8);
     }
 }

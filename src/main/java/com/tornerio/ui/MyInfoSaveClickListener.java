@@ -26,10 +26,10 @@ class MyInfoSaveClickListener implements View.OnClickListener {
         // Validation happens first. A mid industry is required when needMidIndustry is set. A
         // small industry is required once a mid industry is chosen, unless small industries are
         // skipped.
-        if (activity.needMidIndustry && !activity.midIndustrySelected) {
+        if (activity.flagR && !activity.flagS) {
             Toast.makeText(activity, R.string.toast_mid_industry, Toast.LENGTH_SHORT).show();
             return;
-        } else if (!activity.skipSmallIndustry && activity.midIndustrySelected && !activity.smallIndustrySelected) {
+        } else if (!activity.flag4 && activity.flagS && !activity.flagT) {
             Toast.makeText(activity, R.string.toast_small_industry, Toast.LENGTH_SHORT).show();
             return;
         }
@@ -70,7 +70,7 @@ class MyInfoSaveClickListener implements View.OnClickListener {
 
         // Small industry is only filled in when it is not skipped. When there is no earlier
         // choice, the id defaults to "0" and the name to "".
-        if (!activity.skipSmallIndustry) {//上送了小行业才传
+        if (!activity.flag4) {//上送了小行业才传
             if (activity.smallIndustryId == null || activity.smallIndustryId.trim().length() == 0) {
                 if (AppState.appParams.get("SmallIndustryId") != null)
                     activity.smallIndustryId = AppState.appParams.get("SmallIndustryId");
@@ -93,7 +93,7 @@ class MyInfoSaveClickListener implements View.OnClickListener {
         }
         params.put("UserKey", MChatApplication.getInstance().UserKey);
         AppState.appParams = params;
-        CommonUtils.hideKeyboard(activity, activity.searchText);
+        CommonUtils.hideKeyboard(activity, activity.searchEditText);
         Intent data;
 
         // When opened from a public page or with url "123", the selection is returned to the

@@ -17,7 +17,7 @@ class MyInfoSearchClickListener implements View.OnClickListener {
 		// If the search screen is already in the task, CLEAR_TOP closes what sits above it. This
 		// screen finishes either way.
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		intent.putExtra("keysearch", activity.searchText.getText().toString().trim());
+		intent.putExtra("keysearch", activity.searchEditText.getText().toString().trim());
 		Bundle bundle = new Bundle();
 		activity.startActivity(intent);
 		activity.finish();

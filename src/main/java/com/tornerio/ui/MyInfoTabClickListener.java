@@ -17,36 +17,36 @@ class MyInfoTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 三级分类的显示和隐藏
-        if (!activity.showSmallIndustry) {
-            activity.showSmallIndustry = true;
+        if (!activity.flag3) {
+            activity.flag3 = true;
         } else {
-            activity.showSmallIndustry = false;
+            activity.flag3 = false;
         }
 
-        if (activity.showSmallIndustry) {
-            activity.showBigIndustry = false;
-            activity.showMidIndustry = false;
+        if (activity.flag3) {
+            activity.flag = false;
+            activity.flag2 = false;
 
-            activity.smallIndustryLayout.setVisibility(View.VISIBLE);
-            activity.bigIndustryLayout.setVisibility(View.GONE);
-            activity.midIndustryLayout.setVisibility(View.GONE);
+            activity.smallIndustryBar.setVisibility(View.VISIBLE);
+            activity.bigIndustryBar.setVisibility(View.GONE);
+            activity.midIndustryBar.setVisibility(View.GONE);
 
             if (activity.midIndustryId != null &&
                     activity.midIndustryId.length() > 0) {
                 if (activity.smallIndustryList != null && activity.smallIndustryList.size() == 0) {
                     Logger.info("lisa", "=三级行业==>>");
-                    activity.smallIndustryLayout.setVisibility(View.GONE);
+                    activity.smallIndustryBar.setVisibility(View.GONE);
                     boolean net = AppTools.netWorkAvailable(activity);
                     if (!net) {
                         Toast.makeText(activity, "网络连接不可用,请设置网络", Toast.LENGTH_SHORT).show();
                     } else {
                         String url = ApiUrls.smallIndustryUrl + activity.midIndustryId;
-                        activity.userService.requestIndustryList(url, activity.handler);
+                        activity.userService.loadRegion(url, activity.handler);
                     }
                 }
             }
         } else {
-            activity.smallIndustryLayout.setVisibility(View.GONE);
+            activity.smallIndustryBar.setVisibility(View.GONE);
         }
     }
 }

@@ -49,7 +49,7 @@ class MyMultiHandler extends Handler {
                     activity.loadingDialog.show();
                 }
                 String midUrl = ApiUrls.bigIndustryUrl;
-                activity.userService.requestBigIndustries(midUrl, activity.mHandler);
+                activity.userService.loadIndustry(midUrl, activity.mHandler);
 
                 break;
             case 9003:

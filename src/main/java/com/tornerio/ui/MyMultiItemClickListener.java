@@ -44,7 +44,7 @@ class MyMultiItemClickListener implements AdapterView.OnItemClickListener {
             activity.subListView.setVisibility(View.VISIBLE);
 
             String url = ApiUrls.midIndustryUrl + activity.bigIndustryId;
-            activity.userService.requestMidIndustries(url, activity.mHandler);
+            activity.userService.loadCity(url, activity.mHandler);
         }
     }
 }

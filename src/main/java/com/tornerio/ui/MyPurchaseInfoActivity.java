@@ -92,7 +92,7 @@ public class MyPurchaseInfoActivity extends CommonBaseActivity implements PullDo
 		}
 		adapter = new PurchaseListAdapter(this, mContext, R.layout.item_mypurchase, purchaseList);
 		pullDownView.getListView().setAdapter(adapter);
-		pullDownView.notifyDidLoad();
+		pullDownView.notifyLoadFinish();
 	}
 
 	private Map<String, String> requestParams = new HashMap<String, String>();

@@ -68,10 +68,10 @@ public class MyPurchaseListActivity extends CommonBaseActivity implements RadioG
 		this.fragments = new ArrayList<Fragment>();
 		this.firstFragment = new MyPurchaseListFragment();
 		this.secondFragment = new MyPurchaseListFragment();
-		firstFragment.setType(1);
-		secondFragment.setType(2);
+		firstFragment.setPurchaseType(1);
+		secondFragment.setPurchaseType(2);
 		this.thirdFragment = new MyPurchaseListFragment();
-		thirdFragment.setType(3);
+		thirdFragment.setPurchaseType(3);
 		this.fragments.add(firstFragment);
 		this.fragments.add(secondFragment);
 		this.fragments.add(thirdFragment);
@@ -80,7 +80,7 @@ public class MyPurchaseListActivity extends CommonBaseActivity implements RadioG
 		// created.
 		this.viewPager.setOffscreenPageLimit(3);
 		// The indicator is told there are 3 pages, which must match the number of fragments.
-		cursorIndicator.setViewPager(viewPager, 3);
+		cursorIndicator.bind(viewPager, 3);
 		this.viewPager.setOnPageChangeListener(new PageChangeListener());
 
 		// Any non-null "isFromTimely" extra triggers this, whatever its value.

@@ -765,8 +765,8 @@ public class NewPurchaseTimelyActivity extends CommonBaseActivity implements Vie
                 if (unitsText != null && !"".equals(unitsText)) {
                     List<String> types = Arrays.asList(unitsText.split(","));
                     OptionsPopup optionsPopup = new OptionsPopup(this, types);
-                    optionsPopup.setListener(new PurchaseTimelyTextCallback(this));
-                    optionsPopup.showAt(bottomTitleView, Gravity.BOTTOM);
+                    optionsPopup.setCallback(new PurchaseTimelyTextCallback(this));
+                    optionsPopup.show(bottomTitleView, Gravity.BOTTOM);
                 }
                 break;
             case R.id.tv_purchase:
@@ -835,7 +835,7 @@ public class NewPurchaseTimelyActivity extends CommonBaseActivity implements Vie
         // The adapter is set before the header is added.
         pullListView.getListView().setAdapter(new EmptyAdapter());
         pullListView.getListView().addHeaderView(headerView);
-        pullListView.init();
+        pullListView.hideFooter();
         loadBannerAds();
         loadNotice();
         // The three requests are started before initFromIntent reads the intent. Their callbacks

@@ -120,10 +120,10 @@ public class NewSupplyChainAllActivity extends CommonBaseActivity implements Pul
     }
 
     private void up_down_listener() {
-        lvSelectBottomItemIndustry.setLoadMoreEnabled(true, 1);//上拉加载
+        lvSelectBottomItemIndustry.setLoadState(true, 1);//上拉加载
         lvSelectBottomItemIndustry.showFooter();
-        lvSelectBottomItemIndustry.showHeader();
-        lvSelectBottomItemIndustry.notifyDidLoad();
+        lvSelectBottomItemIndustry.lockScroll();
+        lvSelectBottomItemIndustry.notifyLoadFinish();
     }
 
     public void OnClick(View v) {

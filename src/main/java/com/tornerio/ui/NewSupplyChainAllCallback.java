@@ -25,14 +25,14 @@ class NewSupplyChainAllCallback extends ResponseCallback<QuoteListResponse> {
             activity.custom_empty_layout.setVisibility(8);
             activity.quoteList.addAll(response.getTypes().getData());
             activity.updateListAdapter();
-            activity.lvSelectBottomItemIndustry.loadMoreComplete();
+            activity.lvSelectBottomItemIndustry.notifyLoadFinish();
         } else {
             if(activity.pageIndex == 1) {
                 activity.custom_empty_layout.setVisibility(0);
                 activity.lvSelectBottomItemIndustry.setVisibility(8);
             }
 
-            activity.lvSelectBottomItemIndustry.loadMoreEnd();
+            activity.lvSelectBottomItemIndustry.hideFooter();
         }
 
     }

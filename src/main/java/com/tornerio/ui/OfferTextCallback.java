@@ -10,7 +10,7 @@ class OfferTextCallback implements StringCallback {
 	@Override
 	public void onValueSelected(String result) {
 		// Writes the chosen value straight into the activity's unit label.
-		this.activity.unitTextView.setText(result);
+		this.activity.unit.setText(result);
 
 	}
 }

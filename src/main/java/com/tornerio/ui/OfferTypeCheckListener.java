@@ -23,14 +23,14 @@ class OfferTypeCheckListener implements android.widget.CompoundButton.OnCheckedC
         {
             // Price type "3" goes with spot goods, and the two boxes are kept mutually exclusive.
             activity.priceType = "3";
-            activity.spotGoodsBox.setTextColor(ContextCompat.getColor(activity, R.color.contact_type_filter));
-            activity.preOrderBox.setTextColor(ContextCompat.getColor(activity, R.color.gray1));
-            activity.spotGoodsBox.setChecked(true);
+            activity.xianhuo.setTextColor(ContextCompat.getColor(activity, R.color.contact_type_filter));
+            activity.yuyue.setTextColor(ContextCompat.getColor(activity, R.color.gray1));
+            activity.xianhuo.setChecked(true);
             // The spot box is disabled once chosen so it can't be unchecked directly; switching
             // goes through the pre-order box.
-            activity.spotGoodsBox.setEnabled(false);
-            activity.preOrderBox.setEnabled(true);
-            activity.preOrderBox.setChecked(false);
+            activity.xianhuo.setEnabled(false);
+            activity.yuyue.setEnabled(true);
+            activity.yuyue.setChecked(false);
         }
     }
 }

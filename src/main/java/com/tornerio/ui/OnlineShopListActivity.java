@@ -92,10 +92,10 @@ public class OnlineShopListActivity extends CommonBaseActivity implements View.O
             if (categoryPopup == null) {
                 categoryPopup = new TwoLevelListPopup(this, industryList, 3);
                 categoryPopup.selectItem(categoryName);
-                categoryPopup.setSelectListener(new TwoLevelListPopup.OnTopItemSelectedListener() {
+                categoryPopup.setSelectListener(new TwoLevelListPopup.OnCategorySelectedListener() {
                     @Override
-                    public void onTopItemSelected(int topPosition, int lowerPosition) {
-                        categoryName = categoryPopup.getTopItemName(topPosition);
+                    public void onSelected(int topPosition, int lowerPosition, String topName, String lowerName) {
+                        categoryName = topName;
                         categoryText.setText(categoryName);
                         // 0 rather than -1, so the filter screen opens afterwards and
                         // SmallIndustryId=0 goes into the request.
@@ -170,17 +170,17 @@ public class OnlineShopListActivity extends CommonBaseActivity implements View.O
                 IndustryProductBean industryProductBean = JSONObject.parseObject(response, IndustryProductBean.class);
                 if (industryProductBean == null) return;
                 Logger.e("lqx", "response:" + response);
-                if (industryProductBean.getTypes() != null && !industryProductBean.getTypes().isEmpty() && industryProductBean.getTypes().get(0).getDatalist() != null) {
-                    Logger.e("lqx", "types:" + industryProductBean.getTypes().get(0).getDatalist().size());
+                if (industryProductBean.getTypes() != null && industryProductBean.getTypes().getDatalist() != null) {
+                    Logger.e("lqx", "types:" + industryProductBean.getTypes().getDatalist().size());
                     // Page 1 means a fresh query, so older results are dropped before appending.
                     if (pageIndex == 1) {
                         productList.clear();
                     }
                     // A short page (fewer than 10 items) is taken as the last page and stops
                     // further load-more calls.
-                    if (industryProductBean.getTypes().get(0).getDatalist().size() < 10) {
-                        productList.addAll(industryProductBean.getTypes().get(0).getDatalist());
-                        recyclerView.setHasMore(false);
+                    if (industryProductBean.getTypes().getDatalist().size() < 10) {
+                        productList.addAll(industryProductBean.getTypes().getDatalist());
+                        recyclerView.disableLoadMore();
                         // The empty hint is shown on any short first page, even a non-empty one,
                         // and is never hidden again by this class.
                         if (pageIndex == 1) {
@@ -188,13 +188,13 @@ public class OnlineShopListActivity extends CommonBaseActivity implements View.O
                         }
                         productAdapter.notifyDataSetChanged();
                     } else {
-                        productList.addAll(industryProductBean.getTypes().get(0).getDatalist());
-                        recyclerView.showLoadDone();
+                        productList.addAll(industryProductBean.getTypes().getDatalist());
+                        recyclerView.onLoadComplete();
                     }
                 } else {
                     showEmptyHint("暂无商品");
                     productAdapter.notifyDataSetChanged();
-                    recyclerView.setHasMore(false);
+                    recyclerView.disableLoadMore();
                 }
             }
         });
@@ -238,7 +238,7 @@ public class OnlineShopListActivity extends CommonBaseActivity implements View.O
         recyclerView.setAdapter(productAdapter);
         recyclerView.setOnAdapterLoadingListener(this);
         // Keep the paging view's page in step with pageIndex, which starts at 1.
-        recyclerView.setCurrentPage(pageIndex);
+        recyclerView.setPreviousTotal(pageIndex);
         searchEdit.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -283,9 +283,9 @@ public class OnlineShopListActivity extends CommonBaseActivity implements View.O
         stringList.add("按时间排序");
         stringList.add("按价格从低到高排序");
         stringList.add("按价格从高到低排序");
-        sortPopup = new StateSelectPopup(this, localSparse.get(sortType), stringList, new StateSelectPopup.OnStateSelectListener() {
+        sortPopup = new StateSelectPopup(this, localSparse.get(sortType), stringList, new StateSelectPopup.StateSelectListener() {
             @Override
-            public void onSelectedState(String name) {
+            public void onSelect(int position, String name) {
                 // The choice is recognised by its label, so these strings must match the ones
                 // added to stringList above.
                 if ("按时间排序".equals(name)) {

@@ -50,7 +50,7 @@ public class OrderManagementInboundFragment extends OrderFragment implements Pul
     public static int inboundState = 1;
     String currentUrl;
     private int pageIndex = 1;
-    private int lastPosition = -100;
+    int lastPosition = -100;
     private List<OrderListResphone.TypesBean.OrderListBean> orders;
     
     public Handler handler = new OrderInboundMessageHandler(this);
@@ -117,7 +117,7 @@ public class OrderManagementInboundFragment extends OrderFragment implements Pul
 
 
 
-    private void requestOrders(String url){
+    void requestOrders(String url){
 
         HttpRequestManager.getInstance().getText(url, new OrderInboundConfirmCallback(this));
     }

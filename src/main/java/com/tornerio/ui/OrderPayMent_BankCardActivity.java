@@ -50,7 +50,7 @@ public class OrderPayMent_BankCardActivity extends CommonBaseActivity {
 
     final void setupRecyclerView() {
         // Called each time setupRecyclerView runs, so a second call would add a second decoration.
-        bankcardRecyclerview.a(new SpaceItemDecoration(getResources()
+        bankcardRecyclerview.addItemDecoration(new SpaceItemDecoration(getResources()
                 .getDimensionPixelSize(R.dimen.space)));
 
         // The adapter keeps this list, so the list must exist before createAdapter is called.
@@ -63,7 +63,7 @@ public class OrderPayMent_BankCardActivity extends CommonBaseActivity {
             bankcardRecyclerview.setAdapter(adapter);
 
         } else {
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 

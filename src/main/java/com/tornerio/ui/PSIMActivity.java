@@ -137,7 +137,7 @@ public class PSIMActivity extends CommonBaseActivity implements SoleRecyclerView
     /**
      * 判断该位置的资讯是否已选择
      */
-    private boolean isSelected(int index) {
+    boolean isSelected(int index) {
         for (int i = 0; i < selectedIds.size(); i++) {
             if (String.valueOf(index).equals(selectedIds.get(i)))
                 return true;

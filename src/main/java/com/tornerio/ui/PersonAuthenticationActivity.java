@@ -225,7 +225,7 @@ public class PersonAuthenticationActivity extends CommonBaseActivity implements
 	private void uploadAgain(final String string) {
 		final String uploadAgain = ApiUrls.renzhengMethodUrl + "uploadAgain" + "&imgType="
 				+ string + CommonUtils.buildUserParams();
-		HttpRequestManager.getInstance().request(uploadAgain,
+		HttpRequestManager.getInstance().getText(uploadAgain,
 				new AuthenticationCallback(PersonAuthenticationActivity.this,string));
 	}
 

@@ -53,7 +53,7 @@ public class PersonCommonfriendsActivity extends CommonBaseActivity implements V
 	ArrayList<PersonCommonFriend.ContentEntity.DataInfoEntity> friends;
 	PersonCommonFriend.ContentEntity.DataInfoEntity currentEntity;
 	LoadingDialog3 progressDialog;
-	private RelativeLayout rootLayout;
+	RelativeLayout rootLayout;
 	private RequestMessage requestMessage;
 	private String types = "";
 	private String personalUserId = "";
@@ -99,7 +99,7 @@ public class PersonCommonfriendsActivity extends CommonBaseActivity implements V
 	 * valid index in friends.
 	 */
 	final void sendFriendRequest(int position) {
-		Map<String, Object> params = new HashMap<String, Object>();
+		HashMap<String, Object> params = new HashMap<String, Object>();
 		requestMessage = new RequestMessage();
 
 		User user = UserDBManager.getManager().getCurrentUser();
@@ -155,7 +155,7 @@ public class PersonCommonfriendsActivity extends CommonBaseActivity implements V
 	}
 
 	@Override
-	public void onLoadComplete(boolean arg0) {
+	public void onFirstItemVisible(boolean arg0) {
 
 	}
 
@@ -207,7 +207,7 @@ public class PersonCommonfriendsActivity extends CommonBaseActivity implements V
 				+ MChatApplication.getInstance().UserKey + "&Method=FriendInfo" + "&PersonalUserId=" + personalUserId
 				+ "&Type=" + types;
 		Logger.log("msg", ">>>>>>>>>>==url=" + friendUrl);
-		HttpRequestManager.getInstance().request(friendUrl, new CommonFriendCallback(PersonCommonfriendsActivity.this));
+		HttpRequestManager.getInstance().getText(friendUrl, new CommonFriendCallback(PersonCommonfriendsActivity.this));
 	}
 
 	class FriendListAdapter extends SimpleRecyclerAdapter<PersonCommonFriend.ContentEntity.DataInfoEntity> {
@@ -228,7 +228,7 @@ public class PersonCommonfriendsActivity extends CommonBaseActivity implements V
 		    String noteName = "" + item.getUserCustomerId();
 			String userName = CommonUtils.getFriendMotto(noteName, item.getNiName());
 			if (StringUtils.isNotEmpty(item.getHeadImg())) {
-				adapterHelper.setUserHeadImage(R.id.item_img_left, item.getHeadImg());
+				adapterHelper.setUserHeadImage(R.id.item_img_left, (String) item.getHeadImg());
 				adapterHelper.setVisibility(R.id.item_img_left_txt, View.GONE);
 				adapterHelper.setVisibility(R.id.item_img_left, View.VISIBLE);
 			} else {

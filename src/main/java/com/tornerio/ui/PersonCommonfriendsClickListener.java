@@ -26,7 +26,7 @@ class PersonCommonfriendsClickListener implements View.OnClickListener {
             activity.currentEntity.setIsFriend(6);
             activity.sendFriendRequest(i);
             if (activity.adapter != null)
-                activity.adapter.refresh();
+                activity.adapter.notifyDataSetChanged();
         }
     }
 }

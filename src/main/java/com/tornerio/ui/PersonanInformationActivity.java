@@ -278,7 +278,6 @@ public class PersonanInformationActivity extends CommonBaseActivity implements V
 	}
 
 	private void agreeRequest() {
-		loadingDialog.show();
 		ImHttpThread.getInstance().startAddFriendThread(ApiUrls.addFriendUrl + "UserCustomerId="
 				+ CurrentUser.getInstance().userCustomerId + "&UserCustomerId1="
 				+ CurrentUser.getInstance().userCustomerId + "&UserCustomerId2=" + userCustomerId

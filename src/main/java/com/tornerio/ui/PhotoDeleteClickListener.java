@@ -23,7 +23,7 @@ class   PhotoDeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         //仅剩的一个照片，直接删除整个页面
-        if (photoActivity.imageViews.size() == 1) {
+        if (photoActivity.listViews.size() == 1) {
             // Removing the last photo resets the shared selection for whichever adapter this
             // screen was opened from, so the picker starts empty.
             if (photoActivity.isTwoAdapter){
@@ -45,23 +45,23 @@ class   PhotoDeleteClickListener implements View.OnClickListener {
         //先将需要删除的图片的文件路径保存到paths集合中
         if (photoActivity.isTwoAdapter) {
             //如果可以支持第二个适配器则从第二个适配器中添加路径并删除第二个适配器中的数据
-            photoActivity.paths.add(photoActivity.twoAdapterPaths.get(photoActivity.position));
+            photoActivity.max.add(photoActivity.twoAdapterdrr.get(photoActivity.position));
             // The path is queued before removal so the save handler can delete the file later; the
             // bitmap and path lists are removed at the same index to stay aligned.
-            photoActivity.twoAdapterBitmaps.remove(photoActivity.position);
-            photoActivity.twoAdapterPaths.remove(photoActivity.position);
+            photoActivity.twoAdapterbmp.remove(photoActivity.position);
+            photoActivity.twoAdapterdrr.remove(photoActivity.position);
             photoActivity.currentIndex = photoActivity.currentIndex-1;
         } else {
-            photoActivity.paths.add(photoActivity.imagePaths.get(photoActivity.position));
-            photoActivity.bitmaps.remove(photoActivity.position);
-            photoActivity.imagePaths.remove(photoActivity.position);
+            photoActivity.max.add(photoActivity.drr.get(photoActivity.position));
+            photoActivity.bmp.remove(photoActivity.position);
+            photoActivity.drr.remove(photoActivity.position);
             photoActivity.pickedIndex = photoActivity.pickedIndex-1;
         }
         // The pager views are dropped and the adapter gets the shortened list, so the deleted page
         // disappears.
-        photoActivity.viewPager.removeAllViews();
-        photoActivity.imageViews.remove(photoActivity.position);
-        photoActivity.pagerAdapter.setViews(photoActivity.imageViews);
-        photoActivity.pagerAdapter.notifyDataSetChanged();
+        photoActivity.pager.removeAllViews();
+        photoActivity.listViews.remove(photoActivity.position);
+        photoActivity.adapter.setListViews(photoActivity.listViews);
+        photoActivity.adapter.notifyDataSetChanged();
     }
 }

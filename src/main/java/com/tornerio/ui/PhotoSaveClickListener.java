@@ -28,17 +28,17 @@ class   PhotoSaveClickListener implements View.OnClickListener {
         if (photoActivity.isTwoAdapter) {
             // The activity lists are handed over, so the picker keeps whatever this screen left
             // after deletions.
-            BitmapUtils.thumbnails = photoActivity.twoAdapterBitmaps;
-            BitmapUtils.thumbPaths =  photoActivity.twoAdapterPaths;
+            BitmapUtils.thumbnails = photoActivity.twoAdapterbmp;
+            BitmapUtils.thumbPaths =  photoActivity.twoAdapterdrr;
             BitmapUtils.limit = photoActivity.currentIndex;
         } else {
-            BitmapUtils.bitmaps = photoActivity.bitmaps;
-            BitmapUtils.paths = photoActivity.imagePaths;
+            BitmapUtils.bitmaps = photoActivity.bmp;
+            BitmapUtils.paths = photoActivity.drr;
             BitmapUtils.index = photoActivity.pickedIndex;
         }
         //如果remove的paths有数据，删除无用的图片
-        for (int i = 0; i < photoActivity.paths.size(); i++) {
-            FileUtil.delFile(photoActivity.paths.get(i));
+        for (int i = 0; i < photoActivity.max.size(); i++) {
+            FileUtil.delFile(photoActivity.max.get(i));
         }
         photoActivity.finish();
     }

@@ -28,35 +28,35 @@ class ProductImageUploadCallback extends ResponseCallback<CommonResponse> {
                 return;
             }
             // clickedViewId picks the slot. At most one of the three branches matches.
-            if (this.holder.activity.clickedViewId == R.id.left_img) {
+            if (this.holder.activity.selectedViewId == R.id.left_img) {
                 // Falls back to the placeholder drawable when there is no uploaded image or its
                 // default URL is empty.
-                if (this.holder.activity.uploadedImage == null || !StringUtils.isNotEmpty(this.holder.activity.uploadedImage.getDefault())) {
-                    this.holder.activity.leftImg.setImageResource(R.drawable.ysc_bg);
+                if (this.holder.activity.sampleBean == null || !StringUtils.isNotEmpty(this.holder.activity.sampleBean.getDefault())) {
+                    this.holder.activity.leftImage.setImageResource(R.drawable.ysc_bg);
                 } else {
-                    this.holder.activity.leftImg.setImageUrl(this.holder.activity.uploadedImage.getDefault());
+                    this.holder.activity.leftImage.setImageUrl(this.holder.activity.sampleBean.getDefault());
                 }
-                this.holder.activity.leftStatusView.setVisibility(View.VISIBLE);
+                this.holder.activity.leftUploadButton.setVisibility(View.VISIBLE);
                 // The per-slot uploaded flag is set even when the placeholder is shown.
-                this.holder.activity.leftUploaded = true;
+                this.holder.activity.zmUpdate = true;
             }
-            if (this.holder.activity.clickedViewId == R.id.content_img) {
-                if (this.holder.activity.uploadedImage == null || !StringUtils.isNotEmpty(this.holder.activity.uploadedImage.getDefault())) {
-                    this.holder.activity.contentImg.setImageResource(R.drawable.ysc_bg);
+            if (this.holder.activity.selectedViewId == R.id.content_img) {
+                if (this.holder.activity.sampleBean == null || !StringUtils.isNotEmpty(this.holder.activity.sampleBean.getDefault())) {
+                    this.holder.activity.contentImage.setImageResource(R.drawable.ysc_bg);
                 } else {
-                    this.holder.activity.contentImg.setImageUrl(this.holder.activity.uploadedImage.getDefault());
+                    this.holder.activity.contentImage.setImageUrl(this.holder.activity.sampleBean.getDefault());
                 }
-                this.holder.activity.contentStatusView.setVisibility(View.VISIBLE);
-                this.holder.activity.contentUploaded = true;
+                this.holder.activity.contentUploadButton.setVisibility(View.VISIBLE);
+                this.holder.activity.fmUpdate = true;
             }
-            if (this.holder.activity.clickedViewId == R.id.right_img) {
-                if (this.holder.activity.uploadedImage == null || !StringUtils.isNotEmpty(this.holder.activity.uploadedImage.getDefault())) {
-                    this.holder.activity.rightImg.setImageResource(R.drawable.ysc_bg);
+            if (this.holder.activity.selectedViewId == R.id.right_img) {
+                if (this.holder.activity.sampleBean == null || !StringUtils.isNotEmpty(this.holder.activity.sampleBean.getDefault())) {
+                    this.holder.activity.rightImage.setImageResource(R.drawable.ysc_bg);
                 } else {
-                    this.holder.activity.rightImg.setImageUrl(this.holder.activity.uploadedImage.getDefault());
+                    this.holder.activity.rightImage.setImageUrl(this.holder.activity.sampleBean.getDefault());
                 }
-                this.holder.activity.rightStatusView.setVisibility(View.VISIBLE);
-                this.holder.activity.rightUploaded = true;
+                this.holder.activity.rightUploadButton.setVisibility(View.VISIBLE);
+                this.holder.activity.allUpdate = true;
             }
             // Posts an empty event on the "update" tag for subscribers.
             EventBus.getDefault().post("", "update");

@@ -24,7 +24,7 @@ import java.util.List;
     @Override
     protected void bindItem(CommonViewHolder viewHolder, int position, SelectBottomItemIndustryBean.TypesBean.DatalistBean mContent) {
         // Image URLs are given an http prefix first, since the data may lack a scheme.
-        viewHolder.setImageUrl(R.id.iv_sign, CommonUtils.ensureHttpPrefix(mContent.getProductImage()));
+        viewHolder.setImageUrl(R.id.iv_sign, CommonUtils.addHttpScheme(mContent.getProductImage()));
         viewHolder.setText(R.id.tv_describe, mContent.getProductName());
         viewHolder.setText(R.id.tv_material, mContent.getCol1());
         viewHolder.setText(R.id.tv_dress, mContent.getCol2());

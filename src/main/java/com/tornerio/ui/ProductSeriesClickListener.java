@@ -26,7 +26,7 @@ class ProductSeriesClickListener implements AdapterView.OnItemClickListener {
         if (listBean != null) {
             selectActivity.smallSeriesId = ""+listBean.getProductSmallSeriesID();
             selectActivity.smallSeriesName = listBean.getProductSmallSeriesName();
-            selectActivity.smallAdapter.setSelectedPosition(position);
+            selectActivity.smallAdapter.setCheckedPosition(position);
         }
     }
 }

@@ -19,7 +19,7 @@ class PublicItemClickListener implements AdapterView.OnItemClickListener {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int arg2, long arg3) {
             final Public_Activity holder=this.activity;
-            holder.imageAdapter.setDeleteMode(false);
+            holder.imageAdapter.setDeletable(false);
             holder.imageAdapter.notifyDataSetChanged();
             Logger.info("msg", ">>>>>>>arg2===" + arg2);
             if (arg2 == BitmapUtils.bitmaps.size()) {

@@ -235,8 +235,8 @@ public class Public_Activity extends CommonBaseActivity implements
 		photoDialogFragment = new GetPhotoDialogFragment();
 		// The picker allows 9 photos, but only the first six paths are turned into FileUrl entries
 		// on submit.
-		photoDialogFragment.setMaxCount(9);
-		photoDialogFragment.setCallback(new PhotoPickCallback(this));
+		photoDialogFragment.setPickMode(9);
+		photoDialogFragment.setListener(new PhotoPickCallback(this));
 
 		imageGridView.setOnItemClickListener(new PublicItemClickListener(this));
 
@@ -352,7 +352,7 @@ public class Public_Activity extends CommonBaseActivity implements
 				+ "&UserKey="
 				+ MChatApplication.getInstance().UserKey;
 		HttpRequestManager.getInstance().getText(url,
-				new ProductSearchCallback(this));
+				new PublicActivityResultCallback(this));
 	}
 
 	private boolean checkImagesAndDesc() {

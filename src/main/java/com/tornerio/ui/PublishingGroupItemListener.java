@@ -15,7 +15,7 @@ class PublishingGroupItemListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // A position equal to the bitmap count is the slot after the last photo, which opens the
         // photo picker unless 6 photos already exist; any other position opens that photo.
-        if (position == com.tornerio.utils.PhotoBitmaps.bitmaps.size()) {
+        if (position == com.tornerio.utils.BitmapUtils.bitmaps.size()) {
             if (position != 6) {
                 com.tornerio.utils.CommonUtils.showPhotoDialog(this.group, this.group.photoDialog);
             }

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.tornerio.adapter.CommonViewHolder;
 import com.tornerio.adapter.LayoutItemAdapter;
 import com.tornerio.adapter.PicAdapter;
 import com.tornerio.adapter.PurchaseAdapter;
@@ -108,12 +109,12 @@ public class PurchaseDetailsActivity extends CommonBaseActivity implements View.
      */
     private LayoutItemAdapter<String> createTypeAdapter() {
         LayoutItemAdapter<String> typeAdapter = new LayoutItemAdapter<String>(
-                this,this, R.layout.item_type_layout, typeList
+                this, R.layout.item_type_layout, typeList
         ) {
             @Override
-            public void bindData(ViewHolder holder, String str) {
-                TextView title = holder.getView(R.id.tv_title);
-                TextView content = holder.getView(R.id.tv_content);
+            protected void bindItem(CommonViewHolder holder, int position, String str) {
+                TextView title = holder.findView(R.id.tv_title);
+                TextView content = holder.findView(R.id.tv_content);
                 // Rows without ':' leave both views unchanged, so a recycled row keeps its
                 // previous text. Only the first ':' splits, so "颜色:红:蓝" gives title "颜色" and
                 // content "红:蓝".
@@ -346,7 +347,7 @@ public class PurchaseDetailsActivity extends CommonBaseActivity implements View.
             pullDownView.getListView().setAdapter(baojiaAdapter);
             // Ends the pull-to-refresh spinner only on first setup; later calls just refresh the
             // data.
-            pullDownView.notifyRefreshComplete();
+            pullDownView.notifyRefreshFinish();
         } else {
             baojiaAdapter.notifyDataSetChanged();
         }
@@ -474,7 +475,7 @@ public class PurchaseDetailsActivity extends CommonBaseActivity implements View.
                     return;
                 }
 
-                if (ProfileManager.getInstance().needCompleteProfile()) {
+                if (ProfileManager.getInstance().isProfileIncomplete()) {
                     CommonUtils.showCompleteProfileDialog(this, "请先完善资料");
                     return;
                 }
@@ -574,7 +575,7 @@ public class PurchaseDetailsActivity extends CommonBaseActivity implements View.
             page++;
             loadBaojiaList();
         } else {
-            pullDownView.notifyLoadMoreComplete();
+            pullDownView.notifyLoadFinish();
         }
     }
 
@@ -591,7 +592,7 @@ public class PurchaseDetailsActivity extends CommonBaseActivity implements View.
     @Override
     public void onRefresh() {
         // There is no reload on pull; the pull only clears the indicator.
-        pullDownView.notifyRefreshComplete();
+        pullDownView.notifyRefreshFinish();
     }
 
     @Override

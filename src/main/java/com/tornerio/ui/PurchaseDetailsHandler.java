@@ -81,9 +81,9 @@ class PurchaseDetailsHandler extends Handler {
                 break;
             case 2105665:
                 this.activity.backupPhone = ((String)message.obj);
-                this.activity.phoneDialog.setPhoneNumber(this.activity.backupPhone);
+                this.activity.phoneDialog.setPromptText(this.activity.backupPhone);
                 // -13395508 is a packed ARGB colour int for the phone text.
-                this.activity.phoneDialog.setTextColor(-13395508);
+                this.activity.phoneDialog.setRightButtonColor(-13395508);
                 this.activity.phoneDialog.show();
                 break;
             default:

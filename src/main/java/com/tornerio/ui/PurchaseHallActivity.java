@@ -62,30 +62,11 @@ public class PurchaseHallActivity extends CommonBaseActivity implements View.OnC
     com.tornerio.adapter.SimpleRecyclerAdapter<PublishCaiGouBean.TypesBean.DataListBean> hallAdapter;
     final void setupAdapter() {
         if (hallAdapter == null) {
-            hallAdapter = new com.tornerio.adapter.SimpleRecyclerAdapter<PublishCaiGouBean.TypesBean.DataListBean>(this, this,
-                    R.layout.item_purchase_hall, publishList) {
-
-                @Override
-                public void bindData(ViewHolder holder, PublishCaiGouBean.TypesBean.DataListBean item) {
-                    TextView tv_title = holder.getView(R.id.tv_title);
-                    TextView tv_num = holder.getView(R.id.tv_num);
-                    TextView tv_number = holder.getView(R.id.tv_purchase_number);
-                    TextView tv_time = holder.getView(R.id.tv_time);
-
-                    tv_title.setText(item.getCaiGouName());
-                    tv_time.setText(item.getCaiGouTime());
-                    if (item.getIsTuiJian() > 0) tv_num.setVisibility(View.VISIBLE);
-                    else tv_num.setVisibility(View.GONE);
-
-                    if (item.getCaiGouCount() > 0)
-                        tv_number.setText("数量：" + item.getCaiGouCount() + item.getDanWei());
-                    else tv_number.setText("数量：不限");
-                }
-            };
+            hallAdapter = new PurchaseHallAdapter(this, this, R.layout.item_purchase_hall, publishList);
             recyclerView.setAdapter(hallAdapter);
         } else {
             // Name kept as written in the adapter; it runs for every call after the first.
-            hallAdapter.c();
+            hallAdapter.notifyDataSetChanged();
         }
     }
 
@@ -176,7 +157,7 @@ public class PurchaseHallActivity extends CommonBaseActivity implements View.OnC
 
 
     @Override
-    public void setLoading(boolean loading) {
+    public void onFirstItemVisible(boolean loading) {
 
     }
 

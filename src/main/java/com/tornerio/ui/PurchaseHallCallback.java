@@ -23,19 +23,19 @@ class PurchaseHallCallback extends ResponseCallback<PublishCaiGouBean> {
         if (response.isIsSuccess()) {
             if (this.activity.page == 1) {
                 this.activity.publishList.clear();
-                this.activity.hallAdapter.reset();
+                this.activity.hallAdapter.notifyDataSetChanged();
             }
             // The "没有任何数据" message or an empty page both mean there is no more data.
             if ((response.getMessage() == null || !"没有任何数据".equals(response.getMessage().toString())) && response.getTypes().getDataList().size() > 0) {
                 this.activity.publishList.addAll(response.getTypes().getDataList());
                 this.activity.setupAdapter();
             } else {
-                this.activity.recyclerView.showNoMoreData();
+                this.activity.recyclerView.disableLoadMore();
             }
             // A non-empty list stays visible even when the last page returned nothing.
             if (this.activity.publishList.size() > 0) {
                 this.activity.recyclerView.setVisibility(View.VISIBLE);
-                this.activity.recyclerView.finishLoading();
+                this.activity.recyclerView.onLoadComplete();
             } else if (this.activity.page == 1) {
                 this.activity.recyclerView.setVisibility(View.GONE);
             }
@@ -46,7 +46,7 @@ class PurchaseHallCallback extends ResponseCallback<PublishCaiGouBean> {
 
     @Override
     public void onError() {
-        this.activity.recyclerView.finishLoading();
+        this.activity.recyclerView.onLoadComplete();
         Toast.makeText(this.activity.mContext, R.string.connect_timeout_text, 0).show();
     }
 }

@@ -17,7 +17,7 @@ class PurchaseItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent lIntent = new Intent(this.adapter.activity, PurchaseDetailsActivity.class);
-        lIntent.putExtra(PurchaseDetailsActivity.EXTRA_USER_CUSTOMER_ID, this.caigouBean.getUserCustomerId() + "");
+        lIntent.putExtra(PurchaseDetailsActivity.EXTRA_CUSTOMER_ID, this.caigouBean.getUserCustomerId() + "");
         lIntent.putExtra(PurchaseDetailsActivity.EXTRA_PURCHASE_ID, this.caigouBean.getWoYaoCaiGouID() + "");
         this.adapter.activity.startActivity(lIntent);
     }

@@ -16,12 +16,12 @@ class PurchaseItemClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent(owner.activity.getContext(),
+		Intent intent = new Intent(owner.fragment.getContext(),
 				PurchaseDetailsActivity.class);
 		intent.putExtra(PurchaseDetailsActivity.EXTRA_CUSTOMER_ID, ""
 				+ bean.getUserCustomerId());
 		intent.putExtra(PurchaseDetailsActivity.EXTRA_PURCHASE_ID, ""
 				+ bean.getWoYaoCaiGouID());
-		owner.activity.startActivity(intent);
+		owner.fragment.startActivity(intent);
 	}
 }

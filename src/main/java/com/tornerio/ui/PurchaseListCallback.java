@@ -28,12 +28,12 @@ class PurchaseListCallback extends ResponseCallback<CommonListBean<CommonTypeBea
         if (responseContent != null && responseContent.getTypes() != null && responseContent.getTypes().getDataList() != null&&responseContent.getTypes().getDataList().size()>0) {
             activity.purchaseList.addAll(responseContent.getTypes().getDataList());
             activity.pullDownView.setVisibility(View.VISIBLE);
-            activity.pullDownView.finishLoading();
+            activity.pullDownView.notifyLoadFinish();
         } else {
             // An empty page hides the list only when nothing was loaded earlier, so a finished
             // paging run keeps its rows and just shows the no-more-data footer.
             activity.pullDownView.setVisibility(activity.purchaseList.size() > 0 ?View.VISIBLE:View.GONE);
-            activity.pullDownView.showNoMoreData();
+            activity.pullDownView.hideFooter();
         }
         activity.adapter.notifyDataSetChanged();
     }
@@ -43,6 +43,6 @@ class PurchaseListCallback extends ResponseCallback<CommonListBean<CommonTypeBea
         // On failure the whole list view is hidden, even if earlier pages were loaded.
         ToastUtils.showToastById(activity.mContext, R.string.network_error, 2000);
         activity.pullDownView.setVisibility(View.GONE);
-        activity.pullDownView.finishLoading();
+        activity.pullDownView.notifyLoadFinish();
     }
 }

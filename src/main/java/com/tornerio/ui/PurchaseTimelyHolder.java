@@ -64,9 +64,9 @@ class PurchaseTimelyHolder extends Handler {
 								Toast.LENGTH_SHORT).show();
 					}
 					MatchingDialog dialog = new MatchingDialog(activity);
-					dialog.setDismissListener(new PurchaseTimelyDismissListener(this));
-					dialog.showDialog();
-					dialog.setMatchCount(activity.retryCount + "");
+					dialog.setListener(new PurchaseTimelyDismissListener(this));
+					dialog.show();
+					dialog.showMatchResult(activity.retryCount + "");
 					return;
 				}
 				activity.finish();

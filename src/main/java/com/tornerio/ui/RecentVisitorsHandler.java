@@ -23,7 +23,7 @@ class RecentVisitorsHandler extends Handler {
         if (msg.what == 10006) {
             String userId = CurrentUser.getInstance().userCustomerId;
             String thisUrl = ApiUrls.accessRecordByUserCustomerIdUrl + userId;
-            activity.userService.a(thisUrl);
+            activity.userService.loadUrl(thisUrl);
         }
     }
 }

@@ -116,7 +116,7 @@ public class RegisterActivity extends CommonBaseActivity implements View.OnClick
         params.put("MobileType", mobileType);
         params.put("OSType", "0");
         params.put("OSVer", osVer);
-        result = HttpClientUtil.postEncoded("https://interface.portal.example/ver3.0/AppLogin.ashx", params,"UTF8", this);
+        result = HttpClientUtil.postEncoded(AppConfig.local("https://interface.portal.example/ver3.0/AppLogin.ashx"), params,"UTF8", this);
 
         if ("404".equals(result)) {
             return "networkerror";

@@ -89,14 +89,14 @@ class RegisterHandler extends Handler {
                 break;
             case 9002:
                 String url = ApiUrls.o2oServiceUrl + "?Method=GetO2OBigIndustry";
-                HttpRequestManager.getInstance().getObject(url, new RegisterIndustryCallback(this));
+                HttpRequestManager.getInstance().getText(url, new RegisterIndustryCallback(this));
                 break;
             case 6600:
                 SharedPreferences.Editor editor = activity.getSharedPreferences("settings",
                         Context.MODE_PRIVATE).edit();
                 editor.putString("LastCode", "0");
                 editor.commit();
-                activity.new RegisterTask().execute(null, null, null);
+                activity.new LoginTask().execute(null, null, null);
 
                 break;
             case 6602:

@@ -39,7 +39,7 @@ class RegisterHandler2 extends Handler {
                 SharedPreferences.Editor editor = settings.edit();
                 editor.putString("LastCode", "0");
                 editor.apply();
-                activity.new RegisterTask().execute(null, null, null);
+                activity.new LoginAsyncTask().execute(null, null, null);
 
                 break;
 

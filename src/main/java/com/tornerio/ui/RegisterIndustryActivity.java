@@ -173,7 +173,7 @@ public class RegisterIndustryActivity extends CommonBaseActivity implements View
         Logger.d("dddddddddd", "login params = " + localParams.keySet());
 
         //判断服务器返回的数据
-        String resultString = HttpClientUtil.getInstance().postEncoded("https://interface.app.example/ver3.0/AppLogin.ashx",localParams,"UTF8",this);
+        String resultString = HttpClientUtil.getInstance().postEncoded(AppConfig.local("https://interface.app.example/ver3.0/AppLogin.ashx"),localParams,"UTF8",this);
         if("404".equals(resultString))
             return "networkerror";
         if("0".equals(resultString) || resultString == null || resultString.trim().length() == 0)

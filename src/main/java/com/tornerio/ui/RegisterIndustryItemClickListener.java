@@ -23,7 +23,7 @@ class RegisterIndustryItemClickListener implements AdapterView.OnItemClickListen
         this.activity.industryId = String.valueOf(dataItem.getBigIndustryId());
         this.activity.selectedIndex = i;
         // The adapter is told the selected position and then refreshed, so the highlight moves.
-        this.activity.industryAdapter.setSelectedPosition(this.activity.selectedIndex);
+        this.activity.industryAdapter.setSelectedIndex(this.activity.selectedIndex);
         this.activity.industryAdapter.notifyDataSetChanged();
         this.activity.chooseIndustryText.setText(this.activity.industryName);
     }

@@ -10,10 +10,10 @@ import com.tornerio.bean.CompanyReleaseBean;
  * Opens the bulk entrust-purchase screen for one release item.
  */
 class ReleaseItemClickListener3 implements View.OnClickListener {
-    final CompanyReleaseHolder holder;
+    final CompanyReleaseAdapter holder;
     final CompanyReleaseBean.DataListBean bean;
 
-    ReleaseItemClickListener3(CompanyReleaseHolder holder, CompanyReleaseBean.DataListBean bean) {
+    ReleaseItemClickListener3(CompanyReleaseAdapter holder, CompanyReleaseBean.DataListBean bean) {
         super();
         this.holder = holder;
         this.bean = bean;

@@ -58,7 +58,7 @@ public class ScreenActivity extends CommonBaseActivity implements View.OnClickLi
                 return SelectBottomItemIndustryActivity.industryList.size();
             }
             //热销精选
-            else if (HotProductActivity.haveSmall != 0 && !(HotProductActivity.filterMode && typeId != 2) && fromHotBrand == -1) {
+            else if (HotProductActivity.haveSmall != 0 && !(HotProductActivity.fromHotBrand && typeId != 2) && fromHotBrand == -1) {
                 //小行业分类
                 if (HotProductActivity.haveSmall == 1 && typeId == 2) {
                     return HotProductActivity.smallIndustryList.size();
@@ -104,7 +104,7 @@ public class ScreenActivity extends CommonBaseActivity implements View.OnClickLi
 
             }
             //热销精选
-            else if (HotProductActivity.haveSmall != 0 && !(HotProductActivity.filterMode && typeId != 2) && fromHotBrand == -1) {
+            else if (HotProductActivity.haveSmall != 0 && !(HotProductActivity.fromHotBrand && typeId != 2) && fromHotBrand == -1) {
                 //小行业分类
                 if (HotProductActivity.haveSmall == 1 && typeId == 2) {
                     holder.nameText.setText(HotProductActivity.smallIndustryList.get(position).getSmallIndustryName());
@@ -156,7 +156,7 @@ public class ScreenActivity extends CommonBaseActivity implements View.OnClickLi
             refreshAdapter();
         }
         //热销精选
-        else if (HotProductActivity.haveSmall != 0 && !(HotProductActivity.filterMode && typeId != 2) && fromHotBrand == -1) {
+        else if (HotProductActivity.haveSmall != 0 && !(HotProductActivity.fromHotBrand && typeId != 2) && fromHotBrand == -1) {
             // If haveSmall is anything other than 1, neither the adapter nor the empty view is
             // touched and the loading dialog stays open.
             if (HotProductActivity.haveSmall == 1) {
@@ -166,7 +166,7 @@ public class ScreenActivity extends CommonBaseActivity implements View.OnClickLi
         } else {
             String urll = ApiUrls.o2oColumnItemUrl + "&IndustryColumnID=" + industryColumnId;
             Log.e("lisi", ">>>>>>getColumnItemDetialUrl=" + urll);
-            HttpRequestManager.getInstance().getText(urll, new ColumnItemDetailCallback(this));
+            HttpRequestManager.getInstance().getText(urll, new ScreenColumnCallback(this));
         }
 
     }

@@ -26,7 +26,7 @@ class ScreenItemClickListener implements AdapterView.OnItemClickListener {
         // Industry rows come from SelectBottomItemIndustryActivity.industryList, so position must
         // index that list, not screen.dataList. Picking an industry leaves filter mode.
         if (screen.typeId == 1&&screen.fromHotBrand==-1) {
-            HotProductActivity.filterMode=false;
+            HotProductActivity.fromHotBrand=false;
             data.putExtra("HaveSmall", SelectBottomItemIndustryActivity.industryList.get(position).getHaveSmall());
             data.putExtra("industryColumnID", SelectBottomItemIndustryActivity.industryList.get(position).getO2OSmallCategroyId());
             name = SelectBottomItemIndustryActivity.industryList.get(position).getO2OSmallCategroyName();
@@ -52,7 +52,7 @@ class ScreenItemClickListener implements AdapterView.OnItemClickListener {
                 if (screen.typeId == 2) {
                         // Choosing a small industry turns filter mode on; types 3 and 4 then read
                         // column rows instead of brand or model lists.
-                        HotProductActivity.filterMode=true;
+                        HotProductActivity.fromHotBrand=true;
                         data.putExtra("SmallIndustryId", String.valueOf(HotProductActivity.smallIndustryList.get(position).getSmallIndustryId()));
                     name= HotProductActivity.smallIndustryList.get(position).getSmallIndustryName();
                     data.putExtra("SmallIndustryName", name);
@@ -60,7 +60,7 @@ class ScreenItemClickListener implements AdapterView.OnItemClickListener {
                 } else if (screen.typeId == 3) {
                     // In filter mode this row is a column value; otherwise position indexes
                     // HotProductActivity.brandList.
-                    if(HotProductActivity.filterMode){
+                    if(HotProductActivity.fromHotBrand){
                         name = ((ColumnItemBean.TypesBean.DatalistBean) screen.dataList.get(position)).getDropDownListDataValue().replaceAll(" ", "");
                         if ("所有".equals(name)) {
                             data.putExtra("data", "");
@@ -76,7 +76,7 @@ class ScreenItemClickListener implements AdapterView.OnItemClickListener {
                     }
 
                 } else if (screen.typeId == 4) {
-                    if(HotProductActivity.filterMode) {
+                    if(HotProductActivity.fromHotBrand) {
                         name = ((ColumnItemBean.TypesBean.DatalistBean) screen.dataList.get(position)).getDropDownListDataValue().replaceAll(" ", "");
                         if ("所有".equals(name)) {
                             data.putExtra("data", "");

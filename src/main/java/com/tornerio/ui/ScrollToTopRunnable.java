@@ -15,6 +15,6 @@ class ScrollToTopRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.business.scrollView.fullScroll(View.FOCUS_UP);
+        owner.business.searchScrollView.fullScroll(View.FOCUS_UP);
     }
 }

@@ -66,11 +66,11 @@ class SearchAllCallback extends ResponseCallback<Search_ALL_Bean>
             // off; 10 or more leaves it on for the next page.
             if (activity.friendItems.size() < 10)
             {
-                activity.pullDownView.disableLoadMore();
+                activity.pullDownView.hideFooter();
             }
             else
             {
-                activity.pullDownView.enableLoadMore();
+                activity.pullDownView.showFooter();
             }
 
         } else
@@ -93,11 +93,11 @@ class SearchAllCallback extends ResponseCallback<Search_ALL_Bean>
             }
             if (activity.renmaiItems.size() < 10)
             {
-                activity.pullDownView.disableLoadMore();
+                activity.pullDownView.hideFooter();
             }
             else
             {
-                activity.pullDownView.enableLoadMore();
+                activity.pullDownView.showFooter();
             }
 
         } else
@@ -120,11 +120,11 @@ class SearchAllCallback extends ResponseCallback<Search_ALL_Bean>
             }
             if (activity.shengyiquanItems.size() < 10)
             {
-                activity.pullDownView.disableLoadMore();
+                activity.pullDownView.hideFooter();
             }
             else
             {
-                activity.pullDownView.enableLoadMore();
+                activity.pullDownView.showFooter();
             }
 
         } else
@@ -147,11 +147,11 @@ class SearchAllCallback extends ResponseCallback<Search_ALL_Bean>
             }
             if (activity.caigouItems.size() < 10)
             {
-                activity.pullDownView.disableLoadMore();
+                activity.pullDownView.hideFooter();
             }
             else
             {
-                activity.pullDownView.enableLoadMore();
+                activity.pullDownView.showFooter();
             }
 
         } else
@@ -174,11 +174,11 @@ class SearchAllCallback extends ResponseCallback<Search_ALL_Bean>
             }
             if (activity.productItems.size() < 10)
             {
-                activity.pullDownView.disableLoadMore();
+                activity.pullDownView.hideFooter();
             }
             else
             {
-                activity.pullDownView.enableLoadMore();
+                activity.pullDownView.showFooter();
             }
         } else
         if (searchAllBean.getTypes().getShengyijing() != null && searchAllBean.getTypes().getShengyijing().size() > 0)
@@ -201,17 +201,17 @@ class SearchAllCallback extends ResponseCallback<Search_ALL_Bean>
             // Same 10-item page rule as the other branches, written with the condition reversed.
             if (activity.shengyijingItems.size() >= 10)
             {
-                activity.pullDownView.enableLoadMore();
+                activity.pullDownView.showFooter();
             }
             else
             {
-                activity.pullDownView.disableLoadMore();
+                activity.pullDownView.hideFooter();
             }
         } else
         {
             // No category had any items, so load-more is turned off and the accumulated lists are
             // left as they were.
-            activity.pullDownView.disableLoadMore();
+            activity.pullDownView.hideFooter();
         }
         // Runs for every response that passes the first check, whichever branch was taken.
         activity.up_down_listener();

@@ -138,7 +138,7 @@ public class SearchAllKeyWordsActivity extends CommonBaseActivity implements Vie
         String urle = ApiUrls.searchUrl
                 + "Method=MultipSearch&keyWord=" + keyword
                 + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId;
-        HttpRequestManager.getInstance().getText(urle, new MultipSearchCallback(this));
+        HttpRequestManager.getInstance().getText(urle, new SearchAllKeyWordsCallback(this));
     }
 
     private void showResultView() {

@@ -33,7 +33,7 @@ class SearchAllTypeCallback extends ResponseCallback<RmHotItem> {
                 activity.emptyViewStub.setVisibility(View.GONE);
             }
             activity.connections.addAll(connections);
-            activity.adapter.notifyDataChanged();
+            activity.adapter.notifyDataSetChanged();
         } else {
             activity.loadedConnections = null;
             // An empty first page shows the empty view and returns before loadComplete.
@@ -44,12 +44,12 @@ class SearchAllTypeCallback extends ResponseCallback<RmHotItem> {
         }
 
         // Later pages always end the load, even when empty, so the load-more state is released.
-        activity.recyclerView.loadComplete(activity.pageIndex);
+        activity.recyclerView.onDataLoaded(activity.pageIndex);
     }
 
     public void onError() {
 
-        activity.recyclerView.loadComplete(activity.pageIndex);
+        activity.recyclerView.onDataLoaded(activity.pageIndex);
         activity.loadedConnections = null;
         Toast.makeText(activity.getApplicationContext(), R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
 

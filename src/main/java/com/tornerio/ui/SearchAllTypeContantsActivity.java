@@ -112,11 +112,11 @@ public class SearchAllTypeContantsActivity extends CommonBaseActivity implements
             pageIndex++;
             requestConnections(keyword);
         }else
-            recyclerView.finishLoading(pageIndex);
+            recyclerView.onDataLoaded(pageIndex);
     }
 
     @Override
-    public void onLoadingStateChanged(boolean loading) {
+    public void onFirstItemVisible(boolean loading) {
 
     }
 

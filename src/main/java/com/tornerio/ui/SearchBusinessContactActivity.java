@@ -116,7 +116,7 @@ public class SearchBusinessContactActivity extends CommonBaseActivity implements
         this.contactList.clear();
         listView.setVisibility(View.VISIBLE);
         // This resets the pull-down state before a fresh first page is requested.
-        pullDownView.notifyDidLoad();
+        pullDownView.notifyLoadFinish();
         // contactList is created when the field is declared and never reassigned here, so this
         // check always passes. The list is cleared again before the adapter is attached.
         if (contactList != null) {
@@ -267,7 +267,7 @@ public class SearchBusinessContactActivity extends CommonBaseActivity implements
 
     private void searchByName() { // 如果是加入公司
         String url = ApiUrls.searchCompanyUrl + "&QueryName=" + queryKeyword;
-        HttpRequestManager.getInstance().request(url, new CompanySearchCallback(this));
+        HttpRequestManager.getInstance().getText(url, new SearchBusinessContactCallback2(this));
     }
 
     private void loadSearchPage() {
@@ -277,7 +277,7 @@ public class SearchBusinessContactActivity extends CommonBaseActivity implements
                 "&QueryName=" + queryKeyword
                 + "&page=" + pageIndex
                 + "&PageSize=10";
-        HttpRequestManager.getInstance().request(url, new ContactSearchCallback(this));
+        HttpRequestManager.getInstance().getText(url, new SearchBusinessContactCallback(this));
     }
 
     private void shareToWechatMoments() {
@@ -302,19 +302,19 @@ public class SearchBusinessContactActivity extends CommonBaseActivity implements
                 + "AccountID=" + contactList.get(selectedIndex).getAccountID()
                 + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId
                 + "&AdminPhone=" + contactList.get(selectedIndex).getMobilePhone()
-                + "&ApplyPhone=" + CurrentUser.getInstance().phone
+                + "&ApplyPhone=" + CurrentUser.getInstance().mobilePhone
                 + "&CompanyUserCustomerId=" + contactList.get(selectedIndex).getUserCustomerId()
                 + "&UserKey=" + MChatApplication.getInstance().UserKey;
-        HttpRequestManager.getInstance().request(url, new ApplyJoinCallback(this));
+        HttpRequestManager.getInstance().getText(url, new BusinessContactApplyCallback(this));
     }
 
     final void up_down_listener() {
         // This turns on auto-loading of the next page, which then triggers onMore, and marks both
         // the load and the load-more as finished.
-        pullDownView.enableAutoFetchMore(true, 1);
-        pullDownView.notifyDidLoad();
+        pullDownView.setLoadState(true, 1);
+        pullDownView.notifyLoadFinish();
         pullDownView.showFooter();
-        pullDownView.notifyDidMore();
+        pullDownView.notifyLoadFinish();
     }
 
     @Override
@@ -430,7 +430,7 @@ public class SearchBusinessContactActivity extends CommonBaseActivity implements
         if (fromJoinCompany != null && "yes".equals(fromJoinCompany)) {
             // 加入公司的搜索不分页加载
         } else if (loadedContacts.size() < 10)
-            pullDownView.notifyNoMore();
+            pullDownView.hideFooter();
         else {
             pageIndex++;
             loadSearchPage();
@@ -515,7 +515,7 @@ public class SearchBusinessContactActivity extends CommonBaseActivity implements
     public void sendAllyRequest() {
         requestMessage = new RequestMessage();
         User user = UserDBManager.getManager().getCurrentUser();
-        Map<String, Object> body = new HashMap<String, Object>();
+        HashMap<String, Object> body = new HashMap<String, Object>();
         body.put("user", user);
         body.put("requestMsg", getResources().getString(
                 R.string.request_add_friend));
@@ -548,6 +548,6 @@ public class SearchBusinessContactActivity extends CommonBaseActivity implements
         // The current user's id is sent with the lookup so the server can answer relative to the
         // person viewing.
         String url = ApiUrls.userCustomerDetailUrl + "UserCustomerId=" + userCustomerId + "&MyUserCustomerId=" + CurrentUser.getInstance().userCustomerId;
-        HttpRequestManager.getInstance().request(url, new UserInfoCallback(this));
+        HttpRequestManager.getInstance().getText(url, new SearchUserCallback(this));
     }
 }

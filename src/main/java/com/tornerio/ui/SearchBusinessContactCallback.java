@@ -62,13 +62,13 @@ class SearchBusinessContactCallback extends ResponseCallback<List<BusinessContac
             // Fewer than 10 items is taken as the last page, so the pull view switches state. For
             // example, 7 results stop further loading.
             if (activity.loadedContacts.size() < 10) {
-                activity.pullDownView.b();
+                activity.pullDownView.hideFooter();
             } else {
-                activity.pullDownView.c();
+                activity.pullDownView.showFooter();
             }
             if (activity.contactList.size() == 0) {
                 activity.noFriendText.setVisibility(View.VISIBLE);
-                activity.pullDownView.d();
+                activity.pullDownView.notifyLoadEmpty();
             }
         }
     }

@@ -32,8 +32,8 @@ class SearchBusinessContactCallback2 extends ResponseCallback<List<BusinessConta
                 activity.businessAdapter = new BusinessContactAdapter(activity.context, activity.contactList, activity.mHandler);
                 activity.listView.setAdapter(activity.businessAdapter);
                 activity.up_down_listener();
-                activity.pullDownView.onRefreshComplete();
-                activity.pullDownView.onLoadComplete();
+                activity.pullDownView.notifyRefreshFinish();
+                activity.pullDownView.notifyLoadFinish();
             } else {
                 activity.listView.setVisibility(View.GONE);
                 activity.noFriendText.setText(activity.getResources().getString(R.string.search_no_company));

@@ -27,7 +27,7 @@ class SearchEditorActionListener2 implements TextView.OnEditorActionListener {
             Intent intent = new Intent();
             if(StringUtils.isNotEmpty(keywords)) {
                 // The keyword is saved to history before navigating, whatever the searchKey.
-                this.activity.historyFragment.addHistory(keywords, "", "");
+                this.activity.historyFragment.search(keywords, "", "");
                 if(this.activity.searchKey == 1) {
                     intent.setClass(this.activity, SearchAllTypeCompanyActivity.class);
                     intent.putExtra("keywords", keywords);

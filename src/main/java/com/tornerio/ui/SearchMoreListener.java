@@ -17,27 +17,27 @@ class SearchMoreListener implements PullDownView.PullDownListener {
   public void onMore() {
     if (activity.style.equals("FRIEND")) {
       if (activity.friendItems.size() == 0) {
-        activity.pullDownView.finishLoadMore();
+        activity.pullDownView.notifyLoadEmpty();
         return;}
     }else if (activity.style.equals("CONTACT")) {
       if (activity.renmaiItems.size() == 0) {
-        activity.pullDownView.finishLoadMore();return;
+        activity.pullDownView.notifyLoadEmpty();return;
       }
     } else if (activity.style.equals("GROUP")) {
       if (activity.shengyiquanItems.size() == 0) {
-        activity.pullDownView.finishLoadMore();return;
+        activity.pullDownView.notifyLoadEmpty();return;
       }
     }else if (activity.style.equals("PURCHASE")) {
       if (activity.caigouItems.size() == 0) {
-        activity.pullDownView.finishLoadMore();return;
+        activity.pullDownView.notifyLoadEmpty();return;
       }
     } else if (activity.style.equals("PRODUCT")) {
       if (activity.productItems.size() == 0) {
-        activity.pullDownView.finishLoadMore();return;
+        activity.pullDownView.notifyLoadEmpty();return;
       }
     }else if (activity.style.equals("DICVIEW")) {
       if (activity.shengyijingItems.size() == 0) {
-        activity.pullDownView.finishLoadMore();return;
+        activity.pullDownView.notifyLoadEmpty();return;
       }
     }else {
       // An unrecognised style returns without calling finishLoadMore.
@@ -52,7 +52,7 @@ class SearchMoreListener implements PullDownView.PullDownListener {
   @Override
   public void onRefresh() {
     // Refresh only redraws the current data; it fetches nothing.
-    activity.pullDownView.finishRefresh();
+    activity.pullDownView.notifyRefreshFinish();
     activity.listAdapter.notifyDataSetChanged();
   }
 

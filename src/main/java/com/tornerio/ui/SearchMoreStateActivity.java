@@ -101,7 +101,7 @@ public class SearchMoreStateActivity extends CommonBaseActivity implements View.
 		else if (style.equals("GROUP"))
 			return new SearchStateAdapter(SearchMoreStateActivity.this,SearchMoreStateActivity.this, R.layout.contact_item, this.shengyiquanList);
 		else if (style.equals("PURCHASE"))
-			return new SearchPurchaseAdapter(SearchMoreStateActivity.this,SearchMoreStateActivity.this, R.layout.person_purchase_layout, this.caigouList);
+			return new SearchMoreStateAdapter2(SearchMoreStateActivity.this,SearchMoreStateActivity.this, R.layout.person_purchase_layout, this.caigouList);
 		else if (style.equals("PRODUCT"))
 			return new SearchProductAdapter(SearchMoreStateActivity.this,SearchMoreStateActivity.this, R.layout.person_purchase_layout, this.productList);
 		else if (style.equals("DICVIEW"))
@@ -286,10 +286,10 @@ public class SearchMoreStateActivity extends CommonBaseActivity implements View.
 	 * indicator stops whichever action started it.
 	 */
 	final void up_down_listener() {
-		pullDownView.enableAutoFetchMore(true, 1);
-		pullDownView.notifyDidLoad();
-		pullDownView.notifyDidRefresh();
-		pullDownView.notifyDidMore();
+		pullDownView.setLoadState(true, 1);
+		pullDownView.notifyLoadFinish();
+		pullDownView.notifyRefreshFinish();
+		pullDownView.notifyLoadEmpty();
 	}
 
 	@Override

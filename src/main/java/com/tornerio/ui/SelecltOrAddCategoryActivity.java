@@ -32,7 +32,8 @@ import java.util.List;
  * 选择/添加商品分类
  */
 public class SelecltOrAddCategoryActivity extends CommonBaseActivity implements View.OnClickListener, InputDialog.ButtonClickListener {
-    private MyMultiListView bigListView,smallListView;
+    private MyMultiListView bigListView;
+    MyMultiListView smallListView;
     Context mContext = this;
     LoadingDialog3 progressDialog;
 
@@ -57,7 +58,7 @@ public class SelecltOrAddCategoryActivity extends CommonBaseActivity implements 
     int smallPosition = -1;
 
     private int pageIndex = 1;
-    public Handler mHandler = new CategoryHandler(this);
+    public Handler mHandler = new SelecltOrAddCategoryHandler(this);
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

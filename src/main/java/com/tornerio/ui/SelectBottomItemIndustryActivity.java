@@ -179,7 +179,7 @@ public class SelectBottomItemIndustryActivity extends CommonBaseActivity impleme
 	}
 
 	private void requestIndexPage() {
-		locationHelper.startLocation(locationManager);
+		locationHelper.requestLocation(locationManager);
 		
 		// An id of -1 means no "id" extra was passed, and it is sent as an empty BigIndustryId
 		// rather than "-1".
@@ -554,6 +554,6 @@ public class SelectBottomItemIndustryActivity extends CommonBaseActivity impleme
 		super.onDestroy();
 		// Pairs with startLocation in requestIndexPage, so location updates stop when the screen
 		// is destroyed.
-		locationHelper.stopLocation(locationManager);
+		locationHelper.stopLocationUpdates(locationManager);
 	}
 }

@@ -28,15 +28,15 @@ class ShareFriendItemClickListener implements AdapterView.OnItemClickListener {
         if (this.activity.shareType.equals("1")) {
             // Type "1" shares a card, so the group fields fill the card extras. GroupID serves as
             // both name and id, and GroupName as both dept and profession.
-            this.activity.emptyIntent.putExtra("cardusercustomername", hashMap.get("GroupID"));
-            this.activity.emptyIntent.putExtra("cardusercustomerid", hashMap.get("GroupID"));
-            this.activity.emptyIntent.putExtra("cardniname", hashMap.get("GroupName"));
-            this.activity.emptyIntent.putExtra("cardheadimg", hashMap.get("GroupLogo"));
+            this.activity.resultIntent.putExtra("cardusercustomername", hashMap.get("GroupID"));
+            this.activity.resultIntent.putExtra("cardusercustomerid", hashMap.get("GroupID"));
+            this.activity.resultIntent.putExtra("cardniname", hashMap.get("GroupName"));
+            this.activity.resultIntent.putExtra("cardheadimg", hashMap.get("GroupLogo"));
             // Falls back to an empty company name when the position is past the end of sortModels.
-            this.activity.emptyIntent.putExtra("card_CompanyName", this.activity.sortModels.size() > position ? ((SortModel) this.activity.sortModels.get(position)).getCompanyName() : "");
-            this.activity.emptyIntent.putExtra("card_DeptName", hashMap.get("GroupName"));
-            this.activity.emptyIntent.putExtra("card_Profession", hashMap.get("GroupName"));
-            this.activity.emptyIntent.putExtra("group", "1");
+            this.activity.resultIntent.putExtra("card_CompanyName", this.activity.sortModels.size() > position ? ((SortModel) this.activity.sortModels.get(position)).getCompanyName() : "");
+            this.activity.resultIntent.putExtra("card_DeptName", hashMap.get("GroupName"));
+            this.activity.resultIntent.putExtra("card_Profession", hashMap.get("GroupName"));
+            this.activity.resultIntent.putExtra("group", "1");
         }
         // Types 1 to 6 use dialog mode 0, and type 8 uses mode 8. Any other type does nothing
         // after the group flag is set.

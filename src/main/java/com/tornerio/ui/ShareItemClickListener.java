@@ -27,16 +27,16 @@ import com.tornerio.bean.SortModel;
 
             if (activity.shareType.equals("1")) {
 
-                activity.emptyIntent.putExtra("cardusercustomername", model.getUserCustomerName());
-                activity.emptyIntent.putExtra("cardusercustomerid", model.getUserCustomerId());
-                activity.emptyIntent.putExtra("cardniname", model.getNiName());
-                activity.emptyIntent.putExtra("cardbackname", model.getBackName());
-                activity.emptyIntent.putExtra("cardheadimg", model.getHeadImg());
-                activity.emptyIntent.putExtra("card_CompanyName",
+                activity.resultIntent.putExtra("cardusercustomername", model.getUserCustomerName());
+                activity.resultIntent.putExtra("cardusercustomerid", model.getUserCustomerId());
+                activity.resultIntent.putExtra("cardniname", model.getNiName());
+                activity.resultIntent.putExtra("cardbackname", model.getBackName());
+                activity.resultIntent.putExtra("cardheadimg", model.getHeadImg());
+                activity.resultIntent.putExtra("card_CompanyName",
                         model.getCompanyName());
-                activity.emptyIntent.putExtra("card_DeptName", model.getDeptName());
-                activity.emptyIntent.putExtra("card_Profession", model.getProfession());
-                activity.emptyIntent.putExtra("group", "0");
+                activity.resultIntent.putExtra("card_DeptName", model.getDeptName());
+                activity.resultIntent.putExtra("card_Profession", model.getProfession());
+                activity.resultIntent.putExtra("group", "0");
 
             }
 

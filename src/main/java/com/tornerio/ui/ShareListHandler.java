@@ -51,7 +51,7 @@ class ShareListHandler extends Handler {
             // and any other value does nothing.
             case 10111:
                 if("1".equals(this.activity.shareType)) {
-                    this.activity.setResult(-1, this.activity.emptyIntent);
+                    this.activity.setResult(-1, this.activity.resultIntent);
                     this.activity.finish();
                 } else if(this.activity.shareType.equals("2")) {
                     // For these message types, content holding "user" is taken as a JSON wrapper,

@@ -19,11 +19,11 @@ class ShopTemplateCallback extends ResponseCallback<CommonPublicResponse> {
             if (response.IsSuccess) {
                 Toast.makeText(activity.mContext, "选用成功", Toast.LENGTH_SHORT).show();
                 if (activity.adapter != null) {
-                    activity.adapter.setSelectedTemplateId(String.valueOf(activity.templates
+                    activity.adapter.setSelectedId(String.valueOf(activity.templates
                             .get(activity.selectedIndex).getTemplateID()));
                     activity.sendBroadcast(new Intent(
                             "com.tornerio.ShopRenovationActivityUpdatePosition"));
-                    activity.adapter.refresh();
+                    activity.adapter.notifyDataSetChanged();
                 }
             }
         }

@@ -42,7 +42,7 @@ class SkyEyeIndustyCallback extends ResultCallback<SkyeyeProductIndusty> {
                         activity.backClickListener);
                 activity.recyclerView.setAdapter(activity.industryAdapter);
             }
-            activity.industryAdapter.notifyDataChanged();
+            activity.industryAdapter.notifyDataSetChanged();
         }
     }
 }

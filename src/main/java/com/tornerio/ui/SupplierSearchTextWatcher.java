@@ -20,7 +20,7 @@ class SupplierSearchTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         activity.suppliers.clear();
         activity.checkedStates.clear();
-        activity.adapter.c();
+        activity.adapter.notifyDataSetChanged();
         if (activity.allSelected) {
             activity.allSelected = false;
             return;

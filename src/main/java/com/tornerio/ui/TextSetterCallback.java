@@ -18,6 +18,6 @@ class TextSetterCallback implements StringCallback
 	public void onValueSelected(String value)
 	{
 		// Writes the chosen value into the unit view of the activity that owns the picker.
-		owner.activity.unitView.setText(value);
+		owner.activity.unit.setText(value);
 	}
 }

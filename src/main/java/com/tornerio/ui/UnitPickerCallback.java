@@ -26,13 +26,13 @@ class UnitPickerCallback extends ResponseCallback<UnitBean> {
     public void onSuccess(UnitBean unitBean) {
         // Any missing level of the response, or a failed result, shows no popup and no message.
         if (unitBean != null && unitBean.isIsSuccess() && unitBean.getTypes() != null && unitBean.getTypes().getUnit() != null) {
-            activity.unitList = unitBean.getTypes().getUnit();
+            activity.mUnitDatas = unitBean.getTypes().getUnit();
             // Values are split on commas only, so "kg,,t" gives an empty option between the two
             // units.
-            final List<String> units = Arrays.asList(activity.unitList.split(","));
+            final List<String> units = Arrays.asList(activity.mUnitDatas.split(","));
             OptionsPopup optionsPopup = new OptionsPopup(activity, units);
-            optionsPopup.setOnOptionSelectedListener(new TextSetterCallback(this));
-            optionsPopup.show(activity.titleTextView, Gravity.BOTTOM);
+            optionsPopup.setCallback(new TextSetterCallback(this));
+            optionsPopup.show(activity.current_title, Gravity.BOTTOM);
         }
     }
 

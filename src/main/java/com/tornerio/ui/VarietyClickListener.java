@@ -24,11 +24,11 @@ class VarietyClickListener implements View.OnClickListener {
         // The static index and the activity field are both set so that they agree.
         AppState.selectedIndex = position;
         adapter.activity.selectedIndex = position;
-        adapter.activity.materialName = bean.getMaterialName();
-        adapter.activity.cid = bean.getCid();
+        adapter.activity.selectedMaterialName = bean.getMaterialName();
+        adapter.activity.selectedVariety = bean.getCid();
 
         // Invalidation redraws every row so the highlight moves to the new selection.
         adapter.notifyDataSetInvalidated();
-        adapter.activity.onCategoryChanged(bean.getCid());
+        adapter.activity.loadSubList(bean.getCid());
     }
 }

@@ -21,9 +21,9 @@ class VarietyItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         AppState.selectedVarietyIndex = index;
         Intent intent = new Intent();
-        intent.putExtra("vName", parent.activity.areaName);
+        intent.putExtra("vName", parent.activity.selectedMaterialName);
         //传区域id
-        intent.putExtra("vId", parent.activity.areaId);
+        intent.putExtra("vId", parent.activity.selectedVariety);
         intent.putExtra("vSubName", varietyBean.getMaterialName());
         //传品种id
         intent.putExtra("vSubId", varietyBean.getCid());

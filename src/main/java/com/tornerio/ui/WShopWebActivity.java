@@ -47,7 +47,7 @@ import java.util.Map;
  */
 public class WShopWebActivity extends CommonBaseActivity implements View.OnClickListener {
 
-    private BroadcastReceiver updateReceiver = new ShopUpdateReceiver(this);
+    private BroadcastReceiver updateReceiver = new ShopRenovationReceiver(this);
     private CommonBaseActivity mContext;
     /**
      * URLs in visit order; back pops the last one and shows the new last as title.
@@ -156,7 +156,7 @@ public class WShopWebActivity extends CommonBaseActivity implements View.OnClick
     final void initData() {
         // Reloads shop info into shopResponse through the callback.
         String url = ApiUrls.weixinShopJiekou2Url + "shopInfo&uid=" + CurrentUser.getInstance().userCustomerId;
-        HttpRequestManager.getInstance().getObject(url, new WShopCallback(this));
+        HttpRequestManager.getInstance().getText(url, new WShopCallback(this));
     }
 
     /**

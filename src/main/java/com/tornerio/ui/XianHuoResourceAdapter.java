@@ -39,13 +39,13 @@ class XianHuoResourceAdapter extends LayoutItemAdapter<ZhaoMeiCommonBean> {
 
         // Code "666" includes the calorific value only when it is nonzero, and uses "--" for a
         // missing address.
-        if (fragment.resourceType.equals("666")) {
+        if (fragment.keyword.equals("666")) {
             holder.setText(R.id.item_detail_name, item.getMaterialName() + "    " + item.getProductname() + "  " + (item.getQnet() != 0 ? item.getQnet() + "大卡" : ""));
             holder.setText(R.id.item_detail_adress, StringUtils.isNotEmpty(item.getAddress()) ? item.getAddress() : "--");
-        } else if (fragment.resourceType.equals("777")) {
+        } else if (fragment.keyword.equals("777")) {
             holder.setText(R.id.item_detail_name, item.getMaterialName() + "    " + item.getProductname());
             holder.setText(R.id.item_detail_adress, StringUtils.isNotEmpty(item.getAddress()) ? item.getAddress() : "--");
-        } else if (fragment.resourceType.equals("888")) {
+        } else if (fragment.keyword.equals("888")) {
             holder.setText(R.id.item_detail_name, item.getMaterialName() + "    " + item.getBrandName() + "  " + item.getEnterpriseName());
             holder.setText(R.id.item_name_time, "截止时间");
             holder.setVisibility(R.id.item_detail_btn, View.VISIBLE);

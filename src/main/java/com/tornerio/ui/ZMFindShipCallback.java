@@ -27,22 +27,22 @@ class ZMFindShipCallback extends ResponseCallback<LogisticsCompanyResponse> {
                 activity.recyclerView.setPreviousTotal(0);
                 if(activity.isRefreshing){
                     activity.isRefreshing=false;
-                    activity.recyclerView.p(null);
+                    activity.recyclerView.setCustomHeaderView(null);
                 }
             }
             activity.ships.addAll(shipDetailBeans);
             // a full page of 10 means more may follow
             if(shipDetailBeans.size()==10){
-                activity.recyclerView.A();
+                activity.recyclerView.loadMoreComplete();
             }else{
-                activity.recyclerView.B();
+                activity.recyclerView.setNoMore();
             }
 
-            activity.adapter.c();
+            activity.adapter.notifyDataSetChanged();
 
         } else {
             // An empty or invalid reply ends loading; only page 1 shows the empty view.
-            activity.recyclerView.B();
+            activity.recyclerView.setNoMore();
             if(activity.pageIndex == 1) {
                 activity.inflateView();
             }

@@ -37,8 +37,8 @@ class   ZhaoMeiCallClickListener implements View.OnClickListener {
             return;
         }
         // The number is stored on the activity as well as in the dialog for later use.
-        adapter.activity.mobilePhone = bean.getMobilePhone();
-        adapter.activity.callDialog.setPhone(bean.getMobilePhone());
-        adapter.activity.callDialog.show();
+        adapter.activity.accountPhone = bean.getMobilePhone();
+        adapter.activity.inputDialog.setPromptText(bean.getMobilePhone());
+        adapter.activity.inputDialog.show();
     }
 }

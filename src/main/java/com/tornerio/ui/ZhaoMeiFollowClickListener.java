@@ -30,6 +30,6 @@ class   ZhaoMeiFollowClickListener implements View.OnClickListener {
                 return;
             }
             // The activity decides, from the row id, whether to follow or unfollow.
-            adapter.activity.toggleFollow(bean.getId());
+            adapter.activity.showPriceDescription(bean.getId());
     }
 }

@@ -22,6 +22,6 @@ class ZhaoMeiItemClickListener implements View.OnClickListener {
             return;
         }
 
-        adapter.activity.handleItemClick(bean.getId());
+        adapter.activity.showPriceDescription(bean.getId());
     }
 }

@@ -24,6 +24,6 @@ class ZhaoMeiItemClickListener2 implements View.OnClickListener {
             CommonUtils.showLoginDialog(owner.activity);
             return;
         }
-        owner.activity.handleItemClick(bean.getId());
+        owner.activity.showPriceDescription(bean.getId());
     }
 }

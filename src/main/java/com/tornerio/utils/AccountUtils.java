@@ -465,7 +465,7 @@ public class AccountUtils {
 
 		settingsEditor.putString("passwordString", passwordString).commit();
 
-		String urlString = "https://api.example/ver3.0/AppLogin.ashx";
+		String urlString = AppConfig.local("https://api.example/ver3.0/AppLogin.ashx");
 
 		Map<String, String> loginParams = new HashMap<String, String>();
 		String mobileType = Build.MODEL;

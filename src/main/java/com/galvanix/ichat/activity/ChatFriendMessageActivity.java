@@ -364,7 +364,7 @@ public class ChatFriendMessageActivity extends CIMMonitorFragmentActivity implem
 			if (message != null
 					&& message.receivercustomerid.equals(otherUserCustomerId)) {
 
-				if (CommonUtils.shouldShowTime(Long
+				if (CommonUtils.isMessageIntervalExpired(Long
 						.parseLong(message.createTime))) {
 					message.setShowTime(true);
 					MChatApplication.getInstance().lastTime = Long
@@ -614,7 +614,7 @@ public class ChatFriendMessageActivity extends CIMMonitorFragmentActivity implem
 			list.get(0).setShowTime(true);
 			Logger.debug("msg", ">>>>>>>>>size====" + list.size());
 			for (int i = 0; i < list.size(); i++) {
-				if (CommonUtils.shouldShowTime(Long
+				if (CommonUtils.isMessageIntervalExpired(Long
 						.parseLong(list.get(i).createTime))) {
 					list.get(i).setShowTime(true);
 					MChatApplication.getInstance().lastTime = Long
@@ -2015,7 +2015,7 @@ public class ChatFriendMessageActivity extends CIMMonitorFragmentActivity implem
 								if (body.getContent().getItem() != null
 										&& body.getContent().getItem().size() > 0) {
 									msg_body.content = body.getContent()
-											.getItem().get(0).getText();
+											.getItem().get(0).text;
 									msg_body.fileType = "";
 								}
 							}
@@ -2461,7 +2461,7 @@ public class ChatFriendMessageActivity extends CIMMonitorFragmentActivity implem
 			// The first message in an empty list always shows its time. Otherwise shouldShowTime
 			// decides, and lastTime moves to this message so the next header is measured from it.
 			if ((currentPage == 1 && list.size() == 0)
-					|| CommonUtils.shouldShowTime(Long
+					|| CommonUtils.isMessageIntervalExpired(Long
 							.parseLong(msg_body.createTime))) {
 				// 为了换算首次显示时间
 				MChatApplication.getInstance().lastTime = Long
@@ -2549,7 +2549,7 @@ public class ChatFriendMessageActivity extends CIMMonitorFragmentActivity implem
 			} else {
 				continue;
 			}
-			CommonUtils.showMessage((Context) this, getString(resId));
+			CommonUtils.showPermissionDialog((Context) this, getString(resId));
 		}
 	}
 
@@ -2743,7 +2743,7 @@ public class ChatFriendMessageActivity extends CIMMonitorFragmentActivity implem
 
 			}
 			if (currentPage == 1 && list.size() == 0
-					|| CommonUtils.shouldShowTime(Long
+					|| CommonUtils.isMessageIntervalExpired(Long
 							.parseLong(_body.createTime))) {
 				_body.setShowTime(true);
 				MChatApplication.getInstance().lastTime = Long

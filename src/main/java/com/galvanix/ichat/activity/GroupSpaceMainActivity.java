@@ -75,7 +75,7 @@ import java.util.Map;
 
 @SuppressWarnings("deprecation")
 public class GroupSpaceMainActivity extends CommonBaseActivity implements
-        View.OnClickListener, PullDownView.OnPullDownListener {
+        View.OnClickListener, PullDownView.PullDownListener {
     /**
      * Static, so it is shared by every instance. When false, the next loaded page replaces
      * group_list; when true, the page is appended.
@@ -189,7 +189,7 @@ public class GroupSpaceMainActivity extends CommonBaseActivity implements
                     info.setHeadImg(CurrentUser.getInstance().headImg);
                     info.setUserCustomerName(CurrentUser.getInstance().userCustomerName);
                     info.setNiName(CurrentUser.getInstance().niName);
-                    info.setCompanyName(CurrentUser.getInstance().companyName);
+                    info.setCompanyName(CurrentUser.getInstance().company);
                     info.setCompanyAddress(CurrentUser.getInstance().companyAddress);
                     info.setPingLunCount("0");
                     info.setHuoDongDate("8.16");
@@ -216,7 +216,7 @@ public class GroupSpaceMainActivity extends CommonBaseActivity implements
                 case 4444:
                     String memberUrl = ApiUrls.groupTopMembersUrl + "GroupID=" + groupId + "&&TopN=25";
                     Logger.d("info", "获取前N个成员信息----" + memberUrl);
-                    mHttpDownThread.fetchGroupMembers(memberUrl, mHandler);
+                    mHttpDownThread.fetchWithKey(memberUrl, mHandler, groupId);
                     break;
                 case 9999:
                     mClickPosition = msg.arg1;
@@ -351,14 +351,14 @@ public class GroupSpaceMainActivity extends CommonBaseActivity implements
                     // Stops both the footer and the header spinners once the adapter is bound or
                     // refreshed.
                     mPullDownView.hideFooter();
-                    mPullDownView.refreshComplete();
+                    mPullDownView.notifyLoadFinish();
 
                     break;
                 case 11001:// 链接服务器超时
                     if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
                         mLoadingDialog.dismiss();
                     }
-                    mPullDownView.refreshComplete();
+                    mPullDownView.notifyLoadFinish();
                     Toast.makeText(GroupSpaceMainActivity.this,
                             R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
                     break;
@@ -383,7 +383,7 @@ public class GroupSpaceMainActivity extends CommonBaseActivity implements
             float scaleHeight = 100.0f / bitmap.getHeight();
             Matrix matrix = new Matrix();
             matrix.preScale(100.0f / width, scaleHeight);
-            CommonUtils.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), matrix);
+            CommonUtils.createMatrixBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), matrix);
             return bitmap;
         } catch (IOException e) {
             e.printStackTrace();
@@ -422,27 +422,27 @@ public class GroupSpaceMainActivity extends CommonBaseActivity implements
         if (direction == LEFT) {
             // Second goes on the left and first is shifted right by sw. The height is the taller
             // of the two, and the uncovered area stays transparent in ARGB_8888.
-            newBitmap = CommonUtils.createBitmap(fw + sw, fh <= sh ? sh : fh, Bitmap.Config.ARGB_8888);
+            newBitmap = CommonUtils.createBitmapSafe(fw + sw, fh <= sh ? sh : fh, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(newBitmap);
             canvas.drawBitmap(first, sw, 0, null);
             canvas.drawBitmap(second, 0, 0, null);
         } else if (direction == RIGHT) {
             // First goes on the left and second is drawn at x = fw. The height is the taller of
             // the two.
-            newBitmap = CommonUtils.createBitmap(sw + fw, fh <= sh ? sh : fh, Bitmap.Config.ARGB_8888);
+            newBitmap = CommonUtils.createBitmapSafe(sw + fw, fh <= sh ? sh : fh, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(newBitmap);
             canvas.drawBitmap(first, 0, 0, null);
             canvas.drawBitmap(second, fw, 0, null);
         } else if (direction == TOP) {
             // Second goes on top and first is shifted down by sh. The width is the wider of the
             // two.
-            newBitmap = CommonUtils.createBitmap(sw > fw ? sw : fw, fh + sh, Bitmap.Config.ARGB_8888);
+            newBitmap = CommonUtils.createBitmapSafe(sw > fw ? sw : fw, fh + sh, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(newBitmap);
             canvas.drawBitmap(first, 0, sh, null);
             canvas.drawBitmap(second, 0, 0, null);
         } else if (direction == BOTTOM) {
             // First goes on top and second is drawn at y = fh.
-            newBitmap = CommonUtils.createBitmap(sw > fw ? sw : fw, sh + fh, Bitmap.Config.ARGB_8888);
+            newBitmap = CommonUtils.createBitmapSafe(sw > fw ? sw : fw, sh + fh, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(newBitmap);
             canvas.drawBitmap(first, 0, 0, null);
             canvas.drawBitmap(second, 0, fh, null);
@@ -1091,14 +1091,14 @@ public class GroupSpaceMainActivity extends CommonBaseActivity implements
                         } else {
                             mPullDownView.showFooter();
                         }
-                        mPullDownView.refreshComplete();
+                        mPullDownView.notifyLoadFinish();
                         up_down_listener();
                         empty_content.setVisibility(View.GONE);
                     } else {// 如果没有数据，显示提示
                         no_date_layout.setVisibility(View.VISIBLE);
                         mPullDownView.setVisibility(View.GONE);
                         mPullDownView.hideFooter();
-                        mPullDownView.refreshComplete();
+                        mPullDownView.notifyLoadFinish();
                         // 刷新时没有数据给予提示信息
                         if (isRefresh) {
                             Toast.makeText(GroupSpaceMainActivity.this, "暂无数据", Toast.LENGTH_SHORT).show();
@@ -1108,7 +1108,7 @@ public class GroupSpaceMainActivity extends CommonBaseActivity implements
                 } else {
                     no_date_layout.setVisibility(View.VISIBLE);
                     mPullDownView.hideFooter();
-                    mPullDownView.refreshComplete();
+                    mPullDownView.notifyLoadFinish();
                     // 刷新时没有数据给予提示信息
                     if (isRefresh) {
                         Toast.makeText(GroupSpaceMainActivity.this, "暂无数据", Toast.LENGTH_SHORT).show();
@@ -1149,10 +1149,10 @@ public class GroupSpaceMainActivity extends CommonBaseActivity implements
      */
     private void up_down_listener() {
         // Pull and auto-load are enabled only after a non-empty page has arrived.
-        mPullDownView.setAutoLoad(true, 1);
-        mPullDownView.setHeaderEnabled();  // 头部是否可用
-        mPullDownView.setFooterEnabled();   // 底部是否可用
-        mPullDownView.setPullEnabled();     // 拉动是否可用
+        mPullDownView.setLoadState(true, 1);
+        mPullDownView.lockScroll();  // 头部是否可用
+        mPullDownView.showFooter();   // 底部是否可用
+        mPullDownView.lockScroll();     // 拉动是否可用
     }
 
 

@@ -619,4 +619,12 @@ public class StringUtils
 		return format.format(date);
 	}
 
+	/**
+	 * 系统语言是否为中文
+	 */
+	public static boolean getLanguage()
+	{
+		return Locale.getDefault().getLanguage().startsWith("zh");
+	}
+
 }

@@ -41,6 +41,11 @@ public class InverstigateCommentResponse {
      * that spelling.
      */
     private String PinglunImg;
+    /**
+     * Name and customer id of the post's author, sent with each comment record.
+     */
+    private String InfoUserName;
+    private String InfoUserCustomerId;
 
     public void setBeiHuiFuUserCustomerId(String BeiHuiFuUserCustomerId) {
         this.BeiHuiFuUserCustomerId = BeiHuiFuUserCustomerId;
@@ -160,5 +165,21 @@ public class InverstigateCommentResponse {
 
     public String getPinglunImg() {
         return PinglunImg;
+    }
+
+    public void setInfoUserName(String InfoUserName) {
+        this.InfoUserName = InfoUserName;
+    }
+
+    public String getInfoUserName() {
+        return InfoUserName;
+    }
+
+    public void setInfoUserCustomerId(String InfoUserCustomerId) {
+        this.InfoUserCustomerId = InfoUserCustomerId;
+    }
+
+    public String getInfoUserCustomerId() {
+        return InfoUserCustomerId;
     }
 }

@@ -18,7 +18,7 @@ class AreaPickListener implements TwoLevelListPopup.OnCategorySelectedListener {
         // Only the first-level index is used. The second-level choice is ignored.
         fragment.params.put("areaId", "" + DetailRelaseActivity.typeData.getAreaData().get(firstIndex).getAreaId());
         fragment.pageIndex = 1;
-        fragment.pullDownView.resetLoadState();
+        fragment.pullDownView.showFooter();
         fragment.areaText.setText(DetailRelaseActivity.typeData.getAreaData().get(firstIndex).getAreaName());
         fragment.requestData();
     }

@@ -338,12 +338,12 @@ public class BulkSLReleaseCaigouFragment extends BulkCaigouOrSupplyFragment impl
 
     //加载牌号（品牌）
     private void loadBrands() {
-        HttpRequestManager.getInstance().getObject(ApiUrls.zhaoSuLiaoProductBrandUrl, new BrandListCallback(this));
+        HttpRequestManager.getInstance().getText(ApiUrls.zhaoSuLiaoProductBrandUrl, new BrandListCallback(this));
     }
 
     //加载厂家
     private void loadManufactors() {
-        HttpRequestManager.getInstance().getObject(ApiUrls.zhaoSuLiaoEnterpriseUrl, new ManufactorListCallback(this));
+        HttpRequestManager.getInstance().getText(ApiUrls.zhaoSuLiaoEnterpriseUrl, new ManufactorListCallback(this));
     }
 
     private void submitRelease() {

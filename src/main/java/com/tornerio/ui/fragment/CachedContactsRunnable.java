@@ -29,7 +29,7 @@ class CachedContactsRunnable implements Runnable {
                         fragment.connections.addAll(rmHotItem.getTypes().getConnections());
                         // Replaces the adapter with one holding the cached connections; loaded
                         // records that cached data is shown.
-                        fragment.adapter = fragment.new ConnectionAdapter(fragment.getActivity(), R.layout.item_rm_layout, fragment.connections);
+                        fragment.adapter = fragment.new ContactListAdapter(fragment.getActivity(), R.layout.item_rm_layout, fragment.connections);
                         fragment.recyclerView.setAdapter(fragment.adapter);
                         fragment.loaded = true;
                     }

@@ -32,7 +32,7 @@ class CategoryEditCallback extends ResponseCallback<CommonResponse> {
 			fragment.loadCategories();
 			// The edit text is cleared after the reload is requested, so the adapter leaves edit
 			// mode.
-			fragment.adapter.setEditingText("");
+			fragment.adapter.setCategoryId("");
 			return;
 		}
 	}

@@ -25,8 +25,8 @@ class CategorySortListener implements DragSortListView.DropListener {
 		// The item is taken out and reinserted at the target position. The loop below assumes the
 		// adapter shares its list with fragment.categories.
 		WShopProductCategoryResponse.TypesBean item = fragment.adapter.getItem(from);
-		fragment.adapter.removeItem(item);
-		fragment.adapter.insertItem(item, to);
+		fragment.adapter.removeCategory(item);
+		fragment.adapter.addCategory(item, to);
 		fragment.adapter.notifyDataSetChanged();
 		int count = fragment.categories.size();
 		List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();

@@ -31,6 +31,6 @@ class DeleteCallback extends ResponseCallback<CommonResponse> {
         // Removes by the position captured when the delete started. If the list changed meanwhile,
         // a different row is removed or the index is out of range.
         parent.fragment.products.remove(parent.position);
-        parent.fragment.adapter.refresh();
+        parent.fragment.adapter.notifyDataSetChanged();
     }
 }

@@ -26,7 +26,7 @@ class FindHandler extends Handler {
             // and the red dot query uses newestDynamicTime as its start.
             case 10:
                 FindFragment findFragment = this.fragment;
-                findFragment.service.requestMap(ApiUrls.faXianZhuangTaiUrl + "UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&MidIndustryId=" + CurrentUser.getInstance().midIndustryId, findFragment.refreshHandler);
+                findFragment.service.fetchDetail(ApiUrls.faXianZhuangTaiUrl + "UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&MidIndustryId=" + CurrentUser.getInstance().midIndustryId, findFragment.refreshHandler);
                 HttpRequestManager.getInstance().getText(ApiUrls.DYNAMIC_RED_DOT_URL + "methodData=EventCurr&StartTime=" + this.fragment.newestDynamicTime, new RedDotCallback(this));
                 return;
             case 101:

@@ -99,7 +99,7 @@ public class HangqingBaseFragment extends Fragment implements PullDownView.PullD
         pullDownView.getListView().setDividerHeight(2);
         adapter = createAdapter(dataList);
         pullDownView.getListView().setAdapter(adapter);
-        pullDownView.enablePullRefresh();
+        pullDownView.lockScroll();
         pullDownView.setOnPullDownListener(this);
 
     }
@@ -133,7 +133,7 @@ public class HangqingBaseFragment extends Fragment implements PullDownView.PullD
             dataList.addAll(response.getTypes().getDataList());
             pullDownView.setVisibility(View.VISIBLE);
             emptyView.setVisibility(View.GONE);
-            pullDownView.notifyHasMore();
+            pullDownView.showFooter();
         } else {
             // An empty page shows the empty view only when nothing has been loaded; otherwise
             // earlier rows stay visible.
@@ -144,7 +144,7 @@ public class HangqingBaseFragment extends Fragment implements PullDownView.PullD
                 pullDownView.setVisibility(View.VISIBLE);
                 emptyView.setVisibility(View.GONE);
             }
-            pullDownView.notifyNoMore();
+            pullDownView.hideFooter();
         }
 
         adapter.notifyDataSetChanged();

@@ -78,8 +78,8 @@ import com.tornerio.ui.NewPurchaseTimelyActivity;
 import com.tornerio.ui.RecognitionPersonActivity;
 import com.tornerio.ui.RequiredInfoActivity;
 import com.tornerio.ui.SearchAllKeyWordsActivity;
-import com.tornerio.ui.SearchByBusinessActivity;
-import com.tornerio.ui.SearchProductsActivity;
+import com.tornerio.ui.SearchByCompanyOrProductOrContasctsActivity;
+import com.tornerio.ui.SelectBottomItemIndustryActivity;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CommonUtils;
 import com.tornerio.utils.CurrentSettings;
@@ -337,11 +337,11 @@ public class HomeActivity extends CIMMonitorFragment implements PullDownGridView
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (CommonUtils.loginStateCheck(getContext())) return;
                 if (position == 0) {
-                    Intent intent = new Intent(getActivity(), SearchProductsActivity.class);
+                    Intent intent = new Intent(getActivity(), SelectBottomItemIndustryActivity.class);
                     startActivity(intent);
                 } else if (position == 1) {
 
-                    Intent findBusinessIntent = new Intent(getActivity(), SearchByBusinessActivity.class);
+                    Intent findBusinessIntent = new Intent(getActivity(), SearchByCompanyOrProductOrContasctsActivity.class);
                     startActivity(findBusinessIntent);
                 } else if (position == 2) {
                     String brandUrl = ApiUrls.MY_BRAND_URL + "CurrentUserCustomerId=" + CurrentUser.getInstance().userCustomerId;
@@ -487,7 +487,7 @@ public class HomeActivity extends CIMMonitorFragment implements PullDownGridView
 
     }
 
-    private void updateIcons(List<NewProductIndexResponse.TypesBean.IconBean> icon) {
+    void updateIcons(List<NewProductIndexResponse.TypesBean.IconBean> icon) {
 
         contentTitle.setText(icon.get(1).getImgTitle());
         contentContext.setText(icon.get(1).getImgDesc());

@@ -17,7 +17,7 @@ import java.util.List;
  * other value shows "下架" with the status hidden.
  */
 class InquiryProductAdapter extends SimpleRecyclerAdapter<InquiryProductBean.TypesBean.DataBean> {
-    private final InquiryProductFragment productFragment;
+    final InquiryProductFragment productFragment;
 
     InquiryProductAdapter(InquiryProductFragment productFragment, Context context,
                           int layoutResourceId, List<InquiryProductBean.TypesBean.DataBean> data) {
@@ -63,6 +63,6 @@ class InquiryProductAdapter extends SimpleRecyclerAdapter<InquiryProductBean.Typ
         helper.setClickListenerWithTag(R.id.product_grodding, productFragment, position);
 
         //点击item事件
-        helper.setClickListenerWithTag(R.id.item_top_product_layout, new ProductClickListener(this, position), position);
+        helper.setLongClickListener(R.id.item_top_product_layout, new ProductClickListener(this, position), position);
     }
 }

@@ -37,11 +37,11 @@ class InquiryProductCallback extends ResponseCallback<InquiryProductBean> {
             // An empty later page is not an error; it only ends the loading state below.
             if(fragment.pageIndex==1) {
                 fragment.showEmpty("暂无数据");
-                fragment.recyclerView.stopRefresh();
+                fragment.recyclerView.onLoadComplete();
                 return;
             }
         }
-        fragment.recyclerView.finishLoading(fragment.pageIndex);
+        fragment.recyclerView.onDataLoaded(fragment.pageIndex);
     }
 
     /**
@@ -52,7 +52,7 @@ class InquiryProductCallback extends ResponseCallback<InquiryProductBean> {
         if(fragment.pageIndex==1) {
             fragment.showEmpty("暂无数据");
         }else{
-            fragment.recyclerView.finishLoading(fragment.pageIndex);
+            fragment.recyclerView.onDataLoaded(fragment.pageIndex);
         }
     }
 }

@@ -181,7 +181,7 @@ public class InquiryProductFragment extends Fragment implements View.OnClickList
     }
 
     @Override
-    public void onLoadingChanged(boolean isLoading) {
+    public void onFirstItemVisible(boolean isLoading) {
 
     }
 

@@ -7,7 +7,7 @@ import com.tornerio.ui.DetailRelaseActivity;
  * Filters the xianhuo list by the chosen material.
  */
 class MaterialPickListener implements TwoLevelListPopup.OnCategorySelectedListener {
-    final XianHuoBaseFragment fragment;
+    final XianHuoBaseFragment<?> fragment;
 
     MaterialPickListener(XianHuoBaseFragment xianHuoBaseFragment) {
         this.fragment = xianHuoBaseFragment;
@@ -26,7 +26,7 @@ class MaterialPickListener implements TwoLevelListPopup.OnCategorySelectedListen
         }
         // Resets to page 1 and the load state before requesting again.
         fragment.pageIndex = 1;
-        fragment.pullDownView.resetLoadState();
+        fragment.pullDownView.showFooter();
         fragment.requestData();
     }
 }

@@ -67,7 +67,7 @@ public abstract class MingqiBaseFragment<T> extends Fragment implements PullDown
         //设置监听器
         pullDownView.setOnPullDownListener(this);
         pullDownView.getListView().setAdapter(adapter);
-        pullDownView.initPullDown();
+        pullDownView.showFooter();
         pullDownView.getListView().setDividerHeight(0);
     }
 
@@ -99,7 +99,7 @@ public abstract class MingqiBaseFragment<T> extends Fragment implements PullDown
             dataList.addAll(((CommonTypeBean) bean.getTypes()).getDataList());
             pullDownView.setVisibility(View.VISIBLE);
             emptyView.setVisibility(View.GONE);
-            pullDownView.onLoadSuccess();
+            pullDownView.notifyLoadFinish();
         } else {// 没有数据
             // 展示空数据的界面
             if (dataList.size() == 0) {
@@ -110,7 +110,7 @@ public abstract class MingqiBaseFragment<T> extends Fragment implements PullDown
                 emptyView.setVisibility(View.GONE);
             }
             // 刷新结束
-            pullDownView.onLoadFinished();
+            pullDownView.notifyLoadFinish();
         }
 
         adapter.notifyDataSetChanged();

@@ -25,7 +25,7 @@ class MobileStatisticsCallback extends ResponseCallback<MobileStatisticsResponse
         }
 
         // Only reached after data or after an empty later page, so the list can end paging.
-        fragment.mRvContent.loadComplete(fragment.pageIndex);
+        fragment.mRvContent.onDataLoaded(fragment.pageIndex);
     }
 
     @Override

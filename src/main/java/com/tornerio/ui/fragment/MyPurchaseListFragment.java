@@ -79,7 +79,7 @@ public class MyPurchaseListFragment extends Fragment implements PullDownView.Pul
         adapter = new PurchaseListAdapter(this, getContext(), R.layout.item_mypurchase, purchaseList);
         pullDownView.getListView().setAdapter(adapter);
         // Called after the adapter is attached.
-        pullDownView.finishSetup();
+        pullDownView.showFooter();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class MyPurchaseListFragment extends Fragment implements PullDownView.Pul
      * Turns a server timestamp into a short label: "HH:mm" for today, "昨天" for yesterday,
      * otherwise "MM-dd" taken from characters 5 to 10. Returns "" if parsing fails.
      */
-    private String formatTime(String timeStr) {
+    String formatTime(String timeStr) {
         String time = "";
         SimpleDateFormat sdf;
         String today;

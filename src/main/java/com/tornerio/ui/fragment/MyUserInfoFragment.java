@@ -202,9 +202,9 @@ public class MyUserInfoFragment extends CIMMonitorFragment implements InputDialo
             notLoginLayout.setVisibility(View.GONE);
             headImage.setUserHeadImageUrl(CurrentUser.getInstance().headImg);
             userNameText.setText(CurrentUser.getInstance().niName);
-            userPhoneText.setText(CurrentUser.getInstance().phone);
+            userPhoneText.setText(CurrentUser.getInstance().mobilePhone);
             cachedUserName = CurrentUser.getInstance().niName;
-            cachedUserPhone = CurrentUser.getInstance().phone;
+            cachedUserPhone = CurrentUser.getInstance().mobilePhone;
             cachedHeadUrl = CurrentUser.getInstance().headImg;
         } else {
             dotView.setVisibility(View.GONE);
@@ -230,9 +230,9 @@ public class MyUserInfoFragment extends CIMMonitorFragment implements InputDialo
                 cachedUserName = CurrentUser.getInstance().niName;
                 userNameText.setText(CurrentUser.getInstance().niName);
             }
-            if (StringUtils.isNotEmpty(CurrentUser.getInstance().phone) && !cachedUserPhone.equals(CurrentUser.getInstance().phone)) {
-                cachedUserPhone = CurrentUser.getInstance().phone;
-                userPhoneText.setText(CurrentUser.getInstance().phone);
+            if (StringUtils.isNotEmpty(CurrentUser.getInstance().mobilePhone) && !cachedUserPhone.equals(CurrentUser.getInstance().mobilePhone)) {
+                cachedUserPhone = CurrentUser.getInstance().mobilePhone;
+                userPhoneText.setText(CurrentUser.getInstance().mobilePhone);
             }
             if (!cachedHeadUrl.equals(CurrentUser.getInstance().headImg)) {
                 cachedHeadUrl = CurrentUser.getInstance().headImg;

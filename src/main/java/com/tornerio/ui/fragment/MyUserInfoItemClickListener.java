@@ -68,7 +68,7 @@ class MyUserInfoItemClickListener implements android.widget.AdapterView.OnItemCl
                         if (CurrentUser.getInstance().tempValue1.equals("1")) {
                             intent.setClass(fragment.getActivity(), BindVerifySmsActivity.class);
                             intent.putExtra("NotGoMain", true);
-                            intent.putExtra("phones", CurrentUser.getInstance().phone);
+                            intent.putExtra("phones", CurrentUser.getInstance().mobilePhone);
                             intent.putExtra("userName", "");
                             intent.putExtra("isFrom", "myUserInfoAuto");
                         } else {

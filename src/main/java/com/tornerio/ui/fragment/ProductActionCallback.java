@@ -23,7 +23,7 @@ class ProductActionCallback extends ResponseCallback<CommonResponse> {
         if (fragment.confirmDialog != null) {
             fragment.confirmDialog.dismiss();
         }
-        fragment.adapter.resetState();
+        fragment.adapter.dismissDialog();
     }
 
     @Override
@@ -31,10 +31,10 @@ class ProductActionCallback extends ResponseCallback<CommonResponse> {
         if (fragment.confirmDialog != null) {
             fragment.confirmDialog.dismiss();
         }
-        fragment.adapter.resetState();
+        fragment.adapter.dismissDialog();
         // Only ReturnCode "1" flags the change and reloads the list from page 1.
         if (commonResponse != null && "1".equals(commonResponse.ReturnCode)) {
-            fragment.activity.productStateChanged = true;
+            fragment.activity.editMode = true;
             fragment.pageIndex = 1;
             fragment.loadingMore = false;
             fragment.loadList();

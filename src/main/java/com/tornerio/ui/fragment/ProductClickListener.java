@@ -17,7 +17,7 @@ class ProductClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        InquiryProductFragment.access$5600(this.this$0.productFragment, this.val$position);
+        this.this$0.productFragment.showDeleteDialog(this.val$position);
         return true;
     }
 }

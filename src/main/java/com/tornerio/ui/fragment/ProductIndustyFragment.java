@@ -241,7 +241,7 @@ public class ProductIndustyFragment extends ProductBaseFragment implements SoleR
 
         if (v.getId() == R.id.iv_return_top) {
             // Scrolls the list back to position 0.
-            recyclerView.g(0);
+            recyclerView.scrollToPosition(0);
         }
     }
 

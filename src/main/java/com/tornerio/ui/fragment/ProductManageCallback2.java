@@ -43,17 +43,17 @@ class ProductManageCallback2 extends ResponseCallback<NewProductManageResponse> 
                         fragment.checkFlags.add(false);
                         fragment.selectionStates.add(false);
                     }
-                    fragment.adapter.refresh();
-                    fragment.recyclerView.refreshComplete();
-                    fragment.recyclerView.loadMoreComplete();
+                    fragment.adapter.notifyDataSetChanged();
+                    fragment.recyclerView.onLoadComplete();
+                    fragment.recyclerView.showFooter();
                 }
             } else {
                 // A null types field is treated as empty. Only refreshComplete is called here.
                 fragment.recyclerView.setVisibility(View.GONE);
                 fragment.emptyLayout.setVisibility(View.VISIBLE);
-                fragment.recyclerView.refreshComplete();
+                fragment.recyclerView.onLoadComplete();
             }
-            fragment.activity.dismissLoading();
+            fragment.activity.hideProgressDialog();
             fragment.deselectAll();
         }
     }

@@ -98,12 +98,12 @@ public class ProductSellingFragment extends CIMMonitorFragment implements SoleRe
         if (isVisibleToUser) {
             // Reloads from page 1 when the list is empty or the activity has been editing, then
             // clears the editing flag so the next visit uses the cached rows.
-            if (products.size() == 0 || activity.isEditing) {
+            if (products.size() == 0 || activity.editMode) {
                 pageIndex = 1;
                 loadingMore = false;
                 loadList();
                 if (activity != null)
-                    activity.isEditing = false;
+                    activity.editMode = false;
             }
         }
     }
@@ -271,7 +271,7 @@ public class ProductSellingFragment extends CIMMonitorFragment implements SoleRe
     }
 
     @Override
-    public void onFragmentVisible(boolean isVisible) {
+    public void onFirstItemVisible(boolean isVisible) {
 
     }
 

@@ -22,7 +22,7 @@ class PurchaseListAdapter extends LayoutItemAdapter<PurchaseEntityBean> {
     }
 
     @Override // com.tornerio.adapter.LayoutItemAdapter
-    protected void convert(CommonViewHolder viewHolder, int position, PurchaseEntityBean item) {
+    protected void bindItem(CommonViewHolder viewHolder, int position, PurchaseEntityBean item) {
         String provinceName;
         viewHolder.setText(R.id.purchase_name, item.getSmallIndustryName());
         viewHolder.setText(R.id.purchase_detail, item.getCaiGouInfo());

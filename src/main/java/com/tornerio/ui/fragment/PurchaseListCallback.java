@@ -27,11 +27,11 @@ class PurchaseListCallback extends ResponseCallback<CommonListBean<CommonTypeBea
             } else {
                 this.fragment.pullDownView.setVisibility(0);
             }
-            this.fragment.pullDownView.showNoMore();
+            this.fragment.pullDownView.hideFooter();
         } else {
             this.fragment.purchaseList.addAll(commonListBean.getTypes().getDataList());
             this.fragment.pullDownView.setVisibility(0);
-            this.fragment.pullDownView.onLoadComplete();
+            this.fragment.pullDownView.notifyLoadFinish();
         }
         // Refreshes in both cases, so clearing the first page is always shown.
         this.fragment.adapter.notifyDataSetChanged();
@@ -41,6 +41,6 @@ class PurchaseListCallback extends ResponseCallback<CommonListBean<CommonTypeBea
     public void onError() {
         ToastUtils.showToastById(this.fragment.getActivity(), R.string.network_error, 2000);
         this.fragment.pullDownView.setVisibility(8);
-        this.fragment.pullDownView.onLoadComplete();
+        this.fragment.pullDownView.notifyLoadFinish();
     }
 }

@@ -30,14 +30,14 @@ import com.tornerio.utils.ResponseCallback;
             fragment.recyclerView.setPreviousTotal(0);
             }
         fragment.quoteList.addAll(response.getTypes().getData());
-        fragment.adapter.c();
+        fragment.adapter.notifyDataSetChanged();
             } else
             if(fragment.pageIndex == 1)
             {
         fragment.showEmptyView("暂无报价");
             return;
             }
-        fragment.recyclerView.finishLoading(fragment.pageIndex);
+        fragment.recyclerView.onDataLoaded(fragment.pageIndex);
             }
 
             @Override
@@ -47,7 +47,7 @@ import com.tornerio.utils.ResponseCallback;
             if(fragment.pageIndex == 1)
         fragment.showEmptyView("暂无报价");
             else
-        fragment.recyclerView.finishLoading(fragment.pageIndex);
+        fragment.recyclerView.onDataLoaded(fragment.pageIndex);
             }
 
     }

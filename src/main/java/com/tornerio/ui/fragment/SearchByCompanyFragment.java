@@ -71,7 +71,7 @@ public class SearchByCompanyFragment extends SearchBaseFragment {
                 "&PageSize=5" +
                 "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId;
 
-        HttpRequestManager.getInstance().getText(url, new CompanyListCallback(this));
+        HttpRequestManager.getInstance().getObject(url, new CompanyListCallback(this));
     }
 
     final void loadDelayed() {

@@ -124,10 +124,10 @@ public class SearchByKeyGoodFragment extends SearchBaseFragment {
         emptyLayout = (RelativeLayout) view.findViewById(R.id.selling_empty_layout);
         emptyLayout.setVisibility(View.GONE);
         recyclerView = (SoleRecyclerView) view.findViewById(R.id.selling_recycler_view);
-        recyclerView.addDecoration(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.space)));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.space)));
         productAdapter = new ProductManageAdapter(activity, productList, checkedList, flagList, SearchByKeyGoodFragment.this);
         recyclerView.setAdapter(productAdapter);
-        recyclerView.init();
+        recyclerView.disableLoadMore();
         return view;
     }
 

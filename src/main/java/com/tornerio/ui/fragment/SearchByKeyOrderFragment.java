@@ -76,7 +76,7 @@ public class SearchByKeyOrderFragment extends SearchBaseFragment implements Pull
      * 保存单条历史搜索记录
      * @param str 要保存的搜索关键字
      */
-    private void saveSearchHistory(String str) {
+    void saveSearchHistory(String str) {
         // Starts as "" so that if decoding throws, an empty entry is appended to the history
         // rather than a null.
         String str2 = "";
@@ -147,11 +147,11 @@ public class SearchByKeyOrderFragment extends SearchBaseFragment implements Pull
     final void refreshPullDown(){
 
         // Re-enables automatic "load more" after a finished search or page load.
-        pullDownView.enableAutoFetchMore(true,1);
+        pullDownView.setLoadState(true,1);
 
-        pullDownView.notifyDidLoad();
-        pullDownView.notifyDidRefresh();
-        pullDownView.showFooterView();
+        pullDownView.notifyLoadFinish();
+        pullDownView.notifyRefreshFinish();
+        pullDownView.showFooter();
     }
 
     @Override
@@ -175,7 +175,7 @@ public class SearchByKeyOrderFragment extends SearchBaseFragment implements Pull
         // A page shorter than 10 items is taken as the last page. The pull-down is told loading
         // finished so its footer stops waiting.
         if(loadedOrders == null || loadedOrders.size() == 0 || loadedOrders.size() < 10){
-			pullDownView.notifyDidMore();
+			pullDownView.notifyLoadEmpty();
             return;
         }
 

@@ -75,7 +75,7 @@ public class SearchByKeyProductFragment extends SearchBaseFragment implements Vi
      *
      * @param hotKeywordResponse 热词列表
      */
-    private void showHotKeywords(HotKeywordResponse hotKeywordResponse) {
+    void showHotKeywords(HotKeywordResponse hotKeywordResponse) {
 
         // Dismissed before the data checks so the dialog closes on both the empty and the filled
         // path.

@@ -22,7 +22,7 @@ import com.tornerio.utils.ResponseCallback;
               fragment.companies.clear();
             }
             fragment.companies.addAll(searchCompanyItem.getTypes().getItems());
-            fragment.adapter.c();
+            fragment.adapter.notifyDataSetChanged();
           } else {
             // An empty later page leaves existing results visible; only an empty first page shows
             // the empty view.
@@ -43,7 +43,7 @@ import com.tornerio.utils.ResponseCallback;
 
       // Runs on every success path, including failures and empty results, so the list's loading
       // state always ends for this page.
-      fragment.recyclerView.h(fragment.pageIndex);
+      fragment.recyclerView.onDataLoaded(fragment.pageIndex);
     }
 
     @Override

@@ -223,7 +223,7 @@ public class SearchCompanyFragment extends SearchBaseFragment implements View.On
     }
 
     @Override
-    public void onFragmentVisible(boolean visible) {
+    public void onFirstItemVisible(boolean visible) {
 
     }
 

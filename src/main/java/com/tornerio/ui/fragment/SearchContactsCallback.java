@@ -37,10 +37,10 @@ class SearchContactsCallback extends ResultCallback<RmHotItem> {
 
             // The adapter is created once over the shared list; later results only refresh it.
             if (fragment.adapter == null) {
-                fragment.adapter = fragment.new BillDetailAdapter(fragment.getActivity(), R.layout.item_rm_layout, fragment.connections);
+                fragment.adapter = fragment.new ContactListAdapter(fragment.getActivity(), R.layout.item_rm_layout, fragment.connections);
                 fragment.recyclerView.setAdapter(fragment.adapter);
             }
-            fragment.adapter.refresh();
+            fragment.adapter.notifyDataSetChanged();
         }
     }
 }

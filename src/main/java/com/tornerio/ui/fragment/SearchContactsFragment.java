@@ -62,13 +62,13 @@ public class SearchContactsFragment extends SearchBaseFragment implements View.O
         handler.sendEmptyMessage(2105653);
     }
 
-    private void loadHotConnections(String keyword) {
+    void loadHotConnections(String keyword) {
         try {
             // The encoded keyword is thrown away, so the request is the same whatever the keyword.
             // It always asks for page 1 with 5 hot contacts.
             URLEncoder.encode(keyword, "UTF-8");
             String sb = ApiUrls.connectionsUrl + "methodData=HotConns&PageIndex=1&PageSize=5";
-            HttpRequestManager.getInstance().getText(sb, new SearchContactsCallback(this));
+            HttpRequestManager.getInstance().getObject(sb, new SearchContactsCallback(this));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -94,7 +94,7 @@ public class SearchContactsFragment extends SearchBaseFragment implements View.O
     }
 
     @Override
-    public void onFragmentVisible(boolean visible) {
+    public void onFirstItemVisible(boolean visible) {
     }
 
     class ContactListAdapter extends SimpleRecyclerAdapter<ConnectionsBean> {

@@ -18,7 +18,7 @@ class SearchContactsHandler extends Handler {
                 break;
             case 2105654:
                 if (msg != null) {
-                    fragment.startSearch((String) msg.obj);
+                    fragment.loadHotConnections((String) msg.obj);
                 }
                 break;
         }

@@ -29,7 +29,7 @@ import java.util.Map;
  * Generic paged search list. T is the response type read by reflection, so subclasses must pass a
  * concrete type argument.
  */
-public abstract class SearchMoreBaseFragment<T> extends Fragment implements PullDownView.OnPullDownListener {
+public abstract class SearchMoreBaseFragment<T> extends Fragment implements PullDownView.PullDownListener {
 
     private static final String ARG_PARAM1 = "param1";
     private LayoutItemAdapter adapter;
@@ -69,7 +69,7 @@ public abstract class SearchMoreBaseFragment<T> extends Fragment implements Pull
         pullDownView.getListView().setAdapter(adapter);
         // startLoading only shows the loading state. The data request comes from loadData in
         // onViewCreated.
-        pullDownView.startLoading();
+        pullDownView.showFooter();
         pullDownView.getListView().setDividerHeight(0);
     }
 
@@ -92,7 +92,7 @@ public abstract class SearchMoreBaseFragment<T> extends Fragment implements Pull
                     items.addAll(((CommonTypeBean) bean.getTypes()).getRenmai());
                     pullDownView.setVisibility(View.VISIBLE);
                     emptyLayout.setVisibility(View.GONE);
-                    pullDownView.notifyLoaded();
+                    pullDownView.notifyLoadFinish();
                     adapter.notifyDataSetChanged();
                     return;
                 } else {
@@ -109,7 +109,7 @@ public abstract class SearchMoreBaseFragment<T> extends Fragment implements Pull
                     items.addAll(((CommonTypeBean) bean.getTypes()).getShengyijing());
                     pullDownView.setVisibility(View.VISIBLE);
                     emptyLayout.setVisibility(View.GONE);
-                    pullDownView.notifyLoaded();
+                    pullDownView.notifyLoadFinish();
                     adapter.notifyDataSetChanged();
                     return;
                 } else {
@@ -126,7 +126,7 @@ public abstract class SearchMoreBaseFragment<T> extends Fragment implements Pull
                     items.addAll(((CommonTypeBean) bean.getTypes()).getShengyiquan());
                     pullDownView.setVisibility(View.VISIBLE);
                     emptyLayout.setVisibility(View.GONE);
-                    pullDownView.notifyLoaded();
+                    pullDownView.notifyLoadFinish();
                     adapter.notifyDataSetChanged();
                     return;
                 } else {
@@ -143,7 +143,7 @@ public abstract class SearchMoreBaseFragment<T> extends Fragment implements Pull
                     items.addAll(((CommonTypeBean) bean.getTypes()).getCaigou());
                     pullDownView.setVisibility(View.VISIBLE);
                     emptyLayout.setVisibility(View.GONE);
-                    pullDownView.notifyLoaded();
+                    pullDownView.notifyLoadFinish();
                     adapter.notifyDataSetChanged();
                     return;
                 } else {
@@ -160,7 +160,7 @@ public abstract class SearchMoreBaseFragment<T> extends Fragment implements Pull
                     items.addAll(((CommonTypeBean) bean.getTypes()).getList());
                     pullDownView.setVisibility(View.VISIBLE);
                     emptyLayout.setVisibility(View.GONE);
-                    pullDownView.notifyLoaded();
+                    pullDownView.notifyLoadFinish();
                     adapter.notifyDataSetChanged();
                     return;
                 } else {
@@ -186,7 +186,7 @@ public abstract class SearchMoreBaseFragment<T> extends Fragment implements Pull
                 emptyLayout.setVisibility(View.VISIBLE);
             }
         }
-        pullDownView.notifyNoMoreData();
+        pullDownView.hideFooter();
         adapter.notifyDataSetChanged();
     }
 

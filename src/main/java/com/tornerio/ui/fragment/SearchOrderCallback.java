@@ -64,12 +64,12 @@ class SearchOrderCallback extends ResponseCallback<OrderSearchListResphone>{
         // A page of fewer than 10 orders is taken as the last one, for example 7 ends paging and
         // 10 allows more.
         if (fragment.loadedOrders == null || fragment.loadedOrders.size() == 0 || fragment.loadedOrders.size() < 10) {
-            fragment.pullDownView.notifyNoMore();
+            fragment.pullDownView.hideFooter();
         } else {
-            fragment.pullDownView.notifyHasMore();
+            fragment.pullDownView.showFooter();
         }
         if (fragment.orderAdapter != null) {
-            fragment.resetPullDown();
+            fragment.refreshPullDown();
         }
     }
 

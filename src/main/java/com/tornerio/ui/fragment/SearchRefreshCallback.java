@@ -20,7 +20,7 @@ class SearchRefreshCallback extends ResponseCallback<CommonResponse> {
 
     @Override
     public void onError() {
-        searchFragment.productAdapter.clearCheckedState();
+        searchFragment.productAdapter.dismissDialog();
         Toast.makeText(searchFragment.activity, R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
     }
 
@@ -29,7 +29,7 @@ class SearchRefreshCallback extends ResponseCallback<CommonResponse> {
         // Only ReturnCode "1" counts as success. Other codes leave the checked state untouched and
         // show no message.
         if (response != null && "1".equals(response.ReturnCode)) {
-            searchFragment.productAdapter.clearCheckedState();
+            searchFragment.productAdapter.dismissDialog();
             searchFragment.search(searchFragment.keyword, "", "");
             Intent intent = new Intent("receiver_refresh_product_manage_data");
             searchFragment.activity.sendBroadcast(intent);

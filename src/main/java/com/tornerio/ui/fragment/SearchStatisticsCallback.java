@@ -26,7 +26,7 @@ class SearchStatisticsCallback extends ResponseCallback<SearchStatisticsResponse
             return;
         }
         // Reached after a non-empty page or an empty later page.
-        this.fragment.mRvContent.setLoadedPage(this.fragment.pageIndex);
+        this.fragment.mRvContent.onDataLoaded(this.fragment.pageIndex);
     }
 
     @Override // com.tornerio.utils.ResponseCallback

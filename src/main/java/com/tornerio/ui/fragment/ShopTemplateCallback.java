@@ -23,9 +23,9 @@ class ShopTemplateCallback extends ResponseCallback<MobileShopTemplateResponseBe
             // loaded again.
             parent.templates.addAll(mMobileShopTemplateResponseBean.getTypes().getList());
             if (parent.pageIndex == 1) {
-                parent.adapter.a(parent.templates);
+                parent.adapter.setNewData(parent.templates);
             } else {
-                parent.adapter.a((Collection) parent.templates);
+                parent.adapter.addData((Collection) parent.templates);
             }
         }else{
             // An empty first page shows the empty view and returns without finishLoading; an empty
@@ -35,7 +35,7 @@ class ShopTemplateCallback extends ResponseCallback<MobileShopTemplateResponseBe
                 return;
             }
         }
-        parent.mobile_shop_templete_rv.finishLoading(parent.pageIndex);
+        parent.mobile_shop_templete_rv.onDataLoaded(parent.pageIndex);
     }
 
     @Override

@@ -30,7 +30,7 @@ class ShopTemplateCallback2 extends ResponseCallback<ShopTemplateResponseBean> {
                 // added.
                 fragment.adapter.addData((Collection) fragment.templates);
             }
-            fragment.shop_templete_rv.notifyPageLoaded(fragment.pageIndex);
+            fragment.shop_templete_rv.onDataLoaded(fragment.pageIndex);
             if (!fragment.emptyInflated) {
                 fragment.custom_empty_layout.setVisibility(View.GONE);
             }
@@ -39,7 +39,7 @@ class ShopTemplateCallback2 extends ResponseCallback<ShopTemplateResponseBean> {
             if (fragment.pageIndex == 1) {
                 fragment.showEmpty("暂无数据");
             } else {
-                fragment.shop_templete_rv.notifyPageLoaded(fragment.pageIndex);
+                fragment.shop_templete_rv.onDataLoaded(fragment.pageIndex);
             }
         }
     }

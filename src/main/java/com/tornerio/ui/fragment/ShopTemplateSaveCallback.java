@@ -35,7 +35,7 @@ class ShopTemplateSaveCallback extends ResponseCallback<CommonResponse> {
                     dataBean.setIsSelected(0);
                 }
             }
-            fragment.adapter.notifyDataChanged();
+            fragment.adapter.notifyDataSetChanged();
         } else if (response.ReturnCode.equals("0")) {
             Toast.makeText(fragment.getActivity(), response.Message, Toast.LENGTH_SHORT).show();
         }

@@ -13,7 +13,7 @@ class SingleChoiceDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        fragment.payView.setText(items[which]);
+        fragment.ciagou_pay_tv.setText(items[which]);
         dialog.dismiss();
     }
 }

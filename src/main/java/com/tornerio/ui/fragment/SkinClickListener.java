@@ -19,6 +19,6 @@ class SkinClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        owner.fragment.selectSkin(skinBean.getMobileSkinID(), skinBean.getMobileSkinName());
+        owner.fragment.setTemplate(skinBean.getMobileSkinID(), skinBean.getMobileSkinName());
     }
 }

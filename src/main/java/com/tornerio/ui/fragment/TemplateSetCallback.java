@@ -37,7 +37,7 @@ class TemplateSetCallback extends ResponseCallback<CommonResponse> {
                     }
                 }
 
-                fragment.adapter.c();
+                fragment.adapter.notifyDataSetChanged();
             } else if (commonResponse.ReturnCode.equals("0")) {//fail
 
                 Toast.makeText(fragment.getActivity(), commonResponse.Message, Toast.LENGTH_SHORT).show();

@@ -29,7 +29,7 @@ class WebMessageCallback extends ResponseCallback<WebMessageBean> {
 			}
 
 			webMessageFragment.messages.addAll(object.getTypes().getList());
-			webMessageFragment.adapter.c();
+			webMessageFragment.adapter.notifyDataSetChanged();
 
 		} else {
 			// An empty first page shows the empty view and returns early, so loadComplete is not

@@ -66,7 +66,7 @@ public class WebMessageFragment extends Fragment implements SoleRecyclerView.OnA
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Reuses the search statistics layout for rv_content and the empty stub.
         View view = inflater.inflate(R.layout.fragment_search_statistics, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 

@@ -29,7 +29,7 @@ class WithdrawDetailCallback extends ResponseCallback<WithdrawDetailResponse> {
 			}
 			withdrawFragment.dataList.addAll(object.getTypes().getData());
 
-			withdrawFragment.adapter.c();
+			withdrawFragment.adapter.notifyDataSetChanged();
 		} else {
 			// An empty first page shows the empty message and the description block, then returns
 			// without calling loadComplete. An empty later page still calls it.

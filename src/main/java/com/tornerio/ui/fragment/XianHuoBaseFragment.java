@@ -122,7 +122,7 @@ public abstract class XianHuoBaseFragment<T> extends Fragment implements View.On
         if (adapter == null) {
             adapter = this.createAdapter(dataList, sourceType);
             pullDownView.getListView().setAdapter(adapter);
-            pullDownView.initListView();
+            pullDownView.showFooter();
             pullDownView.getListView().setDividerHeight(0);
         } else {
             adapter.notifyDataSetChanged();

@@ -45,11 +45,11 @@ class XianHuoListCallback extends ResponseCallback {
             } else {
                 fragment.pullDownView.setVisibility(View.VISIBLE);
             }
-            fragment.pullDownView.setNoMore();
+            fragment.pullDownView.hideFooter();
         } else {
             fragment.dataList.addAll(((CommonTypeBean) commonListBean.getTypes()).getDataList());
             fragment.pullDownView.setVisibility(View.VISIBLE);
-            fragment.pullDownView.setHasMore();
+            fragment.pullDownView.notifyLoadFinish();
         }
         fragment.setupAdapter();
         // After a first page load, scrolls back to the top.

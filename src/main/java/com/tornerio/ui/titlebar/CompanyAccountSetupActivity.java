@@ -89,11 +89,11 @@ public class CompanyAccountSetupActivity extends CommonBaseActivity implements
 	private boolean isPickingIndustry = false;
 	int selectedIndex = -1;
 
-	private String industryNameText = CurrentUser.getInstance().bigIndustryName;
+	String industryNameText = CurrentUser.getInstance().bigIndustryName;
 	private String industryParentId = CurrentUser.getInstance().midIndustryId;
 	private String industryChildId = CurrentUser.getInstance().smallIndustryId;
-	private String midIndustryName = CurrentUser.getInstance().midIndustryName;
-	private String smallIndustryName = CurrentUser.getInstance().smallIndustryName;
+	String midIndustryName = CurrentUser.getInstance().midIndustryName;
+	String smallIndustryName = CurrentUser.getInstance().smallIndustryName;
 	String industryName, industrySubName, industryParentIdText;
 	
 	/**
@@ -101,7 +101,7 @@ public class CompanyAccountSetupActivity extends CommonBaseActivity implements
 	 */
 	TextView noCertificateView; // 未上传
 	
-	private String originalValue;
+	String originalValue;
 	/**
 	 * 提交公司信息
 	 */

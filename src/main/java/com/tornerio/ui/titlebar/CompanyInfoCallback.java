@@ -42,7 +42,7 @@ class CompanyInfoCallback extends ResponseCallback<List<CompanyInfoResponse>> {
             activity.companyInfo = activity.industryList.get(0);
             activity.smallIndustryName = CurrentUser.getInstance().smallIndustryName;
             activity.midIndustryName = CurrentUser.getInstance().midIndustryName;
-            activity.bigIndustryName = CurrentUser.getInstance().bigIndustryName;
+            activity.industryNameText = CurrentUser.getInstance().bigIndustryName;
             if (!TextUtils.isEmpty(activity.companyInfo.getWorkingModel())) {
                 activity.defaultWorkingModel = activity.companyInfo.getWorkingModel();
                 activity.workingModel = activity.companyInfo.getWorkingModel();

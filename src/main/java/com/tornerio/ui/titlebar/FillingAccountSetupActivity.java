@@ -291,7 +291,7 @@ public class FillingAccountSetupActivity extends CommonBaseActivity implements V
 
 		}
 
-		if (!ProfileManager.getInstance().isCompanyNameEmpty()) {
+		if (!ProfileManager.getInstance().isCompanyEmpty()) {
 			companyNameLayout.setVisibility(View.GONE);
 			companyNameFilledLayout.setVisibility(View.VISIBLE);
 			companyNameText.setText(CurrentUser.getInstance().company);
@@ -309,7 +309,7 @@ public class FillingAccountSetupActivity extends CommonBaseActivity implements V
 			industryFilledLayout.setVisibility(View.GONE);
 		}
 
-		if (!ProfileManager.getInstance().isCompanyAddressEmpty()) {
+		if (!ProfileManager.getInstance().isAddressEmpty()) {
 			companyAddressLayout.setVisibility(View.GONE);
 			companyAddressFilledLayout.setVisibility(View.VISIBLE);
 			companyAddressText.setText(CurrentUser.getInstance().companyAddress);
@@ -318,7 +318,7 @@ public class FillingAccountSetupActivity extends CommonBaseActivity implements V
 			companyAddressFilledLayout.setVisibility(View.GONE);
 		}
 
-		if (!ProfileManager.getInstance().isNameEmpty()) {
+		if (!ProfileManager.getInstance().isNiNameEmpty()) {
 			nameLayout.setVisibility(View.GONE);
 			nameFilledLayout.setVisibility(View.VISIBLE);
 			personNameFilledText.setText(CurrentUser.getInstance().niName);
@@ -808,7 +808,7 @@ public class FillingAccountSetupActivity extends CommonBaseActivity implements V
 
 		}
 
-		if (!ProfileManager.getInstance().isCompanyNameEmpty()) {
+		if (!ProfileManager.getInstance().isCompanyEmpty()) {
 			companyNameLayout.setVisibility(View.GONE);
 			companyNameFilledLayout.setVisibility(View.VISIBLE);
 			companyNameText.setText(CurrentUser.getInstance().company);
@@ -819,7 +819,7 @@ public class FillingAccountSetupActivity extends CommonBaseActivity implements V
 		// This local variable shadows the field of the same name. Only the cached big-industry
 		// name is shown here, not the name picked in the industry screen.
 		String industryName = "";
-		if (!ProfileManager.getInstance().isBigIndustryEmpty()) {
+		if (!ProfileManager.getInstance().isIndustryEmpty()) {
 			// Once any big industry is cached, this flag stays true for the activity's lifetime,
 			// so the filled row keeps showing even if the cache later empties.
 			industryChanged = true;
@@ -835,7 +835,7 @@ public class FillingAccountSetupActivity extends CommonBaseActivity implements V
 			industryNameText.setText(industryName);
 		}
 
-		if (!ProfileManager.getInstance().isCompanyAddressEmpty()) {
+		if (!ProfileManager.getInstance().isAddressEmpty()) {
 			companyAddressLayout.setVisibility(View.GONE);
 			companyAddressFilledLayout.setVisibility(View.VISIBLE);
 			companyAddressText.setText(CurrentUser.getInstance().companyAddress);
@@ -844,7 +844,7 @@ public class FillingAccountSetupActivity extends CommonBaseActivity implements V
 			companyAddressFilledLayout.setVisibility(View.GONE);
 		}
 
-		if (!ProfileManager.getInstance().isNameEmpty()) {
+		if (!ProfileManager.getInstance().isNiNameEmpty()) {
 			nameLayout.setVisibility(View.GONE);
 			nameFilledLayout.setVisibility(View.VISIBLE);
 			personNameFilledText.setText(CurrentUser.getInstance().niName);
@@ -887,7 +887,7 @@ public class FillingAccountSetupActivity extends CommonBaseActivity implements V
 			loadAccountDetail();
 		}
 		// The "not filled" banner is only ever hidden here, never shown again within this screen.
-		if (!ProfileManager.getInstance().hasUnfilledItems()) {
+		if (!ProfileManager.getInstance().isProfileIncomplete()) {
 			notFilledLayout.setVisibility(View.GONE);
 		}
 	}

@@ -27,7 +27,7 @@ implements Runnable {
                 // No break, so if IDs repeat, the last match wins; if none match, industryPosition
                 // stays as it was.
                 if (list.get(n).getIndustryId().equals(list2.get(0).getIndustryId())) {
-                    this.activity.industryPosition = n;
+                    this.activity.selectedIndex = n;
                 }
                 ++n;
             }

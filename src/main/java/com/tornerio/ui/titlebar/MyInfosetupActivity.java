@@ -74,14 +74,14 @@ public class MyInfosetupActivity extends CommonBaseActivity implements View.OnCl
 	private RelativeLayout soundLayout;
 	private RelativeLayout phoneLayout;
 	
-	public Handler mHandler = new SetupHandler(this);
+	public Handler mHandler = new MyInfoSetupHandler(this);
 
 	/**
 	 * The response is handed to UserInfoUpdateCallback, which holds a reference to this activity.
 	 */
 	private void postForm(Map<String, String> params, String url) {
 		HttpRequestManager.getInstance().postWithContext(url, params, this,
-				new UserInfoUpdateCallback(this));
+				new MyInfoSetupCallback(this));
 	}
 
 	private void requestVersion(String url) {
@@ -286,15 +286,15 @@ public class MyInfosetupActivity extends CommonBaseActivity implements View.OnCl
 			// The confirm listener gets both the activity and the dialog, so it can act on the
 			// activity and close the dialog.
 			dialog=new InputDialog(MyInfosetupActivity.this);
-			((InputDialog)dialog).setMessage("确定要清空缓存?");
-			((InputDialog) dialog).setButtonText("取消", "确定");
-			((InputDialog) dialog).setOnButtonClickListener(new ClearCacheConfirmListener(MyInfosetupActivity.this, (InputDialog) dialog));
+			((InputDialog)dialog).setPromptText("确定要清空缓存?");
+			((InputDialog) dialog).setButtonTexts("取消", "确定");
+			((InputDialog) dialog).setListener(new ClearCacheDialogListener(MyInfosetupActivity.this, (InputDialog) dialog));
 			break;
 			case R.id.rl_clear_chat_infomation:
 				dialog=new InputDialog(MyInfosetupActivity.this);
-				((InputDialog)dialog).setMessage("确定要清空所有聊天记录?");
-				((InputDialog) dialog).setButtonText("取消", "确定");
-				((InputDialog) dialog).setOnButtonClickListener(new ClearChatConfirmListener(MyInfosetupActivity.this, (InputDialog) dialog));
+				((InputDialog)dialog).setPromptText("确定要清空所有聊天记录?");
+				((InputDialog) dialog).setButtonTexts("取消", "确定");
+				((InputDialog) dialog).setListener(new ClearChatDialogListener(MyInfosetupActivity.this, (InputDialog) dialog));
 				break;
 		}
 		if(dialog!=null){

@@ -261,7 +261,7 @@ public class SoleRefreshRecyclerView extends RecyclerView {
                 // either committed or reset.
                 lastY = -1; // reset
                 if (isNearTop() && pullRefreshEnabled&&!loadingOnTouchDown) {
-                     if (refreshHeader.releaseAction()) {
+                     if (refreshHeader.release()) {
                         if ((loadingListener != null)) {
                             loadingListener.onRefresh();
                             // A refresh clears the no-more flag and the item-count baseline, so
@@ -290,9 +290,9 @@ public class SoleRefreshRecyclerView extends RecyclerView {
         if (view == null) {
             // Throws NullPointerException if pull refresh was disabled in initView, because no
             // header was created.
-            refreshHeader.clearCustomView();
+            refreshHeader.startRefreshing();
         } else {
-            refreshHeader.setCustomView(view);
+            refreshHeader.startRefreshingWithView(view);
         }
     }
 

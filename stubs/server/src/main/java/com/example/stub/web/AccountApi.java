@@ -30,8 +30,8 @@ final class AccountApi extends ApiGroup {
         });
         on("/ichat/cgi/version_get.action", new TradeServer.Api() {
             public Object handle(Req r) {
-                // No newer version than the one installed.
-                return Out.obj("code", "200", "versionCode", 0, "versionName", "", "url", "", "forceUpdate", "0", "content", "");
+                // No newer version than the one installed (VersionCheckCallback reads versionNum).
+                return Out.obj("versionNum", "0", "downLoadUrl", "", "descript", "");
             }
         });
         on("/ichat/cgi/version_saveOrUpdateInstallUser.action", new TradeServer.Api() {
@@ -152,6 +152,12 @@ final class AccountApi extends ApiGroup {
                 types.put("Kefu", new JSONArray());
                 o.put("Types", types);
                 return o;
+            }
+        });
+        on("/ver4.0/AppLoginFlow.ashx", "GetSecurityAnswer", new TradeServer.Api() {
+            public Object handle(Req r) {
+                // No security questions are kept, so no answer can match.
+                return Out.fail("答案错误");
             }
         });
         on("/ver4.0/AppLoginFlow.ashx", "UpdatePwd", new TradeServer.Api() {

@@ -3,13 +3,14 @@
 package com.example.stub.web;
 
 import com.alibaba.fastjson.JSONObject;
+import com.example.stub.im.ImServer;
 
 /**
  * The chat HTTP API in the answer format of HttpAPIRequester:
- * {"code":"200","message":"...","data":...}. Messages sent here are kept (and handed to the
- * account by getUserCustomerByName.aspx when it next signs in) and told to the server's
- * MessageListeners, through which the IM stand-in or a test may deliver them. Files uploaded
- * under a key are served back at "/" + key.
+ * {"code":"200","message":"...","data":...}. Messages sent here go to the IM stand-in
+ * (TradeServer.imServer), which pushes them and gives their mid and time; they are also kept
+ * (and handed to the account by getUserCustomerByName.aspx when it next signs in) and told to the
+ * server's MessageListeners. Files uploaded under a key are served back at "/" + key.
  */
 final class ChatApi extends ApiGroup {
 
@@ -36,11 +37,13 @@ final class ChatApi extends ApiGroup {
                 for (String k : new String[]{"content", "title", "sender", "receiver", "type", "file", "fileType", "format"}) {
                     m.put(k, r.p(k));
                 }
-                m.put("timestamp", String.valueOf(System.currentTimeMillis()));
+                ImServer im = server.im();
+                JSONObject sent = im == null ? null : im.deliver(r.params);
+                m.put("timestamp", sent == null ? String.valueOf(System.currentTimeMillis()) : s(sent, "timestamp"));
                 int id = store.add(Store.MESSAGE, "messageId", m);
-                m.put("mid", String.valueOf(id));
+                m.put("mid", sent == null ? String.valueOf(id) : s(sent, "mid"));
                 server.fireMessage(m);
-                return answer("200", "ok", Out.obj("mid", String.valueOf(id), "timestamp", s(m, "timestamp")));
+                return answer("200", "ok", Out.obj("mid", s(m, "mid"), "timestamp", s(m, "timestamp")));
             }
         });
         on("/ichat/api/friend/add", new TradeServer.Api() {
@@ -85,14 +88,16 @@ final class ChatApi extends ApiGroup {
                     m.put("UserNameInGroup", s(u, "niName"));
                     store.add(SocialApi.MEMBER, "MemberId", m);
                 }
+                server.groupChanged(s(g, "GroupID"));
                 return answer("200", "ok", null);
             }
         });
         on("/ichat/api/user/online", new TradeServer.Api() {
             public Object handle(Req r) {
-                // Whether the IM stand-in holds a session is not known here.
                 JSONObject u = store.user(r.p("targetAccount"));
-                return answer(u == null ? "404" : "200", "", Out.obj("account", r.p("targetAccount"), "online", "0"));
+                ImServer im = server.im();
+                boolean online = u != null && im != null && im.isOnline(s(u, "UserCustomerName"));
+                return answer(u == null ? "404" : "200", "", Out.obj("account", r.p("targetAccount"), "online", online ? "1" : "0"));
             }
         });
         on("/ichat/api/file/upload", new TradeServer.Api() {

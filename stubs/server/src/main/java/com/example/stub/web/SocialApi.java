@@ -126,6 +126,7 @@ final class SocialApi extends ApiGroup {
                 int id = store.add(Store.GROUP, "GroupID", g);
                 g.put("GroupID", String.valueOf(id));
                 join(g, u, "1");
+                server.groupChanged(String.valueOf(id));
                 JSONArray a = new JSONArray();
                 a.add(groupView(g, s(u, "UserCustomerId")));
                 return a.toJSONString();
@@ -256,6 +257,7 @@ final class SocialApi extends ApiGroup {
                         n++;
                     }
                 }
+                server.groupChanged(s(g, "GroupID"));
                 return n > 0 ? "1" : "0";
             }
         };
@@ -268,6 +270,7 @@ final class SocialApi extends ApiGroup {
                     return "0";
                 }
                 store.remove(MEMBER, m.getIntValue("MemberId"));
+                server.groupChanged(s(m, "GroupID"));
                 return "1";
             }
         });
@@ -525,15 +528,6 @@ final class SocialApi extends ApiGroup {
         on("/ver3.0/DelXiangPianQiangDianZan.ashx", new TradeServer.Api() {
             public Object handle(Req r) {
                 return store.remove(Store.PRAISE, Store.toInt(r.p("XiangPianQiangDianZanID"), -1)) == null ? "0" : "1";
-            }
-        });
-        on("/ver3.0/AddXiangPianQiangPingLun.ashx", new TradeServer.Api() {
-            public Object handle(Req r) {
-                JSONObject c = new JSONObject(true);
-                copyAll(r, c);
-                c.put("UserCustomerId", r.uid());
-                c.put("Target", "dynamic");
-                return String.valueOf(store.add(Store.COMMENT, "XiangPianQiangPingLunID", c));
             }
         });
         on("/ver3.0/DelXiangPianQiangPingLun.ashx", new TradeServer.Api() {

@@ -163,10 +163,14 @@ final class Store {
 
     // ---- verification codes ----
 
-    /** Makes a new six-digit code for the phone and keeps it as the last one sent there. */
+    /**
+     * Makes a new six-digit code for the phone and keeps it as the last one sent there; prints it
+     * to stdout, since no text message goes out.
+     */
     synchronized String newCode(String phone) {
         String code = String.valueOf(100000 + random.nextInt(900000));
         codes.put(phone, code);
+        System.out.println("code for " + phone + ": " + code);
         return code;
     }
 

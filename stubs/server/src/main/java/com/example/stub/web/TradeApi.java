@@ -757,10 +757,10 @@ final class TradeApi extends ApiGroup {
         v.put("productname", name);
         v.put("productName", name);
         v.put("materialName", first(o, "materialName", "ProductName"));
-        v.put("price", whole ? (int) Math.round(price) : price);
+        v.put("price", whole ? (Object) (int) Math.round(price) : (Object) price);
         v.put("priceMax", (int) Math.round(Store.toDouble(o.get("priceMax"), price)));
         v.put("priceMin", (int) Math.round(Store.toDouble(o.get("priceMin"), price)));
-        v.put("number", whole ? number : String.valueOf(number));
+        v.put("number", whole ? (Object) number : (Object) String.valueOf(number));
         v.put("createTime", s(o, "CreateTime"));
         v.put("lastUpdateTime", s(o, "CreateTime"));
         v.put("row", rn);

@@ -4,6 +4,7 @@
 package com.example.stub.web;
 
 import com.alibaba.fastjson.JSONObject;
+import com.example.stub.im.ImServer;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -26,10 +27,16 @@ import java.util.concurrent.Executors;
  * grouped by the server-side handler (path) and its Method / methodData / action parameter; an
  * address that none serves answers 404 with a JSON error and is logged to stderr.
  *
+ * <p>Chat messages posted to /ichat/api/message/send go to the IM stand-in given by
+ * {@link #imServer(ImServer)}, which pushes them to the receivers; the groups kept here are its groups
+ * (members by their account names, UserCustomerName, which the app binds with).
+ *
  * <p>Start: {@code java -cp stub-servers.jar:fastjson.jar com.example.stub.web.TradeServer [port] [imHost:imPort]}
  * (port 8080 and IM 127.0.0.1:28888 by default; the IM address may also come from -Dtrade.im).
+ * main also starts the IM stand-in in the same process, on the IM address's port, so one command
+ * runs both. Each verification code sent is printed to stdout ("code for PHONE: CODE").
  *
- * <p>For tests: {@code TradeServer s = TradeServer.start(0); s.port(); s.lastCode(phone); s.stop();}
+ * <p>For tests: {@code TradeServer s = TradeServer.start(0).imServer(ImServer.start(0)); s.port(); s.lastCode(phone); s.stop();}
  */
 public final class TradeServer {
 
@@ -46,6 +53,7 @@ public final class TradeServer {
     private static final String[] METHOD_PARAMS = {"Method", "methodData", "action", "a", "opType"};
 
     private final Map<String, Api> routes = new HashMap<String, Api>();
+    private final Map<String, Api> prefixes = new HashMap<String, Api>();
     private final Store store = new Store();
     private final List<MessageListener> listeners = new CopyOnWriteArrayList<MessageListener>();
     private final List<String> unknown = new CopyOnWriteArrayList<String>();
@@ -53,6 +61,7 @@ public final class TradeServer {
     private ExecutorService executor;
     private volatile String imHost = "127.0.0.1";
     private volatile String imPort = "28888";
+    private volatile ImServer im;
 
     private TradeServer() {
         String im = System.getProperty("trade.im");
@@ -68,6 +77,7 @@ public final class TradeServer {
         new CompanyApi(this).register();
         new WalletApi(this).register();
         new ShopApi(this).register();
+        new MiscApi(this).register();
         new ChatApi(this).register();
         new PageApi(this).register();
     }
@@ -78,8 +88,9 @@ public final class TradeServer {
         if (args.length > 1) {
             s.imAddress(args[1]);
         }
+        s.imServer(ImServer.start(Integer.parseInt(s.imPort)));
         s.listen(port);
-        System.err.println("[trade-server] listening on port " + s.port() + ", IM stand-in " + s.imHost + ":" + s.imPort);
+        System.err.println("[trade-server] listening on port " + s.port() + ", IM stand-in " + s.imHost + ":" + s.im.port());
     }
 
     /** Starts a server on the port (0: any free port). */
@@ -120,12 +131,54 @@ public final class TradeServer {
         return store.code(phone);
     }
 
+    /**
+     * Marks a shop order paid, as the payment service would (the app's own payment calls never
+     * do: the stand-in takes no payment). Returns false for an unknown or already paid order.
+     */
+    public boolean markOrderPaid(String orderId) {
+        synchronized (store) {
+            return OrderApi.markPaid(store, orderId);
+        }
+    }
+
     /** The IM stand-in's address (host:port) that sign-in hands to the app. */
     public TradeServer imAddress(String hostPort) {
         int colon = hostPort.lastIndexOf(':');
         imHost = hostPort.substring(0, colon);
         imPort = hostPort.substring(colon + 1);
         return this;
+    }
+
+    /** The IM stand-in that sent chat messages go to; it gets the groups kept so far. */
+    public TradeServer imServer(ImServer im) {
+        this.im = im;
+        synchronized (store) {
+            for (JSONObject g : store.all(Store.GROUP)) {
+                groupChanged(g.getString("GroupID"));
+            }
+        }
+        return this;
+    }
+
+    /** The IM stand-in, or null. */
+    ImServer im() {
+        return im;
+    }
+
+    /** Tells the IM stand-in who is in the group now (by account name). */
+    void groupChanged(String groupId) {
+        ImServer s = im;
+        if (s == null) {
+            return;
+        }
+        List<String> accounts = new ArrayList<String>();
+        for (JSONObject m : store.where(SocialApi.MEMBER, "GroupID", groupId)) {
+            JSONObject u = store.user(m.getString("UserCustomerId"));
+            if (u != null && u.getString("UserCustomerName") != null) {
+                accounts.add(u.getString("UserCustomerName"));
+            }
+        }
+        s.setGroupMembers(groupId, accounts);
     }
 
     String imHost() {
@@ -165,6 +218,11 @@ public final class TradeServer {
         routes.put(path.toLowerCase(Locale.ROOT) + "#" + method.toLowerCase(Locale.ROOT), api);
     }
 
+    /** Serves every path that starts with the prefix (and that no exact route serves). */
+    void onPrefix(String prefix, Api api) {
+        prefixes.put(prefix.toLowerCase(Locale.ROOT), api);
+    }
+
     private Api route(Req r) {
         String path = r.path.replaceAll("/+", "/").toLowerCase(Locale.ROOT);
         for (String name : METHOD_PARAMS) {
@@ -176,7 +234,15 @@ public final class TradeServer {
                 }
             }
         }
-        return routes.get(path);
+        Api api = routes.get(path);
+        if (api == null) {
+            for (Map.Entry<String, Api> e : prefixes.entrySet()) {
+                if (path.startsWith(e.getKey())) {
+                    api = e.getValue();
+                }
+            }
+        }
+        return api;
     }
 
     private void serve(HttpExchange ex) throws IOException {

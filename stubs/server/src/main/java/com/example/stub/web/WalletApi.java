@@ -1,13 +1,189 @@
-// Stand-in for the app's web server, which can't be had.
+// Stand-in for the app's web server, which can't be had: the wallet (balance, bills, withdrawals,
+// bank cards, pay password) and the payment calls, which take no payment.
 package com.example.stub.web;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The wallet (Ver6.0/Wallet.ashx Method=getcashsum / getbilldetail / checkpass / setpaypass,
+ * pay/*.ashx, ShareApi/WebApi.asmx bank cards). No money moves through the stand-in: balances are
+ * what was credited (nothing by default), recharges and payment sign requests answer failure or
+ * unpaid, and withdrawals beyond the balance are refused.
+ */
 final class WalletApi extends ApiGroup {
 
     WalletApi(TradeServer server) {
         super(server);
     }
 
+    private double balance(JSONObject u) {
+        return u == null ? 0 : Store.toDouble(u.get("CashBalance"), 0);
+    }
+
     @Override
     void register() {
+        on("/Ver6.0/Wallet.ashx", "getcashsum", new TradeServer.Api() {
+            public Object handle(Req r) {
+                JSONObject u = me(r);
+                double bal = balance(u);
+                double pending = 0;
+                for (JSONObject w : store.where("withdrawal", "UserCustomerId", u == null ? "" : s(u, "UserCustomerId"))) {
+                    pending += w.getDoubleValue("RequestAmount");
+                }
+                JSONObject data = Out.obj("AccountAmountSum", bal + pending, "AccountBalance", bal, "CanEnchashmentAmountSum", bal,
+                        "Commission", 0.0, "EnchashmentedAmountSum", 0.0, "EnchashmentingAmountSum", pending, "FreezeAmountSum", 0.0,
+                        "IsSetPass", u != null && !s(u, "PayPwd").isEmpty() ? 1 : 0);
+                JSONArray bank = new JSONArray();
+                for (JSONObject c : store.where(Store.CARD, "UserCustomerId", u == null ? "" : s(u, "UserCustomerId"))) {
+                    bank.add(Out.with(c, "ID", c.getIntValue("ID"), "AccountId", Store.toInt(s(u, "AccountID"), 0), "bankImgUrl", ""));
+                }
+                JSONObject o = Out.ok(1);
+                o.put("Types", Out.obj("data", data, "bank", bank));
+                return o;
+            }
+        });
+        on("/Ver6.0/Wallet.ashx", "getbilldetail", new TradeServer.Api() {
+            public Object handle(Req r) {
+                // Sales paid into the wallet: none, as no payment is taken.
+                return Out.list(new ArrayList<JSONObject>(), 0, "data");
+            }
+        });
+        on("/Ver6.0/Wallet.ashx", "checkpass", new TradeServer.Api() {
+            public Object handle(Req r) {
+                JSONObject u = me(r);
+                boolean ok = u != null && !s(u, "PayPwd").isEmpty() && s(u, "PayPwd").equalsIgnoreCase(r.p("miPass"));
+                JSONObject o = ok ? Out.ok(1) : Out.fail("支付密码错误");
+                return o;
+            }
+        });
+        on("/Ver6.0/Wallet.ashx", "setpaypass", new TradeServer.Api() {
+            public Object handle(Req r) {
+                JSONObject u = me(r);
+                if (u == null) {
+                    return Out.fail("设置失败");
+                }
+                u.put("PayPwd", r.any("miPass", "PayPwd", "Pwd", "NewPwd", "pass"));
+                JSONObject o = Out.ok(1);
+                o.put("ReturnCode", "1");
+                return o;
+            }
+        });
+        on("/ShareApi/WebApi.asmx/userAddPayforPassword_and_question_anser", new TradeServer.Api() {
+            public Object handle(Req r) {
+                JSONObject u = me(r);
+                if (u == null) {
+                    return Out.fail("设置失败");
+                }
+                u.put("PayPwd", r.any("PayPassword", "payPwd", "PayPwd", "pwd", "Password"));
+                return Out.ok(1);
+            }
+        });
+        on("/pay/getUserCash.ashx", new TradeServer.Api() {
+            public Object handle(Req r) {
+                return String.valueOf(balance(me(r)));
+            }
+        });
+        on("/pay/CashedRecord.ashx", new TradeServer.Api() {
+            public Object handle(Req r) {
+                JSONObject u = me(r);
+                List<JSONObject> list = new ArrayList<JSONObject>();
+                int rn = 1;
+                for (JSONObject w : store.where("withdrawal", "UserCustomerId", u == null ? "" : s(u, "UserCustomerId"))) {
+                    list.add(Out.obj("rn", rn++, "memo", s(w, "memo"), "RequestAmount", w.getDoubleValue("RequestAmount"),
+                            "RequestTime", s(w, "CreateTime"), "EnchashmentStatus", 0));
+                }
+                return Out.list(list, list.size(), "data");
+            }
+        });
+        on("/pay/RequestCashed.ashx", new TradeServer.Api() {
+            public Object handle(Req r) {
+                JSONObject u = me(r);
+                double amount = Store.toDouble(r.any("RequestAmount", "Amount", "money", "Money", "cash"), 0);
+                if (u == null || amount <= 0 || amount > balance(u)) {
+                    return Out.fail("可提现金额不足");
+                }
+                u.put("CashBalance", balance(u) - amount);
+                JSONObject w = new JSONObject(true);
+                copyAll(r, w);
+                w.put("UserCustomerId", s(u, "UserCustomerId"));
+                w.put("RequestAmount", amount);
+                store.add("withdrawal", "ID", w);
+                return Out.ok(1);
+            }
+        });
+        on("/pay/RechargeDetail.ashx", new TradeServer.Api() {
+            public Object handle(Req r) {
+                JSONObject u = me(r);
+                return Out.obj("CashSum", String.valueOf(balance(u)), "RechargeList", new JSONArray());
+            }
+        });
+        TradeServer.Api noPayment = new TradeServer.Api() {
+            public Object handle(Req r) {
+                // Payment can't be had here: nothing to sign, the payment stays unpaid.
+                JSONObject o = Out.fail("支付未开通");
+                o.put("Types", Out.obj("priceAll", "0", "MainOrderID", null, "sign", "", "str", ""));
+                return o;
+            }
+        };
+        on("/pay/getWxPreNo.ashx", noPayment);
+        on("/ver4.0/AplipayTuneUp.ashx", noPayment);
+        on("/ver4.0/Gyl/RetrunAplipayInfo.ashx", noPayment);
+        on("/ver4.0/ChangePayment.ashx", noPayment);
+        on("/ichat/cgi/wxpay_pay1.action", noPayment);
+        on("/ichat/cgi/wxpay_pay2.action", noPayment);
+        TradeServer.Api unpaid = new TradeServer.Api() {
+            public Object handle(Req r) {
+                JSONObject o = Out.fail("未支付");
+                o.put("Content", 0);
+                return o;
+            }
+        };
+        on("/pay/getWxPayResult.ashx", unpaid);
+        on("/ver4.0/Gyl/GetPayState.ashx", unpaid);
+        on("/pay/AlipayNotify.ashx", unpaid);
+        on("/ver4.0/Gyl/GetOrderDetails.ashx", new TradeServer.Api() {
+            public Object handle(Req r) {
+                return Out.list(new ArrayList<JSONObject>(), 0, "Data", "DataList");
+            }
+        });
+        on("/ShareApi/WebApi.asmx/getUserCardInfoList", new TradeServer.Api() {
+            public Object handle(Req r) {
+                JSONObject u = me(r);
+                List<JSONObject> list = new ArrayList<JSONObject>();
+                for (JSONObject c : store.where(Store.CARD, "UserCustomerId", u == null ? "" : s(u, "UserCustomerId"))) {
+                    list.add(Out.with(c, "ImgUrl", "", "BankOf", s(c, "BankName")));
+                }
+                JSONObject o = Out.list(list, list.size(), "Data");
+                o.getJSONObject("Types").put("BankAccount", String.valueOf(list.size()));
+                return o;
+            }
+        });
+        on("/ShareApi/WebApi.asmx/userAddCardInfoBySeft_not_pwdAnser_pwdQuestion_pwdPaypwd", new TradeServer.Api() {
+            public Object handle(Req r) {
+                JSONObject u = me(r);
+                if (u == null || r.p("BankNo").isEmpty()) {
+                    return Out.fail("绑定失败");
+                }
+                JSONObject c = new JSONObject(true);
+                copyAll(r, c);
+                c.put("UserCustomerId", s(u, "UserCustomerId"));
+                store.add(Store.CARD, "ID", c);
+                return Out.ok(1);
+            }
+        });
+        on("/B2C/getBankByType.aspx", new TradeServer.Api() {
+            public Object handle(Req r) {
+                List<JSONObject> list = new ArrayList<JSONObject>();
+                String[] banks = {"中国工商银行", "中国建设银行", "中国农业银行", "中国银行", "招商银行", "交通银行"};
+                for (int i = 0; i < banks.length; i++) {
+                    list.add(Out.obj("ID", i + 1, "BankName", banks[i]));
+                }
+                return Out.list(list, list.size(), "data");
+            }
+        });
     }
 }

@@ -1,0 +1,347 @@
+// Stand-in for the app's web server, which can't be had: uploads, comments and the smaller
+// publishing forms, enterprise and connection searches, and the lists of outside data.
+package com.example.stub.web;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The rest: image and file uploads (UploadImg.ashx, UploadImgs.ashx, UploadFile.ashx,
+ * UploadInfo.ashx, MultipartSubmit / SimpleSubmit.ashx: the stored files' addresses), the forms
+ * whose answer ServiceResultThread reads as a JSON array with the new record (comments, topics,
+ * notices, evaluations), enterprise and connection searches over the store's companies and
+ * accounts, and empty lists for outside data the app only reads (company records, patents,
+ * lawsuits, market prices, news).
+ */
+final class MiscApi extends ApiGroup {
+
+    MiscApi(TradeServer server) {
+        super(server);
+    }
+
+    /** Stores the request as a record of the kind and answers [record] with every key named present. */
+    private String recordReply(Req r, String kind, String idKey, String... keys) {
+        JSONObject me = me(r);
+        JSONObject rec = new JSONObject(true);
+        copyAll(r, rec);
+        int i = 1;
+        for (Req.Upload u : r.files.values()) {
+            rec.put(u.name, r.upload(u.name));
+            i++;
+        }
+        if (me != null) {
+            rec.put("UserCustomerId", s(me, "UserCustomerId"));
+            rec.put("AccountID", s(me, "AccountID"));
+        }
+        int id = store.add(kind, idKey, rec);
+        JSONObject v = Out.with(rec);
+        v.put(idKey, String.valueOf(id));
+        v.put("UpdateTime", s(rec, "CreateTime"));
+        JSONObject hf = store.user(r.any("HuiFuedUserCustomerId", "ReplyUserCustomerId"));
+        v.put("HuiFuedUserCustomerId", hf == null ? "" : s(hf, "UserCustomerId"));
+        v.put("HuiFuedUserCustomerName", hf == null ? "" : s(hf, "UserCustomerName"));
+        v.put("HuiFuedniName", hf == null ? "" : s(hf, "niName"));
+        v.put("HuiFuedHeadImg", hf == null ? "" : s(hf, "HeadImg"));
+        v.put("HeadImg", me == null ? "" : s(me, "HeadImg"));
+        v.put("niName", me == null ? "" : s(me, "niName"));
+        v.put("UserCustomerName", me == null ? "" : s(me, "UserCustomerName"));
+        JSONObject c = me == null ? null : store.company(s(me, "AccountID"));
+        v.put("CompanyName", c == null ? "" : s(c, "CompanyName"));
+        for (String k : keys) {
+            if (!v.containsKey(k) || v.get(k) == null) {
+                v.put(k, "");
+            }
+        }
+        JSONArray a = new JSONArray();
+        a.add(v);
+        return a.toJSONString();
+    }
+
+    private static String joined(List<String> urls) {
+        StringBuilder sb = new StringBuilder();
+        for (String u : urls) {
+            sb.append(sb.length() == 0 ? "" : ",").append(u);
+        }
+        return sb.toString();
+    }
+
+    @Override
+    void register() {
+        on("/UploadImg.ashx", new TradeServer.Api() {
+            public Object handle(Req r) {
+                String url = AccountApi.firstUpload(r);
+                if (url == null) {
+                    return "0";
+                }
+                if (r.has("UserCustomerId") && r.files.size() > 0) {
+                    // ImageUploadCallback2 reads CommonResponse (ReturnCode "1").
+                    JSONObject o = Out.ok(url);
+                    o.put("ReturnCode", "1");
+                    o.put("Message", url);
+                    return o;
+                }
+                return url;
+            }
+        });
+        TradeServer.Api files = new TradeServer.Api() {
+            public Object handle(Req r) {
+                List<String> urls = r.uploads();
+                for (String k : r.params.keySet()) {
+                    String u = r.upload(k);
+                    if (u != null) {
+                        urls.add(u);
+                    }
+                }
+                return urls.isEmpty() ? "0" : joined(urls);
+            }
+        };
+        on("/ver3.0/UploadImgs.ashx", files);
+        on("/UploadFile.ashx", files);
+        on("/ver3.0/UploadInfo.ashx", files);
+        on("/ver3.0/MultipartSubmit.ashx", files);
+        on("/ver3.0/SimpleSubmit.ashx", files);
+        on("/AddTongShiQuanXiangCe.aspx", files);
+        on("/AddYingXiaoInfo_2.aspx", files);
+        on("/ver3.0/AddZhaoPin.ashx", new TradeServer.Api() {
+            public Object handle(Req r) {
+                JSONObject me = me(r);
+                if (me == null) {
+                    return "0";
+                }
+                JSONObject rec = new JSONObject(true);
+                copyAll(r, rec);
+                rec.put("UserCustomerId", s(me, "UserCustomerId"));
+                store.add("recruit", "ZhaoPinID", rec);
+                // "<state>@<list>": the nearby entries ResponseParser.parseShangQingList reads (none kept).
+                return "1@[]";
+            }
+        });
+        on("/ver3.0/AddProductPingJia.ashx", new TradeServer.Api() {
+            public Object handle(Req r) {
+                return recordReply(r, "evaluation", "ShangQingXunJiaID", "ShangQingXunJiaID", "AccountID", "XunJiaImg1", "XunJiaImg2",
+                        "XunJiaImg3", "UserCustomerId", "UpdateTime", "HeadImg", "niName", "CompanyName", "UserCustomerName", "AreaName",
+                        "XunJiaContent", "XunJiaCount", "HuiFuedUserCustomerId", "HuiFuedUserCustomerName", "HuiFuedniName", "HuiFuedHeadImg");
+            }
+        });
+        TradeServer.Api topicComment = new TradeServer.Api() {
+            public Object handle(Req r) {
+                return recordReply(r, "topicComment", "ShengYiQuanHuaTiPingLunID", "ShengYiQuanHuaTiPingLunID", "PingLunContent",
+                        "PingLunImg1", "PingLunImg2", "PingLunImg3", "AccountID", "UserCustomerId", "UpdateTime", "HeadImg", "niName",
+                        "UserCustomerName", "HuiFuedUserCustomerId", "HuiFuedUserCustomerName", "HuiFuedniName", "HuiFuedHeadImg");
+            }
+        };
+        on("/ver3.0/AddShengYiQuanHuaTiPingLun.ashx", topicComment);
+        on("/ver3.0/AddShengYiQuanHuaTiPingLun_New.ashx", topicComment);
+        on("/AddShengYiQuanHuaTi_New.aspx", new TradeServer.Api() {
+            public Object handle(Req r) {
+                return recordReply(r, "topic", "ShengYiQuanHuaTiID", "ShengYiQuanHuaTiID");
+            }
+        });
+        on("/AddTongShiQuanGongGao.aspx", new TradeServer.Api() {
+            public Object handle(Req r) {
+                return recordReply(r, "notice", "TongShiQuanGongGaoID", "TongShiQuanGongGaoID", "GongGaoContent", "UpdateTime",
+                        "UserCustomerName", "niName");
+            }
+        });
+        on("/ver3.0/AddXiangPianQiangPingLun.ashx", new TradeServer.Api() {
+            public Object handle(Req r) {
+                String reply = recordReply(r, Store.COMMENT, "XiangPianQiangPingLunID", "XiangPianQiangPingLunID", "XiangPianQiangID",
+                        "AccountID", "UserCustomerId", "PingLunContent", "UpdateTime", "HuiFuedUserCustomerId", "HeadImg",
+                        "UserCustomerName", "niName", "HuiFuedHeadImg", "HuiFuedUserCustomerName", "HuiFuedniName");
+                return reply;
+            }
+        });
+        on("/ver3.0/AddAppIMGroupMessage.ashx", new TradeServer.Api() {
+            public Object handle(Req r) {
+                JSONObject me = me(r);
+                if (me == null) {
+                    return "0";
+                }
+                JSONObject rec = new JSONObject(true);
+                copyAll(r, rec);
+                rec.put("UserCustomerId", s(me, "UserCustomerId"));
+                return String.valueOf(store.add("groupMessage", "MessageId", rec));
+            }
+        });
+        on("/ver3.0/AddInfoPingLun.ashx", new TradeServer.Api() {
+            public Object handle(Req r) {
+                JSONObject rec = new JSONObject(true);
+                copyAll(r, rec);
+                rec.put("UserCustomerId", r.uid());
+                store.add("infoComment", "PingLunId", rec);
+                return "1";
+            }
+        });
+        on("/ver3.0/ShouCangXiangPianQiang.ashx", new TradeServer.Api() {
+            public Object handle(Req r) {
+                JSONObject f = new JSONObject(true);
+                f.put("UserCustomerId", r.p("UserCustomerId"));
+                f.put("InfoID", r.p("XiangPianQiangID"));
+                f.put("ShouCangType", "XiangPianQiang");
+                store.add(Store.FAVORITE, "ShouCangID", f);
+                return "1";
+            }
+        });
+        on("/ver4.0/ComplainInfo.ashx", new TradeServer.Api() {
+            public Object handle(Req r) {
+                JSONObject rec = new JSONObject(true);
+                copyAll(r, rec);
+                store.add(Store.COMPLAINT, "ComplainId", rec);
+                return Out.ok(1);
+            }
+        });
+        on("/ver4.0/FinancingApply.ashx", new TradeServer.Api() {
+            public Object handle(Req r) {
+                JSONObject rec = new JSONObject(true);
+                copyAll(r, rec);
+                int id = store.add("financingApply", "ApplyId", rec);
+                JSONObject o = Out.ok(id);
+                o.put("ReturnCode", "1");
+                o.put("Types", Out.obj("Info", String.valueOf(id), "Unit", ""));
+                return o;
+            }
+        });
+        on("/ver4.0/Gyl/LaunchTransaction.ashx", new TradeServer.Api() {
+            public Object handle(Req r) {
+                // A transaction needs payment, which can't be had here.
+                JSONObject o = Out.fail("支付未开通");
+                return o;
+            }
+        });
+        // ---- enterprise and connection searches over the store ----
+        TradeServer.Api enterprises = new TradeServer.Api() {
+            public Object handle(Req r) {
+                String key = r.any("Keyword", "keyWord", "cName", "key");
+                List<JSONObject> list = new ArrayList<JSONObject>();
+                CompanyApi companies = new CompanyApi(server);
+                for (JSONObject c : store.all(Store.COMPANY)) {
+                    if (!s(c, "CompanyName").isEmpty() && (key.isEmpty() || s(c, "CompanyName").contains(key))) {
+                        JSONObject v = companies.companyView(c);
+                        v.put("CompanyID", c.getIntValue("AccountID"));
+                        v.put("id", c.getIntValue("AccountID"));
+                        v.put("AccountID", s(c, "AccountID"));
+                        v.put("UserCustomerId", s(c, "UserCustomerId"));
+                        v.put("RN", list.size() + 1);
+                        v.put("bgImageUrl", s(c, "CompanyLogoUrl"));
+                        v.put("legalPersonName", "");
+                        v.put("estiblishTime", s(c, "CreateTime"));
+                        list.add(v);
+                    }
+                }
+                return Out.list(Out.page(list, r), list.size(), "Ents", "Items", "DataList");
+            }
+        };
+        on("/Ver6.0/Enterprise.ashx", "SearchEntCond", enterprises);
+        on("/Ver6.0/Enterprise.ashx", "HotEnterprise", enterprises);
+        TradeServer.Api connections = new TradeServer.Api() {
+            public Object handle(Req r) {
+                String key = r.any("Keyword", "keyWord", "key");
+                List<JSONObject> list = new ArrayList<JSONObject>();
+                for (JSONObject u : store.all(Store.USER)) {
+                    if (u.getString("UserCustomerId").equals(r.p("UserCustomerId"))) {
+                        continue;
+                    }
+                    if (key.isEmpty() || s(u, "niName").contains(key)) {
+                        JSONObject v = userView(u);
+                        v.put("UserCustomerId", Store.toInt(u.get("UserCustomerId"), 0));
+                        v.put("AccountID", Store.toInt(u.get("AccountID"), 0));
+                        v.put("RN", list.size() + 1);
+                        v.put("bgImageUrl", s(u, "BgImgUrl"));
+                        v.put("CompanyType", "");
+                        v.put("MainProduct", "");
+                        list.add(v);
+                    }
+                }
+                return Out.list(Out.page(list, r), list.size(), "Connections", "DataList");
+            }
+        };
+        on("/Ver6.0/RenMai.ashx", "HotConns", connections);
+        on("/Ver6.0/RenMai.ashx", "Connections", connections);
+        TradeServer.Api empty = new TradeServer.Api() {
+            public Object handle(Req r) {
+                // Outside data (company records, patents, brands, lawsuits, news, market prices ...) that
+                // nothing in the app publishes.
+                return Out.list(new ArrayList<JSONObject>(), 0, "DataList", "Data", "data", "List", "datalist", "Items");
+            }
+        };
+        on("/Ver6.0/CompanyInfo.ashx", empty);
+        on("/Ver6.0/Enterprise.ashx", empty);
+        on("/Ver6.0/ImgAnalyse.ashx", empty);
+        on("/ver4.0/HangQing.ashx", empty);
+        on("/ver4.0/ZMLogisticHandler.ashx", empty);
+        on("/ver4.0/ZhaoMeiNet.ashx", empty);
+        on("/ver4.0/GuanZhuShengYiQuanHandler.ashx", empty);
+        on("/Ver6.0/Home.ashx", "GetQuoteList", empty);
+        on("/getSureMaxNewsList.ashx", new TradeServer.Api() {
+            public Object handle(Req r) {
+                return "[]";
+            }
+        });
+        on("/getShangQuan.aspx", new TradeServer.Api() {
+            public Object handle(Req r) {
+                return new JSONArray();
+            }
+        });
+        on("/getSouMaiMenu.ashx", new TradeServer.Api() {
+            public Object handle(Req r) {
+                return Out.obj("code", "404", "message", "", "content", null);
+            }
+        });
+        on("/getFaXianZhuangTai.aspx", new TradeServer.Api() {
+            public Object handle(Req r) {
+                JSONObject o = Out.ok(0);
+                o.put("Types", Out.obj("EventCurr", new JSONArray()));
+                return o;
+            }
+        });
+        on("/Ver6.0/Home.ashx", "GetMyPurchase", new TradeServer.Api() {
+            public Object handle(Req r) {
+                TradeApi trade = new TradeApi(server);
+                List<JSONObject> list = new ArrayList<JSONObject>();
+                for (JSONObject p : store.where(Store.PURCHASE, "UserCustomerId", r.uid())) {
+                    list.add(trade.purchaseView(p, list.size() + 1, r.uid()));
+                }
+                return Out.list(list, list.size(), "DataList", "caigou");
+            }
+        });
+        on("/Ver6.0/Home.ashx", "GetLatestPurchase", new TradeServer.Api() {
+            public Object handle(Req r) {
+                TradeApi trade = new TradeApi(server);
+                List<JSONObject> list = new ArrayList<JSONObject>();
+                for (JSONObject p : Out.page(store.all(Store.PURCHASE), r)) {
+                    list.add(trade.purchaseView(p, list.size() + 1, r.uid()));
+                }
+                return Out.list(list, list.size(), "DataList", "caigou");
+            }
+        });
+        on("/ver5.0/IndexPage.ashx", new TradeServer.Api() {
+            public Object handle(Req r) {
+                // SelectBottomItemIndustryBean: the industry's small industries and its products.
+                String big = r.p("BigIndustryId");
+                JSONObject o = Out.ok(1);
+                JSONArray industry = new JSONArray();
+                Catalog.Node n = Catalog.industry(big);
+                if (n != null) {
+                    for (Catalog.Node mid : n.children) {
+                        for (Catalog.Node small : mid.children) {
+                            industry.add(Out.obj("HaveSmall", 0, "IconImageUrl", "", "O2OSmallCategroyId", small.id,
+                                    "O2OSmallCategroyName", small.name));
+                        }
+                    }
+                }
+                List<JSONObject> all = new ArrayList<JSONObject>();
+                for (JSONObject p : ProductApi.onSale(store.all(Store.PRODUCT))) {
+                    if (big.isEmpty() || big.equals(s(p, "BigIndustryId"))) {
+                        all.add(p);
+                    }
+                }
+                o.put("Types", Out.obj("ads", new JSONArray(), "brand", new JSONArray(), "industry", industry,
+                        "datalist", Out.array(new ProductApi(server).views(all, Out.page(all, r)))));
+                return o;
+            }
+        });
+    }
+}
