@@ -30,10 +30,10 @@ class ConfirmDeleteListener implements InputDialog.ButtonClickListener {
         // position; any other state goes to the selling fragment with that state.
         if (owner.shelfState == -1) {
             String id = (String) view.getTag(R.id.product_id);
-            owner.searchFragment.deleteProduct(position,id);
+            owner.searchFragment.updateGoodsStatus(position,id);
         } else {
             String id = (String) view.getTag(R.id.product_id);
-            owner.sellingFragment.deleteProduct(owner.shelfState, id);
+            owner.sellingFragment.updateGoodsState(owner.shelfState, id);
         }
     }
 }

@@ -17,8 +17,8 @@ class AddLogisticsCheckedListener implements CompoundButton.OnCheckedChangeListe
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Only a checked state is handled; unchecking changes neither box.
         if (isChecked) {
-            activity.shipOwnerBox.setChecked(true);
-            activity.truckOwnerBox.setChecked(false);
+            activity.shipowner_cox.setChecked(true);
+            activity.theowner_cox.setChecked(false);
         }
     }
 }

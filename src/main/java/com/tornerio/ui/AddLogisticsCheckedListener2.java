@@ -12,8 +12,8 @@ class AddLogisticsCheckedListener2 implements CompoundButton.OnCheckedChangeList
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if(isChecked) {
-            activity.truckOwnerBox.setChecked(true);
-            activity.shipOwnerBox.setChecked(false);
+            activity.theowner_cox.setChecked(true);
+            activity.shipowner_cox.setChecked(false);
         }
 
     }

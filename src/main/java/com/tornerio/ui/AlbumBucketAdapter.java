@@ -42,7 +42,7 @@ class AlbumBucketAdapter extends LayoutItemAdapter<ImageBucket>{
             // it asked for.
             imageView.setTag(originPath);
             // 利用BitmapCache加载图片
-            albumsSelectHomeActivity.bitmapCache.displayBitmap(imageView, thumbnailPath, originPath, albumsSelectHomeActivity.bitmapLoadCallback);
+            albumsSelectHomeActivity.bitmapCache.displayImage(imageView, thumbnailPath, originPath, albumsSelectHomeActivity.bitmapLoadCallback);
 
         } else {
             // Clearing the bitmap keeps a recycled view from showing a previous bucket's image.

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.tornerio.adapter.LayoutItemAdapter;
 import com.tornerio.bean.ImageBucket;
+import com.tornerio.utils.AlbumHelper;
 import com.tornerio.utils.BitmapCache;
 import com.example.ui.R;
 import com.galvanix.ichat.app.CommonBaseActivity;
@@ -21,7 +22,7 @@ import java.util.ArrayList;
 public class AlbumsSelectHomeActivity extends CommonBaseActivity {
     private ArrayList<ImageBucket> bucketList;
     private GridView gridView;
-    private c.c.b.a_2 albumHelper;
+    private AlbumHelper albumHelper;
     public static Bitmap addPictureBitmap;
     private LayoutItemAdapter adapter;
     boolean isTwoAdapter;
@@ -31,7 +32,7 @@ public class AlbumsSelectHomeActivity extends CommonBaseActivity {
     final BitmapCache.ImageLoadCallback bitmapLoadCallback = new AlbumsSelectImageCallback(this);
 
     private void initData() {
-        bucketList = (ArrayList<ImageBucket>) albumHelper.a(false);
+        bucketList = (ArrayList<ImageBucket>) albumHelper.getImagesBucketList(false);
         addPictureBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.shangqing_add_picture);
     }
 
@@ -53,8 +54,8 @@ public class AlbumsSelectHomeActivity extends CommonBaseActivity {
         setContentView(R.layout.group_photo_choose);
         isTwoAdapter = this.getIntent().getBooleanExtra("isTwoAdapter", false);
         // 初始化相册
-        albumHelper = c.c.b.a_2.b();
-        albumHelper.a(getApplicationContext());
+        albumHelper = AlbumHelper.getHelper();
+        albumHelper.init(getApplicationContext());
 
         isCompressAndSave = this.getIntent().getBooleanExtra("isCompressionAndSavePhoto", false);
         initData();

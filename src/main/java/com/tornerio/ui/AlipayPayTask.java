@@ -41,7 +41,7 @@ class AlipayPayTask extends AsyncTask<String, Integer ,String> {
     //判断状态代码
     if (TextUtils.equals(resultStatus, "9000")) {
       String url1 = ApiUrls.alipayNotifyUrl + "UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&MainOrderID=" + url;
-      fragment.rechargeService.notifyPaySuccess(url1,fragment.handler);
+      fragment.rechargeService.searchItems(url1,fragment.handler);
     }
   }
 }

@@ -36,7 +36,7 @@ class AlipayPayTask2 extends AsyncTask<String, Integer, String> {
             Intent intent = new Intent(activity,
                     WXPayEntryActivity.class);
             intent.putExtra("payMode", "2");
-            intent.putExtra("isFrom", activity.isFrom);
+            intent.putExtra("isFrom", activity.fromSource);
             activity.startActivity(intent);
             activity.setResult(17);
             activity.finish();

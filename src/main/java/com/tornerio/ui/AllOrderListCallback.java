@@ -58,9 +58,9 @@ class AllOrderListCallback extends ResponseCallback<OrderListResphone> {
         // The page size is taken to be 10. A shorter page means the last one, so load-more is
         // hidden.
         if (activity.orderList == null || activity.orderList.size() == 0 || activity.orderList.size() < 10)
-            activity.pullDownView.hideLoadMore();
+            activity.pullDownView.hideFooter();
         else {
-            activity.pullDownView.showLoadMore();
+            activity.pullDownView.showFooter();
         }
     }
 

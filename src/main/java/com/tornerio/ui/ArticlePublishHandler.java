@@ -45,7 +45,7 @@ class ArticlePublishHandler extends Handler {
                         MChatApplication.getInstance().UserKey;
                 activity.uploadImage(imageUrl);
                 // 恢复初始状态
-                activity.publicType = "yingxiao";
+                activity.publishType = "yingxiao";
                 activity.titleEdit.setText("");
                 activity.titleEdit.setHint(R.string.friendtitle);
                 activity.publicContentEdit.setText("");
@@ -67,7 +67,7 @@ class ArticlePublishHandler extends Handler {
             case 3002:
                 // Shared BitmapUtils picks are cleared only for these two post types, so the next
                 // picker starts at index 0.
-                if (activity.publicType.equals("dongtai") || activity.publicType.equals("shangqing")) {
+                if (activity.publishType.equals("dongtai") || activity.publishType.equals("shangqing")) {
                     if (BitmapUtils.paths != null) {
                         BitmapUtils.paths.clear();
                         BitmapUtils.index = 0;
@@ -79,7 +79,7 @@ class ArticlePublishHandler extends Handler {
                 activity.finish();
                 break;
             case 3004:
-                if (activity.publicType.equals("dongtai") || activity.publicType.equals("shangqing")) {//动态
+                if (activity.publishType.equals("dongtai") || activity.publishType.equals("shangqing")) {//动态
                     activity.gridAdapter.notifyDataSetChanged();
                 }
                 activity.hideProgressDialog();

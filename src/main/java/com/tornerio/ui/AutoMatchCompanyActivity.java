@@ -70,7 +70,7 @@ public class AutoMatchCompanyActivity extends CommonBaseActivity implements
 		adapter = new CompanyNameAdapter(this, R.layout.item_company_name, companyNames);
 		rv_company_name.setLayoutManager(new LinearLayoutManager(this));
 		rv_company_name.setAdapter(adapter);
-		et_company_name.addTextChangedListener(new CompanyNameTextWatcher(this));
+		et_company_name.addTextChangedListener(new AutoMatchCompanyTextWatcher(this));
 		
 		if(!TextUtils.isEmpty(oldContent)){
 			et_company_name.setText(oldContent);
@@ -137,14 +137,14 @@ public class AutoMatchCompanyActivity extends CommonBaseActivity implements
     	String url = ApiUrls.gylMySupplierUrl+"Method=mysupplier&PageIndex=1&pageSize=10000&keyWord="+
 		StringUtils.encode(searchCode)+CommonUtils.buildUserParams();
 		
-    	HttpRequestManager.getInstance().getText(url, new SearchSupplierCallback(this, searchCode));
+    	HttpRequestManager.getInstance().getText(url, new AutoMatchCompanyCallback2(this, searchCode));
     }
     
 	
 	 final void searchCompany(final String searchCode){
 		 HttpRequestManager.getInstance().getText(
 				 CommonUtils.appendUserCustomerId(ApiUrls.ENTERPRISE_SEARCH_URL+
-						 "methodData=SearchEntCond&PageIndex=1&Keyword="+StringUtils.encode(searchCode)), new SearchCompanyCallback(this, searchCode));
+						 "methodData=SearchEntCond&PageIndex=1&Keyword="+StringUtils.encode(searchCode)), new AutoMatchCompanySearchCallback(this, searchCode));
 	    }
 
 	/**

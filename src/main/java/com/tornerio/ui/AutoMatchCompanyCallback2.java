@@ -38,7 +38,7 @@ class AutoMatchCompanyCallback2 extends ResponseCallback<InquiryMySupplierBean> 
 			for (InquiryMySupplierBean.TypesBean.DataBean bean : list) {
 				activity.companyNames.add(bean.getCompanyName());
 			}
-			activity.adapter.refresh();
+			activity.adapter.notifyDataSetChanged();
 		}
 	}
 

@@ -56,7 +56,7 @@ class AutoMatchCompanySearchCallback extends ResponseCallback<SearchCompanyItem>
 
             }
 
-            activity.adapter.refresh();
+            activity.adapter.notifyDataSetChanged();
 
         }
 

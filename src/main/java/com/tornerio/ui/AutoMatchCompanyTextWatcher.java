@@ -38,7 +38,7 @@ class AutoMatchCompanyTextWatcher implements TextWatcher {
         }
         if (!TextUtils.isEmpty(charSequence)) {
             // When opened from the supplier inquiry, suppliers are searched instead of companies.
-            if (StringUtils.isNotEmpty(this.activity.fromSource) && this.activity.fromSource.equals("inquiry_mysupplier")) {
+            if (StringUtils.isNotEmpty(this.activity.fromStr) && this.activity.fromStr.equals("inquiry_mysupplier")) {
                 this.activity.searchSupplier(charSequence.toString());
                 return;
             }

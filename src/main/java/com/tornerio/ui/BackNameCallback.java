@@ -2,17 +2,20 @@ package com.tornerio.ui;
 
 import android.widget.Toast;
 
+import com.tornerio.bean.response.CommonResponse;
+import com.tornerio.utils.AppState;
 import com.tornerio.utils.ResponseCallback;
 import com.example.ui.R;
+import com.galvanix.ichat.app.MChatApplication;
 import com.galvanix.ichat.bean.Friend;
 import com.galvanix.ichat.db.FriendDBManager;
 
 /**
- * Reply to saving a friend's remark name: "1" means saved, so the remark is kept locally (the
- * "backNameString" setting and the friend's motto) and the contact search marks its rows for
- * refresh.
+ * Reply to saving a friend's remark name (FriendManager UpdateBackName, answered like the profile
+ * screen's remark with IsSuccess): once saved, the remark is kept locally (the "backNameString"
+ * setting and the friend's motto) and the screens showing friends are marked for refresh.
  */
-class BackNameCallback extends ResponseCallback<String> {
+class BackNameCallback extends ResponseCallback<CommonResponse> {
     final SocialContactActivity activity;
     final String backName;
 
@@ -27,13 +30,14 @@ class BackNameCallback extends ResponseCallback<String> {
     }
 
     @Override
-    public void onSuccess(String response) {
-        if (!"1".equals(response)) {
-            Toast.makeText(activity, "设置备注失败", Toast.LENGTH_SHORT).show();
+    public void onSuccess(CommonResponse response) {
+        if (response == null || !response.IsSuccess) {
             return;
         }
         activity.lastBackName = backName;
         activity.prefsEditor.putString("backNameString", backName == null ? "" : backName).commit();
+        AppState.friendInfoChanged = true;
+        MChatApplication.getInstance().mIsFriendRefresh = true;
         SearchBusinessContactActivity.needRefreshBackName = true;
         if (activity.personInfo != null) {
             Friend friend = FriendDBManager.getManager().queryFriend(activity.personInfo.getUserName());

@@ -24,7 +24,7 @@ class BankNameCallback extends ResponseCallback<BankNameBean>
         // Appends without clearing, so repeated successful calls add duplicate banks to the list.
         if (banknamebean != null && banknamebean.isIsSuccess() && banknamebean.getTypes() != null && banknamebean.getTypes().getData() != null && banknamebean.getTypes().getData().size() > 0)
         {
-            activity.bankList.addAll(banknamebean.getTypes().getData());
+            activity.list.addAll(banknamebean.getTypes().getData());
         }
     }
 }

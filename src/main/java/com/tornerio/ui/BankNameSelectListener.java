@@ -20,10 +20,10 @@ class BankNameSelectListener implements ListSelectDialog.OnItemSelectListener {
         dialog.dismiss();
 
         // position indexes bankList, so the dialog's items must be in the same order as that list.
-        activity.bankName = ((BankNameBean.TypesBean.DataBean) activity.bankList.get(position)).getBankName();
+        activity.bankName = ((BankNameBean.TypesBean.DataBean) activity.list.get(position)).getBankName();
         // The bank's numeric ID is kept as text in bankAddr.
-        activity.bankAddr = String.valueOf(((BankNameBean.TypesBean.DataBean) activity.bankList.get(position)).getID());
+        activity.bankAddr = String.valueOf(((BankNameBean.TypesBean.DataBean) activity.list.get(position)).getID());
 
-        activity.bankAccountView.setText(activity.bankName);
+        activity.accountBankTxt.setText(activity.bankName);
     }
 }

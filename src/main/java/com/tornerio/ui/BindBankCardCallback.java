@@ -46,10 +46,10 @@ class BindBankCardCallback extends ResponseCallback<CommonResponse> {
       bean.setBankName(activity.bankName);
       // Spaces are stripped so the card number is stored as plain digits, for example "6222 0211"
       // becomes "62220211".
-      bean.setBankNo(activity.bankCardNoEdit.getText().toString().replace(" ", ""));
+      bean.setBankNo(activity.bankNameEditTxt.getText().toString().replace(" ", ""));
       // Throws NumberFormatException if the user id is not numeric.
       bean.setAccountId(Integer.valueOf(CurrentUser.getInstance().userCustomerId));
-      bean.setBankPersonName(activity.accountNameView.getText().toString());
+      bean.setBankPersonName(activity.accountNameEditTxt.getText().toString());
       intent.putExtra("bankBean", bean);
       // The card is also kept on the application object for screens that do not receive this
       // result.

@@ -28,7 +28,7 @@ public class CloudNetcomPushActivityBinding<T extends CloudNetcomPushActivity> i
     view = finder.findRequiredView(source, R.id.imageView_back, "field 'imageViewBack' and method 'OnClick'");
     target.imageViewBack = finder.castView(view, R.id.imageView_back, "field 'imageViewBack'", ImageView.class);
     imageViewBackView = view;
-    view.setOnClickListener(new CloudNetcomClickListener(this, target));
+    view.setOnClickListener(new CloudNetcomPushClickListener(this, target));
     target.titleRightTv = finder.findRequiredViewAsType(source, R.id.title_right_tv, "field 'titleRightTv'", MyTextView.class);
     target.backName = finder.findRequiredViewAsType(source, R.id.back_name, "field 'backName'", MyTextView.class);
     view = finder.findRequiredView(source, R.id.tv_bottom_btn, "field 'tvBottomBtn' and method 'OnClick'");

@@ -17,7 +17,7 @@ class ComplaintAdapter extends LayoutItemAdapter<ComplaintActivity.ReasonItem> {
 	}
 
 	@Override
-	protected void convert(CommonViewHolder holder, int pos,ComplaintActivity.ReasonItem t) {
+	protected void bindItem(CommonViewHolder holder, int pos,ComplaintActivity.ReasonItem t) {
 		// The checkbox shows the item's checked state each time the row is bound, so recycled rows
 		// do not keep an old state.
 		holder.setText(R.id.tv_content, t.getText());

@@ -58,7 +58,7 @@ public class CropImgActivity extends AppCompatActivity implements View.OnClickLi
     final void analyseTextImage(String url) {
         // The image URL is appended to the query string as given, with no encoding applied here.
         String cropSearch = ApiUrls.analyseBaseUrl + "methodData=AnalyseTextImg&TextImgUrl=" + url;
-        HttpRequestManager.getInstance().getText(cropSearch, new AnalyseTextCallback(this));
+        HttpRequestManager.getInstance().getText(cropSearch, new OcrResultCallback(this));
     }
 
     /**
@@ -96,8 +96,8 @@ public class CropImgActivity extends AppCompatActivity implements View.OnClickLi
         loadBitmap();
         photoDialog = new GetPhotoDialogFragment();
         // Mode 10 is passed as given to the dialog, which decides how the photo is obtained.
-        photoDialog.setPhotoMode(10);
-        photoDialog.setPhotoCallback(new PhotoDialogCallback(this));
+        photoDialog.setPickMode(10);
+        photoDialog.setListener(new CropImgPhotoCallback(this));
     }
 
     int searchKey; // 搜索入口标识

@@ -28,7 +28,7 @@ class DeleteOrderCallback extends ResponseCallback<String> {
             Toast.makeText(this.activity, "删除成功", 0).show();
             // The loading dialog is dismissed only on success; a "0" or any other reply leaves it
             // showing.
-            this.activity.loadingDialog.dismiss();
+            this.activity.deleteDialog.dismiss();
             if(OrderManagentAllOrderActivity.allOrders != null && OrderManagentAllOrderActivity.allOrders.size() > 0) {
                 // Removes by selectedPosition from the shared static list; that index must still
                 // match the deleted order.

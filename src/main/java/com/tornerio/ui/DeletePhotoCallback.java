@@ -31,7 +31,7 @@ class DeletePhotoCallback extends ResponseCallback<String> {
                 intent.putExtra("zhaopianqiangid", zhaopianqiangMainActivity.photoId);
 
                 intent.putExtra("PingLunCount", String.valueOf(zhaopianqiangMainActivity.commentList.size()));
-                intent.putExtra("dianzanCount", String.valueOf(zhaopianqiangMainActivity.likeList.size()));
+                intent.putExtra("dianzanCount", String.valueOf(zhaopianqiangMainActivity.praiseList.size()));
 
                 zhaopianqiangMainActivity.sendBroadcast(intent);
 
@@ -56,7 +56,7 @@ class DeletePhotoCallback extends ResponseCallback<String> {
                 intent.putExtra("zhaopianqiangid", zhaopianqiangMainActivity.photoId);
 
                 intent.putExtra("PingLunCount", String.valueOf(zhaopianqiangMainActivity.commentList.size()));
-                intent.putExtra("dianzanCount", String.valueOf(zhaopianqiangMainActivity.likeList.size()));
+                intent.putExtra("dianzanCount", String.valueOf(zhaopianqiangMainActivity.praiseList.size()));
 
                 zhaopianqiangMainActivity.sendBroadcast(intent);
                 zhaopianqiangMainActivity.finish();

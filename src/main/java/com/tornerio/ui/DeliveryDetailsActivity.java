@@ -38,7 +38,7 @@ public class DeliveryDetailsActivity extends CommonBaseActivity implements View.
     /**
      * 获取物流信息
      */
-    private void queryLogistics(String url) {
+    void queryLogistics(String url) {
         HttpRequestManager.getInstance().getText(url, new DeliveryDetailsLogisticsCallback(this));
     }
 

@@ -76,11 +76,11 @@ public class ElectronicsActivity extends CommonBaseActivity implements View.OnCl
     }
 
     private void initListeners() {
-        this.viewPager.setOnPageChangeListener(new ElectronicsBannerPageChangeListener(this));
+        this.viewPager.setOnPageChangeListener(new ElectronicsPageChangeListener(this));
         this.gridView.setFocusable(true);
         this.gridView.setFocusableInTouchMode(true);
         this.gridView.requestFocus();
-        this.gridView.setOnItemClickListener(new ElectronicsGridItemClickListener(this));
+        this.gridView.setOnItemClickListener(new ElectronicsItemClickListener(this));
     }
 
     /**

@@ -98,6 +98,7 @@ public class ElectronicsApplyActivity extends CommonBaseActivity implements View
     }
 
     class ApplyAdapter extends LayoutItemAdapter<ApplyBean> {
+        final ElectronicsApplyActivity activity = ElectronicsApplyActivity.this;
         ApplyAdapter(Context context, int i, List<ApplyBean> list) {
             super(context, i, list);
         }

@@ -141,7 +141,7 @@ public class ElectronicsCaiGouOrGongHuoActivity extends CommonBaseActivity imple
         }
 
         // Posted only when every check above has passed.
-        HttpRequestManager.getInstance().postWithContext(url, params, this, new SubmitCallback(this));
+        HttpRequestManager.getInstance().postWithContext(url, params, this, new ElectronicsPublishCallback(this));
     }
 
 

@@ -89,6 +89,7 @@ public class ElectronicsProgrammeActivtity extends CommonBaseActivity implements
 	}
 
 	class ProgrammeAdapter extends SimpleRecyclerAdapter<ZhaoMeiCommonBean> {
+		final ElectronicsProgrammeActivtity activity = ElectronicsProgrammeActivtity.this;
 
 		public ProgrammeAdapter(Context context, int layoutId, List<ZhaoMeiCommonBean> data) {
 			super(context, layoutId, data);
@@ -168,13 +169,13 @@ public class ElectronicsProgrammeActivtity extends CommonBaseActivity implements
 			if (programList.size() > 0) {
 				programList.clear();
 			}
-			adapter.refreshData();
+			adapter.notifyDataSetChanged();
 			initData();
 		}
 	}
 
 	@Override
-	public void onLoadingChanged(boolean isLoading) {
+	public void onFirstItemVisible(boolean isLoading) {
 
 	}
 }

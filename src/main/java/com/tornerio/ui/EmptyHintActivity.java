@@ -27,7 +27,7 @@ public class EmptyHintActivity extends CommonBaseActivity {
 
 		// 返回
 		findViewById(R.id.title_left_iv).setOnClickListener(
-						new BackClickListener(this));
+						new EmptyHintClickListener(this));
 
 	}
 

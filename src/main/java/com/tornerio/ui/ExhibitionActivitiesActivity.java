@@ -135,7 +135,7 @@ public class ExhibitionActivitiesActivity extends CommonBaseActivity implements 
      * Builds one exhibition card. The gray divider appears only when isShowGray is set. The title
      * area, the belong area and the sign-up button each get their own listener for the same bean.
      */
-    private View createItemView(ZHBean.TypesBean.DataListBean customBean, boolean isShowGray) {
+    View createItemView(ZHBean.TypesBean.DataListBean customBean, boolean isShowGray) {
         View v = getLayoutInflater().inflate(R.layout.item_zhanghui_4_1, null);
 
         RelativeLayout topZhanghuiLayout = (RelativeLayout) v.findViewById(R.id.top_zh_layout);
@@ -312,7 +312,7 @@ public class ExhibitionActivitiesActivity extends CommonBaseActivity implements 
         // Fewer than 8 items in total are treated as the end of the data even though pages hold
         // 10. Larger lists always request the next page.
         if (dataList != null && dataList.size() < 8) {
-            pullDownView.setNoMoreData();
+            pullDownView.hideFooter();
         } else {
             pageIndex++;
             loadExhibitions();
@@ -331,11 +331,11 @@ public class ExhibitionActivitiesActivity extends CommonBaseActivity implements 
 
         // Enables load-more on pull-up. setHeaderRefreshing shows the refresh indicator right away
         // for the first load started in onCreate.
-        pullDownView.setPullLoadEnabled(true, 1);
-        pullDownView.setPullDownEnabled();
+        pullDownView.setLoadState(true, 1);
+        pullDownView.unlockScroll();
 
-        pullDownView.setAutoLoad();
-        pullDownView.setHeaderRefreshing();
+        pullDownView.showFooter();
+        pullDownView.notifyLoadFinish();
 
         pullDownView.getListView().setDivider(null);
 

@@ -23,7 +23,7 @@ class ExhibitionActivitiesCallback extends ResponseCallback<ZHBean> {
         // A missing, failed or empty response is treated like no data, and only page 1 switches to
         // the empty layout.
         if (response == null || !response.isIsSuccess() || response.getTypes() == null || response.getTypes().getDataList().size() <= 0) {
-            this.activity.pullDownView.finishRefresh();
+            this.activity.pullDownView.notifyLoadFinish();
             if (this.activity.pageIndex == 1) {
                 this.activity.pullDownView.setVisibility(View.GONE);
                 this.activity.emptyLayout.setVisibility(View.VISIBLE);
@@ -39,8 +39,8 @@ class ExhibitionActivitiesCallback extends ResponseCallback<ZHBean> {
             // With two or more items on page 1, items 0 and 1 become headers and leave the list
             // body.
             if (this.activity.dataList.size() > 1 && this.activity.pageIndex == 1) {
-                this.activity.headerViewFirst = this.activity.addHeaderLayout((ZHBean.TypesBean.DataListBean) this.activity.dataList.get(0), false);
-                this.activity.headerViewSecond = this.activity.addHeaderLayout((ZHBean.TypesBean.DataListBean) this.activity.dataList.get(1), true);
+                this.activity.headerViewFirst = this.activity.createItemView((ZHBean.TypesBean.DataListBean) this.activity.dataList.get(0), false);
+                this.activity.headerViewSecond = this.activity.createItemView((ZHBean.TypesBean.DataListBean) this.activity.dataList.get(1), true);
                 this.activity.pullDownView.getListView().addHeaderView(this.activity.headerViewFirst);
                 this.activity.pullDownView.getListView().addHeaderView(this.activity.headerViewSecond);
                 // Index 1 is removed before index 0 so the second removal still hits the intended
@@ -48,7 +48,7 @@ class ExhibitionActivitiesCallback extends ResponseCallback<ZHBean> {
                 this.activity.dataList.remove(1);
                 this.activity.dataList.remove(0);
             } else if (this.activity.dataList.size() > 0 && this.activity.pageIndex == 1) {
-                this.activity.headerViewFirst = this.activity.addHeaderLayout((ZHBean.TypesBean.DataListBean) this.activity.dataList.get(0), false);
+                this.activity.headerViewFirst = this.activity.createItemView((ZHBean.TypesBean.DataListBean) this.activity.dataList.get(0), false);
                 this.activity.pullDownView.getListView().addHeaderView(this.activity.headerViewFirst);
                 this.activity.dataList.remove(0);
             }
@@ -56,7 +56,7 @@ class ExhibitionActivitiesCallback extends ResponseCallback<ZHBean> {
                 this.activity.pullDownView.setVisibility(View.VISIBLE);
                 this.activity.emptyLayout.setVisibility(View.GONE);
                 this.activity.adapter.notifyDataSetChanged();
-                this.activity.pullDownView.finishRefresh();
+                this.activity.pullDownView.notifyLoadFinish();
             } else {
                 this.activity.pullDownView.setVisibility(View.GONE);
                 this.activity.emptyLayout.setVisibility(View.VISIBLE);
@@ -73,7 +73,7 @@ class ExhibitionActivitiesCallback extends ResponseCallback<ZHBean> {
         if (this.activity.loadingDialog != null && this.activity.loadingDialog.isShowing()) {
             this.activity.loadingDialog.dismiss();
         }
-        this.activity.pullDownView.finishLoad();
+        this.activity.pullDownView.notifyLoadFinish();
         Toast.makeText(this.activity, R.string.connect_timeout_text, 0).show();
     }
 }

@@ -22,7 +22,7 @@ class ExhibitionAdapter extends LayoutItemAdapter<ZHBean.TypesBean.DataListBean>
     }
 
     @Override
-    protected void convert(CommonViewHolder holder, int position, ZHBean.TypesBean.DataListBean bean) {
+    protected void bindItem(CommonViewHolder holder, int position, ZHBean.TypesBean.DataListBean bean) {
         if(StringUtils.isNotEmpty(bean.getStartTime())) {
             // The first "-" becomes 年 and the rest become 月, so "2020-05-06 10:00:00" turns into
             // "2020年05月06 10:00:00".

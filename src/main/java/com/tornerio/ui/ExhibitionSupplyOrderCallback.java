@@ -33,13 +33,13 @@ class ExhibitionSupplyOrderCallback extends ResponseCallback<SupplyBean> {
                 activity.emptyLayout.setVisibility(View.GONE);
                 activity.adapter.notifyDataSetChanged();
                 // The load finishes only after the adapter has the new rows.
-                activity.recyclerView.onLoadComplete(activity.pageIndex);
+                activity.recyclerView.onDataLoaded(activity.pageIndex);
                 return;
             }
         }else {
             // On a failed or empty page the load-more state still ends; past page 1 the current
             // rows stay visible.
-            activity.recyclerView.onLoadComplete(activity.pageIndex);
+            activity.recyclerView.onDataLoaded(activity.pageIndex);
             if (activity.pageIndex != 1) {
                 return;
             }
@@ -55,7 +55,7 @@ class ExhibitionSupplyOrderCallback extends ResponseCallback<SupplyBean> {
         if (activity.loadingDialog != null && activity.loadingDialog.isShowing()){
             activity.loadingDialog.dismiss();
         }
-        activity.recyclerView.onLoadComplete(activity.pageIndex);
+        activity.recyclerView.onDataLoaded(activity.pageIndex);
         Toast.makeText(activity,R.string.connect_timeout_text,Toast.LENGTH_SHORT).show();
     }
 }

@@ -147,7 +147,7 @@ public class ExihibitionDelegateOrderActivity extends CommonBaseActivity impleme
 
         String url = ApiUrls.userBulkAllDelegateOrderUrl
                 + "&dataType=" + index
-                + "&accountId=" + CurrentUser.getInstance().customerId
+                + "&accountId=" + CurrentUser.getInstance().userCustomerId
                 + "&yearFilter=" + s
                 + "&PageIndex=" + pageIndex
                 + "&PageSize=10";
@@ -210,7 +210,7 @@ public class ExihibitionDelegateOrderActivity extends CommonBaseActivity impleme
     }
 
     @Override
-    public void onLoadingStateChanged(boolean isLoading) {
+    public void onFirstItemVisible(boolean isLoading) {
 
     }
 

@@ -131,7 +131,7 @@ public class ExihibitionPurChaseOrderActivity extends CommonBaseActivity impleme
     boolean isLoadingMore;
 
     @Override
-    public void onLoadingChanged(boolean isLoading) {
+    public void onFirstItemVisible(boolean isLoading) {
 
     }
 

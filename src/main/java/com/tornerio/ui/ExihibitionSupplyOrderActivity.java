@@ -144,7 +144,7 @@ public class ExihibitionSupplyOrderActivity extends CommonBaseActivity implement
     boolean isLoadingMore;
 
     @Override
-    public void onLoadingChanged(boolean isLoading) {
+    public void onFirstItemVisible(boolean isLoading) {
 
     }
 

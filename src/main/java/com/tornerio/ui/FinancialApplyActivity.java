@@ -99,7 +99,7 @@ public class FinancialApplyActivity extends CommonBaseActivity implements View.O
         if (MChatApplication.getInstance().isLogin) {
             companyNameView.setText(CurrentUser.getInstance().company);
             contactView.setText((CurrentUser.getInstance().niName != null) ? CurrentUser.getInstance().niName : CurrentUser.getInstance().userCustomerName);
-            phoneView.setText(CurrentUser.getInstance().phone);
+            phoneView.setText(CurrentUser.getInstance().mobilePhone);
         }
 
     }

@@ -105,7 +105,7 @@ public class FindShipFilterActivity extends CommonBaseActivity implements View.O
      * 获取城市列表
      */
     final void requestCityList() {
-        HttpRequestManager.getInstance().getText(ApiUrls.zmLogisticShipPortUrl, new PortCallback(this));
+        HttpRequestManager.getInstance().getObject(ApiUrls.zmLogisticShipPortUrl, new PortCallback(this));
     }
 
 

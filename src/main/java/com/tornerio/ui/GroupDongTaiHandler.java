@@ -143,9 +143,8 @@ class GroupDongTaiHandler extends Handler {
                     } else {
                         activity.imageLayout.setVisibility(View.GONE);
                     }
-                    // After the post renders, 2255 triggers the pending comment action, if there
-                    // is one.
-                    activity.mHandler.sendEmptyMessage(2255);
+                    // After the post renders, 2244 loads its comments.
+                    activity.mHandler.sendEmptyMessage(2244);
                 }
                 break;
             }

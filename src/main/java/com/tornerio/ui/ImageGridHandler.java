@@ -14,12 +14,12 @@ class ImageGridHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 0:
-                if (activity.skipLimitTip) {
+                if (activity.fromCaiGou) {
                     return;
                 }
-                if (!activity.singleSelect && activity.getIntent().getIntExtra("isOnePhoto", 0) != 1) {
+                if (!activity.twoAdapter && activity.getIntent().getIntExtra("isOnePhoto", 0) != 1) {
                     Toast.makeText(activity, "最多选择6张图片", Toast.LENGTH_SHORT).show();
-                } else if (!activity.skipLimitTip) {
+                } else if (!activity.fromCaiGou) {
                     Toast.makeText(activity, "最多选择1张图片", Toast.LENGTH_SHORT).show();
                 }
                 return;

@@ -199,7 +199,7 @@ public class ImagePagerActivity extends FragmentActivity {
 				return ImageDetailFragment.newInstance(url, position, mHandler);
 			}
 			if (fromPersonInfo) {
-				return ImageDetailFragment.newInstanceWithMode(url, position, null, 1);
+				return ImageDetailFragment.newInstance(url, position, null, 1);
 			}
 			return ImageDetailFragment.newInstance(url, position, null);
 		}
@@ -211,7 +211,7 @@ public class ImagePagerActivity extends FragmentActivity {
 	 * @Description: 下标指示器适配器(即显示小图标的适配器)
 	 */
 	class DotIndicatorAdapter extends BaseAdapter {
-		private Context context;
+		Context context;
 
 		public DotIndicatorAdapter(Context mContext) {
 			context = mContext;

@@ -25,6 +25,6 @@ class ImagePagerPageListener implements ViewPager.OnPageChangeListener {
         activity.selectedIndex = arg0;
         activity.dotAdapter.notifyDataSetInvalidated();
         // The counter is one-based, e.g. index 0 of 5 images reads "1/5".
-        activity.tv_paging.setText((arg0 + 1) + "/" + activity.imageList.size());
+        activity.pageCounter.setText((arg0 + 1) + "/" + activity.imageList.size());
     }
 }

@@ -59,7 +59,7 @@ class InboundRefreshCallback extends ResponseCallback<OrderListResphone> {
 		}
 
 
-		fragment.pullDownView.finishLoading();
+		fragment.pullDownView.notifyLoadFinish();
 		// resetPullDown runs only once an adapter exists, whether set now or on an earlier
 		// success.
 		if (fragment.listAdapter!=null){

@@ -22,14 +22,14 @@ class InquiryOfferCallback extends ResponseCallback<QuotatiOfferBean> {
                 && result.getTypes() != null && result.getTypes().getData() != null && result.getTypes().getData().size() > 0) {
             activity.offerList.addAll(result.getTypes().getData());
             activity.initListView();
-            activity.offerdetialListview.c();
+            activity.offerdetialListview.notifyLoadFinish();
 
         } else {
 
             // The adapter may not exist yet if no successful load has happened. The null check
             // avoids a crash in that case.
             if (activity.adapter != null) activity.adapter.notifyDataSetChanged();
-            activity.offerdetialListview.b();
+            activity.offerdetialListview.notifyLoadEmpty();
 
         }
     }

@@ -683,7 +683,7 @@ public class MainActivity extends CIMMonitorFragmentActivity implements
         checkPermissions();
         // On first install, or when the setting was never written, message 2 is posted to
         // uiHandler.
-        if (settings.getString("firshotinstall", "0").trim().equals("0")) {
+        if (settings.getString("firstinstall", "0").trim().equals("0")) {
             uiHandler.sendEmptyMessage(2);
         }
         MChatApplication.addActivity(this);

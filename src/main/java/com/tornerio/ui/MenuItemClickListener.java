@@ -50,33 +50,33 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
                 }
                 // Sharing needs the first detail entry. Each Img1 to Img6 value must be non-null,
                 // or replace throws; "s_" is changed to "b_" in each URL.
-                if (activity.detailList.size() > 0) {
+                if (activity.infoList.size() > 0) {
                     AppConfig.getInstance().extras = new HashMap<String, String>();
                     AppConfig.getInstance().extras.put("Uid",
                             CurrentUser.getInstance().userCustomerId);
                     AppConfig.getInstance().extras.put("InfoType", "6");
                     AppConfig.getInstance().extras.put("InfoId", activity.getIntent().getStringExtra("id"));
-                    ((Map) AppConfig.getInstance().extras).put("InfoTitle", ((Map) activity.detailList.get(0)).get("TxtContent"));
+                    ((Map) AppConfig.getInstance().extras).put("InfoTitle", ((Map) activity.infoList.get(0)).get("TxtContent"));
                     AppConfig.getInstance().extras.put("Comment", "");
                     AppConfig.getInstance().extras.put("IsTrad", "-1");
                     AppConfig.getInstance().extras.put("imgUrl",
-                            ((String) ((Map) activity.detailList.get(0)).get("Img1")).replace("s_", "b_"));
+                            ((String) ((Map) activity.infoList.get(0)).get("Img1")).replace("s_", "b_"));
                     AppConfig.getInstance().extras.put("imgUrl2",
-                            ((String) ((Map) activity.detailList.get(0)).get("Img2")).replace("s_", "b_"));
+                            ((String) ((Map) activity.infoList.get(0)).get("Img2")).replace("s_", "b_"));
                     AppConfig.getInstance().extras.put("imgUrl3",
-                            ((String) ((Map) activity.detailList.get(0)).get("Img3")).replace("s_", "b_"));
+                            ((String) ((Map) activity.infoList.get(0)).get("Img3")).replace("s_", "b_"));
                     AppConfig.getInstance().extras.put("imgUrl4",
-                            ((String) ((Map) activity.detailList.get(0)).get("Img4")).replace("s_", "b_"));
+                            ((String) ((Map) activity.infoList.get(0)).get("Img4")).replace("s_", "b_"));
                     AppConfig.getInstance().extras.put("imgUrl5",
-                            ((String) ((Map) activity.detailList.get(0)).get("Img5")).replace("s_", "b_"));
+                            ((String) ((Map) activity.infoList.get(0)).get("Img5")).replace("s_", "b_"));
                     AppConfig.getInstance().extras.put("imgUrl6",
-                            ((String) ((Map) activity.detailList.get(0)).get("Img6")).replace("s_", "b_"));
+                            ((String) ((Map) activity.infoList.get(0)).get("Img6")).replace("s_", "b_"));
                     AppConfig.getInstance().extras.put("ShareWebSite", "搜脉动态");
                     AppConfig.getInstance().extras.put("UserCustomerId", CurrentUser.getInstance().userCustomerId);
                     AppConfig.getInstance().extras.put("UserKey", MChatApplication.getInstance().UserKey);
                     Logger.debug("Alice", "==>>" + AppConfig.getInstance().extras.toString());
                     activity.httpService
-                            .sendPost(
+                            .postShareRequest(
                                     AppConfig.getInstance().extras,
                                     ApiUrls.addShareEvent2Url,
                                     activity.mHandler);
@@ -113,7 +113,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
                 intent.putExtra("content", activity.contentText.getText()
                         .toString().trim());
                 intent.putExtra("zhaopianqiangId", activity.photoId);
-                intent.putExtra("UserCustomerID", activity.userCustomerId);
+                intent.putExtra("UserCustomerID", activity.ownerCustomerId);
                 activity.startActivity(intent);
                 break;
             case 6:

@@ -193,18 +193,21 @@ public class MessageFragment extends CIMMonitorFragment {
 				}
 				continue;
 			}
+			// MessageListAdapter reads type, status and noreadnum without a null check.
 			Map<String, String> row = new HashMap<String, String>();
 			row.put("sendername", other);
-			row.put("name", CommonUtils.nullToEmpty(mine ? message.receiver_niname : message.niname));
-			row.put("headimg", CommonUtils.nullToEmpty(mine ? message.receiver_headimg : message.headimg));
+			row.put("name", mine ? message.receiver_niname : message.niname);
+			// Picasso takes no empty address (null shows the placeholder).
+			String headImg = mine ? message.receiver_headimg : message.headimg;
+			row.put("headimg", StringUtils.isEmpty(headImg) ? null : headImg);
 			row.put("type", CommonUtils.nullToEmpty(message.type));
-			row.put("fileType", CommonUtils.nullToEmpty(message.fileType));
-			row.put("content", CommonUtils.nullToEmpty(message.content));
+			row.put("fileType", message.fileType);
+			row.put("content", message.content);
 			row.put("status", CommonUtils.nullToEmpty(message.status));
-			row.put("title", CommonUtils.nullToEmpty(message.title));
-			row.put("CompanyName", CommonUtils.nullToEmpty(message.title));
-			row.put("usercustomerid", CommonUtils.nullToEmpty(message.usercustomerid));
-			row.put("receivercustomerid", CommonUtils.nullToEmpty(message.receivercustomerid));
+			row.put("title", message.title);
+			row.put("CompanyName", message.title);
+			row.put("usercustomerid", message.usercustomerid);
+			row.put("receivercustomerid", message.receivercustomerid);
 			row.put("time", formatTime(message.createTime));
 			row.put("noreadnum", StringUtils.isEmpty(message.count) ? "0" : message.count);
 			rows.add(row);

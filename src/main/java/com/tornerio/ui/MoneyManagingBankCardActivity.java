@@ -69,7 +69,7 @@ private void initview() {
      */
     private void showPasswordPopup() {
         WithdrawPopup popup = new WithdrawPopup(this, "", "isFromManager",0.0);
-        popup.setPasswordListener(new PayPasswordListener(this));
+        popup.setCallback(new PayPasswordListener(this));
         popup.showAtLocation(rootLayout, Gravity.CENTER,0, 0);
     }
 
@@ -228,12 +228,12 @@ public void onRightClick() {
         }
 
     else{
-		if(CurrentUser.getInstance().phoneBindState.equals("1")){
+		if(CurrentUser.getInstance().tempValue1.equals("1")){
 	
             intent.setClass(this,BindVerifySmsActivity.class);
 		
 	    	intent.putExtra("NotGoMain", true);
-			intent.putExtra("phones", CurrentUser.getInstance().phone);
+			intent.putExtra("phones", CurrentUser.getInstance().mobilePhone);
 			intent.putExtra("userName", "");
 			intent.putExtra("isFrom", "myUserInfoAuto");
 			

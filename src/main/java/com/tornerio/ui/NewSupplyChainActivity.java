@@ -534,7 +534,7 @@ public class NewSupplyChainActivity  extends CommonBaseActivity implements View.
         // An empty adapter is set first so the inflated header is the only content of the list.
         pullDownView.getListView().setAdapter(new PlaceholderAdapter());
         pullDownView.getListView().addHeaderView(rootView);
-        pullDownView.initListView();
+        pullDownView.hideFooter();
         loadBanners();
         loadAdDataInBackground();
         // Must run after initViews, since it writes to the category views created there.

@@ -39,20 +39,20 @@ class OrderDetailCallback3 extends ResponseCallback<OrderDetailResponse> {
                             .setAdapter(activity.productAdapter);
                 }
                 activity.scrollView.setVisibility(View.VISIBLE);
-                activity.detailLayout.setVisibility(View.VISIBLE);
+                activity.footerDivider.setVisibility(View.VISIBLE);
                 activity.footerLayout.setVisibility(View.VISIBLE);
                 activity.noDataLayout.setVisibility(View.GONE);
                 activity.mHandler.sendEmptyMessage(50001);
             } else {
                 activity.scrollView.setVisibility(View.GONE);
-                activity.detailLayout.setVisibility(View.GONE);
+                activity.footerDivider.setVisibility(View.GONE);
                 activity.footerLayout.setVisibility(View.GONE);
                 activity.noDataLayout.setVisibility(View.VISIBLE);
                 activity.mHandler.sendEmptyMessage(50001);
             }
         } else {
             activity.scrollView.setVisibility(View.GONE);
-            activity.detailLayout.setVisibility(View.GONE);
+            activity.footerDivider.setVisibility(View.GONE);
             activity.footerLayout.setVisibility(View.GONE);
             activity.noDataLayout.setVisibility(View.VISIBLE);
             activity.mHandler.sendEmptyMessage(50001);

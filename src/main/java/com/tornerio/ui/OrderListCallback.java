@@ -56,7 +56,7 @@ class OrderListCallback extends ResponseCallback<OrderListResphone> {
 
         // The refresh indicator ends on every success path; resetPullDown runs only once an
         // adapter exists, possibly from an earlier load.
-        fragment.pullDownView.onRefreshComplete();
+        fragment.pullDownView.notifyLoadFinish();
         if (fragment.listAdapter != null) {
             fragment.resetPullDown();
         }

@@ -49,7 +49,7 @@ class OrderListCallback2 extends ResponseCallback<OrderListResphone> {
                 fragment.listView.setAdapter(fragment.adapter);
                 // Ends the pull-to-refresh only on the non-empty path; the empty path leaves it
                 // unchanged.
-                fragment.pullDownView.onRefreshComplete();
+                fragment.pullDownView.notifyLoadFinish();
             } else {
                 fragment.pullDownView.setVisibility(View.GONE);
                 fragment.nullLayout.setVisibility(View.VISIBLE);

@@ -140,7 +140,7 @@ public class OrderManagementAllFragment extends OrderFragment implements PullDow
     }
 
     void requestOrderList(String url){
-        HttpRequestManager.getInstance().getText(url, new OrderRequestCallback(this));
+        HttpRequestManager.getInstance().getText(url, new OrderManagementDeleteCallback(this));
     }
     
 
@@ -166,10 +166,10 @@ public class OrderManagementAllFragment extends OrderFragment implements PullDow
 
     void resetPullDown(){
         // Re-arms auto fetch and clears header/footer state so the next pull gesture starts fresh.
-        pullDownView.setAutoFetchMore(true, 1);
-        pullDownView.notifyRefreshed();
-        pullDownView.resetFooter();
-        pullDownView.resetHeader();
+        pullDownView.setLoadState(true, 1);
+        pullDownView.unlockScroll();
+        pullDownView.showFooter();
+        pullDownView.notifyLoadFinish();
     }
 
     public void setTitleView(TextView titleView){
@@ -275,7 +275,7 @@ public class OrderManagementAllFragment extends OrderFragment implements PullDow
     @Override
     public void onMore() {
         // Paging is not implemented; this only ends the footer's loading state.
-        pullDownView.notifyMoreLoaded();
+        pullDownView.notifyLoadFinish();
     }
 
     @Override

@@ -75,7 +75,7 @@ class OrderManagementHandler2 extends Handler {
                 // refund with the total price, and anything else is payment.
                 switch (this.activity.lastPosition) {
                     case 0:
-                        this.activity.loadingDialog = new OrderDeleteDialog(this.activity.context, 1, this.activity.mHandler, "");
+                        this.activity.deleteDialog = new OrderDeleteDialog(this.activity.context, 1, this.activity.mHandler, "");
                         break;
                     case 1:
                         // A reminder is sent at once with no dialog, so it returns before the
@@ -84,7 +84,7 @@ class OrderManagementHandler2 extends Handler {
                         Logger.log("msg", ">>>>>>>tixing===" + ApiUrls.remindUrl + "UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&saleUserId=" + ((String) this.activity.extraParams.get("OrderUserCustomerId")) + "&OrderID=" + ((String) this.activity.extraParams.get("OrderId")));
                         return;
                     case 2:
-                        this.activity.loadingDialog = new OrderDeleteDialog(this.activity.context, 3, this.activity.mHandler, (String) this.activity.extraParams.get("PriceAll"));
+                        this.activity.deleteDialog = new OrderDeleteDialog(this.activity.context, 3, this.activity.mHandler, (String) this.activity.extraParams.get("PriceAll"));
                         break;
                     case 11001:
                         if (this.activity.payDialog != null && this.activity.payDialog.isShowing()) {
@@ -93,14 +93,14 @@ class OrderManagementHandler2 extends Handler {
                         Toast.makeText(this.activity, R.string.connect_timeout_text, 0).show();
                         return;
                     default:
-                        this.activity.loadingDialog = new OrderDeleteDialog(this.activity.context, 0, this.activity.mHandler, "");
+                        this.activity.deleteDialog = new OrderDeleteDialog(this.activity.context, 0, this.activity.mHandler, "");
                         break;
                 }
                 // Every branch that breaks here has just created loadingDialog, so it is never
                 // stale.
-                this.activity.loadingDialog.setCanceledOnTouchOutside(true);
-                this.activity.loadingDialog.setCancelable(true);
-                this.activity.loadingDialog.show();
+                this.activity.deleteDialog.setCanceledOnTouchOutside(true);
+                this.activity.deleteDialog.setCancelable(true);
+                this.activity.deleteDialog.show();
                 return;
             // The user has confirmed in the dialog, and lastPosition from 30001 decides which
             // request goes out.

@@ -123,10 +123,10 @@ public class OrderManagementInboundFragment extends OrderFragment implements Pul
     }
 
     void resetPullDown(){
-        pullDownView.setAutoFetchMore(true, 1);
-        pullDownView.notifyRefreshed();
-        pullDownView.resetFooter();
-        pullDownView.resetHeader();
+        pullDownView.setLoadState(true, 1);
+        pullDownView.unlockScroll();
+        pullDownView.showFooter();
+        pullDownView.notifyLoadFinish();
     }
 
     public void setTitleView(TextView titleView){
@@ -193,7 +193,7 @@ public class OrderManagementInboundFragment extends OrderFragment implements Pul
 
     @Override
     public void onMore() {
-        pullDownView.notifyMoreLoaded();
+        pullDownView.notifyLoadFinish();
     }
 
     @Override

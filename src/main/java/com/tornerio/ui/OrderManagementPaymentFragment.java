@@ -38,7 +38,7 @@ import java.util.List;
  * order_management_main_all layout with the shipped-orders fragment.
  */
 public class OrderManagementPaymentFragment extends OrderFragment implements
-		PullDownView.OnPullDownListener {
+		PullDownView.PullDownListener {
 	public static OrderManagementPaymentFragment newInstance() {
 		final OrderManagementPaymentFragment f = new OrderManagementPaymentFragment();
 		return f;
@@ -80,16 +80,16 @@ public class OrderManagementPaymentFragment extends OrderFragment implements
 	public void onMore() {
 
 		// Paging is off here. Each pull-up only ends the load-more animation and fetches nothing.
-		pullDownView.finishLoadMore();
+		pullDownView.notifyLoadFinish();
 
 	}
 
 	// Opens the share dialog with the current user's shop link
 	final void showShare(boolean silent, String platform, boolean reserved) {
 		OnekeyShare share = new OnekeyShare();
-		String title = getString(R.string.wshop_share_text) + CurrentUser.getInstance().shopName + " ";
-		String shopUrl = CurrentUser.getInstance().shopUrl;
-		String imageUrl = CurrentUser.getInstance().shopImageUrl;
+		String title = getString(R.string.wshop_share_text) + CurrentUser.getInstance().spareA + " ";
+		String shopUrl = CurrentUser.getInstance().spareB;
+		String imageUrl = CurrentUser.getInstance().spareC;
 		share.setAddress("");
 		share.setTitle(title);
 		share.setTitleUrl(shopUrl);
@@ -100,10 +100,10 @@ public class OrderManagementPaymentFragment extends OrderFragment implements
 		share.setSite(getActivity().getString(R.string.app_name));
 		share.setSiteUrl("http://www.mall.example");
 		share.setVenueName(getResources().getString(R.string.app_name));
-		if (CommonUtils.shouldHideQQ(getActivity())) {
+		if (CommonUtils.isQqNotInstalled(getActivity())) {
 			share.addHiddenPlatform(QQ.NAME);
 		}
-		if (CommonUtils.shouldHideSinaWeibo(getActivity())) {
+		if (CommonUtils.isWeiboNotInstalled(getActivity())) {
 			share.addHiddenPlatform(SinaWeibo.NAME);
 		}
 		// Float.parseFloat throws on any non-numeric text. The null and empty checks only guard
@@ -151,10 +151,10 @@ public class OrderManagementPaymentFragment extends OrderFragment implements
 	}
 
 	final void refreshList() {
-		pullDownView.setAutoLoadMore(true, 1);
-		pullDownView.resetToFirstItem();
-		pullDownView.disablePullRefresh();
-		pullDownView.hideRefreshTime();
+		pullDownView.setLoadState(true, 1);
+		pullDownView.unlockScroll();
+		pullDownView.showFooter();
+		pullDownView.notifyLoadFinish();
 	}
 
 	@Override

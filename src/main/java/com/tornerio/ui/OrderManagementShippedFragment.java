@@ -38,7 +38,7 @@ import java.util.Map;
  * order.
  */
 public class OrderManagementShippedFragment extends OrderFragment implements
-		PullDownView.OnPullDownListener {
+		PullDownView.PullDownListener {
 	public static OrderManagementShippedFragment newInstance() {
 		final OrderManagementShippedFragment f = new OrderManagementShippedFragment();
 		Bundle args = new Bundle();
@@ -80,7 +80,7 @@ public class OrderManagementShippedFragment extends OrderFragment implements
 
 	@Override
 	public void onMore() {
-		pullDownView.finishLoadMore();
+		pullDownView.notifyLoadFinish();
 
 	}
 
@@ -127,19 +127,19 @@ public class OrderManagementShippedFragment extends OrderFragment implements
 	// Opens the share dialog with the current user's shop link
 	final void showShare(boolean silent, String platform, boolean reserved) {
 		OnekeyShare share = new OnekeyShare();
-		String title = getString(R.string.wshop_share_text) + CurrentUser.getInstance().shopName + " ";
-		String shopUrl = CurrentUser.getInstance().shopUrl;
-		String imageUrl = CurrentUser.getInstance().shopImageUrl;
+		String title = getString(R.string.wshop_share_text) + CurrentUser.getInstance().spareA + " ";
+		String shopUrl = CurrentUser.getInstance().spareB;
+		String imageUrl = CurrentUser.getInstance().spareC;
 		share.setAddress("");
 		share.setTitle(title);
 		share.setTitleUrl(shopUrl);
 		share.setText(title + shopUrl);
 		share.setImageUrl(imageUrl);
 		share.setUrl(shopUrl);
-		if (CommonUtils.shouldHideQQ(getActivity())) {
+		if (CommonUtils.isQqNotInstalled(getActivity())) {
 			share.addHiddenPlatform(QQ.NAME);
 		}
-		if (CommonUtils.shouldHideSinaWeibo(getActivity())) {
+		if (CommonUtils.isWeiboNotInstalled(getActivity())) {
 			share.addHiddenPlatform(SinaWeibo.NAME);
 		}
 		share.setComment(getActivity().getString(R.string.share));
@@ -221,7 +221,7 @@ public class OrderManagementShippedFragment extends OrderFragment implements
 		nullLayout = (LinearLayout) v
 				.findViewById(R.id.order_management_main_all_null_layout); // 适配的空布局
 		nullLayout.setVisibility(View.GONE);
-		nullLayout.setOnClickListener(new ShippedRefreshClickListener(this));
+		nullLayout.setOnClickListener(new OrderShippedClickListener(this));
 
 		pullDownView = (PullDownView) v
 				.findViewById(R.id.order_management_main_all_pulldownview);

@@ -32,7 +32,7 @@ import java.util.Map;
  * Screen showing every order. It pages by pageIndex and handles both refund results and pay-mode
  * results.
  */
-public class OrderManagentAllOrderActivity extends CommonBaseActivity implements PullDownView.OnPullDownListener {
+public class OrderManagentAllOrderActivity extends CommonBaseActivity implements PullDownView.PullDownListener {
     private DataService dataService;
     Activity context;
     PullDownView pullDownView;
@@ -180,7 +180,7 @@ public class OrderManagentAllOrderActivity extends CommonBaseActivity implements
             pageIndex++;
             mHandler.sendEmptyMessage(30000);
         } else {
-            pullDownView.finishLoadMore();
+            pullDownView.notifyLoadFinish();
         }
 
     }

@@ -13,6 +13,6 @@ class OrderShippedClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Any click opens the share dialog with the same fixed arguments, whatever view was
         // clicked.
-        fragment.showShareDialog(false, null, false);
+        fragment.showShare(false, null, false);
     }
 }

@@ -50,10 +50,10 @@ class OrderTransferCallback extends ResponseCallback<String> {
             // value shows the server message.
             if ("1".equals(msg.get("content"))) {
                 int type = 2;
-                activity.loadingDialog = new OrderDeleteDialog(activity,type,activity.mHandler,"");
-                activity.loadingDialog.setCanceledOnTouchOutside(true);
-                activity.loadingDialog.setCancelable(true);
-                activity.loadingDialog.show();
+                activity.deleteDialog = new OrderDeleteDialog(activity,type,activity.mHandler,"");
+                activity.deleteDialog.setCanceledOnTouchOutside(true);
+                activity.deleteDialog.setCancelable(true);
+                activity.deleteDialog.show();
             } else {
                 Toast.makeText(activity, msg.get("msg"), Toast.LENGTH_SHORT).show();
             }

@@ -126,9 +126,9 @@ public class Order_PayMent_Mode_Activity extends CommonBaseActivity implements V
     private void showCancelConfirm() {
         confirmDialog = new InputDialog(this);
         confirmDialog.setTitle("提示");
-        confirmDialog.setMessage("下单后30天内未成功支付，订单将会被取消，请尽快完成支付");
+        confirmDialog.setPromptText("下单后30天内未成功支付，订单将会被取消，请尽快完成支付");
         confirmDialog.setButtonTexts("继续支付", "确认离开");
-        confirmDialog.setButtonClickListener(this);
+        confirmDialog.setListener(this);
         confirmDialog.show();
     }
 
@@ -236,7 +236,7 @@ public class Order_PayMent_Mode_Activity extends CommonBaseActivity implements V
                         popupView.findViewById(R.id.view_margin).setVisibility(View.VISIBLE);
                     }
                     ((TextView) popupView.findViewById(R.id.tv_order_detail)).setText(productName);
-                    ((TextView) popupView.findViewById(R.id.tv_soumai_number)).setText(CurrentUser.getInstance().userNumber);
+                    ((TextView) popupView.findViewById(R.id.tv_soumai_number)).setText(CurrentUser.getInstance().userCustomerName);
                     ((TextView) popupView.findViewById(R.id.tv_pay_amount)).setText(totalPrice + "元");
                     popupView.findViewById(R.id.iv_cancel_pay).setOnClickListener(this);
                     popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);

@@ -202,7 +202,7 @@ public class PSIMActivity extends CommonBaseActivity implements SoleRecyclerView
     }
 
     @Override
-    public void onLoadingChanged(boolean enable) {
+    public void onFirstItemVisible(boolean enable) {
 
     }
 

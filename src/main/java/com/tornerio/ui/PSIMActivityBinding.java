@@ -43,7 +43,7 @@ public class PSIMActivityBinding<T extends PSIMActivity> implements Unbinder {
         view = finder.findRequiredView(source, R.id.psim_tv_btn2, "field 'psim_delete_btn' and method 'onClick'");
         target.psim_delete_btn = finder.castView(view, R.id.psim_tv_btn2, "field 'psim_delete_btn'", TextView.class);
         deleteView = view;
-        view.setOnClickListener(new PsimClickListener(this, target));
+        view.setOnClickListener(new PSIMClickListener(this, target));
         target.custom_empty_layout = finder.findRequiredViewAsType(source, R.id.custom_empty_layout, "field 'custom_empty_layout'", ViewStub.class);
     }
 

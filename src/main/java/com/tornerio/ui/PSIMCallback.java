@@ -32,7 +32,7 @@ class PSIMCallback
                         }
                     }
                 }
-                activity.adapter.notifyDataChanged();
+                activity.adapter.notifyDataSetChanged();
             } else {
                 activity.items.clear();
                 activity.selectedIds.clear();

@@ -81,7 +81,7 @@ class PSIMMessageHandler extends Handler{
             case 152141:
                 if(msg.arg1==1){
                     activity.sendInformationAction("1",activity.getSelectedIds());
-                    activity.adapter.refreshData();
+                    activity.adapter.notifyDataSetChanged();
                 }else{
                     activity.sendInformationAction("2",activity.getSelectedIds());
                 }

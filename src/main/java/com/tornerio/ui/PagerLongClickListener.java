@@ -15,7 +15,7 @@ class PagerLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        this.adapter.this$0.optionsDialog.show();
+        ((ImagePagerActivity) this.adapter.context).optionsDialog.show();
         // Returning false leaves the long press unconsumed, so other handlers may still act on it.
         return false;
     }

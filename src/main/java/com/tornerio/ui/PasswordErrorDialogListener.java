@@ -21,7 +21,7 @@ class PasswordErrorDialogListener implements InputDialog.ButtonClickListener {
         dialog.dismiss();
         Intent intent = new Intent(activity, ForgetPwdActivity.class);
         intent.putExtra("passwordType", 1);
-        intent.putExtra("phoneStr", CurrentUser.getInstance().phoneNumber);
+        intent.putExtra("phoneStr", CurrentUser.getInstance().mobilePhone);
         CommonUtils.startActivityForResultThrottled(activity, intent, 1);
     }
 

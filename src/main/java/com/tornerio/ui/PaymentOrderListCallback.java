@@ -56,7 +56,7 @@ class PaymentOrderListCallback extends ResponseCallback<OrderListResphone> {
         }
         // Refresh completion runs on every success path, so the pull-down spinner never stays
         // active.
-        fragment.pullDownView.onRefreshComplete();
+        fragment.pullDownView.notifyLoadFinish();
         if (fragment.adapter != null) {
             fragment.refreshList();
         }

@@ -16,6 +16,6 @@ class PaymentRefreshClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The three arguments are fixed: false, null, false.
-        fragment.showShareDialog(false, null, false);
+        fragment.showShare(false, null, false);
     }
 }

@@ -104,7 +104,7 @@ public class PersonDongTanActivity extends CommonBaseActivity implements View.On
 		settingsEditor = settings.edit();
 		listView = (ParallaxScollListView) findViewById(R.id.personal_layout_listview);
 
-		listView.setOnPositionChangedListener(new PersonDongTanPositionListener(this));
+		listView.setOnPositionChangedListener(new PersonDongTanScrollListener(this));
 		View mHeaderView = LayoutInflater.from(mContext).inflate(R.layout.other_dongtan_header_view, null);
 		headerBg = (SoleImageView) mHeaderView.findViewById(R.id.other_dongtan_header_bg);
 		headerBg.setOnClickListener(this);
@@ -282,7 +282,7 @@ public class PersonDongTanActivity extends CommonBaseActivity implements View.On
 		startService(uploadIntent);
 	}
 
-	private BroadcastReceiver receiver = new PersonDongTanReceiver(this);
+	private BroadcastReceiver receiver = new DongTanEventReceiver(this);
 
 	Handler mHandler = new PersonDongTanHandler(this);
 
@@ -290,12 +290,20 @@ public class PersonDongTanActivity extends CommonBaseActivity implements View.On
 
 	String pendingText = "";
 
+	/**
+	 * 6800: an upload through HttpPostFormService (a new background or a new post) has succeeded:
+	 * the first page is read again, so the list shows what the server now holds.
+	 */
+	final void onEnterFromMessage() {
+		onRefresh();
+	}
+
 	final void loadUserInfoAsync() {
 		new DynamicLoadThread(this).start();
 	}
 
 	final void loadDynamicAsync() {
-		new PersonDongTanActivity2Loader(this).start();
+		new DynamicCacheSaveThread(this).start();
 	}
 
 	/**
@@ -347,8 +355,8 @@ public class PersonDongTanActivity extends CommonBaseActivity implements View.On
 	private void initPhotoDialog() {
 		photoDialog = new GetPhotoDialogFragment();
 		// Request code 10 keeps photo-picker results apart from publish results, which use 11.
-		photoDialog.setRequestCode(10);
-		photoDialog.setCallback(new PersonPhotoPickCallback(this));
+		photoDialog.setPickMode(10);
+		photoDialog.setListener(new PersonPhotoPickCallback(this));
 	}
 
 	/**

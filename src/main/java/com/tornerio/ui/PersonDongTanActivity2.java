@@ -71,14 +71,14 @@ public class PersonDongTanActivity2 extends CommonBaseActivity implements View.O
 		emptyStub = (ViewStub) findViewById(R.id.custom_empty_layout);
 		listView = (ParallaxScollListView) findViewById(R.id.personal_layout_listview);
 
-		listView.setOnPositionChangedListener(new PersonDongTan2PositionListener(this));
+		listView.setOnPositionChangedListener(new ParallaxScrollListener(this));
 		View mHeaderView = LayoutInflater.from(mContext).inflate(R.layout.other_dongtan_header_view, null);
 		headerBg = (SoleImageView) mHeaderView.findViewById(R.id.other_dongtan_header_bg);
 		String bgImg = getIntent().getStringExtra("bgImg");
 		// A missing or empty bgImg extra falls back to the default header image.
 		bgImg = StringUtils.isEmpty(bgImg) ? "http://img.shop.example/weixinstore/20160929/b_617_201609290928196732.png" : bgImg;
 		headerBg.setImageUrl(bgImg);
-		headerBg.setOnClickListener(new PersonDongTan2HeaderClickListener(this));
+		headerBg.setOnClickListener(new PersonDongTanClickListener(this));
 		imageLine = (LinearLayout) mHeaderView.findViewById(R.id.image_line);
 		headImg = (RoundImageView) mHeaderView.findViewById(R.id.other_dongtan_headimg);
 		loadingBar = (ProgressBar) mHeaderView.findViewById(R.id.loading);
@@ -86,7 +86,7 @@ public class PersonDongTanActivity2 extends CommonBaseActivity implements View.O
 		listView.setParallaxImageView(headerBg);
 		listView.setLine(imageLine);
 		// 设置listView的ontouch滑动事件
-		listView.setOnTouchListener(new PersonDongTan2TouchListener(this));
+		listView.setOnTouchListener(new PersonDongTanTouchListener2(this));
 		// As in the first screen, userCustomerId is still "" at this point; initData sets the
 		// field only afterwards.
 		adapter = new MomentsDongtanAdapter(mContext, eventLists, userCustomerId, true, mHandler);
@@ -135,7 +135,7 @@ public class PersonDongTanActivity2 extends CommonBaseActivity implements View.O
 
 	private BroadcastReceiver receiver = new PersonDongTan2Receiver(this);
 
-	private Handler mHandler = new PersonDongTan2Handler(this);
+	private Handler mHandler = new PersonDongTanHandler2(this);
 
 	int page = 1;
 	ViewStub emptyStub;

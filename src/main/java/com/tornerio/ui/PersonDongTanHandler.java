@@ -93,7 +93,7 @@ class PersonDongTanHandler extends Handler {
                         "userCustomerId=" + CurrentUser.getInstance().userCustomerId;
 
 
-                HttpRequestManager.getInstance().getObject(strUrl1, new DynamicCircleCallback(PersonDongTanHandler.this));
+                HttpRequestManager.getInstance().getText(strUrl1, new DynamicCircleCallback(PersonDongTanHandler.this));
                 break;
 
             case 121:

@@ -58,7 +58,7 @@ class PersonalDongTanCallback extends ResponseCallback<PersonalDongTanEventUtil>
                     handler.activity.collectBigPics(eventListsEntity);
                 }
 
-                handler.activity.adapter.updateData();
+                handler.activity.adapter.refreshDateIndex();
                 handler.activity.loadingBar.setVisibility(View.GONE);
                 handler.activity.adapter.notifyDataSetChanged();
                 handler.activity.listView.onLoadComplete();

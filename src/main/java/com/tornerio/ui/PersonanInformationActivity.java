@@ -1,7 +1,9 @@
 package com.tornerio.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -88,7 +90,12 @@ public class PersonanInformationActivity extends CommonBaseActivity implements V
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("receiver_friend_send_successed");
 		filter.addAction("com.tornerio.ui.SocialContactActivity");
-		registerReceiver(receiver, filter);
+		if (Build.VERSION.SDK_INT >= 33) {
+			// the broadcasts come from this app only
+			registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(receiver, filter);
+		}
 		loadPersonInfo();
 	}
 

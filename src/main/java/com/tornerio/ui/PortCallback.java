@@ -22,7 +22,7 @@ class PortCallback extends com.tornerio.utils.ResultCallback<PortResponse> {
                          // reply never overwrites stored port data.
                          AssetJsonReader.saveJson(rawString, "PortData");
                          this.activity.portList = portResponse.getTypes().getData();
-                         this.activity.refreshPortList();
+                         this.activity.buildPortGroups();
                     }
                }
           }

@@ -13,7 +13,7 @@ class PortDataCallback extends ResultCallback<PortResponse>{
         if(pResponse != null && pResponse.getTypes()!=null && pResponse.getTypes().getData()!=null
                 && pResponse.getTypes().getData().size()>0){
             AssetJsonReader.saveJson(jsonString,"PortData");
-            activity.portData  = pResponse.getTypes().getData();
+            activity.portList = pResponse.getTypes().getData();
             activity.buildPortClasses();
 
         }

@@ -20,14 +20,14 @@ class PortItemClickListener implements AdapterView.OnItemClickListener {
 
             String temp = activity.classNames.get(position);
 
-            activity.leftAdapter.setSelectedName(temp);
+            activity.leftAdapter.setSelectedText(temp);
 
             activity.finishWithResult(position, -1, temp, "");
         }
 
         if (activity.classBeans != null) {
             List<String> list = activity.classBeans.get(position).children;
-            activity.leftAdapter.setSelectedName(activity.classBeans.get(position).name);
+            activity.leftAdapter.setSelectedText(activity.classBeans.get(position).name);
 
             activity.leftAdapter.notifyDataSetChanged();
 
@@ -35,8 +35,8 @@ class PortItemClickListener implements AdapterView.OnItemClickListener {
                 List<String> classList = new ArrayList<String>();
                 classList.addAll(list);
 
-                activity.rightAdapter = activity.new ClassAdapter(activity, classList);
-                activity.rightAdapter.style = 1;
+                activity.rightAdapter = activity.new ClassItemAdapter(activity, classList);
+                activity.rightAdapter.highlightMode = 1;
                 activity.rightListView.setAdapter(activity.rightAdapter);
             } else {
                 // show the children of the selected left item in the right list
@@ -46,7 +46,7 @@ class PortItemClickListener implements AdapterView.OnItemClickListener {
             }
 
             if (list.size() == 0) {
-                activity.finishWithResult(activity.leftSelectedIndex, -1, activity.leftAdapter.getSelectedName(), "");
+                activity.finishWithResult(activity.leftSelectedIndex, -1, activity.leftAdapter.getSelectedText(), "");
                 return;
             }
         }

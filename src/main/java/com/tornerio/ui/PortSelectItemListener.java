@@ -17,15 +17,15 @@ class PortSelectItemListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         String name = (String) activity.rightAdapter.getItems().get(position);
-        activity.rightAdapter.setSelectedItem(name);
+        activity.rightAdapter.setSelectedText(name);
         // Fall back to the first left-hand entry when nothing is selected there yet
-        if (TextUtils.isEmpty(activity.leftAdapter.getSelectedItem())) {
-            activity.leftAdapter.setSelectedItem((String) activity.leftAdapter.getItems().get(0));
+        if (TextUtils.isEmpty(activity.leftAdapter.getSelectedText())) {
+            activity.leftAdapter.setSelectedText((String) activity.leftAdapter.getItems().get(0));
             activity.leftAdapter.notifyDataSetChanged();
         }
         // The left index passed back is leftSelectedIndex as it stands, even when the name was
         // just defaulted.
         activity.finishWithResult(activity.leftSelectedIndex, position,
-                activity.leftAdapter.getSelectedItem(), name);
+                activity.leftAdapter.getSelectedText(), name);
     }
 }

@@ -24,7 +24,7 @@ class ProfileOpenListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // With no data loaded there is no author to open, so the tap is ignored.
-        if (activity.dataList.size() == 0) return;
+        if (activity.infoList.size() == 0) return;
         if (!MChatApplication.getInstance().isLogin) {
             CommonUtils.showLoginDialog(activity, activity.getString(R.string.string_login_tip));
             return;
@@ -34,14 +34,14 @@ class ProfileOpenListener implements View.OnClickListener {
         // entry belongs to the current user.
         if (CurrentUser.getInstance().userCustomerId != null
                 && CurrentUser.getInstance().userCustomerId
-                .equals(activity.dataList.get(0).get("UserCustomerId"))) {
+                .equals(activity.infoList.get(0).get("UserCustomerId"))) {
             mIntent = new Intent(activity.mContext,PersonDongTanActivity2.class);
             mIntent.putExtra("UserCustomerId", CurrentUser.getInstance().userCustomerId);
             mIntent.putExtra("othersName", CurrentUser.getInstance().niName);
             mIntent.putExtra("headimg", CurrentUser.getInstance().headImg);
             mIntent.putExtra("bgImg",CurrentUser.getInstance().backgroundImg);
         } else {
-            final Map<String, Object> dataItem = activity.dataList.get(0);
+            final Map<String, Object> dataItem = activity.infoList.get(0);
             mIntent = new Intent(activity.mContext, PersonanInformationActivity.class);
             mIntent.putExtra("othersId", (String) dataItem.get("UserCustomerId"));
             mIntent.putExtra("othersName", (String) dataItem.get("UserCustomerName"));

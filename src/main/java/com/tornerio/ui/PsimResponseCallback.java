@@ -36,7 +36,7 @@ class PsimResponseCallback extends ResponseCallback<PSIMResponseBean> {
 					list.add(selectBean);
 				}
 				activity.items.addAll(list);
-				activity.adapter.setData(activity.items);
+				activity.adapter.setItems(activity.items);
 				activity.adapter.notifyDataSetChanged();
 
 
@@ -50,7 +50,7 @@ class PsimResponseCallback extends ResponseCallback<PSIMResponseBean> {
 				}
 			}
 
-			activity.psim_rv.loadComplete(activity.pageIndex);
+			activity.psim_rv.onDataLoaded(activity.pageIndex);
 
 		}
 

@@ -83,12 +83,11 @@ public class RecentVisitorsActivity extends CommonBaseActivity implements PullDo
 	 */
 	final void up_down_listener(){
 		//设置控件显示的信息
-		 pullDownView.enableAutoFetchMore(true, 1);
-		 // The footer is shown and then hidden straight away, so it ends up hidden while auto
-		 // fetch-more stays on.
-		 pullDownView.setShowHeader();
-		 pullDownView.setShowFooter();
-		 pullDownView.setHideFooter();
+		 pullDownView.setLoadState(true, 1);
+		 // Pull-down refresh stays off; the footer shows and the load state is reset.
+		 pullDownView.unlockScroll();
+		 pullDownView.showFooter();
+		 pullDownView.notifyLoadFinish();
 		
 	}
 	
@@ -228,7 +227,7 @@ public class RecentVisitorsActivity extends CommonBaseActivity implements PullDo
 	public void onMore() {
 		
 		 	// Ends the load-more state at once, because this screen has no further pages to fetch.
-		 	pullDownView.notifyDidMore();
+		 	pullDownView.notifyLoadFinish();
 	}
 
 	@Override

@@ -42,10 +42,10 @@ class RechargeCallback extends ResponseCallback<RechargeResponse> {
         if (activity.loadedRecords == null
                 || activity.loadedRecords.size() == 0) {
             // 不能继续上拉
-            activity.pullDownView.disableLoadMore();
+            activity.pullDownView.hideFooter();
         } else {
             // 可以上拉
-            activity.pullDownView.enableLoadMore();
+            activity.pullDownView.showFooter();
         }
         if (activity.adapter != null) {
             activity.up_down_listener();

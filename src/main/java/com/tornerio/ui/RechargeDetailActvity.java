@@ -39,10 +39,10 @@ public class RechargeDetailActvity extends CommonBaseActivity implements PullDow
      */
     final void up_down_listener() {
         //设置控件显示的信息
-        pullDownView.enableAutoFetchMore(true, 1);
-        pullDownView.setShowHeader();
-        pullDownView.setShowFooter();
-        pullDownView.setHideFooter();
+        pullDownView.setLoadState(true, 1);
+        pullDownView.unlockScroll();
+        pullDownView.showFooter();
+        pullDownView.notifyLoadFinish();
     }
 
     @Override
@@ -114,7 +114,7 @@ public class RechargeDetailActvity extends CommonBaseActivity implements PullDow
         // With no loaded records the list is taken as finished: loading stops and the page index
         // stays the same.
         if (loadedRecords == null || loadedRecords.size() == 0) {
-            pullDownView.notifyDidMore();
+            pullDownView.notifyLoadFinish();
         } else {
             // The page is advanced before the request so the next request fetches the following
             // page.

@@ -18,11 +18,11 @@ class SelectNameClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.activity.selectedName = name;
+        owner.activity.companyName = name;
         // The adapter's c() is called right after selectedName is set.
-        owner.c();
+        owner.notifyDataSetChanged();
         Intent i = new Intent();
-        i.putExtra("name", owner.activity.selectedName);
+        i.putExtra("name", owner.activity.companyName);
         // The caller has to check result code 5555 to read the chosen "name".
         owner.activity.setResult(5555, i);
         owner.activity.finish();

@@ -11,7 +11,7 @@ import com.galvanix.ichat.app.MChatApplication;
 import java.util.Map;
 
 /**
- * Opens the profile of the user at this row's position in the adapter's dataList, whose entries
+ * Opens the profile of the user at this row's position in the activity's commentList, whose entries
  * are maps keyed by user fields.
  */
 class UserItemClickListener implements View.OnClickListener {
@@ -30,18 +30,18 @@ class UserItemClickListener implements View.OnClickListener {
         if (MChatApplication.getInstance().isLogin) {
             // If there is no current user id, neither branch runs and the click does nothing.
             if (CurrentUser.getInstance().userCustomerId != null && !CurrentUser.getInstance().userCustomerId
-                    .equals(((Map) adapter. activity.dataList.get(position)).get("UserCustomerId"))) {
+                    .equals(((Map) adapter. activity.commentList.get(position)).get("UserCustomerId"))) {
                 //打开的不是自己的动态
-                adapter.activity.pendingTag = (String) ((Map) adapter.activity .dataList.get(position)).get("UserCustomerId");
+                adapter.activity.pendingTag = (String) ((Map) adapter.activity .commentList.get(position)).get("UserCustomerId");
                 // The id saved in pendingTag just above is the same one passed on as othersId.
                 intent = new Intent(adapter.activity .mContext, PersonanInformationActivity.class);
-                intent.putExtra("othersId", (String) ((Map) adapter. activity.dataList.get(position)).get("UserCustomerId"));
-                intent.putExtra("othersName", (String) ((Map) adapter. activity.dataList.get(position)).get("UserCustomerName"));
-                intent.putExtra("HeadImg", (String) ((Map) adapter.activity .dataList.get(position)).get("HeadImg"));
-                intent.putExtra("niName", (String) ((Map) adapter. activity.dataList.get(position)).get("niName"));
+                intent.putExtra("othersId", (String) ((Map) adapter. activity.commentList.get(position)).get("UserCustomerId"));
+                intent.putExtra("othersName", (String) ((Map) adapter. activity.commentList.get(position)).get("UserCustomerName"));
+                intent.putExtra("HeadImg", (String) ((Map) adapter.activity .commentList.get(position)).get("HeadImg"));
+                intent.putExtra("niName", (String) ((Map) adapter. activity.commentList.get(position)).get("niName"));
                 adapter. activity.mContext.startActivity(intent);
             } else if (CurrentUser.getInstance().userCustomerId != null && CurrentUser
-                    .getInstance().userCustomerId.equals(((Map) adapter. activity.dataList.get(position)).get("UserCustomerId"))) {
+                    .getInstance().userCustomerId.equals(((Map) adapter. activity.commentList.get(position)).get("UserCustomerId"))) {
                 //打开的是自己的动态
                 intent = new Intent(adapter.activity .mContext, PersonDongTanActivity2.class);
                 intent.putExtra("UserCustomerId", CurrentUser.getInstance().userCustomerId);

@@ -50,7 +50,7 @@ class VisitorsHandler extends Handler {
             }
             case 8601: {
                 // Requests one page of 10 visitors for the current user, using pageIndex.
-                this.activity.userService.requestVisitors(ApiUrls.accessRecordByUserCustomerIdUrl + CurrentUser.getInstance().userCustomerId + "&page=" + this.activity.pageIndex + "&PageSize=10", this.activity.mHandler);
+                this.activity.userService.fetchNetwork(ApiUrls.accessRecordByUserCustomerIdUrl + CurrentUser.getInstance().userCustomerId + "&page=" + this.activity.pageIndex + "&PageSize=10", this.activity.mHandler);
                 break;
             }
             case 8602: {
@@ -82,7 +82,7 @@ class VisitorsHandler extends Handler {
                     this.activity.visitors.addAll(this.activity.visitorsCache);
                 }
                 else {
-                    this.activity.pullDownView.hideLoadMore();
+                    this.activity.pullDownView.hideFooter();
                 }
 
                 if(this.activity.visitors != null && this.activity.visitors.size() != 0) {
@@ -105,10 +105,10 @@ class VisitorsHandler extends Handler {
                     // Fewer than 9 rows in total hides load-more, which is below the page size of
                     // 10.
                     if(this.activity.visitors.size() < 9) {
-                        this.activity.pullDownView.hideLoadMore();
+                        this.activity.pullDownView.hideFooter();
                     }
                     else {
-                        this.activity.pullDownView.showLoadMore();
+                        this.activity.pullDownView.showFooter();
                     }
 
                     break;

@@ -126,7 +126,7 @@ public class WithdrawActivity extends CommonBaseActivity implements View.OnClick
 
     private void showConfirmPopup() {
         WithdrawPopup popup = new WithdrawPopup(this, etWithdrawSum.getText().toString(), "", commission / 100);
-        popup.setListener(new WithdrawPopupListener(this));
+        popup.setCallback(new WithdrawPopupListener(this));
         popup.showAtLocation(llRoot, Gravity.CENTER, 0, 0);
     }
 

@@ -26,7 +26,7 @@ class ZMFindCargoCallback extends ResponseCallback<FindShipResponse> {
         // view.
         if (findShipResponse == null || findShipResponse.getTypes() == null
                 || findShipResponse.getTypes().getDataList() == null || findShipResponse.getTypes().getDataList().size() <= 0) {
-            activity.refreshRecyclerView.noMoreLoading();
+            activity.refreshRecyclerView.setNoMore();
             if (activity.pageIndex == 1) {
                 // keyword holds the total count as a string, not search text.
                 activity.keyword = "0";
@@ -49,7 +49,7 @@ class ZMFindCargoCallback extends ResponseCallback<FindShipResponse> {
             activity.refreshRecyclerView.setPreviousTotal(0);
             if (activity.refreshing) {
                 activity.refreshing = false;
-                activity.refreshRecyclerView.refreshComplete(null);
+                activity.refreshRecyclerView.setCustomHeaderView(null);
             }
         }
         activity.dataList.addAll(datas);
@@ -57,7 +57,7 @@ class ZMFindCargoCallback extends ResponseCallback<FindShipResponse> {
         if (datas.size() == 10) {
             activity.refreshRecyclerView.loadMoreComplete();
         } else {
-            activity.refreshRecyclerView.noMoreLoading();
+            activity.refreshRecyclerView.setNoMore();
         }
 
         activity.adapter.notifyDataSetChanged();

@@ -157,9 +157,9 @@ public class ZMFindShipActivity extends CommonBaseActivity implements View.OnCli
         protected void convert(RecyclerItemHolder holder, int position, LogisticsCompanyResponse.TypesBean.DataBean dataBean) {
             holder.setImageResource(R.id.iv_ship_type, "汽运".equals(dataBean.getFType())
                         ? R.drawable.ship_by_car : R.drawable.find_ship_ship);
-            holder.setOnClickListener(R.id.tv_ship_detail, ZMFindShipActivity.this, position);
-            holder.setOnClickListener(R.id.rl_phone, ZMFindShipActivity.this, position);
-            holder.setOnClickListener(R.id.rl_chartering, ZMFindShipActivity.this, position);
+            holder.setClickListenerWithTag(R.id.tv_ship_detail, ZMFindShipActivity.this, position);
+            holder.setClickListenerWithTag(R.id.rl_phone, ZMFindShipActivity.this, position);
+            holder.setClickListenerWithTag(R.id.rl_chartering, ZMFindShipActivity.this, position);
 
             // A missing overload is shown as "0吨". A non-numeric value throws.
             String overload = TextUtils.isEmpty(dataBean.getOverLoad()) ? "0"
@@ -271,7 +271,7 @@ public class ZMFindShipActivity extends CommonBaseActivity implements View.OnCli
                 // mixed with the new ones.
                 pageIndex = 1;
                 ships.clear();
-                adapter.notifyDataChanged();
+                adapter.notifyDataSetChanged();
                 initData();
             }
         }

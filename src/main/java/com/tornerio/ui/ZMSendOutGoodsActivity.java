@@ -78,11 +78,11 @@ public class ZMSendOutGoodsActivity extends CommonBaseActivity implements View.O
     }
 
     /**
-     * Fires the config request; ConfigCallback receives the result, so nothing here waits for it.
+     * Fires the config request; PortDataCallback2 receives the result, so nothing here waits for it.
      */
     final void requestConfig() {
         HttpRequestManager.getInstance()
-                .getText(ApiUrls.configUrl, new ConfigCallback(this));
+                .getObject(ApiUrls.configUrl, new PortDataCallback2(this));
     }
 
     /** Loads the port data used by the destination port picker. */

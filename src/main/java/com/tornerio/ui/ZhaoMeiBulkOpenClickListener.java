@@ -43,13 +43,13 @@ class ZhaoMeiBulkOpenClickListener implements View.OnClickListener {
         bundle.putSerializable("data", dataBean);
         intent.putExtras(bundle);
         // pageType must not be null, or equals throws.
-        if (holder.fragment.pageType.equals("999")) {
+        if (holder.fragment.accountId3.equals("999")) {
             intent.setClass(holder.fragment.getActivity(), Bulk_SlEntrustCaigouActivity.class);
             intent.putExtra("strType", "999");
 
         } else {
             intent.setClass(holder.fragment.getActivity(), ShowNetPagesActivity.class);
-            if (holder.fragment.pageType.equals("666")) {
+            if (holder.fragment.accountId3.equals("666")) {
                 intent.putExtra("strType", "666");
                 intent.putExtra("url", ApiUrls.zhaoMeiSupplyDetailUrl + bean.getId());
 

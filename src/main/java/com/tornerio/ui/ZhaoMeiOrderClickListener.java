@@ -8,10 +8,10 @@ import com.tornerio.bean.CompanyReleaseBean;
 import com.tornerio.bean.ZhaoMeiCommonBean;
 
 class ZhaoMeiOrderClickListener implements View.OnClickListener {
-    private final ZhaoMeiListHolder owner;
+    private final SuliaoResourceAdapter owner;
     private final ZhaoMeiCommonBean bean;
 
-    ZhaoMeiOrderClickListener(ZhaoMeiListHolder holder, ZhaoMeiCommonBean bean) {
+    ZhaoMeiOrderClickListener(SuliaoResourceAdapter holder, ZhaoMeiCommonBean bean) {
         owner = holder;
         this.bean = bean;
     }

@@ -40,21 +40,21 @@ class ZhaoMeiStrTypeClickListener implements View.OnClickListener {
         dataBean.setQnet(bean.getQnet());
         bundle.putSerializable("data", dataBean);
         intent.putExtras(bundle);
-        intent.putExtra("strType", holder.fragment.strType);
+        intent.putExtra("strType", holder.fragment.keyword);
 
         // strType must not be null, or equals throws.
-        if (holder.fragment.strType.equals("666")) {
+        if (holder.fragment.keyword.equals("666")) {
             intent.setClass(holder.fragment.getActivity(), ShowNetPagesActivity.class);
             intent.putExtra("url", ApiUrls.zhaoMeiSupplyDetailUrl + bean.getId());
             intent.putExtra("isBulk", true);
-        } else if (holder.fragment.strType.equals("777")) {
+        } else if (holder.fragment.keyword.equals("777")) {
             intent.setClass(holder.fragment.getActivity(), ShowNetPagesActivity.class);
             intent.putExtra("url", ApiUrls.zhaoGangSupplyDetailUrl + bean.getId());
             intent.putExtra("isBulk", true);
         } else {
 
             intent.setClass(holder.fragment.getActivity(), Bulk_SlEntrustCaigouActivity.class);
-            if (holder.fragment.strType.equals("999")) {
+            if (holder.fragment.keyword.equals("999")) {
                 intent.putExtra("strType", "999");
 
             }

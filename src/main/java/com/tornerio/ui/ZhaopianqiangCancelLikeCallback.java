@@ -26,7 +26,7 @@ class ZhaopianqiangCancelLikeCallback extends ResponseCallback<String> {
         broad.putExtra("position", activity.position);
         broad.putExtra("zhaopianqiangid", activity.photoId);
         broad.putExtra("PingLunCount", activity.commentList.size() + "");
-        broad.putExtra("dianzanCount", activity.likeList.size() + "");
+        broad.putExtra("dianzanCount", activity.praiseList.size() + "");
         activity.sendBroadcast(broad);
     }
 

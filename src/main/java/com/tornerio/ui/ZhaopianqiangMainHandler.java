@@ -12,8 +12,8 @@ import com.tornerio.utils.AppConfig;
 import com.tornerio.utils.CommonUtils;
 import com.tornerio.utils.DynamicCircleEventHolder;
 import com.tornerio.utils.CurrentUser;
+import com.tornerio.utils.FavoriteSender;
 import com.tornerio.utils.Logger;
-import com.tornerio.utils.ShareUtils;
 import com.example.ui.R;
 import com.galvanix.ichat.app.MChatApplication;
 import com.galvanix.ichat.db.DongTanDBManager;
@@ -43,7 +43,7 @@ class ZhaopianqiangMainHandler extends Handler {
             case 1122:
                 String detailUrl = ApiUrls.xiangPianQiangUrl + "XiangPianQiangId=" + this.activity.photoId;
                 Logger.info("Orion", "zhaopianqiangUrl--------" + detailUrl);
-                this.activity.dataService.requestDetail(detailUrl, this.activity.mHandler);
+                this.activity.dataService.fetchInfo(detailUrl, this.activity.mHandler);
                 return;
             case 2244:
                 this.activity.infoList = (ArrayList) message.obj;
@@ -151,7 +151,7 @@ class ZhaopianqiangMainHandler extends Handler {
                 shareMap.put("txtContent", this.activity.extraInfo.get("TxtContent"));
                 shareMap.put("headImg", this.activity.extraInfo.get("HeadImg"));
                 shareMap.put("niName", this.activity.extraInfo.get("niName"));
-                ShareUtils.shareToFriend(shareMap, this.activity.shareCallback, this.activity.mContext);
+                FavoriteSender.sendCollect(shareMap, this.activity.shareCallback, this.activity.mContext);
                 return;
             case 5544:
                 this.activity.toastMessage = "发表成功";
@@ -284,7 +284,7 @@ class ZhaopianqiangMainHandler extends Handler {
                 }
                 this.activity.commentAdapter.notifyDataSetChanged();
                 String str = (ApiUrls.addXiangPianQiangDianZanUrl + "XiangPianQiangID=" + this.activity.photoId + "&AccountID=" + CurrentUser.getInstance().accountId + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&DianZanType=" + this.activity.defaultId) + "&UserKey=" + MChatApplication.getInstance().UserKey;
-                this.activity.dataService.requestDianZan(str, this.activity.mHandler);
+                this.activity.dataService.likeItem(str, this.activity.mHandler);
                 return;
             case 6677:
                 Logger.info("Orion", "点赞失败");

@@ -3605,10 +3605,11 @@ public class ApiUrls {
 	 */
 	public static String COMMERCIAL_AREA_URL = BaseUrl + "/getShangQuan.aspx?" + CommonQuery;
 	/**
-	 * Favourites a photo wall entry: the caller appends
+	 * Deletes a photo wall entry (the photo wall's "确定删除动态", answered by DeletePhotoCallback:
+	 * "1" deleted); the same address as delXiangPianQiangUrl. The caller appends
 	 * "XiangPianQiangID=...&UserCustomerId=...&UserKey=...".
 	 */
-	public static String ZHAOPIANQIANG_OPERATE_URL = BaseUrl + "/ver3.0/ShouCangXiangPianQiang.ashx?";
+	public static String ZHAOPIANQIANG_OPERATE_URL = BaseUrl + "/DelXiangPianQiang.aspx?" + CommonQuery;
 	/**
 	 * Product push: the caller appends the method name and "&productId=...".
 	 */

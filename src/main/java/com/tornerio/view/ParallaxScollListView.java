@@ -49,6 +49,7 @@ public class ParallaxScollListView extends ListView implements AbsListView.OnScr
     private int defaultImageViewHeight;
 
     private ScrollPositionListener positionListener;
+    private ParallaxScrollCallback scrollCallback;
     private OnRefreshAndLoadListener refreshAndLoadListener;
 
     private LinearLayout footer;
@@ -111,6 +112,11 @@ public class ParallaxScollListView extends ListView implements AbsListView.OnScr
 
     public void setOnPositionChangedListener(ScrollPositionListener listener) {
         this.positionListener = listener;
+    }
+
+    /** Told of every scroll of the list and of every change of its scroll offset. */
+    public void setOnPositionChangedListener(ParallaxScrollCallback callback) {
+        this.scrollCallback = callback;
     }
 
     public void setOnRefreshAndLoadListener(OnRefreshAndLoadListener listener) {
@@ -197,9 +203,20 @@ public class ParallaxScollListView extends ListView implements AbsListView.OnScr
         if (positionListener != null) {
             positionListener.onPositionChanged(firstVisibleItem);
         }
+        if (scrollCallback != null) {
+            scrollCallback.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
+        }
         if (line != null) {
             line.setVisibility(imageView != null && imageView.getHeight() > imageViewHeight && imageViewHeight > 0
                     ? INVISIBLE : VISIBLE);
+        }
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        if (scrollCallback != null) {
+            scrollCallback.onScrollChanged(t);
         }
     }
 

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +37,9 @@ public class StartApp {
 
 	@Test
 	public void run() throws Exception {
+		// Screens that animate without end (the main screen's first tab) would keep idle() busy for
+		// ever; with the Choreographer paused, frames run as the clock moves.
+		ShadowChoreographer.setPaused(true);
 		Application app = RuntimeEnvironment.getApplication();
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		start(launch);
@@ -85,7 +89,7 @@ public class StartApp {
 	/** Runs the main looper, follows started activities and drops finished ones. */
 	private void settle() throws Exception {
 		for (int i = 0; i < 20; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
 			Intent next = null;
 			for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
 				Intent started = shadowOf(c.get()).getNextStartedActivity();

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * The start of the app with its real application: the manifest's launcher is the splash screen,
@@ -56,6 +57,8 @@ public class StartTest {
 	@Before
 	public void setUp() {
 		app = RuntimeEnvironment.getApplication();
+		// The find-product tab animates without end; frames then run only as the clock moves.
+		ShadowChoreographer.setPaused(true);
 		UserDBManager.getManager().clear();
 		UserDetailDBManager.getManager().clear();
 		CurrentUser.markDirty();
@@ -87,11 +90,10 @@ public class StartTest {
 			idle();
 			assertEquals(i, pager.getCurrentItem());
 			assertTrue(main.findViewById(tabs[i]).isSelected());
-			Fragment shown = shownFragment(main);
+			Fragment shown = shownFragment(main, pager);
 			assertNotNull(shown);
 			assertEquals(fragments[i], shown.getClass());
 			assertTrue(shown.isResumed());
-			assertNotNull(shown.getView());
 		}
 	}
 
@@ -161,9 +163,10 @@ public class StartTest {
 				service.onBind(new Intent(app, CIMConnectorService.class)));
 	}
 
-	private static Fragment shownFragment(MainActivity main) {
+	/** The page on screen: the pager's current fragment, laid out where the pager has scrolled to. */
+	private static Fragment shownFragment(MainActivity main, ViewPager pager) {
 		for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-			if (fragment.getUserVisibleHint() && fragment.isVisible()) {
+			if (fragment.getUserVisibleHint() && fragment.isVisible() && fragment.getView().getLeft() == pager.getScrollX()) {
 				return fragment;
 			}
 		}
@@ -171,6 +174,7 @@ public class StartTest {
 	}
 
 	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
+		// Lets a frame pass, so views are laid out and the pager adds its pages.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 	}
 }

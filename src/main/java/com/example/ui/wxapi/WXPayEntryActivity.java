@@ -162,7 +162,7 @@ public class WXPayEntryActivity extends CommonBaseActivity implements IWXAPIEven
 				finish();
 				return;
 			}
-			Logger.e("paylog", "wx 2002:" + PreferenceUtils.getInstance().getString("isfrom"));
+			Logger.e("paylog", "wx 2002:" + PreferenceUtils.getInstance().getStringOrEmpty("isfrom"));
 
 			String url;
 			if(AppConfig.isTest){

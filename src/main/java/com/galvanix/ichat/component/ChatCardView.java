@@ -113,12 +113,12 @@ public class ChatCardView extends LinearLayout implements View.OnClickListener{
 			account=ob.getString("UserCustomerName");
 			UserCustomerID=ob.getString("UserCustomerId");
 			headImg=ob.getString("HeadImg");
-			name.setText(CommonUtils.getDisplayName(UserCustomerID, niName));
+			name.setText(CommonUtils.getFriendMotto(UserCustomerID, niName));
 		}else if(msg.fileType.equals("6")){//微站
 			type_title_name.setText("微站");
 			companyName=ob.getString("CompanyName");
 			UserCustomerID=ob.getString("UserCustomerId");
-			name.setText(CommonUtils.getDisplayName(UserCustomerID, companyName));
+			name.setText(CommonUtils.getFriendMotto(UserCustomerID, companyName));
 			company.setText((CharSequence) ob.getString("CompanyAddress"));
 			headImg=ob.getString("CompanyLogoUrl");
 			CompanyNet=ob.getString("CompanyNet");
@@ -186,9 +186,9 @@ public class ChatCardView extends LinearLayout implements View.OnClickListener{
 			 if(UserCustomerID.equals(CurrentUser.getInstance().userCustomerId)){
 				 intent = new Intent(_context,PersonDongTanActivity2.class);
 				 intent.putExtra("UserCustomerId",CurrentUser.getInstance().userCustomerId);
-				 intent.putExtra("othersName", CurrentUser.getInstance().userName);
+				 intent.putExtra("othersName", CurrentUser.getInstance().niName);
 				 intent.putExtra("headimg", CurrentUser.getInstance().headImg);
-				 intent.putExtra("bgImg", CurrentUser.getInstance().bgImg);
+				 intent.putExtra("bgImg", CurrentUser.getInstance().backgroundImg);
 			 }else{
 				intent = new Intent(_context,PersonanInformationActivity.class);
 				intent.putExtra("othersId",UserCustomerID);

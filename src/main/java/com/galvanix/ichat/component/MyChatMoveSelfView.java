@@ -229,7 +229,7 @@ public class MyChatMoveSelfView extends RelativeLayout implements View.OnLongCli
 				Intent intent = new Intent();
 				if (MChatApplication.getInstance().isLogin) {
 					intent.setClass(_context, PersonDongTanActivity2.class);
-					intent.putExtra("UserCustomerId", CurrentUser.getInstance().UserCustomerId);
+					intent.putExtra("UserCustomerId", CurrentUser.getInstance().userCustomerId);
 					intent.putExtra("othersName", CurrentUser.getInstance().niName);
 					intent.putExtra("headimg", CurrentUser.getInstance().headImg);
 					intent.putExtra("bgImg", CurrentUser.getInstance().backgroundImg);

@@ -163,7 +163,7 @@ public class OthersChatItemView extends RelativeLayout implements OptionsDialog.
                     }
                     mEditText.append(to + _context.getString(R.string.the_blank_space));
                     mEditText.requestFocus();
-                    CommonUtils.toggleSoftInput(_context, mEditText);
+                    CommonUtils.showKeyboard(_context, mEditText);
                     mEditText.setSelection(to.length());
                     return true;
                 }
@@ -171,7 +171,7 @@ public class OthersChatItemView extends RelativeLayout implements OptionsDialog.
         }
         if (others.name != null) {
             String otherName = others.name;
-            otherName = CommonUtils.getDisplayName(others.UsercustomerId, otherName);
+            otherName = CommonUtils.getFriendMotto(others.UsercustomerId, otherName);
             othersName.setText(otherName);
         } else {
             othersName.setText(others.account);
@@ -649,7 +649,7 @@ public class OthersChatItemView extends RelativeLayout implements OptionsDialog.
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.others_headImageView) {
-            CommonUtils.toggleSoftInput(_context, mEditText);
+            CommonUtils.showKeyboard(_context, mEditText);
             // 说明点击的是群聊头像
             if ("3".equals(message.type)) {
                 if (GroupMemberDBManager.getManager().queryQunMember(message.sender, others.UsercustomerId) != null) {

@@ -27,7 +27,7 @@ class BillDetailAdapter extends SimpleRecyclerAdapter<BillDetailResponse.TypesBe
 
     @Override
     protected void convert(RecyclerItemHolder holder, int position, BillDetailResponse.TypesBean.DataBean data) {
-        SoleImageView ivHead = (SoleImageView) holder.getView(R.id.iv_head);
+        SoleImageView ivHead = (SoleImageView) holder.findView(R.id.iv_head);
         ivHead.setPortraitImageUrl(data.getHeadImg());
         //购买
         String name = data.getNiName();
@@ -42,10 +42,10 @@ class BillDetailAdapter extends SimpleRecyclerAdapter<BillDetailResponse.TypesBe
         String time = StringUtils.tranDiffDateFormat(data.getUpdateTime(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm");
         holder.setText(R.id.tv_buy_time, (CharSequence) time);
         //交易额
-        holder.setText(R.id.tv_trade_money, (CharSequence) ("+" + CommonUtils.formatMoney(data.getProductPriceAll())));
+        holder.setText(R.id.tv_trade_money, (CharSequence) ("+" + CommonUtils.formatDecimal(data.getProductPriceAll())));
         //交易状态
         holder.setText(R.id.tv_trade_state, (CharSequence) data.getOrderstatus());
-        TextView tvTradeState = (TextView) holder.getView(R.id.tv_trade_state);
+        TextView tvTradeState = (TextView) holder.findView(R.id.tv_trade_state);
         // Blue is the fallback for any status string not matched below; matching is exact, so
         // spacing or wording changes fall back to blue.
         int color = this.fragment.getResources().getColor(R.color.blue_bill_detail);

@@ -36,9 +36,9 @@ class BillDetailCallback extends ResponseCallback<BillDetailResponse> {
                 fragment.recyclerView.setPreviousTotal(0);
             }
             fragment.dataList.addAll(response.getTypes().getData());
-            fragment.adapter.notifyDataChanged();
+            fragment.adapter.notifyDataSetChanged();
         }
-        fragment.recyclerView.loadingComplete(fragment.pageIndex);
+        fragment.recyclerView.onDataLoaded(fragment.pageIndex);
     }
     final BillDetailFragment fragment;
 

@@ -92,7 +92,7 @@ public class BillDetailFragment extends Fragment implements SoleRecyclerView.OnA
     }
 
     @Override
-    public void onLoadingChanged(boolean isRefresh) {
+    public void onFirstItemVisible(boolean isRefresh) {
 
     }
 

@@ -19,10 +19,10 @@ class BrandItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(adapter.fragment.getActivity(), DianziProductActivity.class);
+        Intent intent = new Intent(view.getContext(), DianziProductActivity.class);
         // The brand id is passed as a string under key "pp".
         intent.putExtra("pp", bean.getCID() + "");
-        adapter.fragment.getActivity().startActivity(intent);
+        view.getContext().startActivity(intent);
     }
 
     final ElectronicsBrandBean bean;

@@ -17,7 +17,7 @@ class BrandLetterTouchListener implements MyLetterListView.OnLetterChangedListen
     @Override
     public void onLetterChanged(String s) {
         // An empty letter string makes charAt(0) throw.
-        int position = fragment.adapter.positionForLetter(s.charAt(0));
+        int position = fragment.adapter.findPositionForSection(s.charAt(0));
         if (position != -1) {
             //头布局
             fragment.listView.setSelection(position + 1);

@@ -137,9 +137,9 @@ public class CompleteFragment extends OrderFragment implements PullDownView.Pull
      * indicator.
      */
     final void resetPullDown() {
-        pullDownView.setPullEnabled(true, 1);
-        pullDownView.onRefreshFinished();
-        pullDownView.hideHeader();
+        pullDownView.setLoadState(true, 1);
+        pullDownView.notifyRefreshFinish();
+        pullDownView.unlockScroll();
         pullDownView.hideFooter();
     }
 
@@ -193,7 +193,7 @@ public class CompleteFragment extends OrderFragment implements PullDownView.Pull
         // A page of fewer than 10 orders is taken as the last page, so no further request is made.
         if (null == moreOrderList || (moreOrderList.size() == 0) || (moreOrderList.size() < 10)) {
             // 无更多的订单时关闭等待
-            pullDownView.onLoadFinished();
+            pullDownView.notifyLoadFinish();
             return;
         }
         // 有更多订单时，请求下一页

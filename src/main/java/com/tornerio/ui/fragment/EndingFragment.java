@@ -208,7 +208,7 @@ public static int refreshState=1;
         if(loadedOrders == null||
                 loadedOrders.size() == 0
                 ||loadedOrders.size()<10){
-            pullDownView.notifyNoMore();
+            pullDownView.hideFooter();
         }else{
             pageIndex++;
             loadOrders();
@@ -219,10 +219,10 @@ public static int refreshState=1;
 
         // Puts the pull-down view back into its idle state after a load so later pulls and
         // auto-load-more work again.
-        pullDownView.setAutoLoadMore(true, 1);
-        pullDownView.resetHeader();
-        pullDownView.resetFooter();
-        pullDownView.refreshViews();
+        pullDownView.setLoadState(true, 1);
+        pullDownView.unlockScroll();
+        pullDownView.showFooter();
+        pullDownView.notifyLoadFinish();
 
     }
 }

@@ -71,7 +71,7 @@ import com.tornerio.service.BannerAutoScroller;
 import com.tornerio.ui.City_ListView_Activity;
 import com.tornerio.ui.DetailsExhibitionActivity;
 import com.tornerio.ui.MipcaActivityCapture;
-import com.tornerio.ui.MoneyCircleActivity;
+import com.tornerio.ui.SoleFinancialActivity;
 import com.tornerio.ui.MyBrandActivity;
 import com.tornerio.ui.NewFindProductsIsSalesActivity;
 import com.tornerio.ui.NewPurchaseTimelyActivity;
@@ -363,7 +363,7 @@ public class HomeActivity extends CIMMonitorFragment implements PullDownGridView
                     if (!MChatApplication.getInstance().isLogin) {
                         CommonUtils.showLoginDialog(getActivity());
                     } else {
-                        Intent findMoneyIntent = new Intent(getActivity(), MoneyCircleActivity.class);
+                        Intent findMoneyIntent = new Intent(getActivity(), SoleFinancialActivity.class);
                         startActivity(findMoneyIntent);
                     }
                 }

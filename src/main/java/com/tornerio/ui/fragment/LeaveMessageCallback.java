@@ -22,7 +22,7 @@ class LeaveMessageCallback extends ResponseCallback<LeaveMessageMobileBean> {
     public void onSuccess(LeaveMessageMobileBean response) {
         if (response != null && response.getTypes() != null && response.getTypes().getList() != null && response.getTypes().getList().size() > 0) {
             fragment.messages.addAll(response.getTypes().getList());
-            fragment.adapter. refreshData();
+            fragment.adapter.notifyDataSetChanged();
         } else {
             // Only an empty first page shows the empty view and skips finishLoading; an empty
             // later page still finishes loading.
@@ -31,7 +31,7 @@ class LeaveMessageCallback extends ResponseCallback<LeaveMessageMobileBean> {
                 return;
             }
         }
-        fragment.mRvContent.finishLoading(fragment.pageIndex);
+        fragment.mRvContent.onDataLoaded(fragment.pageIndex);
     }
 
     @Override

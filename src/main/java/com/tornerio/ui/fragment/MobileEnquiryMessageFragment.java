@@ -83,7 +83,7 @@ public class MobileEnquiryMessageFragment extends Fragment implements SoleRecycl
 
 
     @Override
-    public void onLoadingChanged(boolean loading) {
+    public void onFirstItemVisible(boolean loading) {
 
     }
 

@@ -68,9 +68,9 @@ class OrderListCallback extends ResponseCallback<OrderListResphone> {
 
         // Fewer than 10 orders on a page means no more, for example 9 ends paging.
         if (fragment.moreOrderList == null || fragment.moreOrderList.size() == 0 || fragment.moreOrderList.size() < 10) {
-            fragment.pullDownView.notifyNoMore();
+            fragment.pullDownView.hideFooter();
         } else {
-            fragment.pullDownView.notifyHasMore();
+            fragment.pullDownView.showFooter();
         }
 
         if (fragment.adapter != null) {

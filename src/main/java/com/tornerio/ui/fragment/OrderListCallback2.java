@@ -55,9 +55,9 @@ class OrderListCallback2 extends ResponseCallback<OrderListResphone> {
 
         // 不足一页（10 条）时不再加载更多
         if (fragment.loadedOrders == null || fragment.loadedOrders.size() == 0 || fragment.loadedOrders.size() < 10) {
-            fragment.pullDownView.disableLoadMore();
+            fragment.pullDownView.hideFooter();
         } else {
-            fragment.pullDownView.enableLoadMore();
+            fragment.pullDownView.showFooter();
         }
 
         if (fragment.adapter != null) {

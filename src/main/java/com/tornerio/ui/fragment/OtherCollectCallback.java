@@ -30,7 +30,7 @@ class OtherCollectCallback extends ResponseCallback<List<OtherCollectResponse>> 
         if (fragment.loadingDialog != null && fragment.loadingDialog.isShowing()) {
             fragment.loadingDialog.dismiss();
         }
-        fragment.pullDownView.disableLoadMore();
+        fragment.pullDownView.hideFooter();
     }
 
     @Override
@@ -110,14 +110,14 @@ class OtherCollectCallback extends ResponseCallback<List<OtherCollectResponse>> 
         }
         // A page shorter than 10 items is taken as the last, so load-more is turned off.
         if (fragment.loadedItems.size()<10) {
-            fragment.pullDownView.disableLoadMore();
+            fragment.pullDownView.hideFooter();
         }else {
-            fragment.pullDownView.enableLoadMore();
+            fragment.pullDownView.showFooter();
         }
         // This null check comes after pullDownView was already used above, so it never prevents a
         // failure earlier.
         if (fragment.pullDownView != null) {
-            fragment.finishLoading();
+            fragment.refreshPullDownView();
         }}
     }
     final OthersCollectionFragment fragment;

@@ -140,10 +140,10 @@ public class OthersCollectionFragment extends Fragment implements View.OnClickLi
 
     final void refreshPullDownView() {
         // Re-arms auto load-more and hides the pull header after a load completes.
-        pullDownView.setAutoLoadMore(true, 1);
+        pullDownView.setLoadState(true, 1);
         pullDownView.showFooter();
-        pullDownView.hideHeader();
-        pullDownView.notifyLoadFinished();
+        pullDownView.unlockScroll();
+        pullDownView.notifyLoadFinish();
     }
 
     OptionsDialog optionsDialog = null;
@@ -222,7 +222,7 @@ public class OthersCollectionFragment extends Fragment implements View.OnClickLi
         // Fewer than 10 loaded items means the last page was short, so no request is made. This
         // relies on loadedItems holding just the last page.
         if (loadedItems.size() < 10) {
-            pullDownView.notifyNoMoreData();
+            pullDownView.notifyLoadEmpty();
             return;
         }
         page += 1;

@@ -170,7 +170,7 @@ class OthersCollectionItemClickListener implements AdapterView.OnItemClickListen
                     fragment.message.type="1";
 
                 }
-                fragment.message.sender = CurrentUser.getInstance().account;
+                fragment.message.sender = CurrentUser.getInstance().userCustomerName;
                 fragment.message.receiver = null;
                 fragment.message.usercustomerid= CurrentUser.getInstance().userCustomerId;
                 // Favourites with no content fall back to the publisher text, so the title built

@@ -26,7 +26,7 @@ class ProductIndustyCallback extends ResponseCallback<ProductByMidIndustryRespon
             if (fragment.pageIndex == 1) {
                 fragment.showEmptyView();
             } else if (fragment.isLoadingMore) {
-                fragment.recyclerView.finishLoad(fragment.pageIndex);
+                fragment.recyclerView.onDataLoaded(fragment.pageIndex);
             }
             return;
         }
@@ -52,23 +52,23 @@ class ProductIndustyCallback extends ResponseCallback<ProductByMidIndustryRespon
                 // Only the two sales volume sort types turn on the sales volume column. Nothing
                 // here turns it back off.
                 if (fragment.sortType.equals("xiaoliang1") || fragment.sortType.equals("xiaoliang2")) {
-                    fragment.adapter.setShowSalesVolume(true);
+                    fragment.adapter.setShowVolume(true);
                 }
-                fragment.adapter.refresh();
+                fragment.adapter.notifyDataSetChanged();
                 if (fragment.isLoadingMore) {
-                    fragment.recyclerView.finishLoad(fragment.pageIndex);
+                    fragment.recyclerView.onDataLoaded(fragment.pageIndex);
                 }
             } else if (fragment.pageIndex == 1) {
-                fragment.adapter.refresh();
+                fragment.adapter.notifyDataSetChanged();
                 fragment.showEmptyView();
             } else if (fragment.isLoadingMore) {
-                fragment.recyclerView.finishLoad(fragment.pageIndex);
+                fragment.recyclerView.onDataLoaded(fragment.pageIndex);
             }
         }
     }
 
     @Override
     public void onError() {
-        fragment.recyclerView.finishLoad(fragment.pageIndex);
+        fragment.recyclerView.onDataLoaded(fragment.pageIndex);
     }
 }

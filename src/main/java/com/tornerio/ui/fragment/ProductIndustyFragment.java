@@ -191,7 +191,7 @@ public class ProductIndustyFragment extends ProductBaseFragment implements SoleR
 
 
     @Override
-    public void onFragmentVisible(boolean isFragmentVisible) {
+    public void onFirstItemVisible(boolean isFragmentVisible) {
         if (isFragmentVisible)
             returnTopButton.setVisibility(View.VISIBLE);
         else

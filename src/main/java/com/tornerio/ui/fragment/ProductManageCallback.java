@@ -46,8 +46,8 @@ class ProductManageCallback extends ResponseCallback<NewProductManageResponse> {
                         searchFragment.checkedList.add(false);
                         searchFragment.flagList.add(false);
                     }
-                    searchFragment.productAdapter.refresh();
-                    searchFragment.recyclerView.setCurrentPage(searchFragment.pageIndex);
+                    searchFragment.productAdapter.notifyDataSetChanged();
+                    searchFragment.recyclerView.onDataLoaded(searchFragment.pageIndex);
                     return;
                 }
             }

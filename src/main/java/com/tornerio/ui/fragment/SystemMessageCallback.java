@@ -37,9 +37,9 @@ class SystemMessageCallback extends ResponseCallback<LeaveSystemMessageBean> {
                 fragment.messages.add(listEntity);
             }
 
-            fragment.adapter.notifyDataChanged();
+            fragment.adapter.notifyDataSetChanged();
         }
-        fragment.mRvContent.loadingComplete(fragment.pageIndex);
+        fragment.mRvContent.onDataLoaded(fragment.pageIndex);
     }
 
 

@@ -39,7 +39,7 @@ class WebMessageCallback extends ResponseCallback<WebMessageBean> {
 				return;
 			}
 		}
-		webMessageFragment.mRvContent.loadComplete(webMessageFragment.pageIndex);
+		webMessageFragment.mRvContent.onDataLoaded(webMessageFragment.pageIndex);
 	}
 
 	@Override

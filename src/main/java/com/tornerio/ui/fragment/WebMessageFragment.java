@@ -95,7 +95,7 @@ public class WebMessageFragment extends Fragment implements SoleRecyclerView.OnA
     }
 
     @Override // com.tornerio.view.recycleview.SoleRecyclerView.OnAdapterLoadingListener
-    public void setLoading(boolean visible) {
+    public void onFirstItemVisible(boolean visible) {
     }
 
     class WebMessageAdapter extends SimpleRecyclerAdapter<WebMessageBean.TypesBean.ListBean> {

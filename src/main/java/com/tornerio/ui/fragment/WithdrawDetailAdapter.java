@@ -28,11 +28,11 @@ class WithdrawDetailAdapter extends SimpleRecyclerAdapter<WithdrawDetailResponse
 	protected void convert(RecyclerItemHolder holder, int position, WithdrawDetailResponse.TypesBean.DataBean dataBean) {
 		// Every row sets the header's visibility explicitly, because recycled holders may carry it
 		// from row 0.
-		holder.setVisible(R.id.rl_top_desc, position ==0? View.VISIBLE:View.GONE);
+		holder.setVisibility(R.id.rl_top_desc, position ==0? View.VISIBLE:View.GONE);
 		holder.setText(R.id.tv_has_withdraw, withdrawFragment.withdrawMoney);
 		// Status 99 shows the memo as the failure reason. Other statuses get blank text, so a
 		// recycled row does not show a stale reason.
-		holder.setVisible(R.id.tv_failed_reason, dataBean.getEnchashmentStatus()==99?View.VISIBLE:View.GONE);
+		holder.setVisibility(R.id.tv_failed_reason, dataBean.getEnchashmentStatus()==99?View.VISIBLE:View.GONE);
 		holder.setText(R.id.tv_failed_reason,dataBean.getEnchashmentStatus()==99?dataBean.getMemo():"");
 		holder.setText(R.id.tv_withdraw_time, StringUtils.tranDiffDateFormat(dataBean.getRequestTime(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd") );
 		// Amounts always get a "+" prefix, whatever the status.
@@ -44,6 +44,6 @@ class WithdrawDetailAdapter extends SimpleRecyclerAdapter<WithdrawDetailResponse
 		}else if(dataBean.getEnchashmentStatus() == 2){
 			color = withdrawFragment.getResources().getColor(R.color.green_bill_detail);
 		}
-		((TextView) holder.getView(R.id.tv_withdraw_money)).setTextColor(color);
+		((TextView) holder.findView(R.id.tv_withdraw_money)).setTextColor(color);
 	}
 }

@@ -39,7 +39,7 @@ class WithdrawDetailCallback extends ResponseCallback<WithdrawDetailResponse> {
 				return;
 			}
 		}
-		withdrawFragment.recyclerView.loadComplete(withdrawFragment.pageIndex);
+		withdrawFragment.recyclerView.onDataLoaded(withdrawFragment.pageIndex);
 	}
 
 	@Override

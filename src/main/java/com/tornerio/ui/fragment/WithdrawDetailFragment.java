@@ -99,7 +99,7 @@ public class WithdrawDetailFragment extends Fragment implements SoleRecyclerView
     }
 
     @Override
-    public void onLoadingChanged(boolean isAdapterLoadingMore) {}
+    public void onFirstItemVisible(boolean isAdapterLoadingMore) {}
 
     @Override
     public void onLoadMore() {

@@ -18,10 +18,10 @@ class PurchaseClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Opens the details of the tapped purchase with the context of the adapter's owner. Both
 		// ids are sent as strings.
-		Intent i=new Intent(owner.owner.context,PurchaseDetailsActivity.class);
+		Intent i=new Intent(owner.owner.activity,PurchaseDetailsActivity.class);
 		i.putExtra(PurchaseDetailsActivity.EXTRA_CUSTOMER_ID, purchase.getUserCustomerId()+"");
 		i.putExtra(PurchaseDetailsActivity.EXTRA_PURCHASE_ID, purchase.getWoYaoCaiGouID()+"");
-		owner.owner.context.startActivity(i);
+		owner.owner.activity.startActivity(i);
 	}
 
 }

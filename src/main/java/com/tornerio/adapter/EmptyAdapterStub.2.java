@@ -1,8 +1,0 @@
-package com.tornerio.adapter;
-
-/**
- * Declares no members.
- */
-class EmptyAdapterStub {
-
-}

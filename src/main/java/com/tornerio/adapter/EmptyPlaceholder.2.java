@@ -1,7 +1,0 @@
-package com.tornerio.adapter;
-
-/**
- * Holds no state or behaviour.
- */
-class EmptyPlaceholder {
-}

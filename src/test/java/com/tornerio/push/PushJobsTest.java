@@ -1,0 +1,44 @@
+package com.tornerio.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.tornerio.ui.ZhaopianqiangMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Issue 24 (push notices): a tapped notice reaches MyReceiver, declared in the manifest, through
+ * the JPush broadcast, and opens the screen the notice names with the ids it carries.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PushJobsTest {
+
+	static {
+		// The app's own hosts are never contacted: requests go to a closed port on this machine.
+		System.setProperty("trade.host", "127.0.0.1:9");
+		System.setProperty("trade.im", "127.0.0.1:9");
+	}
+
+	@Test
+	public void photoWallNoticeOpensThePost() {
+		Application app = RuntimeEnvironment.getApplication();
+		Intent notice = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED");
+		notice.putExtra("cn.jpush.android.MESSAGE", "有人评论了你的动态");
+		notice.putExtra("cn.jpush.android.EXTRA", "{\"Type\":\"12\",\"WoYaoCaiGouID\":\"7\"}");
+		app.sendBroadcast(notice);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+
+		Intent opened = shadowOf(app).getNextStartedActivity();
+		assertNotNull(opened);
+		assertEquals(ZhaopianqiangMainActivity.class.getName(), opened.getComponent().getClassName());
+		assertEquals("7", opened.getStringExtra("id"));
+	}
+}
