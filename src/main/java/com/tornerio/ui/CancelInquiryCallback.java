@@ -11,9 +11,9 @@ import com.example.ui.R;
  * Marks an inquiry as cancelled after the server confirms it.
  */
 class CancelInquiryCallback extends ResponseCallback<CommonResponse> {
-    final InquiryCancelHolder holder;
+    final MyInquiryDeleteDialogListener holder;
 
-    CancelInquiryCallback(InquiryCancelHolder holder) {
+    CancelInquiryCallback(MyInquiryDeleteDialogListener holder) {
         super();
         this.holder = holder;
     }
@@ -27,8 +27,8 @@ class CancelInquiryCallback extends ResponseCallback<CommonResponse> {
     public void onSuccess(CommonResponse response) {
         // A failed or null response leaves the item as it was and shows nothing.
         if(response != null && response.IsSuccess) {
-            ((InquiryBean.TypesBean.DataBean) this.holder.activity.dataList.get(this.holder.position)).setState(-1);
-            this.holder.activity.adapter.refreshItem(this.holder.position);
+            ((InquiryBean.TypesBean.DataBean) this.holder.activity.inquiries.get(this.holder.position)).setState(-1);
+            this.holder.activity.adapter.notifyItemChanged(this.holder.position);
             Toast.makeText(this.holder.activity, "取消成功", 0).show();
         }
     }

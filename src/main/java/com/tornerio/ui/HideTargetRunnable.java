@@ -13,6 +13,6 @@ class HideTargetRunnable implements Runnable {
     @Override
     public void run() {
         // 8 is View.GONE.
-        this.owner.activity.progressView.setVisibility(8);
+        this.owner.activity.progressBar.setVisibility(8);
     }
 }

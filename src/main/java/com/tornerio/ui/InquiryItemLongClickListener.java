@@ -21,7 +21,7 @@ class InquiryItemLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         if (this.bean.getState() == 1) {
-            this.adapter.activity.handleLongClick(this.bean.getId(), this.position);
+            this.adapter.activity.showCancelDialog(this.bean.getId(), this.position);
         }
         // The long press is always consumed, even when nothing happens, so no click follows it.
         return true;

@@ -30,19 +30,19 @@ public class NewAutoCompanyQfActivityViewBinder<T extends NewAutoCompanyQfActivi
         View backView = finder.findRequiredView(source, R.id.imageView_back, "field 'imageViewBack' and method 'OnClick'");
         target.imageViewBack = finder.castView(backView, R.id.imageView_back, "field 'imageViewBack'", ImageView.class);
         this.backView = backView;
-        backView.setOnClickListener(new NewAutoCompanyClickListener(this, target));
+        backView.setOnClickListener(new DebouncedClickListener(this, target));
         target.titleRightTv = finder.findRequiredViewAsType(source, R.id.title_right_tv, "field 'titleRightTv'", MyTextView.class);
         target.backName = finder.findRequiredViewAsType(source, R.id.back_name, "field 'backName'", MyTextView.class);
         View leftImgView = finder.findRequiredView(source, R.id.left_img, "field 'leftImg' and method 'OnClick'");
         target.leftImg = finder.castView(leftImgView, R.id.left_img, "field 'leftImg'", SoleImageView.class);
         this.leftImgView = leftImgView;
-        leftImgView.setOnClickListener(new NewAutoCompanyQfClickListener(this, target));
+        leftImgView.setOnClickListener(new DebouncedClickListener(this, target));
         target.leftImgLinear = finder.findRequiredViewAsType(source, R.id.left_img_linear, "field 'leftImgLinear'", RelativeLayout.class);
         target.tvTopTitle = finder.findRequiredViewAsType(source, R.id.tv_top_title, "field 'tvTopTitle'", MyTextView.class);
         View uploadView = finder.findRequiredView(source, R.id.left_tv_uploadnew, "field 'tvUploadNew' and method 'OnClick'");
         target.tvUploadNew = finder.castView(uploadView, R.id.left_tv_uploadnew, "field 'tvUploadNew'", MyTextView.class);
         this.uploadView = uploadView;
-        // The upload view gets a different listener class from the other two clickable views.
+        // All three clickable views forward to the activity's OnClick through DebouncedClickListener.
         uploadView.setOnClickListener(new DebouncedClickListener(this, target));
 
     }

@@ -240,7 +240,7 @@ public class NewPersionAutoManagerActivity extends CommonBaseActivity {
             default:
                 return;
         }
-        CommonUtils.startActivity(this, intent);
+        CommonUtils.startActivityThrottled(this, intent);
 
     }
 

@@ -61,7 +61,7 @@ public class NewPersionAutoManagerBinding<T extends NewPersionAutoManagerActivit
         view = finder.findRequiredView(source, R.id.ll_newpersion_sfz, "field 'llNewpersionSfz' and method 'OnClick'");
         target.llNewpersionSfz = finder.castView(view, R.id.ll_newpersion_sfz, "field 'llNewpersionSfz'", LinearLayout.class);
         viewSfz = view;
-        view.setOnClickListener(new NewPersionSfzClickListener(this, target));
+        view.setOnClickListener(new NewPersionAutoManagerClickListener3(this, target));
         target.tvNewpersionQysqsType = finder.findRequiredViewAsType(source, R.id.tv_newpersion_qysqs_type, "field 'tvNewpersionQysqsType'", MyTextView.class);
         view = finder.findRequiredView(source, R.id.ll_newpersion_qysqs, "field 'llNewpersionQysqs' and method 'OnClick'");
         target.llNewpersionQysqs = finder.castView(view, R.id.ll_newpersion_qysqs, "field 'llNewpersionQysqs'", LinearLayout.class);

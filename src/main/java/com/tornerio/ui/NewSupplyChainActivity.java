@@ -206,7 +206,7 @@ public class NewSupplyChainActivity  extends CommonBaseActivity implements View.
      * Opens the inquiry list with the response data; nothing is started unless a third-level
      * category is chosen.
      */
-    private void openInquiryList(ProductInquiryBean bean) {
+    void openInquiryList(ProductInquiryBean bean) {
         Intent intent = new Intent(NewSupplyChainActivity.this, InquiryListActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("inquirydate", (Serializable) bean.getTypes().getData());
@@ -224,7 +224,7 @@ public class NewSupplyChainActivity  extends CommonBaseActivity implements View.
      * supplier ids everything after the last "@". With no "@" nothing changes. Example:
      * "7@a@1,2,3" gives user "7" and three suppliers.
      */
-    private void parseSupplierIds(String supplierIdString) {
+    void parseSupplierIds(String supplierIdString) {
         int keyPosition = supplierIdString.indexOf("@");
         if (keyPosition == -1) {
             return;

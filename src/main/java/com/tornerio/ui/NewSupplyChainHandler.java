@@ -30,7 +30,7 @@ class NewSupplyChainHandler extends Handler {
                     activity.loadingDialog.dismiss();
                 }
                 if (StringUtils.isNotEmpty(result)) {
-                    activity.showPublishResult(result);
+                    activity.parseSupplierIds(result);
                 }
                 break;
             }

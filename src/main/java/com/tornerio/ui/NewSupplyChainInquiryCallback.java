@@ -25,7 +25,7 @@ class NewSupplyChainInquiryCallback extends ResponseCallback<ProductInquiryBean>
         }
         if (bean != null && bean.isIsSuccess() && bean.getTypes() != null && bean.getTypes().getData() != null
                 && bean.getTypes().getData().size() > 0) {
-            activity.showInquiryDialog(bean);
+            activity.openInquiryList(bean);
         }else{
             Toast.makeText(activity, "未检索到询价信息", Toast.LENGTH_SHORT).show();
         }

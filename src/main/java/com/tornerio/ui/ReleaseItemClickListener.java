@@ -9,10 +9,10 @@ import com.tornerio.utils.ApiUrls;
 
 class ReleaseItemClickListener implements View.OnClickListener {
 
-    final ReleaseListHolder holder;
+    final DetailReleaseAdapter holder;
     final CompanyReleaseBean.DataListBean bean;
 
-    ReleaseItemClickListener(ReleaseListHolder releaseListHolder, CompanyReleaseBean.DataListBean dataListBean) {
+    ReleaseItemClickListener(DetailReleaseAdapter releaseListHolder, CompanyReleaseBean.DataListBean dataListBean) {
         this.holder = releaseListHolder;
         this.bean = dataListBean;
     }

@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
 public final class SelectCompanyStateActivity_ViewBinder implements ViewBinder<SelectCompanyStateActivity> {
   @Override
   public Unbinder bind(Finder finder, SelectCompanyStateActivity target, Object source) {
-    return new SelectCompanyStateActivity_ViewBinding<>(target, finder, source);
+    return new SelectCompanyStateBinding<>(target, finder, source);
   }
 }

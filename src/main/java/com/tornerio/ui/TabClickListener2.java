@@ -13,17 +13,17 @@ class TabClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Tapping the selected tab does nothing. Another tab resets pageIndex to 0 and clears the
+		// Tapping the selected tab does nothing. Another tab resets firstPosition to 0 and clears the
 		// content before refresh.
-		if (holder.activity.selectedIndex == index)
+		if (holder.activity.selectedPosition == index)
 			return;
-		holder.activity.selectedIndex = index;
+		holder.activity.selectedPosition = index;
 
-		holder.activity.pageIndex = 0;
+		holder.activity.firstPosition = 0;
 
 		holder.activity.contentLayout.removeAllViews();
 
-		holder.activity.adapter.notifyDataSetChanged();
-		holder.activity.refresh();
+		holder.activity.categoryAdapter.notifyDataSetChanged();
+		holder.activity.loadSubCategories();
 	}
 }

@@ -11,9 +11,9 @@ import com.example.ui.R;
  */
 class UnbindCallback extends ResponseCallback<WsBindingBean> {
 
-    private final WShopWebDialogListener owner;
+    private final UnbindWechatDialogListener owner;
 
-    UnbindCallback(WShopWebDialogListener owner) {
+    UnbindCallback(UnbindWechatDialogListener owner) {
         this.owner = owner;
     }
 
@@ -24,7 +24,7 @@ class UnbindCallback extends ResponseCallback<WsBindingBean> {
             Toast.makeText(owner.activity.getApplicationContext(),
                     t.getData(), Toast.LENGTH_SHORT).show();
             // isBound is cleared only on success, so it stays set after a failed unbind.
-            owner.activity.isBound = false;
+            owner.activity.bindPublicAccount = false;
         } else {
             Toast.makeText(owner.activity.getApplicationContext(),
                     "解除绑定失败", Toast.LENGTH_SHORT).show();

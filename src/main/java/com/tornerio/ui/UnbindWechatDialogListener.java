@@ -26,6 +26,6 @@ class UnbindWechatDialogListener implements InputDialog.ButtonClickListener {
     @Override
     public void onRightClick() {
         dialog.dismiss();
-        HttpRequestManager.getInstance().getText(url, new UnbindWechatCallback(activity));
+        HttpRequestManager.getInstance().getText(url, new UnbindCallback(this));
     }
 }
