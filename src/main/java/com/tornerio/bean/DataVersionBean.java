@@ -105,6 +105,15 @@ public class DataVersionBean {
             private String InterfaceType;
             private String LastUpdateTime;
             private String Memo;
+            /**
+             * The entry's middle-industry code and its four data files (HomeActivity.loadIndustryData
+             * reads them: which files hold what depends on MidCode).
+             */
+            private String MidCode;
+            private String Extra0;
+            private String Extra1;
+            private String Extra2;
+            private String Extra3;
 
             public String getInterfaceType() {
                 return InterfaceType;
@@ -128,6 +137,46 @@ public class DataVersionBean {
 
             public void setMemo(String Memo) {
                 this.Memo = Memo;
+            }
+
+            public String getMidCode() {
+                return MidCode;
+            }
+
+            public void setMidCode(String MidCode) {
+                this.MidCode = MidCode;
+            }
+
+            public String getExtra0() {
+                return Extra0;
+            }
+
+            public void setExtra0(String Extra0) {
+                this.Extra0 = Extra0;
+            }
+
+            public String getExtra1() {
+                return Extra1;
+            }
+
+            public void setExtra1(String Extra1) {
+                this.Extra1 = Extra1;
+            }
+
+            public String getExtra2() {
+                return Extra2;
+            }
+
+            public void setExtra2(String Extra2) {
+                this.Extra2 = Extra2;
+            }
+
+            public String getExtra3() {
+                return Extra3;
+            }
+
+            public void setExtra3(String Extra3) {
+                this.Extra3 = Extra3;
             }
         }
     }

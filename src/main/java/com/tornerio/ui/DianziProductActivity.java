@@ -196,7 +196,7 @@ public class DianziProductActivity
     }
 
     @Override
-    public void onLoadingChanged(boolean isLoading) {
+    public void onFirstItemVisible(boolean isLoading) {
 
     }
 
@@ -244,7 +244,7 @@ public class DianziProductActivity
                 }
                 String currentBrand = brandText.getText().toString();
                 if (!TextUtils.isEmpty(currentBrand)) {
-                    brandPopup.getBrandAdapter().setSelectedBrand(currentBrand);
+                    brandPopup.getBrandAdapter().setSelectedName(currentBrand);
                 }
                 brandPopup.showAsDropDown(productLine);
                 brandPopup.update();

@@ -33,30 +33,30 @@ class DianziProductCallback extends ResponseCallback {
             bean = (CommonListBean)result;
          } catch (Exception e) {
             e.printStackTrace();
-            this.activity.recyclerView.onLoadComplete();
-            this.activity.recyclerView.setVisibility(8);
+            this.activity.productList.onLoadComplete();
+            this.activity.productList.setVisibility(8);
             return;
          }
 
          if(this.activity.pageIndex == 1) {
-            this.activity.dataList.clear();
+            this.activity.products.clear();
          }
 
-         this.activity.dataList.addAll(((CommonTypeBean)bean.getTypes()).getDataList());
+         this.activity.products.addAll(((CommonTypeBean)bean.getTypes()).getDataList());
          this.activity.setupAdapter();
          // An empty later page leaves the list visible if earlier pages have data; it is hidden
          // only when nothing is loaded at all.
          if(((CommonTypeBean)bean.getTypes()).getDataList().size() > 0) {
-            this.activity.recyclerView.setVisibility(0);
-            this.activity.recyclerView.onLoadComplete();
-         } else if(this.activity.dataList.size() == 0) {
-            this.activity.recyclerView.setVisibility(8);
-            this.activity.recyclerView.onLoadComplete();
+            this.activity.productList.setVisibility(0);
+            this.activity.productList.onLoadComplete();
+         } else if(this.activity.products.size() == 0) {
+            this.activity.productList.setVisibility(8);
+            this.activity.productList.onLoadComplete();
          }
 
          // On page 1 the list scrolls back to the first item.
          if(this.activity.pageIndex == 1) {
-            this.activity.recyclerView.getLayoutManager().scrollToPosition(0);
+            this.activity.productList.getLayoutManager().scrollToPosition(0);
          }
       }
 

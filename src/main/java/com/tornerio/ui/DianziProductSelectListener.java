@@ -36,7 +36,7 @@ class DianziProductSelectListener implements TwoLevelListPopup.OnCategorySelecte
                         .getDataList().get(level1)).getDataList().get(level2)).getCategoryID());
         // A new filter restarts paging from page 1 and re-enables load-more before reloading.
         activity.pageIndex = 1;
-        activity.pullDownView.resetLoadMore();
+        activity.productList.enableLoadMore();
         activity.loadProducts();
     }
 }

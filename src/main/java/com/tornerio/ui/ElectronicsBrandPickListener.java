@@ -22,7 +22,7 @@ class ElectronicsBrandPickListener implements BrandPickerPopup.BrandSelectListen
         // Paging restarts at 1 and the list is emptied, so results for the old brand are not mixed
         // in.
         activity.pageIndex = 1;
-        activity.productList.reset();
+        activity.productList.setPreviousTotal(0);
         activity.params.put("ChangShangID", "" + bean.getCID());
         // The orange text marks that a brand filter is active.
         activity.brandText.setTextColor(activity.getResources().getColor(R.color.orange));

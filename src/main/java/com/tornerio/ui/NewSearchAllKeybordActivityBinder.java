@@ -44,7 +44,7 @@ public class NewSearchAllKeybordActivityBinder<T extends NewSearchAllKeybordActi
         target.txtCancelBtn = finder.castView(view,
                 R.id.txt_cancel_btn, "field 'txtCancelBtn'", MyTextView.class);
         cancelView = view;
-        view.setOnClickListener(new SearchCancelClickBinding(this, target));
+        view.setOnClickListener(new NewSearchAllKeybordClickListener(this, target));
         // The remaining views are bound as fields only, with no click handling.
         target.searchTopEdit = finder.findRequiredViewAsType(source,
                 R.id.search_top_edit, "field 'searchTopEdit'", EditText.class);

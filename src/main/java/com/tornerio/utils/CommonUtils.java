@@ -869,6 +869,20 @@ public class CommonUtils {
         return checkResult;
     }
 
+    /**
+     * true when nobody is logged in; the login dialog is then shown (when context is an
+     * activity), so the caller just returns.
+     */
+    public static boolean loginStateCheck(Context context) {
+        if (MChatApplication.getInstance().isLogin) {
+            return false;
+        }
+        if (context instanceof Activity) {
+            showLoginDialog((Activity) context);
+        }
+        return true;
+    }
+
     public static void showLoginDialog(Activity activity)
     {
         showLoginDialog(activity, null);

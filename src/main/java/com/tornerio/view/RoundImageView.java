@@ -217,6 +217,24 @@ public class RoundImageView extends ImageView {
 		}
 
 	}
+
+	/**
+	 * As setHeadRoubdImageUrl(url), with resId shown while loading and when loading fails.
+	 */
+	public void setHeadRoubdImageUrl(String url, int resId) {
+
+		try {
+			RequestCreator requestCreator = Picasso.with(getContext()).load(url);
+
+			requestCreator.error(resId);
+			requestCreator.placeholder(resId);
+
+			requestCreator.into(this);
+		} catch (Exception e) {
+			setImageResource(resId);
+		}
+
+	}
 	
 	/**
 	 * No fallback or exception handling here, unlike the URL setters.

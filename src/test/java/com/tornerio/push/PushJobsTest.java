@@ -2,11 +2,13 @@ package com.tornerio.push;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 
+import com.tornerio.ui.SplanshActivity;
 import com.tornerio.ui.ZhaopianqiangMainActivity;
 
 import org.junit.Test;
@@ -16,7 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Issue 24 (push notices): a tapped notice reaches MyReceiver, declared in the manifest, through
- * the JPush broadcast, and opens the screen the notice names with the ids it carries.
+ * the JPush broadcast, and opens the screen the notice names with the ids it carries; while the
+ * app is in the background the notice goes through the splash screen and is kept for it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobsTest {
@@ -40,5 +43,21 @@ public class PushJobsTest {
 		assertNotNull(opened);
 		assertEquals(ZhaopianqiangMainActivity.class.getName(), opened.getComponent().getClassName());
 		assertEquals("7", opened.getStringExtra("id"));
+	}
+
+	@Test
+	public void quotationNoticeInTheBackgroundWaitsForTheSplashScreen() {
+		Application app = RuntimeEnvironment.getApplication();
+		MyReceiver.pendingMyBaoJia = false;
+		Intent notice = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED");
+		notice.putExtra("cn.jpush.android.EXTRA", "{\"Type\":\"3\"}");
+		app.sendBroadcast(notice);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+
+		Intent opened = shadowOf(app).getNextStartedActivity();
+		assertNotNull(opened);
+		assertEquals(SplanshActivity.class.getName(), opened.getComponent().getClassName());
+		assertTrue(MyReceiver.pendingMyBaoJia);
+		assertEquals("3", MyReceiver.pendingType);
 	}
 }

@@ -22,6 +22,12 @@ public class NewProductIndexResponse {
     private int Total;
     private TypesBean Types;
     private List<?> Rows;
+    /**
+     * The exhibition banners of the ZhanHuiIndexPage reply (HomeActivity.loadZhanHuiIndex reads the
+     * first of each): the visitors' and the exhibitors' banner.
+     */
+    private List<ZhanHuiBannerBean> ProBannerList;
+    private List<ZhanHuiBannerBean> SalerBannerList;
 
     public int getContent() {
         return Content;
@@ -93,6 +99,55 @@ public class NewProductIndexResponse {
 
     public void setRows(List<?> Rows) {
         this.Rows = Rows;
+    }
+
+    public List<ZhanHuiBannerBean> getProBannerList() {
+        return ProBannerList;
+    }
+
+    public void setProBannerList(List<ZhanHuiBannerBean> ProBannerList) {
+        this.ProBannerList = ProBannerList;
+    }
+
+    public List<ZhanHuiBannerBean> getSalerBannerList() {
+        return SalerBannerList;
+    }
+
+    public void setSalerBannerList(List<ZhanHuiBannerBean> SalerBannerList) {
+        this.SalerBannerList = SalerBannerList;
+    }
+
+    /**
+     * One exhibition banner: its image (full address), the page it links to and the exhibition's id.
+     */
+    public static class ZhanHuiBannerBean {
+        private String ImgUrlAll;
+        private String Url;
+        private String ZhanHuiID;
+
+        public String getImgUrlAll() {
+            return ImgUrlAll;
+        }
+
+        public void setImgUrlAll(String ImgUrlAll) {
+            this.ImgUrlAll = ImgUrlAll;
+        }
+
+        public String getUrl() {
+            return Url;
+        }
+
+        public void setUrl(String Url) {
+            this.Url = Url;
+        }
+
+        public String getZhanHuiID() {
+            return ZhanHuiID;
+        }
+
+        public void setZhanHuiID(String ZhanHuiID) {
+            this.ZhanHuiID = ZhanHuiID;
+        }
     }
 
     /**

@@ -63,6 +63,7 @@ import com.tornerio.bean.response.HotProductsResponse;
 import com.tornerio.bean.response.NewProductIndexResponse;
 import com.tornerio.bean.response.NoticeListResponse;
 import com.tornerio.bean.response.QuoteOrderLVInfoResponse;
+import com.tornerio.bean.response.UserCardResponse;
 import com.tornerio.bean.response.UserInfoResponse;
 import com.tornerio.dialog.LoadingDialog3;
 import com.tornerio.permissions.AppPermissions;
@@ -89,6 +90,7 @@ import com.tornerio.utils.HttpRequestManager;
 import com.tornerio.utils.JSONUtils;
 import com.tornerio.utils.Logger;
 import com.tornerio.utils.Rc4;
+import com.tornerio.utils.ResponseCallback;
 import com.tornerio.view.MyViewPager;
 import com.tornerio.view.PullDownGridView;
 import com.tornerio.view.PullDownView;
@@ -349,7 +351,7 @@ public class HomeActivity extends CIMMonitorFragment implements PullDownGridView
                     String firstLoginUrl = "";
                     try {
                         String yuanwen = CurrentUser.getInstance().userCustomerId;
-                        String mingwen = CurrentUser.getInstance().key + yuanwen;
+                        String mingwen = MChatApplication.getInstance().UserKey + yuanwen;
                         String jiamiwen = Rc4.EnPwdCode(yuanwen, mingwen);
                         refer = refer + jiamiwen;
                         firstLoginUrl = brandUrl + refer + "&Verify=ture";
@@ -377,9 +379,9 @@ public class HomeActivity extends CIMMonitorFragment implements PullDownGridView
                     return;
                 }
 
-                String MidKey = hotBrandList.get(position - 1).getID();
-                String MidIndustryName = hotBrandList.get(position - 1).getText();
-                String IndustryID = hotBrandList.get(position - 1).getExtra3();
+                String MidKey = String.valueOf(hotBrandList.get(position - 1).getO2OSmallCategroyId());
+                String MidIndustryName = hotBrandList.get(position - 1).getO2OSmallCategroyName();
+                String IndustryID = String.valueOf(hotBrandList.get(position - 1).getO2OBigCategroyId());
                 Intent productintroduce = new Intent(getActivity(), NewFindProductsIsSalesActivity.class);
                 productintroduce.putExtra("IndustryID", IndustryID);
                 productintroduce.putExtra("MidIndustryID", MidKey);
@@ -434,11 +436,11 @@ public class HomeActivity extends CIMMonitorFragment implements PullDownGridView
 
     private void requestUserInfo(String userCustomerId) {
         String userInfoUrl = ApiUrls.userCustomerDetailUrl + "UserCustomerId=" + userCustomerId + "&MyUserCustomerId=" + CurrentUser.getInstance().userCustomerId;
-        HttpRequestManager.getInstance().getText(userInfoUrl, new HttpRequestManager.HttpRequestListener() {
+        HttpRequestManager.getInstance().getText(userInfoUrl, new ResponseCallback<String>() {
             @Override
-            public void onUI(String str) {
+            public void onSuccess(String str) {
                 try {
-                    UserInfoResponse response = JSON.parseObject(str, UserInfoResponse.class);
+                    UserCardResponse response = JSON.parseObject(str, UserCardResponse.class);
                     if (response != null && response.isIsSuccess()) {
                         if (response.getMessagelist() != null && response.getMessagelist().size() > 0) {
                             Intent intent = new Intent();
@@ -477,7 +479,7 @@ public class HomeActivity extends CIMMonitorFragment implements PullDownGridView
             }
 
             @Override
-            public void exception(Exception e) {
+            public void onError() {
                 Toast.makeText(getContext(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
@@ -724,22 +726,22 @@ public class HomeActivity extends CIMMonitorFragment implements PullDownGridView
 
             @Override
             protected void bindItem(com.tornerio.adapter.CommonViewHolder holder, int position, NewProductIndexResponse.TypesBean.DatalistBean item) {
-                ImageView image = holder.findViewById(R.id.top_label_image);
-                if (StringUtils.isNotEmpty(item.getImage())) {
-                    String url = ApiUrls.getImageUrl(item.getImage(), image.getMaxWidth(), image.getMaxHeight());
+                ImageView image = holder.findView(R.id.top_label_image);
+                if (StringUtils.isNotEmpty(item.getProductImage())) {
+                    String url = ApiUrls.getImageUrl(item.getProductImage(), image.getMaxWidth(), image.getMaxHeight());
                     Picasso.with(image.getContext())
                             .load(url)
                             .placeholder(R.drawable.default_logo_shape).into(image);
                 } else {
                     image.setImageResource(R.drawable.default_logo_shape);
                 }
-                TextView name = holder.findViewById(R.id.item_hot_tv_name);
-                name.setText(item.getText());
-                TextView price = holder.findViewById(R.id.item_hot_tv_price);
+                TextView name = holder.findView(R.id.item_hot_tv_name);
+                name.setText(item.getProductName());
+                TextView price = holder.findView(R.id.item_hot_tv_price);
                 price.setVisibility(View.VISIBLE);
-                if (StringUtils.isNotEmpty(item.getMaxPrice()) && StringUtils.isNotEmpty(item.getMinPrice())) {
-                    double max = Double.parseDouble(item.getMaxPrice());
-                    double min = Double.parseDouble(item.getMinPrice());
+                if (StringUtils.isNotEmpty(item.getPrice1()) && StringUtils.isNotEmpty(item.getPrice2())) {
+                    double max = Double.parseDouble(item.getPrice1());
+                    double min = Double.parseDouble(item.getPrice2());
 
                     price.setText("单价：" + formatPriceRange(max, min, 0));
                 } else price.setText("无报价");
@@ -749,9 +751,9 @@ public class HomeActivity extends CIMMonitorFragment implements PullDownGridView
     }
 
     private void loadHomeData() {
-        HttpRequestManager.getInstance().getText(ApiUrls.HOME_INDEX_URL, new HttpRequestManager.HttpRequestListener() {
+        HttpRequestManager.getInstance().getText(ApiUrls.HOME_INDEX_URL, new ResponseCallback<String>() {
             @Override
-            public void onUI(String str) {
+            public void onSuccess(String str) {
                 try {
                     NewProductIndexResponse productIndexResponse = JSON.parseObject(str, NewProductIndexResponse.class);
                     if (productIndexResponse != null && productIndexResponse.isIsSuccess()) {
@@ -796,7 +798,7 @@ public class HomeActivity extends CIMMonitorFragment implements PullDownGridView
             }
 
             @Override
-            public void exception(Exception e) {
+            public void onError() {
 
             }
         });
@@ -807,9 +809,9 @@ public class HomeActivity extends CIMMonitorFragment implements PullDownGridView
     final void loadZhanHuiIndex() {
         String url = ApiUrls.zhanHuiApiUrl + "Method=ZhanHuiIndexPage&UserCustomerId=" + CurrentUser.getInstance().userCustomerId;
         Logger.print("msg", "msgUrl>>>>>>>====" + url);
-        HttpRequestManager.getInstance().getText(url, new HttpRequestManager.HttpRequestListener() {
+        HttpRequestManager.getInstance().getText(url, new ResponseCallback<String>() {
             @Override
-            public void onUI(String str) {
+            public void onSuccess(String str) {
                 try {
                     NewProductIndexResponse productIndexResponse = JSON.parseObject(str, NewProductIndexResponse.class);
                     if (productIndexResponse != null && productIndexResponse.isIsSuccess()) {
@@ -826,7 +828,7 @@ public class HomeActivity extends CIMMonitorFragment implements PullDownGridView
 
 
                             LinearLayout.LayoutParams rightLayoutParam=new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
-                            rightLayoutParam.leftMargin= (int) CommonUtils.getDimension(R.dimen.home_banner_margin_left);
+                            rightLayoutParam.leftMargin= (int) getResources().getDimension(R.dimen.home_banner_margin_left);
                             RoundImageView rightEchibitionImg = new RoundImageView(getActivity());
                             rightEchibitionImg.setAdjustViewBounds(true);
                             rightEchibitionImg.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -843,7 +845,7 @@ public class HomeActivity extends CIMMonitorFragment implements PullDownGridView
                                     if (!CommonUtils.isClickAllowed()) return;
                                     Intent intent = new Intent(getActivity(), DetailsExhibitionActivity.class);
                                     intent.putExtra("zhanhuiUrl", productIndexResponse.getProBannerList().get(0).getUrl());
-                                    intent.putExtra("UserName", CurrentUser.getInstance().zhUserName);
+                                    intent.putExtra("UserName", CurrentUser.getInstance().userCustomerName);
                                     intent.putExtra("zhanhuiID", productIndexResponse.getProBannerList().get(0).getZhanHuiID());
                                     intent.putExtra("from", "dialog");
                                     intent.putExtra("designation_id", CurrentUser.getInstance().userCustomerId);
@@ -878,7 +880,7 @@ public class HomeActivity extends CIMMonitorFragment implements PullDownGridView
             }
 
             @Override
-            public void exception(Exception e) {
+            public void onError() {
 
             }
         });
@@ -886,9 +888,9 @@ public class HomeActivity extends CIMMonitorFragment implements PullDownGridView
     }
 
     final void loadPurchaseList() {
-        HttpRequestManager.getInstance().getText(ApiUrls.LATEST_PURCHASE_URL, new HttpRequestManager.HttpRequestListener() {
+        HttpRequestManager.getInstance().getText(ApiUrls.LATEST_PURCHASE_URL, new ResponseCallback<String>() {
             @Override
-            public void onUI(String str) {
+            public void onSuccess(String str) {
                 String str01 = "";
                 String str02 = "";
                 if (!StringUtils.isNotEmpty(str)) {
@@ -918,7 +920,7 @@ public class HomeActivity extends CIMMonitorFragment implements PullDownGridView
             }
 
             @Override
-            public void exception(Exception e) {
+            public void onError() {
 
             }
         });
@@ -926,9 +928,9 @@ public class HomeActivity extends CIMMonitorFragment implements PullDownGridView
     }
 
     final void loadQuoteList() {
-        HttpRequestManager.getInstance().getText(ApiUrls.QUOTE_LIST_URL, new HttpRequestManager.HttpRequestListener() {
+        HttpRequestManager.getInstance().getText(ApiUrls.QUOTE_LIST_URL, new ResponseCallback<String>() {
             @Override
-            public void onUI(String str) {
+            public void onSuccess(String str) {
                 if (!StringUtils.isNotEmpty(str)) return;
                 final QuoteOrderLVInfoResponse quoteItemList =
                         JSONUtils.fromJson(str, QuoteOrderLVInfoResponse.class);
@@ -941,7 +943,7 @@ public class HomeActivity extends CIMMonitorFragment implements PullDownGridView
             }
 
             @Override
-            public void exception(Exception e) {
+            public void onError() {
 
             }
         });
@@ -951,14 +953,14 @@ public class HomeActivity extends CIMMonitorFragment implements PullDownGridView
 
     final void loadMyPurchase() {
 
-        HttpRequestManager.getInstance().getText(ApiUrls.MY_PURCHASE_URL, new HttpRequestManager.HttpRequestListener() {
+        HttpRequestManager.getInstance().getText(ApiUrls.MY_PURCHASE_URL, new ResponseCallback<String>() {
             @Override
-            public void onUI(String str) {
+            public void onSuccess(String str) {
 
             }
 
             @Override
-            public void exception(Exception e) {
+            public void onError() {
 
             }
         });
@@ -983,9 +985,9 @@ public class HomeActivity extends CIMMonitorFragment implements PullDownGridView
 
     final void loadNotice() {
 
-        HttpRequestManager.getInstance().getText(ApiUrls.NOTICE_URL, new HttpRequestManager.HttpRequestListener() {
+        HttpRequestManager.getInstance().getText(ApiUrls.NOTICE_URL, new ResponseCallback<String>() {
             @Override
-            public void onUI(String str) {
+            public void onSuccess(String str) {
                 try {
                     NoticeListResponse noticeResponse = JSON.parseObject(str, NoticeListResponse.class);
                     if (noticeResponse != null && noticeResponse.isIsSuccess()) {
@@ -1031,16 +1033,16 @@ public class HomeActivity extends CIMMonitorFragment implements PullDownGridView
             }
 
             @Override
-            public void exception(Exception e) {
+            public void onError() {
 
             }
         });
     }
 
     final void loadAreaData() {
-        HttpRequestManager.getInstance().getText(ApiUrls.AREA_DATA_URL, new HttpRequestManager.HttpRequestListener() {
+        HttpRequestManager.getInstance().getText(ApiUrls.AREA_DATA_URL, new ResponseCallback<String>() {
             @Override
-            public void onUI(String str) {
+            public void onSuccess(String str) {
 
                 if (!StringUtils.isNotEmpty(str))
                     return;
@@ -1056,7 +1058,7 @@ public class HomeActivity extends CIMMonitorFragment implements PullDownGridView
             }
 
             @Override
-            public void exception(Exception e) {
+            public void onError() {
 
             }
         });
@@ -1064,22 +1066,22 @@ public class HomeActivity extends CIMMonitorFragment implements PullDownGridView
 
 
     final void loadIndustryData() {
-        HttpRequestManager.getInstance().getText(ApiUrls.INDUSTRY_DATA_URL, new HttpRequestManager.HttpRequestListener() {
+        HttpRequestManager.getInstance().getText(ApiUrls.INDUSTRY_DATA_URL, new ResponseCallback<String>() {
             @Override
-            public void onUI(String str) {
+            public void onSuccess(String str) {
                 if (!StringUtils.isNotEmpty(str))
                     return;
                 try {
 
                     DataVersionBean versionBean = JSONUtils.fromJson(str, DataVersionBean.class);
 
-                    if (versionBean != null && versionBean.Types != null && versionBean.Types.DataList != null) {
+                    if (versionBean != null && versionBean.getTypes() != null && versionBean.getTypes().getDataList() != null) {
                         versionList.clear();
-                        versionList.addAll(versionBean.Types.DataList);
+                        versionList.addAll(versionBean.getTypes().getDataList());
                     }
 
 
-                    List<DataVersionBean.TypesBean.DataListBean> dataList = versionBean.Types.DataList;
+                    List<DataVersionBean.TypesBean.DataListBean> dataList = versionBean.getTypes().getDataList();
                     if (dataList != null) {
                         varietiesList.clear();
                         hgManufactureList.clear();
@@ -1094,32 +1096,32 @@ public class HomeActivity extends CIMMonitorFragment implements PullDownGridView
                             executor.submit(new Runnable() {
                                 @Override
                                 public void run() {
-                                    String str = FileUtil.read(dataListbeans.Extra0);
-                                    if (TextUtils.equals(CurrentSettings.INDUSTRY_DRUG, dataListbeans.MidCode) ||
-                                            TextUtils.equals(CurrentSettings.INDUSTRY_FOOD, dataListbeans.MidCode) ||
-                                            TextUtils.equals(CurrentSettings.INDUSTRY_MEDICAL, dataListbeans.MidCode) ||
-                                            TextUtils.equals(CurrentSettings.INDUSTRY_BIOPHARMACEUTICAL, dataListbeans.MidCode)) {
+                                    String str = FileUtil.read(dataListbeans.getExtra0());
+                                    if (TextUtils.equals(CurrentSettings.INDUSTRY_DRUG, dataListbeans.getMidCode()) ||
+                                            TextUtils.equals(CurrentSettings.INDUSTRY_FOOD, dataListbeans.getMidCode()) ||
+                                            TextUtils.equals(CurrentSettings.INDUSTRY_MEDICAL, dataListbeans.getMidCode()) ||
+                                            TextUtils.equals(CurrentSettings.INDUSTRY_BIOPHARMACEUTICAL, dataListbeans.getMidCode())) {
                                         if (!TextUtils.isEmpty(str)) {
                                             HGVaritesBean hgh = JSONUtils.fromJson(str, HGVaritesBean.class);
                                             if (hgh != null)
                                                 hgVarietiesList.add(hgh);
                                         }
-                                        str = FileUtil.read(dataListbeans.Extra1);
+                                        str = FileUtil.read(dataListbeans.getExtra1());
                                         if (!TextUtils.isEmpty(str)) {
                                             HGManuesBean hgm = JSONUtils.fromJson(str, HGManuesBean.class);
                                             if (hgm != null) {
                                                 hgManufactureList.add(hgm);
                                             }
                                         }
-                                        str = FileUtil.read(dataListbeans.Extra2);
+                                        str = FileUtil.read(dataListbeans.getExtra2());
                                         if (!TextUtils.isEmpty(str)) {
                                             HGProductBean hgp = JSONUtils.fromJson(str, HGProductBean.class);
                                             if (hgp != null) {
                                                 hgProductList.add(hgp);
                                             }
                                         }
-                                    } else if (TextUtils.equals(CurrentSettings.INDUSTRY_ENERGY, dataListbeans.MidCode)) {
-                                        str = FileUtil.read(dataListbeans.Extra3);
+                                    } else if (TextUtils.equals(CurrentSettings.INDUSTRY_ENERGY, dataListbeans.getMidCode())) {
+                                        str = FileUtil.read(dataListbeans.getExtra3());
                                         ElectronicsBrandBean elect;
                                         if (!TextUtils.isEmpty(str)) {
                                             elect = JSONUtils.fromJson(str, ElectronicsBrandBean.class);
@@ -1129,7 +1131,7 @@ public class HomeActivity extends CIMMonitorFragment implements PullDownGridView
                                             }
                                         }
                                     } else {
-                                        str = FileUtil.read(dataListbeans.Extra0);
+                                        str = FileUtil.read(dataListbeans.getExtra0());
                                         if (!TextUtils.isEmpty(str)) {
                                             VerietiesItemBean verietiesBean = JSONUtils.fromJson(str, VerietiesItemBean.class);
                                             if (verietiesBean != null && verietiesBean.isIsSuccess()) {
@@ -1139,7 +1141,7 @@ public class HomeActivity extends CIMMonitorFragment implements PullDownGridView
                                                 }
                                             }
                                         }
-                                        str = FileUtil.read(dataListbeans.Extra1);
+                                        str = FileUtil.read(dataListbeans.getExtra1());
                                         if (!TextUtils.isEmpty(str)) {
                                             ManufactorItemBean manuBean = JSONUtils.fromJson(str, ManufactorItemBean.class);
                                             if (manuBean != null && manuBean.isIsSuccess()) {
@@ -1149,14 +1151,14 @@ public class HomeActivity extends CIMMonitorFragment implements PullDownGridView
                                                 }
                                             }
                                         }
-                                        str = FileUtil.read(dataListbeans.Extra2);
+                                        str = FileUtil.read(dataListbeans.getExtra2());
                                         if (!TextUtils.isEmpty(str)) {
                                             NewCategoryBean category = JSONUtils.fromJson(str, NewCategoryBean.class);
                                             if (category != null) {
                                                 categoryList.add(category);
                                             }
                                         }
-                                        str = FileUtil.read(dataListbeans.Extra3);
+                                        str = FileUtil.read(dataListbeans.getExtra3());
                                         if (!TextUtils.isEmpty(str)) {
                                             BrandItemBean brandBean = JSONUtils.fromJson(str, BrandItemBean.class);
                                             if (brandBean != null && brandBean.isIsSuccess()) {
@@ -1187,7 +1189,7 @@ public class HomeActivity extends CIMMonitorFragment implements PullDownGridView
             }
 
             @Override
-            public void exception(Exception e) {
+            public void onError() {
 
             }
         });
@@ -1217,9 +1219,9 @@ public class HomeActivity extends CIMMonitorFragment implements PullDownGridView
     }
 
     final void loadHotProducts() {
-        HttpRequestManager.getInstance().getText(ApiUrls.HOT_PRODUCTS_URL, new HttpRequestManager.HttpRequestListener() {
+        HttpRequestManager.getInstance().getText(ApiUrls.HOT_PRODUCTS_URL, new ResponseCallback<String>() {
             @Override
-            public void onUI(String str) {
+            public void onSuccess(String str) {
                 try {
 
                     if (!StringUtils.isNotEmpty(str))
@@ -1237,7 +1239,7 @@ public class HomeActivity extends CIMMonitorFragment implements PullDownGridView
             }
 
             @Override
-            public void exception(Exception e) {
+            public void onError() {
 
             }
         });
@@ -1245,28 +1247,28 @@ public class HomeActivity extends CIMMonitorFragment implements PullDownGridView
     }
 
     final void loadBrands() {
-        HttpRequestManager.getInstance().getText(ApiUrls.BRANDS_URL, new HttpRequestManager.HttpRequestListener() {
+        HttpRequestManager.getInstance().getText(ApiUrls.BRANDS_URL, new ResponseCallback<String>() {
             @Override
-            public void onUI(String str) {
+            public void onSuccess(String str) {
 
             }
 
             @Override
-            public void exception(Exception e) {
+            public void onError() {
 
             }
         });
     }
 
     final void loadPurchaseLeaf() {
-        HttpRequestManager.getInstance().getText(ApiUrls.PURCHASE_LEAF_URL, new HttpRequestManager.HttpRequestListener() {
+        HttpRequestManager.getInstance().getText(ApiUrls.PURCHASE_LEAF_URL, new ResponseCallback<String>() {
             @Override
-            public void onUI(String str) {
+            public void onSuccess(String str) {
 
             }
 
             @Override
-            public void exception(Exception e) {
+            public void onError() {
 
             }
         });
@@ -1275,9 +1277,9 @@ public class HomeActivity extends CIMMonitorFragment implements PullDownGridView
 
     // 结束下拉刷新和加载更多的状态
     final void finishPullDown() {
-        pullDownGrid.enableLoadMore(true, 1);
-        pullDownGrid.finishRefresh();
-        pullDownGrid.finishLoadMore();
+        pullDownGrid.setLoadState(true, 1);
+        pullDownGrid.notifyLoadFinish();
+        pullDownGrid.notifyLoadFinish();
     }
 
 
@@ -1436,7 +1438,7 @@ public class HomeActivity extends CIMMonitorFragment implements PullDownGridView
     @Override
     public void onMore() {
         if (zhListBackup != null && zhListBackup.size() < 10) {
-            pullDownView.finishLoadMore();
+            pullDownGrid.notifyLoadFinish();
         } else {
             pageNumber++;
         }

@@ -102,8 +102,8 @@ class HomeIndexCallback extends ResultCallback<NewProductIndexResponse> {
 
 
         // The pull-down state is always reset, even when the response was empty or null.
-        activity.pullDownGrid.onRefreshComplete();
-        activity.stopRefreshing();
+        activity.pullDownGrid.notifyLoadFinish();
+        activity.finishPullDown();
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import com.tornerio.adapter.CommonViewHolder;
 import com.tornerio.adapter.LayoutItemAdapter;
 import com.tornerio.bean.response.NewProductIndexResponse;
-import com.tornerio.utils.CommonUtils;
+import com.tornerio.utils.ApiUrls;
 import com.example.ui.R;
 
 import java.util.List;
@@ -25,7 +25,7 @@ class ProductIndexAdapter extends LayoutItemAdapter<NewProductIndexResponse.Type
     @Override
     protected void bindItem(CommonViewHolder holder, int position, NewProductIndexResponse.TypesBean.DatalistBean item) {
         //image
-        holder.setImageUrl(R.id.iv_sign, CommonUtils.getImageUrl(item.getProductImage()));
+        holder.setImageUrl(R.id.iv_sign, ApiUrls.getFullImageUrl(item.getProductImage()));
         //describe
         holder.setText(R.id.tv_describe, (CharSequence) item.getProductName());
         //material
