@@ -119,7 +119,7 @@ public class GroupDongTanListAvtivity extends CommonBaseActivity implements Pull
 		pullDownView = (PullDownView)findViewById(R.id.group_dontai_listview);  
 		pullDownView.setOnPullDownListener(this);
 		pullDownView.unlockScroll();
-		pullDownView.showFooter();
+		pullDownView.notifyLoadFinish();
 		listView = (ScrollOverListView) pullDownView.getListView();
 		listView.setDivider(null);
 		// 不显示分割线
@@ -206,7 +206,7 @@ public class GroupDongTanListAvtivity extends CommonBaseActivity implements Pull
 	
 	final void up_down_listener(){
 		 pullDownView.setLoadState(true, 1);
-		 pullDownView.showFooter();
+		 pullDownView.notifyLoadFinish();
 		 pullDownView.notifyLoadFinish();
 		 pullDownView.unlockScroll();
 	}

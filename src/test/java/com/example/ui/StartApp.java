@@ -34,6 +34,7 @@ import java.util.List;
 public class StartApp {
 
 	private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+	private String lastToast;
 
 	@Test
 	public void run() throws Exception {
@@ -155,6 +156,11 @@ public class StartApp {
 		}
 		Activity activity = top().get();
 		System.out.println("== " + step + ": " + activity.getClass().getName());
+		String toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+		if (toast != null && !toast.equals(lastToast)) {
+			System.out.println("toast \"" + toast + "\"");
+		}
+		lastToast = toast;
 		print(activity.getWindow().getDecorView(), "");
 	}
 

@@ -9,15 +9,18 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -26,7 +29,14 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.tornerio.dialog.QrCodeDialog;
+import com.galvanix.cim.client.android.CIMConnectorService;
+import com.galvanix.ichat.app.MChatApplication;
+import com.galvanix.ichat.bean.User;
+import com.galvanix.ichat.bean.UserDetail;
+import com.galvanix.ichat.db.UserDBManager;
+import com.galvanix.ichat.db.UserDetailDBManager;
 import com.tornerio.ui.fragment.FindFragment;
+import com.tornerio.utils.CurrentUser;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -39,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -93,13 +104,51 @@ public class FindMapScanJobsTest {
 		}
 	}
 
+	/** The main screen of a signed-in user, as the start opens it. */
+	private static MainActivity openMainScreen(Application app) {
+		UserDBManager.getManager().clear();
+		UserDetailDBManager.getManager().clear();
+		UserDetail detail = new UserDetail();
+		detail.UserCustomerId = "7";
+		detail.userCustomerName = "alice";
+		detail.niName = "Alice";
+		detail.UserKey = "key7";
+		UserDetailDBManager.getManager().insert(detail);
+		User user = new User();
+		user.account = "alice";
+		user.name = "Alice";
+		user.password = "secret";
+		UserDBManager.getManager().insert(user);
+		UserDBManager.getManager().updateLoginStateAll(user);
+		app.getSharedPreferences("settings", 0).edit().putString("guanbi", "1").commit();
+		CurrentUser.markDirty();
+		MChatApplication.getInstance().isLogin = true;
+		// The main screen binds the push connection's service; here binding answers with its binder.
+		CIMConnectorService service = Robolectric.buildService(CIMConnectorService.class).create().get();
+		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CIMConnectorService.class),
+				service.onBind(new Intent(app, CIMConnectorService.class)));
+		ShadowChoreographer.setPaused(true);
+		return Robolectric.buildActivity(MainActivity.class).setup().get();
+	}
+
 	@Test
 	public void findTabScansAQrImageAndOpensItsLink() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-		FindFragment find = FindFragment.newInstance();
-		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, find).commitNow();
+		// The phone is on silent, so the scanner does not load its beep.
+		((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_SILENT);
+		MainActivity host = openMainScreen(app);
+		host.findViewById(R.id.main_tab_dynamic_layout).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		FindFragment find = null;
+		for (Fragment fragment : host.getSupportFragmentManager().getFragments()) {
+			if (fragment instanceof FindFragment) {
+				find = (FindFragment) fragment;
+			}
+		}
+		while (shadowOf(host).getNextStartedActivity() != null) {
+			// what the main screen started on its own
+		}
 
 		find.getView().findViewById(R.id.ll_find_friend_scan).performClick();
 		Intent scan = shadowOf(host).getNextStartedActivity();

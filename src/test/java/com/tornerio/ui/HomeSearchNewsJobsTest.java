@@ -71,7 +71,10 @@ public class HomeSearchNewsJobsTest {
 
 	@Test
 	public void marketPricesShowTwoLists() {
-		HangqingActivity prices = Robolectric.buildActivity(HangqingActivity.class).setup().get();
+		// As the release screen opens it for the market of its style.
+		Intent intent = new Intent(app, HangqingActivity.class);
+		intent.putExtra("style", "888");
+		HangqingActivity prices = Robolectric.buildActivity(HangqingActivity.class, intent).setup().get();
 		ViewPager pager = (ViewPager) prices.findViewById(R.id.view_pager);
 		assertNotNull(pager.getAdapter());
 		assertEquals(2, pager.getAdapter().getCount());

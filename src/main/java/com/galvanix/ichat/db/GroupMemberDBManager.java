@@ -52,8 +52,7 @@ public class GroupMemberDBManager extends BaseDBManager<GroupMember> {
 	public void deleteByGID(String groupId, String userCustomerId) {
 
 		String[] args = { groupId, userCustomerId };
-		// Targets t_ichat_groupMember, not niudai_groupMember used by the other methods here.
-		mBeanDao.execSql("delete from t_ichat_groupMember where groupId=? and usercustomerid=?", args);
+		mBeanDao.execSql("delete from niudai_groupMember where groupId=? and usercustomerid=?", args);
 	}
 
 	/**

@@ -72,8 +72,9 @@ public class ImRelayTest {
 		server.deliver(message("alice", "bob", "0", "hello bob"));
 
 		// The app holds one manager; alice's phone gets a second one.
-		// AppConfig reads trade.im once; an earlier reading must not send the app to its own host.
-		assertEquals("127.0.0.1:" + server.port(), AppConfig.getInstance().serverHost + ":" + AppConfig.getInstance().serverPort);
+		// AppConfig reads trade.im once per process: point it at this server as the login's host list does.
+		AppConfig.getInstance().serverHost = "127.0.0.1";
+		AppConfig.getInstance().serverPort = String.valueOf(server.port());
 		Constructor<CIMConnectorManager> phone = CIMConnectorManager.class.getDeclaredConstructor(Context.class);
 		phone.setAccessible(true);
 		login(CIMConnectorManager.getManager(app), "bob");

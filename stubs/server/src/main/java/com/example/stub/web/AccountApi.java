@@ -317,12 +317,14 @@ final class AccountApi extends ApiGroup {
         });
         on("/ver3.0/setOrUpdateCashPwd.ashx", new TradeServer.Api() {
             public Object handle(Req r) {
+                // AddPasswordCallback: text ending "True" = saved (NewPassword: MD5 of the upper-cased password).
                 JSONObject u = me(r);
-                if (u == null) {
-                    return "0";
+                String pwd = r.any("NewPassword", "CashPwd", "Pwd", "pwd", "NewPwd", "Password");
+                if (u == null || pwd.isEmpty()) {
+                    return "False";
                 }
-                u.put("CashPwd", r.any("CashPwd", "Pwd", "pwd", "NewPwd", "Password"));
-                return "1";
+                u.put("CashPwd", pwd);
+                return "True";
             }
         });
     }

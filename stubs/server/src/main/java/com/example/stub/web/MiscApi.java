@@ -151,7 +151,10 @@ final class MiscApi extends ApiGroup {
                 String reply = recordReply(r, Store.COMMENT, "XiangPianQiangPingLunID", "XiangPianQiangPingLunID", "XiangPianQiangID",
                         "AccountID", "UserCustomerId", "PingLunContent", "UpdateTime", "HuiFuedUserCustomerId", "HeadImg",
                         "UserCustomerName", "niName", "HuiFuedHeadImg", "HuiFuedUserCustomerName", "HuiFuedniName");
-                return reply;
+                // ServiceResultThread also reads the post's comment count now.
+                JSONArray a = JSONArray.parseArray(reply);
+                a.getJSONObject(0).put("PingLunCount", store.where(Store.COMMENT, "XiangPianQiangID", r.p("XiangPianQiangID")).size());
+                return a.toJSONString();
             }
         });
         on("/ver3.0/AddAppIMGroupMessage.ashx", new TradeServer.Api() {

@@ -263,6 +263,20 @@ final class SocialApi extends ApiGroup {
         };
         on("/ver3.0/ApplyJoinGroup.ashx", joinGroup);
         on("/ver3.0/AddGroupMember.ashx", joinGroup);
+        on("/ver3.0/DeleteGroupMember.ashx", new TradeServer.Api() {
+            public Object handle(Req r) {
+                // GroupMemberDeleteCallback2: the owner or an admin (UserCustomerId_0) removes UserCustomer1.
+                String group = r.any("GroupID_0", "GroupID", "GroupId");
+                JSONObject by = membership(group, r.any("UserCustomerId_0", "UserCustomerId"));
+                JSONObject m = membership(group, r.any("UserCustomer1", "UserCustomerId1"));
+                if (by == null || m == null || "0".equals(s(by, "UserType"))) {
+                    return "0";
+                }
+                store.remove(MEMBER, m.getIntValue("MemberId"));
+                server.groupChanged(group);
+                return "1";
+            }
+        });
         on("/ver3.0/TuiChuGroup.ashx", new TradeServer.Api() {
             public Object handle(Req r) {
                 JSONObject m = membership(r.any("GroupID", "GroupId"), r.p("UserCustomerId"));
@@ -327,8 +341,14 @@ final class SocialApi extends ApiGroup {
         on("/getAppIMGroupInfo.aspx", list);
         on("/getAppIMGroupInfoDetail.aspx", new TradeServer.Api() {
             public Object handle(Req r) {
+                // ResponseParser.parseInfoDetail reads the post under InfoDetail.
                 JSONObject p = store.get(Store.POST, r.p("InfoId"));
-                return p == null ? new JSONObject() : postView(p);
+                if (p == null) {
+                    return new JSONObject();
+                }
+                JSONObject v = postView(p);
+                v.remove("InfoDetail");
+                return Out.obj("InfoDetail", v);
             }
         });
         on("/DelAppIMGroupInfo.aspx", new TradeServer.Api() {
@@ -363,8 +383,14 @@ final class SocialApi extends ApiGroup {
         on("/getAppIMGroupInfoPingLun.aspx", new TradeServer.Api() {
             public Object handle(Req r) {
                 JSONArray a = new JSONArray();
+                JSONObject post = store.get(Store.POST, r.p("InfoId"));
+                JSONObject author = post == null ? null : store.user(s(post, "UserCustomerId"));
                 for (JSONObject c : store.where(Store.COMMENT, "InfoId", r.p("InfoId"))) {
-                    a.add(commentView(c));
+                    JSONObject v = commentView(c);
+                    // The post's author: the header picture opens his space.
+                    v.put("InfoUserName", s(author, "UserCustomerName"));
+                    v.put("InfoUserCustomerId", s(author, "UserCustomerId"));
+                    a.add(v);
                 }
                 return a;
             }
@@ -522,7 +548,9 @@ final class SocialApi extends ApiGroup {
                 JSONObject z = new JSONObject(true);
                 z.put("XiangPianQiangID", s(d, "XiangPianQiangID"));
                 z.put("UserCustomerId", r.uid());
-                return String.valueOf(store.add(Store.PRAISE, "XiangPianQiangDianZanID", z));
+                z.put("DianZanType", r.p("DianZanType"));
+                // The caller drops the first character (as with AddUserPhoto's "#id").
+                return "#" + store.add(Store.PRAISE, "XiangPianQiangDianZanID", z);
             }
         });
         on("/ver3.0/DelXiangPianQiangDianZan.ashx", new TradeServer.Api() {
@@ -537,11 +565,39 @@ final class SocialApi extends ApiGroup {
         });
         on("/getXiangPianQiang.aspx", new TradeServer.Api() {
             public Object handle(Req r) {
+                // ResponseParser.dispatchCircleEvents: one object with the entry, its praises and its comments.
                 JSONObject d = store.get(DYNAMIC, r.p("XiangPianQiangID"));
-                JSONArray a = new JSONArray();
+                JSONArray entry = new JSONArray();
+                JSONArray praises = new JSONArray();
+                JSONArray comments = new JSONArray();
                 if (d != null) {
-                    a.add(dynamicView(d, 1));
+                    String id = s(d, "XiangPianQiangID");
+                    JSONObject v = dynamicView(d, 1);
+                    JSONObject me = store.user(r.uid());
+                    JSONObject author = store.user(s(d, "UserCustomerId"));
+                    v.put("IsGuanZhued", me != null && author != null && isFriend(s(me, "UserCustomerId"), s(author, "UserCustomerId")) ? "1" : "0");
+                    v.put("Company", s(v, "CompanyName"));
+                    entry.add(v);
+                    for (JSONObject z : store.where(Store.PRAISE, "XiangPianQiangID", id)) {
+                        JSONObject u = store.user(s(z, "UserCustomerId"));
+                        praises.add(Out.obj("XiangPianQiangDianZanID", s(z, "XiangPianQiangDianZanID"),
+                                "DianZanType", s(z, "DianZanType"), "UserCustomerId", s(z, "UserCustomerId"),
+                                "UserCustomerName", s(u, "UserCustomerName"), "niName", s(u, "niName"),
+                                "HeadImg", s(u, "HeadImg"), "CreateTime", s(z, "CreateTime"), "UpdateTime", s(z, "CreateTime")));
+                    }
+                    for (JSONObject c : store.where(Store.COMMENT, "XiangPianQiangID", id)) {
+                        JSONObject u = store.user(s(c, "UserCustomerId"));
+                        JSONObject hf = store.user(s(c, "HuiFuedUserCustomerId"));
+                        comments.add(Out.obj("XiangPianQiangPingLunID", s(c, "XiangPianQiangPingLunID"),
+                                "PingLunContent", s(c, "PingLunContent"), "UserCustomerId", s(c, "UserCustomerId"),
+                                "UserCustomerName", s(u, "UserCustomerName"), "niName", s(u, "niName"),
+                                "HeadImg", s(u, "HeadImg"), "CreateTime", s(c, "CreateTime"), "UpdateTime", s(c, "CreateTime"),
+                                "HuiFuedUserCustomerId", s(hf, "UserCustomerId"), "HuiFuedUserCustomerName", s(hf, "UserCustomerName"),
+                                "HuiFuedniName", s(hf, "niName"), "HuiFuedHeadImg", s(hf, "HeadImg")));
+                    }
                 }
+                JSONArray a = new JSONArray();
+                a.add(Out.obj("XiangPianQiang", entry, "XiangPianQiangDianZan", praises, "XiangPianQiangPingLun", comments));
                 return a;
             }
         });
@@ -831,10 +887,23 @@ final class SocialApi extends ApiGroup {
                 if (u == null) {
                     return "0";
                 }
+                String infoId = r.any("InfoId", "InfoID");
+                for (JSONObject x : store.where(DYNAMIC, "UserCustomerId", s(u, "UserCustomerId"))) {
+                    if (!infoId.isEmpty() && infoId.equals(s(x, "InfoId")) && r.p("InfoType").equals(s(x, "InfoType"))) {
+                        return "true";
+                    }
+                }
                 JSONObject d = new JSONObject(true);
                 d.put("UserCustomerId", s(u, "UserCustomerId"));
-                d.put("TxtContent", r.any("TxtContent", "Content", "ShareContent", "Title"));
-                d.put("Img1", r.any("ImgUrl", "Img1", "ShareImg"));
+                d.put("AccountID", s(u, "AccountID"));
+                d.put("InfoType", r.p("InfoType"));
+                d.put("InfoId", infoId);
+                d.put("Comment", r.p("Comment"));
+                d.put("TxtContent", r.any("InfoTitle", "TxtContent", "Content", "ShareContent", "Title"));
+                d.put("Img1", r.any("imgUrl", "ImgUrl", "Img1", "ShareImg"));
+                for (int i = 2; i <= 6; i++) {
+                    d.put("Img" + i, r.p("imgUrl" + i));
+                }
                 store.add(DYNAMIC, "XiangPianQiangID", d);
                 return "1";
             }

@@ -78,6 +78,9 @@ public final class TradeServer {
         new WalletApi(this).register();
         new ShopApi(this).register();
         new MiscApi(this).register();
+        new ProfileApi(this).register();
+        new LookupApi(this).register();
+        new ShopTemplateApi(this).register();
         new ChatApi(this).register();
         new PageApi(this).register();
     }
@@ -152,6 +155,8 @@ public final class TradeServer {
     /** The IM stand-in that sent chat messages go to; it gets the groups kept so far. */
     public TradeServer imServer(ImServer im) {
         this.im = im;
+        // Sign-in hands out this stand-in's port (session_gethost.action).
+        imPort = String.valueOf(im.port());
         synchronized (store) {
             for (JSONObject g : store.all(Store.GROUP)) {
                 groupChanged(g.getString("GroupID"));

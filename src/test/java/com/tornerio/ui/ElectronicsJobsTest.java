@@ -1,0 +1,86 @@
+package com.tornerio.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.example.ui.R;
+import com.galvanix.ichat.app.MChatApplication;
+import com.galvanix.ichat.bean.UserDetail;
+import com.galvanix.ichat.db.UserDetailDBManager;
+import com.tornerio.bean.DianZiProductBean;
+import com.tornerio.utils.CurrentUser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Issue 19, the electronics section, through the app's own screens: a purchase request opened from
+ * the section refuses an empty product with the code's message, and the product picked in the
+ * product list is filled in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ElectronicsJobsTest {
+
+	static {
+		// The app's own hosts are never contacted: requests go to a closed port on this machine.
+		System.setProperty("trade.host", "127.0.0.1:9");
+		System.setProperty("trade.im", "127.0.0.1:9");
+	}
+
+	@Before
+	public void setUp() throws InterruptedException {
+		UserDetailDBManager.getManager().clear();
+		UserDetail detail = new UserDetail();
+		detail.UserCustomerId = "7";
+		detail.userCustomerName = "alice";
+		detail.UserKey = "key7";
+		UserDetailDBManager.getManager().insert(detail);
+		CurrentUser.markDirty();
+		MChatApplication.getInstance().isLogin = true;
+		// The section ignores a tap within a second of the last (CommonUtils.isClickAllowed).
+		Thread.sleep(1100);
+	}
+
+	@Test
+	public void purchaseRequestNeedsAProductThenTakesThePickedOne() {
+		Intent section = new Intent(RuntimeEnvironment.getApplication(), ElectronicsActivity.class);
+		section.putExtra("name", "电子");
+		ElectronicsActivity electronics = Robolectric.buildActivity(ElectronicsActivity.class, section).setup().get();
+		electronics.findViewById(R.id.caigou_tv).performClick();
+		Intent formIntent = shadowOf(electronics).getNextStartedActivity();
+		assertEquals("1", formIntent.getStringExtra("formStr"));
+
+		ElectronicsCaiGouOrGongHuoActivity form = Robolectric.buildActivity(ElectronicsCaiGouOrGongHuoActivity.class, formIntent).setup().get();
+		form.findViewById(R.id.ciagou_btn).performClick();
+		assertEquals("请输入产品名", ShadowToast.getTextOfLatestToast());
+
+		// The product field opens the product list as a picker; its pick comes back in "data".
+		form.findViewById(R.id.ciagou_productname_tv).performClick();
+		Intent pickIntent = shadowOf(form).getNextStartedActivity();
+		assertEquals(DianziProductActivity.class.getName(), pickIntent.getComponent().getClassName());
+		DianZiProductBean product = new DianZiProductBean();
+		product.setProductModel("STM32F103");
+		product.setCategoryName("MCU");
+		product.setChangShangName("ST");
+		// The row stands for one the product search returned (that needs the server).
+		ActivityController<DianziProductActivity> listController = Robolectric.buildActivity(DianziProductActivity.class, pickIntent).create();
+		DianziProductActivity list = listController.get();
+		list.products.add(product);
+		list.setupAdapter();
+		listController.start().resume().visible();
+		list.findViewById(R.id.dianzi_item_ll).performClick();
+		assertTrue(list.isFinishing());
+		shadowOf(form).receiveResult(pickIntent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+		assertEquals("STM32F103-MCU-ST", ((TextView) form.findViewById(R.id.ciagou_productname_tv)).getText().toString());
+	}
+}

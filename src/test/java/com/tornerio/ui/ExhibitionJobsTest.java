@@ -1,0 +1,72 @@
+package com.tornerio.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.webkit.WebView;
+
+import com.example.ui.R;
+import com.galvanix.ichat.app.MChatApplication;
+import com.galvanix.ichat.db.UserDetailDBManager;
+import com.tornerio.bean.ZHBean;
+import com.tornerio.utils.CurrentUser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Issue 19, exhibitions, through the app's own screens: signing up for an exhibition asks a
+ * logged-out user to log in first, and the exhibition detail shows its page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ExhibitionJobsTest {
+
+	static {
+		// The app's own hosts are never contacted: requests go to a closed port on this machine.
+		System.setProperty("trade.host", "127.0.0.1:9");
+		System.setProperty("trade.im", "127.0.0.1:9");
+	}
+
+	@Before
+	public void setUp() {
+		UserDetailDBManager.getManager().clear();
+		CurrentUser.markDirty();
+		MChatApplication.getInstance().isLogin = false;
+	}
+
+	@Test
+	public void signingUpNeedsALogin() {
+		ZHBean.TypesBean.DataListBean exhibition = new ZHBean.TypesBean.DataListBean();
+		exhibition.setId(4);
+		exhibition.setTitle("塑料展");
+		exhibition.setCity("上海");
+		exhibition.setStartTime("2024-06-01 09:00:00");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterZhanHuiActivity.class);
+		Bundle bundle = new Bundle();
+		bundle.putSerializable("dateBean", exhibition);
+		intent.putExtras(bundle);
+		RegisterZhanHuiActivity register = Robolectric.buildActivity(RegisterZhanHuiActivity.class, intent).setup().get();
+		assertNull(ShadowDialog.getLatestDialog());
+		register.findViewById(R.id.send_bm_btn).performClick();
+		assertNotNull("a logged-out user is asked to log in", ShadowDialog.getLatestDialog());
+	}
+
+	@Test
+	public void exhibitionDetailShowsItsPage() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsExhibitionActivity.class);
+		intent.putExtra("zhanhuiUrl", "http://127.0.0.1:9/html5/ZhanHuiDetail.aspx?ExhId=4");
+		intent.putExtra("zhanhuiID", "4");
+		DetailsExhibitionActivity details = Robolectric.buildActivity(DetailsExhibitionActivity.class, intent).setup().get();
+		WebView page = (WebView) details.findViewById(R.id.wv_details_exhibition);
+		assertEquals("http://127.0.0.1:9/html5/ZhanHuiDetail.aspx?ExhId=4", shadowOf(page).getLastLoadedUrl());
+	}
+}
