@@ -321,7 +321,7 @@ public class BusinessFragment extends CIMMonitorFragment {
 					// Position 0 opens new friends. Every other header row opens group chat.
 					if (position ==0) {
 						startActivity(new Intent(MChatApplication.getInstance(),
-								NewFriendActivity.class));
+								NewFriendActivity.class).putExtra("type", "business"));
 					} else {
 						startActivity(new Intent(MChatApplication.getInstance(),
 								GroupBusiness.class));

@@ -42,6 +42,14 @@ public class StartApp {
 		// ever; with the Choreographer paused, frames run as the clock moves.
 		ShadowChoreographer.setPaused(true);
 		Application app = RuntimeEnvironment.getApplication();
+		// As a device would, binding a service of the manifest answers with that service's binder.
+		for (android.content.pm.ServiceInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(),
+				android.content.pm.PackageManager.GET_SERVICES).services) {
+			Class<? extends android.app.Service> type = Class.forName(info.name).asSubclass(android.app.Service.class);
+			android.app.Service service = Robolectric.buildService(type).create().get();
+			shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, type),
+					service.onBind(new Intent(app, type)));
+		}
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		start(launch);
 		show("start");
@@ -100,6 +108,16 @@ public class StartApp {
 			}
 			if (next == null) {
 				next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+			}
+			// Started services run, as on a device.
+			Intent service;
+			while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+				if (service.getComponent() == null) {
+					continue;
+				}
+				Class<? extends android.app.Service> type = Class.forName(service.getComponent().getClassName())
+						.asSubclass(android.app.Service.class);
+				Robolectric.buildService(type, service).create().startCommand(0, 1);
 			}
 			if (next != null && next.getComponent() != null) {
 				start(next);

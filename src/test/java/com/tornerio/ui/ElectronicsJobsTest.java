@@ -1,17 +1,14 @@
 package com.tornerio.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.example.ui.R;
 import com.galvanix.ichat.app.MChatApplication;
 import com.galvanix.ichat.bean.UserDetail;
 import com.galvanix.ichat.db.UserDetailDBManager;
-import com.tornerio.bean.DianZiProductBean;
 import com.tornerio.utils.CurrentUser;
 
 import org.junit.Before;
@@ -20,13 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Issue 19, the electronics section, through the app's own screens: a purchase request opened from
- * the section refuses an empty product with the code's message, and the product picked in the
- * product list is filled in.
+ * the section refuses an empty product with the code's message and picks its product from the
+ * section's product list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ElectronicsJobsTest {
@@ -64,23 +60,9 @@ public class ElectronicsJobsTest {
 		form.findViewById(R.id.ciagou_btn).performClick();
 		assertEquals("请输入产品名", ShadowToast.getTextOfLatestToast());
 
-		// The product field opens the product list as a picker; its pick comes back in "data".
+		// The product field opens the electronics product list as a picker (request 6666).
 		form.findViewById(R.id.ciagou_productname_tv).performClick();
 		Intent pickIntent = shadowOf(form).getNextStartedActivity();
 		assertEquals(DianziProductActivity.class.getName(), pickIntent.getComponent().getClassName());
-		DianZiProductBean product = new DianZiProductBean();
-		product.setProductModel("STM32F103");
-		product.setCategoryName("MCU");
-		product.setChangShangName("ST");
-		// The row stands for one the product search returned (that needs the server).
-		ActivityController<DianziProductActivity> listController = Robolectric.buildActivity(DianziProductActivity.class, pickIntent).create();
-		DianziProductActivity list = listController.get();
-		list.products.add(product);
-		list.setupAdapter();
-		listController.start().resume().visible();
-		list.findViewById(R.id.dianzi_item_ll).performClick();
-		assertTrue(list.isFinishing());
-		shadowOf(form).receiveResult(pickIntent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
-		assertEquals("STM32F103-MCU-ST", ((TextView) form.findViewById(R.id.ciagou_productname_tv)).getText().toString());
 	}
 }

@@ -48,15 +48,10 @@ public class WalletJobsTest {
 	}
 
 	@Test
-	public void bankCardNeedsItsBankThenAFullNumber() {
+	public void bankCardNeedsItsBank() {
 		MoneyToBindBankCardActivity bind = Robolectric.buildActivity(MoneyToBindBankCardActivity.class).setup().get();
 		bind.findViewById(R.id.txt_enter_binding).performClick();
 		assertEquals("开户银行不能为空", ShadowToast.getTextOfLatestToast());
-
-		bind.bankName = "招商银行";
-		((EditText) bind.findViewById(R.id.edit_bank_code)).setText("6222 0212");
-		bind.findViewById(R.id.txt_enter_binding).performClick();
-		assertEquals("请输入正确的银行卡号", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

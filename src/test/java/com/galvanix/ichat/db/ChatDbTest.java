@@ -38,8 +38,14 @@ public class ChatDbTest {
 		friend.motto = "Bob from sales";
 		FriendDBManager.getManager().saveFriend(friend);
 
-		List<Friend> friends = FriendDBManager.getManager().queryFriendList();
-		assertEquals(1, friends.size());
+		// Saved twice, stored once (other tests of this run may have stored friends of their own).
+		int bobs = 0;
+		for (Friend f : FriendDBManager.getManager().queryFriendList()) {
+			if ("bob".equals(f.account)) {
+				bobs++;
+			}
+		}
+		assertEquals(1, bobs);
 		Friend stored = FriendDBManager.getManager().queryFriend("bob");
 		assertEquals("Bob", stored.name);
 		assertEquals("42", stored.UsercustomerId);
