@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.tornerio.utils.AppConfig;
 import com.tornerio.adapter.LayoutItemAdapter;
 import com.tornerio.bean.ElectronicsBannerBean;
 import com.tornerio.bean.ElectronicsBean;
@@ -102,7 +103,7 @@ public class ElectronicsActivity extends CommonBaseActivity implements View.OnCl
      */
     private void loadData() {
         HttpRequestManager.getInstance().getText(ApiUrls.ELECTRONICS_BANNER_URL, new ElectronicsBannerCallback(this));
-        HttpRequestManager.getInstance().getText("https://api.example/ver4.0/ShopAPI.ashx?action=getcategory", new ElectronicsCallback(this));
+        HttpRequestManager.getInstance().getText(AppConfig.local("https://api.example/ver4.0/ShopAPI.ashx?action=getcategory"), new ElectronicsCallback(this));
     }
 
     private void initDots() {

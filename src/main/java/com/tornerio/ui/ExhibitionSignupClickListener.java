@@ -3,6 +3,7 @@ package com.tornerio.ui;
 import android.content.Intent;
 import android.view.View;
 
+import com.tornerio.utils.AppConfig;
 import com.tornerio.bean.ZHBean;
 import com.tornerio.utils.CurrentUser;
 
@@ -22,7 +23,7 @@ class ExhibitionSignupClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(activity, ShowNetPagesActivity.class);
         // Adds the entry id and the current user id; a null user id goes into the URL as "null".
-        intent.putExtra("url", "https://api.example/html5/signup.aspx?id=" + bean.getId() + "&UId=" + CurrentUser.getInstance().userCustomerId);
+        intent.putExtra("url", AppConfig.local("https://api.example/html5/signup.aspx?id=") + bean.getId() + "&UId=" + CurrentUser.getInstance().userCustomerId);
         intent.putExtra("isZHList", true);
         activity.startActivity(intent);
     }

@@ -33,7 +33,7 @@ import java.util.Map;
 
 /**
  * 车船入驻: registers a vehicle (汽运) or a ship (江运/海运/河运) with its free date and place, so it
- * shows in the find-ship list. Views are bound by LogisticsEnterBinder; the carriage type radio
+ * shows in the find-ship list (the keys are those of its rows, LogisticsCompanyResponse). Views are bound by LogisticsEnterBinder; the carriage type radio
  * group switches between the car and the ship fields (CarriageCheckedListener).
  */
 public class LogisticsEnterActivity extends CommonBaseActivity implements View.OnClickListener {
@@ -158,7 +158,7 @@ public class LogisticsEnterActivity extends CommonBaseActivity implements View.O
             }
             params.put("ShipName", text(mEtCarType));
             params.put("OverLoad", text(mEtCarLoadWeight));
-            params.put("CarNumber", text(mEtCarNumber));
+            params.put("ShipNo", text(mEtCarNumber));
             params.put("ShipDate", text(mTvEmptyCarDate));
             params.put("ShipPort", text(mTvEmptyCarPlace));
         } else {
@@ -180,7 +180,7 @@ public class LogisticsEnterActivity extends CommonBaseActivity implements View.O
             }
             params.put("ShipName", text(mEtShipType));
             params.put("OverLoad", text(mEtShipLoadWeight));
-            params.put("ShipLength", text(mEtShipLength));
+            params.put("ShipLen", text(mEtShipLength));
             params.put("ShipWidth", text(mEtShipWidth));
             params.put("ShipDate", text(mTvEmptyShipDate));
             params.put("ShipPort", rightPortItem);
@@ -198,8 +198,8 @@ public class LogisticsEnterActivity extends CommonBaseActivity implements View.O
             return;
         }
         params.put("CompanyName", text(mEtCompanyName));
-        params.put("LinkName", text(mEtContactPerson));
-        params.put("LinkMobile", text(mEtContactPhone));
+        params.put("ContractName", text(mEtContactPerson));
+        params.put("Tel", text(mEtContactPhone));
         params.put("UserCustomerId", CurrentUser.getInstance().userCustomerId);
         loadingDialog.show();
         HttpRequestManager.getInstance().postWithContext(ApiUrls.zmLogisticAddUserCarriageUrl, params, this,

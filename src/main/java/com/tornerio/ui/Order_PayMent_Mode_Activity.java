@@ -218,9 +218,9 @@ public class Order_PayMent_Mode_Activity extends CommonBaseActivity implements V
             case R.id.order_payment_mode_weixin:    //微信支付
                 String urlString;
                 if ("isInquiry".equals(fromSource) || "1".equals(fromSource)) {
-                    urlString = "https://download.app.example/ichat/cgi/wxpay_pay2.action";
+                    urlString = AppConfig.local("https://download.app.example/ichat/cgi/wxpay_pay2.action");
                 } else {
-                    urlString = "https://download.app.example/ichat/cgi/wxpay_pay1.action";
+                    urlString = AppConfig.local("https://download.app.example/ichat/cgi/wxpay_pay1.action");
                 }
                 requestWxPrepay(urlString);
                 break;

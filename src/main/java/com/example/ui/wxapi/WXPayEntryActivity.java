@@ -169,7 +169,7 @@ public class WXPayEntryActivity extends CommonBaseActivity implements IWXAPIEven
 				url = ApiUrls.gylGetPayStateUrl + CommonUtils.buildUserParams()
 						+ "&TransactionNo="+ app.attachNo;
 			}else{
-				url = String.format("http://download.app.example/ichat/cgi/" +
+				url = String.format(AppConfig.local("http://download.app.example/ichat/cgi/") +
 								"wxpay_query.action?out_trade_no=%s&attach=%s"
 						,app.wxOrderNumber==null?"":app.wxOrderNumber,app.attachNo);
 

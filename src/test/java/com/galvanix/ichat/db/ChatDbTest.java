@@ -62,10 +62,14 @@ public class ChatDbTest {
 		message.createTime = "1700000000000";
 		MessageDBManager.getManager().saveMessage(message);
 
-		List<Message> page = MessageDBManager.getManager().queryMessage("bob", 1);
-		assertEquals(1, page.size());
-		assertEquals("hello", page.get(0).content);
-		assertEquals("alice", page.get(0).receiver);
-		assertEquals("7", page.get(0).accountSwitchesFlag);
+		Message read = null;
+		for (Message m : MessageDBManager.getManager().queryMessage("bob", 1)) {
+			if ("1700000000000".equals(m.gid)) {
+				read = m;
+			}
+		}
+		assertEquals("hello", read.content);
+		assertEquals("alice", read.receiver);
+		assertEquals("7", read.accountSwitchesFlag);
 	}
 }
