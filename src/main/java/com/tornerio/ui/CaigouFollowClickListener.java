@@ -11,10 +11,10 @@ import com.galvanix.ichat.app.MChatApplication;
  * following.
  */
 class CaigouFollowClickListener implements View.OnClickListener {
-    final CaigouAdapter owner;
+    final CaigouListAdapter3 owner;
     final ZhaoMeiCommonBean bean;
 
-    CaigouFollowClickListener(CaigouAdapter owner, ZhaoMeiCommonBean bean) {
+    CaigouFollowClickListener(CaigouListAdapter3 owner, ZhaoMeiCommonBean bean) {
         this.owner = owner;
         this.bean = bean;
     }

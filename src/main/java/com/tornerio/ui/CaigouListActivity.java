@@ -243,7 +243,7 @@ public class CaigouListActivity extends CommonBaseActivity implements View.OnCli
         LayoutItemAdapter adapter = null;
         String style = getIntent().getStringExtra("style");
         if (style.equals("666")) {
-            adapter = new CaigouAdapter(this, this, R.layout.item_detail_caigou_list, data);
+            adapter = new CaigouListAdapter3(this, this, R.layout.item_detail_caigou_list, data);
         } else if (style.equals("888")) {
             adapter = new CaigouListAdapter(this, this, R.layout.item_detail_caigou_sl_list, data);
         } else if (style.equals("999")) {

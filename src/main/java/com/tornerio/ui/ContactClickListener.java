@@ -13,10 +13,10 @@ import com.galvanix.ichat.app.MChatApplication;
  * exists.
  */
 class ContactClickListener implements View.OnClickListener {
-    CaigouAdapter owner;
+    CaigouListAdapter3 owner;
     ZhaoMeiCommonBean bean;
 
-    ContactClickListener(CaigouAdapter owner, ZhaoMeiCommonBean bean) {
+    ContactClickListener(CaigouListAdapter3 owner, ZhaoMeiCommonBean bean) {
         this.owner = owner;
         this.bean = bean;
     }
