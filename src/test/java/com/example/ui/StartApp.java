@@ -26,8 +26,10 @@ import java.util.List;
 /**
  * Starts the app under Robolectric from the manifest's launcher and prints what the screen shows
  * (each visible view's id, class and text), after each step of the system property trade.steps:
- * steps are separated by ";" and are "click:ID_OR_TEXT", "type:ID=TEXT", "back" or "wait"
- * (runs the main looper while background work goes on). Not a test of its own: the README's start
+ * steps are separated by ";" and are "click:ID_OR_TEXT", "type:ID=TEXT", "code:ID=PHONE" (types the
+ * verification code that the stand-in server last sent to the phone), "item:ID=N" (taps row N of a list),
+ * "back" or "wait" (runs the main looper while background work goes on). A dialog that shows is
+ * searched and printed before the screen under it. Not a test of its own: the README's start
  * command runs it with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,16 +65,31 @@ public class StartApp {
 				top().get().onBackPressed();
 			} else if (step.equals("wait")) {
 				waitForWork(3000);
+			} else if (step.startsWith("item:")) {
+				String[] parts = step.substring(5).split("=", 2);
+				View view = find(parts[0]);
+				int n = Integer.parseInt(parts[1]);
+				if (view instanceof android.widget.AdapterView) {
+					android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view;
+					list.performItemClick(list.getChildAt(n - list.getFirstVisiblePosition()), n, list.getItemIdAtPosition(n));
+				} else if (view instanceof android.support.v7.widget.RecyclerView) {
+					((android.support.v7.widget.RecyclerView) view).findViewHolderForAdapterPosition(n).itemView.performClick();
+				} else {
+					System.out.println("no list " + parts[0]);
+				}
 			} else if (step.startsWith("click:")) {
-				View view = find(top().get().getWindow().getDecorView(), step.substring(6));
+				View view = find(step.substring(6));
 				if (view == null) {
 					System.out.println("no view " + step.substring(6));
 				} else {
 					view.performClick();
 				}
-			} else if (step.startsWith("type:")) {
+			} else if (step.startsWith("type:") || step.startsWith("code:")) {
 				String[] parts = step.substring(5).split("=", 2);
-				View view = find(top().get().getWindow().getDecorView(), parts[0]);
+				if (step.startsWith("code:")) {
+					parts[1] = read("http://" + System.getProperty("trade.host") + "/stub/code?phone=" + parts[1]);
+				}
+				View view = find(parts[0]);
 				if (view instanceof TextView) {
 					((TextView) view).setText(parts[1]);
 				} else {
@@ -82,6 +99,27 @@ public class StartApp {
 			settle();
 			show(step);
 		}
+	}
+
+	private static String read(String url) throws java.io.IOException {
+		try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8")) {
+			return in.useDelimiter("\\A").hasNext() ? in.next().trim() : "";
+		}
+	}
+
+	/** The view with the id or text in the showing dialog, else on the top screen. */
+	private View find(String key) {
+		View found = find(window(), key);
+		return found != null ? found : find(top().get().getWindow().getDecorView(), key);
+	}
+
+	/** The showing dialog's window, else the top screen's. */
+	private View window() {
+		android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog.isShowing()) {
+			return dialog.getWindow().getDecorView();
+		}
+		return top().get().getWindow().getDecorView();
 	}
 
 	private ActivityController<? extends Activity> top() {
@@ -179,6 +217,10 @@ public class StartApp {
 			System.out.println("toast \"" + toast + "\"");
 		}
 		lastToast = toast;
+		if (window() != activity.getWindow().getDecorView()) {
+			System.out.println("dialog " + org.robolectric.shadows.ShadowDialog.getLatestDialog().getClass().getName() + ":");
+			print(window(), "  ");
+		}
 		print(activity.getWindow().getDecorView(), "");
 	}
 

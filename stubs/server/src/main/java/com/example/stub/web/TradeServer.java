@@ -83,6 +83,14 @@ public final class TradeServer {
         new ShopTemplateApi(this).register();
         new ChatApi(this).register();
         new PageApi(this).register();
+        // For the start command's "code:" step: the last code sent to the phone, as lastCode gives it.
+        on("/stub/code", new Api() {
+            @Override
+            public Object handle(Req r) {
+                String code = store.code(r.p("phone"));
+                return code == null ? "" : code;
+            }
+        });
     }
 
     public static void main(String[] args) throws IOException {
