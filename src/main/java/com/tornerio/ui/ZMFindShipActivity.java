@@ -87,6 +87,15 @@ public class ZMFindShipActivity extends CommonBaseActivity implements View.OnCli
         return willDesc;
     }
 
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_zm_find_ship);
+
+        initView();
+        initData();
+    }
+
     /**
      * 加载数据
      */

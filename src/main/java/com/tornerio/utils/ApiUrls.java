@@ -3392,7 +3392,7 @@ public class ApiUrls {
 	/**
 	 * 首页报价
 	 */
-	public static String QUOTE_LIST_URL = BaseUrl + "/Ver6.0/Home.ashx?" + CommonQuery + "Method=GetQuoteList";
+	public static String QUOTE_LIST_URL = BaseUrl + "/Ver6.0/Home.ashx?" + CommonQuery + "Method=GetQuoteList&";
 	/**
 	 * My brand page: the caller appends "CurrentUserCustomerId=...".
 	 */

@@ -227,10 +227,31 @@ public class HttpClientUtil {
         out.write(LINE_END.getBytes(UTF_8));
     }
 
+    /**
+     * Android's HttpURLConnection sends the characters of an address that are not ASCII (and spaces)
+     * percent-encoded as UTF-8; the JVM's sends them raw. Callers build addresses with raw text in
+     * them (keywords, names), so they are encoded here the way the device does.
+     */
+    static String asciiUrl(String url) {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < url.length(); ) {
+            int cp = url.codePointAt(i);
+            i += Character.charCount(cp);
+            if (cp > 0x7f || cp == ' ') {
+                for (byte x : new String(Character.toChars(cp)).getBytes(java.nio.charset.StandardCharsets.UTF_8)) {
+                    b.append('%').append(String.format("%02X", x & 0xff));
+                }
+            } else {
+                b.append((char) cp);
+            }
+        }
+        return b.toString();
+    }
+
     private static byte[] execute(String url, String method, String contentType, byte[] body) {
         HttpURLConnection con = null;
         try {
-            con = (HttpURLConnection) new URL(url).openConnection();
+            con = (HttpURLConnection) new URL(asciiUrl(url)).openConnection();
             con.setConnectTimeout(CONNECT_TIMEOUT);
             con.setReadTimeout(READ_TIMEOUT);
             con.setUseCaches(false);

@@ -28,14 +28,16 @@ import java.util.List;
  * (each visible view's id, class and text), after each step of the system property trade.steps:
  * steps are separated by ";" and are "click:ID_OR_TEXT", "type:ID=TEXT", "code:ID=PHONE" (types the
  * verification code that the stand-in server last sent to the phone), "item:ID=N" (taps row N of a list),
- * "back" or "wait" (runs the main looper while background work goes on). A dialog that shows is
- * searched and printed before the screen under it. Not a test of its own: the README's start
+ * "long:ID_OR_TEXT" (a long press), "pick" (answers the latest request to another app, such as the album or the camera, with a small
+ * picture, as the user would pick one), "back" or "wait" (runs the main looper while background work
+ * goes on). A dialog or popup that shows is searched and printed before the screen under it. Not a test of its own: the README's start
  * command runs it with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
 	private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+	private final java.util.Map<ActivityController<? extends Activity>, Object[]> requests = new java.util.HashMap<>();
 	private String lastToast;
 
 	@Test
@@ -52,6 +54,9 @@ public class StartApp {
 			shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, type),
 					service.onBind(new Intent(app, type)));
 		}
+		// The user allows what the manifest asks for.
+		shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+				android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		start(launch);
 		show("start");
@@ -65,17 +70,37 @@ public class StartApp {
 				top().get().onBackPressed();
 			} else if (step.equals("wait")) {
 				waitForWork(3000);
+			} else if (step.equals("pick")) {
+				pick();
 			} else if (step.startsWith("item:")) {
 				String[] parts = step.substring(5).split("=", 2);
 				View view = find(parts[0]);
 				int n = Integer.parseInt(parts[1]);
+				view = firstList(view);
 				if (view instanceof android.widget.AdapterView) {
 					android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view;
+					if (list.getChildAt(n - list.getFirstVisiblePosition()) == null) {
+						// A row below the fold: scrolled to, as the user would.
+						list.setSelection(n);
+						layOut(list);
+					}
 					list.performItemClick(list.getChildAt(n - list.getFirstVisiblePosition()), n, list.getItemIdAtPosition(n));
 				} else if (view instanceof android.support.v7.widget.RecyclerView) {
-					((android.support.v7.widget.RecyclerView) view).findViewHolderForAdapterPosition(n).itemView.performClick();
+					android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) view;
+					if (list.findViewHolderForAdapterPosition(n) == null) {
+						list.scrollToPosition(n);
+						layOut(list);
+					}
+					list.findViewHolderForAdapterPosition(n).itemView.performClick();
 				} else {
 					System.out.println("no list " + parts[0]);
+				}
+			} else if (step.startsWith("long:")) {
+				View view = find(step.substring(5));
+				if (view == null) {
+					System.out.println("no view " + step.substring(5));
+				} else {
+					view.performLongClick();
 				}
 			} else if (step.startsWith("click:")) {
 				View view = find(step.substring(6));
@@ -107,14 +132,66 @@ public class StartApp {
 		}
 	}
 
+	/** The view itself when it is a list, else the first list inside it (e.g. PullDownView's ListView). */
+	private static View firstList(View view) {
+		if (view == null || view instanceof android.widget.AdapterView || view instanceof android.support.v7.widget.RecyclerView) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = firstList(((ViewGroup) view).getChildAt(i));
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static void layOut(View view) {
+		shadowOf(Looper.getMainLooper()).idle();
+		view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(view.getHeight(), View.MeasureSpec.EXACTLY));
+		view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
+	}
+
+	/** Answers the latest request for a result that no screen of the app serves, with a picture file. */
+	private void pick() throws java.io.IOException {
+		for (int i = stack.size() - 1; i >= 0; i--) {
+			Activity activity = stack.get(i).get();
+			org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+			if (request == null) {
+				continue;
+			}
+			java.io.File file = new java.io.File(activity.getCacheDir(), "picked" + System.nanoTime() + ".png");
+			android.net.Uri output = request.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+			if (output != null && output.getPath() != null) {
+				file = new java.io.File(output.getPath());
+			}
+			file.getParentFile().mkdirs();
+			android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888);
+			bitmap.eraseColor(android.graphics.Color.BLUE);
+			try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+				bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+			}
+			shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
+			return;
+		}
+		System.out.println("nothing to pick for");
+	}
+
 	/** The view with the id or text in the showing dialog, else on the top screen. */
 	private View find(String key) {
 		View found = find(window(), key);
 		return found != null ? found : find(top().get().getWindow().getDecorView(), key);
 	}
 
-	/** The showing dialog's window, else the top screen's. */
+	/** The showing popup's or dialog's window, else the top screen's. */
 	private View window() {
+		android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		if (popup != null && popup.isShowing() && popup.getContentView() != null) {
+			return popup.getContentView();
+		}
 		android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
 		if (dialog != null && dialog.isShowing()) {
 			return dialog.getWindow().getDecorView();
@@ -134,6 +211,7 @@ public class StartApp {
 	}
 
 	/** Runs the main looper, follows started activities and drops finished ones. */
+	@SuppressWarnings("unchecked")
 	private void settle() throws Exception {
 		for (int i = 0; i < 20; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
@@ -158,7 +236,17 @@ public class StartApp {
 				Robolectric.buildService(type, service).create().startCommand(0, 1);
 			}
 			if (next != null && next.getComponent() != null) {
+				// A screen started for a result hands it back to the screen under it when it finishes.
+				ActivityController<? extends Activity> caller = stack.isEmpty() ? null : top();
+				org.robolectric.shadows.ShadowActivity.IntentForResult request =
+						caller == null ? null : shadowOf(caller.get()).peekNextStartedActivityForResult();
+				if (request != null && request.intent.filterEquals(next)) {
+					shadowOf(caller.get()).getNextStartedActivityForResult();
+				}
 				start(next);
+				if (request != null && request.intent.filterEquals(next)) {
+					requests.put(top(), new Object[] {caller, request.intent});
+				}
 				continue;
 			}
 			boolean removed = false;
@@ -166,6 +254,11 @@ public class StartApp {
 				if (c.get().isFinishing()) {
 					c.pause().stop().destroy();
 					stack.remove(c);
+					Object[] request = requests.remove(c);
+					if (request != null && stack.contains(request[0])) {
+						shadowOf(((ActivityController<? extends Activity>) request[0]).get()).receiveResult((Intent) request[1],
+								shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+					}
 					removed = true;
 				}
 			}
@@ -218,7 +311,7 @@ public class StartApp {
 		}
 		lastToast = toast;
 		if (window() != activity.getWindow().getDecorView()) {
-			System.out.println("dialog " + org.robolectric.shadows.ShadowDialog.getLatestDialog().getClass().getName() + ":");
+			System.out.println("dialog or popup:");
 			print(window(), "  ");
 		}
 		print(activity.getWindow().getDecorView(), "");

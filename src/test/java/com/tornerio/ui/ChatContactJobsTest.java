@@ -8,20 +8,28 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.example.stub.im.ImServer;
+import com.example.stub.web.TradeServer;
 import com.example.ui.R;
+import com.galvanix.cim.client.android.CIMConnectorManager;
 import com.galvanix.ichat.activity.ChatFriendMessageActivity;
 import com.galvanix.ichat.app.MChatApplication;
 import com.galvanix.ichat.bean.Message;
 import com.galvanix.ichat.bean.User;
 import com.galvanix.ichat.bean.UserDetail;
+import com.galvanix.ichat.db.MessageDBManager;
 import com.galvanix.ichat.db.UserDBManager;
 import com.galvanix.ichat.db.UserDetailDBManager;
+import com.tornerio.utils.AppConfig;
 import com.tornerio.utils.CurrentUser;
+
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,19 +37,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Messages and contacts jobs: a one-to-one chat shows the text typed and sent; the contact search
- * asks for a keyword and hands it to the add-friend screen, which shows its results page.
+ * asks for a keyword and hands it to the add-friend screen, which shows its results page; a
+ * message alice sends through the stand-in servers shows in bob's message list once bob's app
+ * signs in to the IM stand-in. The instrumentedPackages entry (a package with no classes) gives
+ * this class a sandbox of its own, so ApiUrls and AppConfig load after trade.host/trade.im name
+ * this class's servers.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.tornerio.ui.chatcontact.againstserver")
 public class ChatContactJobsTest {
 
+	private static final ImServer IM = ImServer.start(0);
+	private static final TradeServer SERVER = TradeServer.start(0).imServer(IM);
+
 	static {
-		// The app's own hosts are never contacted: requests go to a closed port on this machine.
-		System.setProperty("trade.host", "127.0.0.1:9");
-		System.setProperty("trade.im", "127.0.0.1:9");
+		System.setProperty("trade.host", "127.0.0.1:" + SERVER.port());
+		System.setProperty("trade.im", "127.0.0.1:" + IM.port());
 	}
 
 	private Application app;
@@ -92,6 +108,70 @@ public class ChatContactJobsTest {
 		assertEquals("alice", sent.sender);
 		assertEquals("0", sent.type);
 		assertEquals("", ((EditText) chat.findViewById(R.id.messageEditText)).getText().toString());
+	}
+
+	@Test
+	public void messageSentShowsInTheOtherAccountsMessageList() throws Exception {
+		// alice sends while bob's app is not signed in: the IM stand-in keeps it for bob.
+		Intent intent = new Intent(app, ChatFriendMessageActivity.class);
+		intent.putExtra("othersId", "bob");
+		intent.putExtra("othersName", "Bob");
+		intent.putExtra("UserCustomerId", "42");
+		intent.putExtra("type", "0");
+		ChatFriendMessageActivity chat = Robolectric.buildActivity(ChatFriendMessageActivity.class, intent).setup().get();
+		((EditText) chat.findViewById(R.id.messageEditText)).setText("hello bob");
+		chat.findViewById(R.id.sendMessageButton).performClick();
+		// The message row, once drawn (frames run as the clock moves), sends the message it shows.
+		for (int i = 0; i < 30; i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+		}
+
+		// bob's app: bob signs in, his message tab shows, the push client binds bob (as
+		// MainServiceConnection connects and MChatApplication.doLogin binds). One database stands
+		// for both phones here: alice's copy (stored under the same message id) goes first.
+		MessageDBManager.getManager().deleteByType("0");
+		UserDBManager.getManager().clear();
+		UserDetailDBManager.getManager().clear();
+		UserDetail detail = new UserDetail();
+		detail.UserCustomerId = "42";
+		detail.userCustomerName = "bob";
+		detail.niName = "Bob";
+		UserDetailDBManager.getManager().insert(detail);
+		User bob = new User();
+		bob.account = "bob";
+		bob.name = "Bob";
+		UserDBManager.getManager().insert(bob);
+		UserDBManager.getManager().updateLoginStateAll(bob);
+		CurrentUser.markDirty();
+		// The tab in a screen with the tab bar's unread badge, as MainActivity holds it.
+		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		android.widget.LinearLayout screen = new android.widget.LinearLayout(host);
+		TextView badge = new TextView(host);
+		badge.setId(R.id.message_dot);
+		screen.addView(badge);
+		android.widget.FrameLayout page = new android.widget.FrameLayout(host);
+		page.setId(android.view.View.generateViewId());
+		screen.addView(page);
+		host.setContentView(screen);
+		MessageFragment tab = MessageFragment.newInstance();
+		host.getSupportFragmentManager().beginTransaction().add(page.getId(), tab).commitNow();
+		CIMConnectorManager.getManager(app).connect(AppConfig.getInstance().serverHost,
+				Integer.parseInt(AppConfig.getInstance().serverPort));
+		MChatApplication.getInstance().doLogin(bob);
+
+		Map<String, String> row = null;
+		for (int i = 0; i < 100 && row == null; i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idle();
+			for (Map<String, String> r : tab.messageList) {
+				if ("alice".equals(r.get("sendername"))) {
+					row = r;
+				}
+			}
+		}
+		assertEquals("hello bob", row.get("content").trim());
+		assertEquals("0", row.get("type"));
 	}
 
 	@Test

@@ -1,10 +1,13 @@
 package com.tornerio.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
+import com.example.stub.web.TradeServer;
 import com.example.ui.R;
 import com.galvanix.ichat.app.MChatApplication;
 import com.galvanix.ichat.bean.UserDetail;
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -25,11 +29,14 @@ import org.robolectric.shadows.ShadowToast;
  * section's product list.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.tornerio.ui.electronics.againstserver")
 public class ElectronicsJobsTest {
 
+	/** The stand-in server in this process; the app's own hosts are never contacted. */
+	static final TradeServer SERVER = TradeServer.start(0);
+
 	static {
-		// The app's own hosts are never contacted: requests go to a closed port on this machine.
-		System.setProperty("trade.host", "127.0.0.1:9");
+		System.setProperty("trade.host", "127.0.0.1:" + SERVER.port());
 		System.setProperty("trade.im", "127.0.0.1:9");
 	}
 
@@ -45,6 +52,21 @@ public class ElectronicsJobsTest {
 		MChatApplication.getInstance().isLogin = true;
 		// The section ignores a tap within a second of the last (CommonUtils.isClickAllowed).
 		Thread.sleep(1100);
+	}
+
+	@Test
+	public void sectionAndProgrammesShowTheServersCategories() throws InterruptedException {
+		Intent section = new Intent(RuntimeEnvironment.getApplication(), ElectronicsActivity.class);
+		section.putExtra("name", "电子");
+		ElectronicsActivity electronics = Robolectric.buildActivity(ElectronicsActivity.class, section).setup().get();
+		ElectronicsProgrammeActivtity programmes = Robolectric.buildActivity(ElectronicsProgrammeActivtity.class).setup().get();
+		for (int i = 0; i < 60 && (electronics.categoryList.isEmpty() || programmes.categories.isEmpty()); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertFalse(electronics.categoryList.isEmpty());
+		assertEquals(electronics.categoryList.size(), programmes.categories.size());
+		assertEquals(electronics.categoryList.get(0).getCategoryName(), programmes.categories.get(0).getCategoryName());
 	}
 
 	@Test

@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.widget.EditText;
 import android.webkit.WebView;
 
+import com.example.stub.web.TradeServer;
 import com.example.ui.R;
 import com.galvanix.ichat.app.MChatApplication;
 import com.galvanix.ichat.db.UserDetailDBManager;
@@ -21,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -28,11 +33,14 @@ import org.robolectric.shadows.ShadowDialog;
  * logged-out user to log in first, and the exhibition detail shows its page.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.tornerio.ui.exhibition.againstserver")
 public class ExhibitionJobsTest {
 
+	/** The stand-in server in this process; the app's own hosts are never contacted. */
+	static final TradeServer SERVER = TradeServer.start(0);
+
 	static {
-		// The app's own hosts are never contacted: requests go to a closed port on this machine.
-		System.setProperty("trade.host", "127.0.0.1:9");
+		System.setProperty("trade.host", "127.0.0.1:" + SERVER.port());
 		System.setProperty("trade.im", "127.0.0.1:9");
 	}
 
@@ -58,6 +66,39 @@ public class ExhibitionJobsTest {
 		assertNull(ShadowDialog.getLatestDialog());
 		register.findViewById(R.id.send_bm_btn).performClick();
 		assertNotNull("a logged-out user is asked to log in", ShadowDialog.getLatestDialog());
+	}
+
+	@Test
+	public void signUpNeedsANameThenIsSent() throws InterruptedException {
+		MChatApplication.getInstance().isLogin = true;
+		ZHBean.TypesBean.DataListBean exhibition = new ZHBean.TypesBean.DataListBean();
+		exhibition.setId(4);
+		exhibition.setTitle("塑料展");
+		exhibition.setStartTime("2024-06-01 09:00:00");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterZhanHuiActivity.class);
+		Bundle bundle = new Bundle();
+		bundle.putSerializable("dateBean", exhibition);
+		intent.putExtras(bundle);
+		RegisterZhanHuiActivity register = Robolectric.buildActivity(RegisterZhanHuiActivity.class, intent).setup().get();
+		register.findViewById(R.id.send_bm_btn).performClick();
+		waitForToast();
+		assertEquals("请填写姓名和手机号码", ShadowToast.getTextOfLatestToast());
+
+		((EditText) register.findViewById(R.id.zh_edit_name)).setText("李四");
+		((EditText) register.findViewById(R.id.zh_edit_phone)).setText("13912345678");
+		register.findViewById(R.id.send_bm_btn).performClick();
+		for (int i = 0; i < 50 && !register.isFinishing(); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals("报名成功", ShadowToast.getTextOfLatestToast());
+	}
+
+	private static void waitForToast() throws InterruptedException {
+		for (int i = 0; i < 50 && ShadowToast.getTextOfLatestToast() == null; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 	}
 
 	@Test

@@ -5,15 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.example.stub.web.TradeServer;
 import com.example.ui.R;
 import com.galvanix.ichat.app.MChatApplication;
 import com.galvanix.ichat.bean.User;
 import com.galvanix.ichat.bean.UserDetail;
 import com.galvanix.ichat.db.UserDBManager;
 import com.galvanix.ichat.db.UserDetailDBManager;
+import com.tornerio.service.HttpPostFormService;
 import com.tornerio.utils.CurrentUser;
 
 import org.junit.Before;
@@ -22,19 +25,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
 
 /**
  * Group jobs: the business circle screen opens group creation, which asks for the group's name;
- * its search asks for a keyword and opens the results titled with it; a group's space opens the
- * post editor, which asks for the post's text.
+ * a group created there is kept by the stand-in server and listed among the user's groups when the
+ * business circle screen opens again; its search asks for a keyword and opens the results titled
+ * with it; a group's space opens the post editor, which asks for the post's text. The
+ * instrumentedPackages entry (a package with no classes) gives this class a sandbox of its own,
+ * so ApiUrls and AppConfig load after trade.host names this class's server.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.tornerio.ui.groupjobs.againstserver")
 public class GroupJobsTest {
 
+	private static final TradeServer SERVER = TradeServer.start(0);
+
 	static {
-		// The app's own hosts are never contacted: requests go to a closed port on this machine.
-		System.setProperty("trade.host", "127.0.0.1:9");
+		System.setProperty("trade.host", "127.0.0.1:" + SERVER.port());
 		System.setProperty("trade.im", "127.0.0.1:9");
 	}
 
@@ -78,6 +89,58 @@ public class GroupJobsTest {
 		CreateGroupActivity create = Robolectric.buildActivity(CreateGroupActivity.class, next).setup().get();
 		create.findViewById(R.id.title_right_tv).performClick();
 		assertEquals("圈子名称不能为空", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void createdGroupIsListedAmongMyGroups() throws Exception {
+		// An account of the server's own (sign-up as RegisterActivity does it) is the one logged in.
+		String base = "http://127.0.0.1:" + SERVER.port();
+		read(base + "/getSmsCode.aspx?mobilePhone=13800000009");
+		read(base + "/ver3.0/UserReg.ashx?UserCustomerName=13800000009&Pwd=abc12345&LastCode=" + SERVER.lastCode("13800000009"));
+		String login = read(base + "/ver3.0/AppLogin.ashx?UserCustomerName=13800000009&miPass=" + md5("abc12345"));
+		UserDetail detail = UserDetailDBManager.getManager().getCurrentUser();
+		detail.UserCustomerId = com.alibaba.fastjson.JSON.parseArray(login).getJSONObject(0).getString("UserCustomerId");
+		UserDetailDBManager.getManager().clear();
+		UserDetailDBManager.getManager().insert(detail);
+		CurrentUser.markDirty();
+
+		CreateGroupActivity create = Robolectric.buildActivity(CreateGroupActivity.class).setup().get();
+		((EditText) create.findViewById(R.id.groupname)).setText("Tool makers");
+		create.findViewById(R.id.title_right_tv).performClick();
+		Intent form = shadowOf(app).getNextStartedService();
+		assertEquals(HttpPostFormService.class.getName(), form.getComponent().getClassName());
+		Robolectric.buildService(HttpPostFormService.class, form).create().startCommand(0, 1);
+		for (int i = 0; i < 50 && !create.isFinishing(); i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
+		assertEquals(10011, shadowOf(create).getResultCode());
+
+		GroupBusiness circle = Robolectric.buildActivity(GroupBusiness.class).setup().get();
+		String listed = null;
+		for (int i = 0; i < 50 && listed == null; i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idle();
+			for (Map<String, String> g : circle.myGroups) {
+				listed = g.get("GroupName");
+			}
+		}
+		assertEquals("Tool makers", listed);
+	}
+
+	private static String read(String url) throws Exception {
+		try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8")) {
+			return in.useDelimiter("\\A").hasNext() ? in.next() : "";
+		}
+	}
+
+	private static String md5(String text) throws Exception {
+		StringBuilder hex = new StringBuilder();
+		for (byte b : java.security.MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"))) {
+			hex.append(String.format("%02X", b & 0xff));
+		}
+		return hex.toString();
 	}
 
 	@Test

@@ -2,36 +2,78 @@ package com.tornerio.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 
+import com.example.stub.im.ImServer;
+import com.example.stub.web.TradeServer;
 import com.example.ui.R;
+import com.galvanix.cim.client.android.CIMConnectorService;
+import com.tornerio.bean.response.NewProductIndexResponse;
+import com.tornerio.ui.login.LoginNewActivity;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 /**
  * Home tab, categories, search and market prices: the hot-product filter tab opens its picker,
  * adding a product series with no name shows the code's message, the company search with an
- * empty keyword shows the code's error, and the market-price screen shows its two lists.
+ * empty keyword shows the code's error, the market-price screen shows its two lists, and after
+ * login the main screen's home tab lists the products on sale and its find tab shows the red dot
+ * of a new dynamic.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.tornerio.ui.homesearch.againstserver")
 public class HomeSearchNewsJobsTest {
 
-	static {
-		// The app's own hosts are never contacted: requests go to a closed port on this machine.
-		System.setProperty("trade.host", "127.0.0.1:9");
-		System.setProperty("trade.im", "127.0.0.1:9");
+	private static TradeServer server;
+	private static ImServer im;
+
+	/**
+	 * The stand-in servers run in-process; the app's own hosts are never contacted. The
+	 * instrumentedPackages entry (a package with no classes) gives this class a sandbox of its own,
+	 * so ApiUrls loads here after trade.host names this class's server.
+	 */
+	@BeforeClass
+	public static void startServers() {
+		im = ImServer.start(0);
+		server = TradeServer.start(0).imServer(im);
+		System.setProperty("trade.host", "127.0.0.1:" + server.port());
+		System.setProperty("trade.im", "127.0.0.1:" + im.port());
+	}
+
+	@AfterClass
+	public static void stopServers() {
+		server.stop();
+		im.stop();
 	}
 
 	private final Application app = RuntimeEnvironment.getApplication();
@@ -78,5 +120,83 @@ public class HomeSearchNewsJobsTest {
 		ViewPager pager = (ViewPager) prices.findViewById(R.id.view_pager);
 		assertNotNull(pager.getAdapter());
 		assertEquals(2, pager.getAdapter().getCount());
+	}
+
+	@Test
+	public void mainScreenHomeAndFindTabsShowServerData() throws Exception {
+		String base = "http://127.0.0.1:" + server.port();
+		// A seller publishes a product and a dynamic; a buyer signs in.
+		register(base, "13900000031");
+		post(base + "/ver4.0/AddProduct.ashx", "UserCustomerId=13900000031&ProductName=" + enc("工业乙醇")
+				+ "&ProductPrice=6200&BigIndustryId=1");
+		post(base + "/ver3.0/AddResource.ashx", "UserCustomerId=13900000031&TxtContent=" + enc("新到一批乙醇"));
+		register(base, "13900000032");
+		// The buyer last looked at the dynamics long ago.
+		app.getSharedPreferences("settings", 0).edit().putString("newest_dynamic_time", "2000-01-01%2000:00:00").commit();
+
+		LoginNewActivity login = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.telephone)).setText("13900000032");
+		((EditText) login.findViewById(R.id.password)).setText("secret123");
+		login.findViewById(R.id.summitUpdate).performClick();
+		Intent next = null;
+		for (int i = 0; i < 100 && next == null; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			next = shadowOf(login).getNextStartedActivity();
+			Thread.sleep(100);
+		}
+		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+		// The main screen binds the push connection's service; here binding answers with its binder.
+		CIMConnectorService service = Robolectric.buildService(CIMConnectorService.class).create().get();
+		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CIMConnectorService.class),
+				service.onBind(new Intent(app, CIMConnectorService.class)));
+		ShadowChoreographer.setPaused(true);
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+		main.findViewById(R.id.main_tab_dynamic_layout).performClick();
+		ListAdapter grid = null;
+		// The find tab's red dot on the tab bar (hidden until the find tab hears of a new dynamic).
+		View dot = main.findViewById(R.id.function_dot);
+		for (int i = 0; i < 100 && (grid == null || grid.getCount() == 0 || dot.getVisibility() != View.VISIBLE); i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			Thread.sleep(50);
+			grid = ((android.widget.GridView) main.findViewById(R.id.personal_layout_listview)).getAdapter();
+		}
+		assertTrue(grid.getCount() > 0);
+		assertEquals("工业乙醇", ((NewProductIndexResponse.TypesBean.DatalistBean) grid.getItem(0)).getProductName());
+		assertEquals(View.VISIBLE, dot.getVisibility());
+	}
+
+	private static void register(String base, String phone) throws Exception {
+		request(base + "/getSmsCode.aspx?mobilePhone=" + phone, null);
+		post(base + "/ver3.0/UserReg.ashx", "UserCustomerName=" + phone + "&Pwd=secret123&LastCode="
+				+ server.lastCode(phone) + "&niName=" + phone + "&Sex=1&CompanyName=");
+	}
+
+	private static String enc(String text) throws Exception {
+		return URLEncoder.encode(text, "UTF-8");
+	}
+
+	private static String post(String url, String form) throws Exception {
+		return request(url, form);
+	}
+
+	private static String request(String url, String form) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+		if (form != null) {
+			c.setDoOutput(true);
+			c.setRequestMethod("POST");
+			c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+			try (OutputStream out = c.getOutputStream()) {
+				out.write(form.getBytes(StandardCharsets.UTF_8));
+			}
+		}
+		try (InputStream in = c.getInputStream()) {
+			ByteArrayOutputStream b = new ByteArrayOutputStream();
+			byte[] buf = new byte[4096];
+			for (int n; (n = in.read(buf)) > 0; ) {
+				b.write(buf, 0, n);
+			}
+			return new String(b.toByteArray(), StandardCharsets.UTF_8);
+		}
 	}
 }

@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.example.stub.web.TradeServer;
 import com.example.ui.R;
 import com.galvanix.ichat.app.MChatApplication;
 import com.galvanix.ichat.bean.UserDetail;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -30,11 +33,14 @@ import org.robolectric.shadows.ShadowToast;
  * detail that can't be loaded shows "no data".
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.tornerio.ui.logistics.againstserver")
 public class LogisticsJobsTest {
 
+	/** The stand-in server in this process; the app's own hosts are never contacted. */
+	static final TradeServer SERVER = TradeServer.start(0);
+
 	static {
-		// The app's own hosts are never contacted: requests go to a closed port on this machine.
-		System.setProperty("trade.host", "127.0.0.1:9");
+		System.setProperty("trade.host", "127.0.0.1:" + SERVER.port());
 		System.setProperty("trade.im", "127.0.0.1:9");
 	}
 
@@ -74,11 +80,105 @@ public class LogisticsJobsTest {
 	}
 
 	@Test
+	public void registeredVehicleShowsInFindShip() throws InterruptedException {
+		LogisticsEnterActivity enter = Robolectric.buildActivity(LogisticsEnterActivity.class).setup().get();
+		((EditText) enter.findViewById(R.id.et_car_type)).setText("厢式货车");
+		((EditText) enter.findViewById(R.id.et_car_load_weight)).setText("20");
+		((EditText) enter.findViewById(R.id.et_car_number)).setText("沪A12345");
+		((TextView) enter.findViewById(R.id.tv_empty_car_date)).setText("2026-12-20");
+		((TextView) enter.findViewById(R.id.tv_empty_car_place)).setText("上海上海市");
+		((EditText) enter.findViewById(R.id.et_contact_person)).setText("王五");
+		((EditText) enter.findViewById(R.id.et_contact_phone)).setText("13912345678");
+		enter.findViewById(R.id.btn_submit).performClick();
+		for (int i = 0; i < 50 && !enter.isFinishing(); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+		ZMFindShipActivity find = Robolectric.buildActivity(ZMFindShipActivity.class).setup().get();
+		RecyclerView list = (RecyclerView) find.findViewById(R.id.rv_content);
+		for (int i = 0; i < 50 && find.ships.isEmpty(); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals(1, find.ships.size());
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+		TextView name = null;
+		for (int i = 0; i < list.getChildCount() && name == null; i++) {
+			name = (TextView) list.getChildAt(i).findViewById(R.id.tv_ship_name);
+		}
+		assertEquals("厢式货车  20吨 车牌号沪A12345", name.getText().toString());
+	}
+
+	@Test
 	public void sendingGoodsNeedsTheStartPlace() {
 		// The start date is today's unless picked; the start province and city are not.
 		ZMSendOutGoodsActivity send = Robolectric.buildActivity(ZMSendOutGoodsActivity.class).setup().get();
 		send.findViewById(R.id.enter_btn).performClick();
 		assertEquals("请选择起始地省市", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void sentGoodsShowInFindCargoAndTakeAnOffer() throws InterruptedException {
+		ZMSendOutGoodsActivity send = Robolectric.buildActivity(ZMSendOutGoodsActivity.class).setup().get();
+		// The area pickers answer as AreaOrTypesSLListActivity does (ids of the stand-in's area list).
+		send.findViewById(R.id.star_area_province).performClick();
+		shadowOf(send).receiveResult(shadowOf(send).getNextStartedActivity(), -1, area("7", "广东", "701", "广州市"));
+		Thread.sleep(1100);
+		send.findViewById(R.id.end_area_province).performClick();
+		shadowOf(send).receiveResult(shadowOf(send).getNextStartedActivity(), -1, area("5", "上海", "501", "上海市"));
+		Thread.sleep(1100);
+		send.findViewById(R.id.type_of_shipping_txt).performClick();
+		send.onItemSelected(2, "type_shipping");
+		((EditText) send.findViewById(R.id.edit_goods)).setText("动力煤");
+		((EditText) send.findViewById(R.id.last_txt)).setText("500");
+		((EditText) send.findViewById(R.id.content_person_txt)).setText("赵六");
+		((EditText) send.findViewById(R.id.content_phone_txt)).setText("13912345678");
+		send.findViewById(R.id.enter_btn).performClick();
+		for (int i = 0; i < 50 && !send.isFinishing(); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+		ZMFindCargoActivity find = Robolectric.buildActivity(ZMFindCargoActivity.class).setup().get();
+		for (int i = 0; i < 50 && find.dataList.isEmpty(); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+		RecyclerView list = (RecyclerView) find.findViewById(R.id.rv_content);
+		View row = null;
+		for (int i = 0; i < list.getChildCount() && row == null; i++) {
+			row = list.getChildAt(i).findViewById(R.id.tv_accept_carriage) != null ? list.getChildAt(i) : null;
+		}
+		assertEquals("广东 广州市", ((TextView) row.findViewById(R.id.tv_start_ship_city)).getText().toString());
+		assertEquals("货物: 动力煤  500 吨", ((TextView) row.findViewById(R.id.tv_cargo_weight)).getText().toString());
+
+		Thread.sleep(1100);
+		row.findViewById(R.id.tv_accept_carriage).performClick();
+		Intent offerIntent = shadowOf(find).getNextStartedActivity();
+		AcceptCarriageActivity offer = Robolectric.buildActivity(AcceptCarriageActivity.class, offerIntent).setup().get();
+		((EditText) offer.findViewById(R.id.et_unit_price)).setText("80");
+		((EditText) offer.findViewById(R.id.et_total_price)).setText("40000");
+		((EditText) offer.findViewById(R.id.et_contact_person)).setText("王五");
+		((EditText) offer.findViewById(R.id.et_contact_phone)).setText("13912345678");
+		offer.findViewById(R.id.btn_submit).performClick();
+		for (int i = 0; i < 50 && !offer.isFinishing(); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+	}
+
+	private static Intent area(String areaId, String areaName, String cityId, String cityName) {
+		Intent data = new Intent();
+		data.putExtra("areaId", areaId);
+		data.putExtra("areaName", areaName);
+		data.putExtra("cityID", cityId);
+		data.putExtra("cityName", cityName);
+		return data;
 	}
 
 	@Test

@@ -1,37 +1,70 @@
 package com.tornerio.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.widget.TextView;
+import android.os.Looper;
+import android.widget.EditText;
 
+import com.alibaba.fastjson.JSON;
+import com.example.stub.web.TradeServer;
 import com.example.ui.R;
 import com.galvanix.ichat.app.MChatApplication;
-import com.tornerio.bean.DynamicCircleEventUtil;
+import com.galvanix.ichat.bean.User;
+import com.galvanix.ichat.bean.UserDetail;
+import com.galvanix.ichat.db.UserDBManager;
+import com.galvanix.ichat.db.UserDetailDBManager;
+import com.tornerio.service.HttpPostFormService;
 import com.tornerio.utils.BitmapUtils;
+import com.tornerio.utils.CurrentUser;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Issue 23 (posts and the photo wall) through the app's own screens: a post without text or
- * photos is refused with the message the code gives, and a post opened from the moments list
- * shows its owner, its text and its time.
+ * photos is refused with the message the code gives; a post published from the dynamics page
+ * reaches the stand-in server, shows in the dynamics list and on the photo wall, and takes a like
+ * and a comment that the wall shows again when opened anew.
+ * The instrumentedPackages entry (a package with no classes) gives this class a sandbox of its own,
+ * so ApiUrls loads here after trade.host names this class's server.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.tornerio.ui.photowall.againstserver")
 public class PhotoWallJobsTest {
 
-	static {
-		// The app's own hosts are never contacted: requests go to a closed port on this machine.
-		System.setProperty("trade.host", "127.0.0.1:9");
+	private static final String PHONE = "13900000051";
+	private static TradeServer server;
+
+	@BeforeClass
+	public static void startServer() {
+		server = TradeServer.start(0);
+		System.setProperty("trade.host", "127.0.0.1:" + server.port());
 		System.setProperty("trade.im", "127.0.0.1:9");
+	}
+
+	@AfterClass
+	public static void stopServer() {
+		server.stop();
 	}
 
 	private Application app;
@@ -51,22 +84,123 @@ public class PhotoWallJobsTest {
 	}
 
 	@Test
-	public void postFromMomentsShowsItsOwnerAndText() {
-		DynamicCircleEventUtil.TypesEntity.EventListsEntity post = new DynamicCircleEventUtil.TypesEntity.EventListsEntity();
-		post.XiangPianQiangID = "7";
-		post.UserCustomerId = "42";
-		post.NiName = "老王";
-		post.txtContent = "新到一批钢材";
-		post.UpdateTime = "3分钟前";
-		Intent intent = new Intent(app, ZhaopianqiangMainActivity.class);
-		intent.putExtra("imgMap", post);
-		intent.putExtra("isFromShengYiJing", true);
-		intent.putExtra("position", "0");
-		ZhaopianqiangMainActivity wall = Robolectric.buildActivity(ZhaopianqiangMainActivity.class, intent).setup().get();
+	public void publishedPostShowsOnThePhotoWallWithItsLikeAndComment() throws Exception {
+		String base = "http://127.0.0.1:" + server.port();
+		request(base + "/getSmsCode.aspx?mobilePhone=" + PHONE, null);
+		request(base + "/ver3.0/UserReg.ashx", "UserCustomerName=" + PHONE + "&Pwd=secret123&LastCode="
+				+ server.lastCode(PHONE) + "&niName=" + PHONE + "&Sex=1&CompanyName=");
+		String id = JSON.parseArray(request(base + "/getUserCustomerDetail.aspx?UserCustomerName=" + PHONE, null))
+				.getJSONObject(0).getString("UserCustomerId");
+		// Signed in as the login stores the user, with the complete profile that publishing asks for.
+		UserDetail detail = new UserDetail();
+		detail.UserCustomerId = id;
+		detail.userCustomerName = PHONE;
+		detail.niName = "老王";
+		detail.UserKey = "key";
+		detail.HeadImg = base + "/head.jpg";
+		detail.Company = "钢材公司";
+		detail.CompanyAddress = "上海市浦东路1号";
+		detail.BigIndustryName = "钢铁";
+		detail.City = "上海";
+		detail.Profession = "经理";
+		detail.MobilePhone = PHONE;
+		UserDetailDBManager.getManager().clear();
+		UserDetailDBManager.getManager().insert(detail);
+		User user = new User();
+		user.account = PHONE;
+		user.name = "老王";
+		user.password = "secret123";
+		UserDBManager.getManager().clear();
+		UserDBManager.getManager().insert(user);
+		UserDBManager.getManager().updateLoginStateAll(user);
+		CurrentUser.markDirty();
+		MChatApplication.getInstance().isLogin = true;
 
-		assertEquals("老王", ((TextView) wall.findViewById(R.id.zhaopianqiang_name)).getText().toString());
-		assertEquals("新到一批钢材", ((TextView) wall.findViewById(R.id.zhaopianqiang_content)).getText().toString().trim());
-		assertEquals("3分钟前", ((TextView) wall.findViewById(R.id.zhaopianqiang_time)).getText().toString());
-		assertEquals("7", wall.photoId);
+		// Publish from the dynamics page: the publish screen answers it, which sends the post.
+		PersonDongTanActivity dynamics = Robolectric.buildActivity(PersonDongTanActivity.class).setup().get();
+		dynamics.findViewById(R.id.homepage_more_imageview).performClick();
+		Intent publishIntent = shadowOf(dynamics).getNextStartedActivity();
+		assertEquals(ArticlePublishActivity.class.getName(), publishIntent.getComponent().getClassName());
+		ArticlePublishActivity publish = Robolectric.buildActivity(ArticlePublishActivity.class, publishIntent).setup().get();
+		((EditText) publish.findViewById(R.id.content)).setText("新到一批钢材");
+		publish.findViewById(R.id.title_right_tv).performClick();
+		shadowOf(dynamics).receiveResult(publishIntent, Activity.RESULT_OK, shadowOf(publish).getResultIntent());
+		runStartedServices();
+
+		// The post shows in the dynamics list, as loaded from the server.
+		PersonDongTanActivity reloaded = Robolectric.buildActivity(PersonDongTanActivity.class).setup().get();
+		for (int i = 0; i < 100 && reloaded.eventLists.isEmpty(); i++) {
+			idle();
+		}
+		assertEquals("新到一批钢材", reloaded.eventLists.get(0).txtContent);
+		String postId = reloaded.eventLists.get(0).XiangPianQiangID;
+
+		// On the photo wall: like it, then comment on it.
+		ZhaopianqiangMainActivity wall = openWall(postId, id);
+		assertEquals("新到一批钢材", wall.contentText.getText().toString().trim());
+		wall.zanCountText.performClick();
+		for (int i = 0; i < 100 && !"已点赞".equals(ShadowToast.getTextOfLatestToast()); i++) {
+			idle();
+		}
+		assertEquals("已点赞", ShadowToast.getTextOfLatestToast());
+		((EditText) wall.findViewById(R.id.zhaopianqiang_comment_edit)).setText("价格多少");
+		wall.findViewById(R.id.zhaopianqiang_send_bt).performClick();
+		runStartedServices();
+
+		// Opened anew, the wall shows the like and the comment the server kept.
+		ZhaopianqiangMainActivity again = openWall(postId, id);
+		assertEquals(1, again.praiseList.size());
+		assertEquals(1, again.commentList.size());
+		assertEquals("价格多少", again.commentList.get(0).get("PingLunContent"));
+	}
+
+	/** Opens the photo wall as the dynamics list does, and waits for the post to load. */
+	private ZhaopianqiangMainActivity openWall(String postId, String ownerId) throws InterruptedException {
+		Intent intent = new Intent(app, ZhaopianqiangMainActivity.class);
+		intent.putExtra("id", postId);
+		intent.putExtra("UserCustomerID", ownerId);
+		intent.putExtra("type", "moments");
+		ZhaopianqiangMainActivity wall = Robolectric.buildActivity(ZhaopianqiangMainActivity.class, intent).setup().get();
+		for (int i = 0; i < 100 && !wall.dataLoaded; i++) {
+			idle();
+		}
+		assertTrue(wall.dataLoaded);
+		return wall;
+	}
+
+	/** Runs the services the screens started (the posts and comments go out through them), as a device would. */
+	private void runStartedServices() throws InterruptedException {
+		Intent service;
+		while ((service = shadowOf(app).getNextStartedService()) != null) {
+			Robolectric.buildService(HttpPostFormService.class, service).create().startCommand(0, 1);
+		}
+		for (int i = 0; i < 20; i++) {
+			idle();
+		}
+	}
+
+	private static void idle() throws InterruptedException {
+		Thread.sleep(50);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static String request(String url, String form) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+		if (form != null) {
+			c.setDoOutput(true);
+			c.setRequestMethod("POST");
+			c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+			try (OutputStream out = c.getOutputStream()) {
+				out.write(form.getBytes(StandardCharsets.UTF_8));
+			}
+		}
+		try (InputStream in = c.getInputStream()) {
+			ByteArrayOutputStream b = new ByteArrayOutputStream();
+			byte[] buf = new byte[4096];
+			for (int n; (n = in.read(buf)) > 0; ) {
+				b.write(buf, 0, n);
+			}
+			return new String(b.toByteArray(), StandardCharsets.UTF_8);
+		}
 	}
 }

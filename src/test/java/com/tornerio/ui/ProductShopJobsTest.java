@@ -2,6 +2,7 @@ package com.tornerio.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -9,34 +10,74 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
+import com.example.stub.im.ImServer;
+import com.example.stub.web.TradeServer;
 import com.example.ui.R;
 import com.galvanix.ichat.app.MChatApplication;
 import com.galvanix.ichat.db.UserDetailDBManager;
+import com.tornerio.service.HttpPostFormService;
+import com.tornerio.ui.login.LoginNewActivity;
+import com.tornerio.utils.BitmapUtils;
 import com.tornerio.utils.CurrentUser;
 
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 /**
  * Issue 16 through the app's own screens: publishing a product needs a photo, a shop name may
- * not be empty, and the promotion center leads to the shop settings.
+ * not be empty, the promotion center leads to the shop settings, a product published with its
+ * attributes is listed in the product manager, and the paid top placement is refused without balance.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.tornerio.ui.productshop.againstserver")
 public class ProductShopJobsTest {
 
-	static {
-		// The app's own hosts are never contacted: requests go to a closed port on this machine.
-		System.setProperty("trade.host", "127.0.0.1:9");
-		System.setProperty("trade.im", "127.0.0.1:9");
+	private static TradeServer server;
+	private static ImServer im;
+	private Application app;
+
+	/**
+	 * The stand-in servers run in-process; the app's own hosts are never contacted. The
+	 * instrumentedPackages entry (a package with no classes) gives this class a sandbox of its own,
+	 * so ApiUrls loads here after trade.host names this class's server.
+	 */
+	@BeforeClass
+	public static void startServers() {
+		im = ImServer.start(0);
+		server = TradeServer.start(0).imServer(im);
+		System.setProperty("trade.host", "127.0.0.1:" + server.port());
+		System.setProperty("trade.im", "127.0.0.1:" + im.port());
 	}
 
-	private Application app;
+	@AfterClass
+	public static void stopServers() {
+		server.stop();
+		im.stop();
+	}
 
 	@Before
 	public void setUp() {
@@ -75,5 +116,160 @@ public class ProductShopJobsTest {
 		Intent next = shadowOf(center).getNextStartedActivity();
 		assertNotNull(next);
 		assertEquals(ShopSettingActivity.class.getName(), next.getComponent().getClassName());
+	}
+
+	@Test
+	public void productPublishedWithAttributesIsListedInProductManager() throws Exception {
+		String base = logIn("13900160001");
+		// A series to file the product under, as SelecltOrAddCategoryActivity adds one.
+		String series = request(base + "/ver4.0/ProductSeriesManager.ashx?Method=AddProSeries&ProductSeriesName="
+				+ URLEncoder.encode("建材", "UTF-8") + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId
+				+ "&UserKey=" + MChatApplication.getInstance().UserKey, null);
+
+		// 推广中心 -> 发布产品 -> industry 钢铁 / 建筑钢材 / 螺纹钢 -> Public_Activity.
+		Intent intent = new Intent(app, Public_Activity.class);
+		intent.putExtra("BigIndustryId", "3");
+		intent.putExtra("BigIndustryName", "钢铁");
+		intent.putExtra("SubIndustryId", "301");
+		intent.putExtra("MidIndustryName", "建筑钢材");
+		intent.putExtra("smallIndustryId", "30101");
+		intent.putExtra("SmallIndustryName", "螺纹钢");
+		Public_Activity publish = Robolectric.buildActivity(Public_Activity.class, intent).setup().get();
+		File png = new File(app.getCacheDir(), "rebar.png");
+		try (OutputStream out = new FileOutputStream(png)) {
+			android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+					.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+		}
+		BitmapUtils.paths.add(png.getAbsolutePath()); // what the album screen's confirm adds
+		publish.findViewById(R.id.product_Serise_container).performClick();
+		ShadowActivity.IntentForResult pick = shadowOf(publish).getNextStartedActivityForResult();
+		shadowOf(publish).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new Intent()
+				.putExtra("BigSeriseId", com.alibaba.fastjson.JSON.parseObject(series).getString("Content"))
+				.putExtra("BigSeriseName", "建材"));
+		((EditText) publish.findViewById(R.id.product_Keyword_ev)).setText("螺纹钢");
+		((EditText) publish.findViewById(R.id.productName)).setText("抗震螺纹钢HRB400E");
+		((EditText) publish.findViewById(R.id.productPrice)).setText("4100");
+		((EditText) publish.findViewById(R.id.product_stock_et)).setText("50");
+		((EditText) publish.findViewById(R.id.productDescribe)).setText("直径12-32mm，现货");
+		publish.findViewById(R.id.title_right_tv).performClick();
+		Intent next = shadowOf(publish).getNextStartedActivity();
+		assertEquals(ProductAttributesActivity.class.getName(), next.getComponent().getClassName());
+
+		// The industry's attributes: the required brand left empty is refused, then filled in.
+		ProductAttributesActivity attributes = Robolectric.buildActivity(ProductAttributesActivity.class, next).setup().get();
+		View brand = waitForText(attributes, "品牌：");
+		assertNotNull("no attributes", brand);
+		attributes.findViewById(R.id.title_right_tv).performClick();
+		assertEquals("品牌：" + app.getString(R.string.is_not_null),
+				((TextView) attributes.findViewById(R.id.tv_red_chatacter)).getText().toString());
+		((EditText) ((RelativeLayout) brand.getParent()).getChildAt(1)).setText("沙钢");
+		attributes.findViewById(R.id.title_right_tv).performClick();
+		Intent service;
+		while ((service = shadowOf(app).getNextStartedService()) != null) {
+			Robolectric.buildService(HttpPostFormService.class, service).create().startCommand(0, 1);
+		}
+		for (int i = 0; i < 100 && !attributes.isFinishing(); i++) {
+			settle(100);
+		}
+		assertEquals(app.getString(R.string.business_released_success), ShadowToast.getTextOfLatestToast());
+
+		// 推广中心 -> 产品管理 lists it; its row opens the product page, which shows the attributes.
+		NewProductManagerActivity manager = Robolectric.buildActivity(NewProductManagerActivity.class).setup().get();
+		View row = waitForText(manager, "抗震螺纹钢HRB400E");
+		assertNotNull("the product is not listed", row);
+		while (row.getId() != R.id.product_manage_item_layout) {
+			row = (View) row.getParent();
+		}
+		row.performClick();
+		settle(100);
+		Intent page = shadowOf(manager).getNextStartedActivity();
+		assertEquals(ShowNetPagesActivity.class.getName(), page.getComponent().getClassName());
+		assertTrue(request(page.getStringExtra("url"), null).contains("<dt>品牌</dt><dd>沙钢</dd>"));
+	}
+
+	@Test
+	public void topPlacementIsNotGrantedWithoutBalance() throws Exception {
+		String base = logIn("13900160002");
+		String added = request(base + "/ver4.0/AddProduct.ashx?", "UserCustomerId=" + CurrentUser.getInstance().userCustomerId
+				+ "&ProductName=" + URLEncoder.encode("冷轧板卷SPCC", "UTF-8") + "&ProductKey=" + URLEncoder.encode("冷轧板", "UTF-8"));
+		Intent intent = new Intent(app, NewProductATopRenewActivity.class)
+				.putExtra("pId", com.alibaba.fastjson.JSON.parseObject(added).getString("Content"));
+		NewProductATopRenewActivity top = Robolectric.buildActivity(NewProductATopRenewActivity.class, intent).setup().get();
+		assertNotNull(waitForText(top, "您总共需要支付 30 元"));
+		top.findViewById(R.id.tv_bottom_to_top).performClick();
+		for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+			settle(100);
+		}
+		assertEquals("账户余额不足，请先充值", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** Registers the phone as RegisterActivity does and signs in through LoginNewActivity; the server's address. */
+	private String logIn(String phone) throws Exception {
+		String base = "http://127.0.0.1:" + server.port();
+		request(base + "/getSmsCode.aspx?mobilePhone=" + phone, null);
+		request(base + "/ver3.0/UserReg.ashx", "UserCustomerName=" + phone + "&Pwd=secret123&LastCode="
+				+ server.lastCode(phone) + "&niName=" + phone + "&Sex=1&CompanyName=丙钢材&BigIndustryId=3&BigIndustryName=钢铁");
+		LoginNewActivity login = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.telephone)).setText(phone);
+		((EditText) login.findViewById(R.id.password)).setText("secret123");
+		login.findViewById(R.id.summitUpdate).performClick();
+		for (int i = 0; i < 100 && !phone.equals(CurrentUser.getInstance().userCustomerName); i++) {
+			settle(100);
+			CurrentUser.markDirty();
+		}
+		return base;
+	}
+
+	private static void settle(long millis) throws InterruptedException {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+		Thread.sleep(50);
+	}
+
+	/** Waits up to 10 s for a view showing the text on the screen. */
+	private static View waitForText(android.app.Activity activity, String text) throws InterruptedException {
+		for (int i = 0; i < 100; i++) {
+			settle(100);
+			View found = findText(activity.getWindow().getDecorView(), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	private static View findText(View view, String text) {
+		if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				View found = findText(group.getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static String request(String url, String form) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+		if (form != null) {
+			c.setDoOutput(true);
+			c.setRequestMethod("POST");
+			c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+			try (OutputStream out = c.getOutputStream()) {
+				out.write(form.getBytes(StandardCharsets.UTF_8));
+			}
+		}
+		try (InputStream in = c.getInputStream()) {
+			java.io.ByteArrayOutputStream b = new java.io.ByteArrayOutputStream();
+			byte[] buf = new byte[4096];
+			for (int n; (n = in.read(buf)) > 0; ) {
+				b.write(buf, 0, n);
+			}
+			return new String(b.toByteArray(), StandardCharsets.UTF_8);
+		}
 	}
 }

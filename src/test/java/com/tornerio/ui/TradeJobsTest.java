@@ -3,44 +3,87 @@ package com.tornerio.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
+import com.example.stub.im.ImServer;
+import com.example.stub.web.TradeServer;
 import com.example.ui.R;
 import com.galvanix.ichat.app.MChatApplication;
 import com.galvanix.ichat.bean.UserDetail;
 import com.galvanix.ichat.db.UserDetailDBManager;
 import com.tornerio.bean.CompanyReleaseBean;
+import com.tornerio.ui.login.LoginNewActivity;
 import com.tornerio.utils.CurrentUser;
 
+import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Issue 17 through the app's own screens: publishing a purchase request, an entrusted purchase of
- * a bulk listing and an inquiry each refuse an empty required field with the code's message.
+ * a bulk listing and an inquiry each refuse an empty required field with the code's message; a
+ * purchase request published by one account is found in the purchase hall by another, who opens
+ * it and quotes on it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.tornerio.ui.tradejobs.againstserver")
 public class TradeJobsTest {
 
-	static {
-		// The app's own hosts are never contacted: requests go to a closed port on this machine.
-		System.setProperty("trade.host", "127.0.0.1:9");
-		System.setProperty("trade.im", "127.0.0.1:9");
+	private static TradeServer server;
+	private static ImServer im;
+	private Application app;
+
+	/**
+	 * The stand-in servers run in-process; the app's own hosts are never contacted. The
+	 * instrumentedPackages entry (a package with no classes) gives this class a sandbox of its own,
+	 * so ApiUrls loads here after trade.host names this class's server.
+	 */
+	@BeforeClass
+	public static void startServers() {
+		im = ImServer.start(0);
+		server = TradeServer.start(0).imServer(im);
+		System.setProperty("trade.host", "127.0.0.1:" + server.port());
+		System.setProperty("trade.im", "127.0.0.1:" + im.port());
 	}
 
-	private Application app;
+	@AfterClass
+	public static void stopServers() {
+		server.stop();
+		im.stop();
+	}
 
 	@Before
 	public void setUp() {
@@ -48,6 +91,15 @@ public class TradeJobsTest {
 		UserDetailDBManager.getManager().clear();
 		CurrentUser.markDirty();
 		MChatApplication.getInstance().isLogin = false;
+	}
+
+	/**
+	 * Runs what the screens posted: ButterKnife's DebouncingOnClickListener turns clicks back on in
+	 * a posted runnable, which a test that ends right after a click would otherwise drop.
+	 */
+	@After
+	public void runPosted() {
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
@@ -97,6 +149,235 @@ public class TradeJobsTest {
 		Thread.sleep(1100);
 		inquiry.findViewById(R.id.tv_confirm).performClick();
 		assertEquals("请输入采购数量", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void purchaseRequestIsFoundInTheHallAndQuotedOn() throws Exception {
+		account("13900170001", "甲钢贸公司");
+		account("13900170002", "乙钢厂");
+		logIn("13900170001");
+
+		// The buyer publishes from the home page's 滴滴找货 screen with a photo and a requirement.
+		Intent home = new Intent(app, NewPurchaseTimelyActivity.class);
+		home.putExtra("DengDaiBaoJia", "");
+		home.putExtra("GeiWoBaoJia", "");
+		NewPurchaseTimelyActivity form = Robolectric.buildActivity(NewPurchaseTimelyActivity.class, home).setup().get();
+		settle(500);
+		((EditText) form.findViewById(R.id.et_require)).setText("螺纹钢HRB400 五十吨");
+		pickPhoto(form, R.id.iv_front);
+		form.findViewById(R.id.btn_caigou).performClick();
+		runServices();
+		assertNotNull("no match dialog after publishing", waitForText(null, "已为您匹配到 1 家供应商"));
+
+		// The supplier of the same industry finds it in the purchase hall and opens it.
+		logIn("13900170002");
+		NewPurchaseTimelyActivity supplierHome = Robolectric.buildActivity(NewPurchaseTimelyActivity.class, home).setup().get();
+		supplierHome.findViewById(R.id.tv_purchase).performClick();
+		PurchaseHallActivity hall = startNext(supplierHome, PurchaseHallActivity.class);
+		View row = waitForText(hall, "螺纹钢HRB400 五十吨");
+		assertNotNull("the purchase is not in the hall", row);
+		clickParentWithId(row, R.id.item_purchase_hall_ll);
+		PurchaseDetailsActivity detail = startNext(hall, PurchaseDetailsActivity.class);
+		assertNotNull(waitForText(detail, "说 明:   螺纹钢HRB400 五十吨"));
+
+		// 我要报价 -> 立即报价 -> AddOfferActivity: price, unit, spot goods.
+		detail.findViewById(R.id.tv_bj_lin).performClick();
+		settle(300);
+		clickParentWithId(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即报价"), R.id.item_text_one_layout);
+		ShadowActivity.IntentForResult request;
+		do {
+			// Robolectric keeps one list of the starts of all screens.
+			request = shadowOf(detail).getNextStartedActivityForResult();
+		} while (request.intent.getComponent() == null || !request.intent.getComponent().getClassName().equals(AddOfferActivity.class.getName()));
+		assertEquals(5555, request.requestCode);
+		AddOfferActivity offer = Robolectric.buildActivity(AddOfferActivity.class, request.intent).setup().get();
+		((EditText) offer.findViewById(R.id.edit_product_offer)).setText("3900");
+		offer.findViewById(R.id.rl_unit_choese).performClick();
+		View ton = null;
+		for (int i = 0; i < 100 && ton == null; i++) {
+			settle(100);
+			PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+			ton = popup == null ? null : findText(popup.getContentView(), "吨");
+		}
+		assertNotNull("no unit list", ton);
+		ton.performClick();
+		((CheckBox) offer.findViewById(R.id.xianhuo_box)).setChecked(true);
+		settle(1100);
+		offer.findViewById(R.id.btn_offer).performClick();
+		runServices();
+		for (int i = 0; i < 100 && !offer.isFinishing(); i++) {
+			settle(100);
+		}
+		assertEquals("报价成功", ShadowToast.getTextOfLatestToast());
+
+		// Back on the detail, the quote list shows the supplier's own quote.
+		shadowOf(detail).receiveResult(request.intent, shadowOf(offer).getResultCode(), shadowOf(offer).getResultIntent());
+		assertNotNull("the quote is not listed", waitForText(detail, "￥3900/吨 (现货)"));
+	}
+
+	@Test
+	public void inquiryToASupplierIsQuotedAndTheBuyerSeesTheQuote() throws Exception {
+		String base = "http://127.0.0.1:" + server.port();
+		account("13900170003", "丙化工", "1", "化工", "101", "有机化工");
+		account("13900170004", "丁贸易", "1", "化工", "101", "有机化工");
+		String seller = com.alibaba.fastjson.JSON.parseArray(request(base + "/getUserCustomerDetail.aspx?UserCustomerId=13900170003", null))
+				.getJSONObject(0).getString("AccountID");
+		String product = com.alibaba.fastjson.JSON.parseObject(request(base + "/ver4.0/AddProduct.ashx", "UserCustomerId=13900170003"
+				+ "&ProductName=工业甲醇&BigIndustryId=1&MidIndustryId=101&SmallIndustryId=10101&ProductPrice=2500")).getString("Content");
+		// The buyer's inquiry, as ImmediateInquiryActivity posts it (its own test checks the form).
+		request(base + "/ver4.0/Gyl/Inquiry.ashx", "UserCustomerId=13900170004&XunJiaType=2&AccountIDs=" + seller
+				+ "&ProductIDs=" + product + "&ProductCount=10&ProductUnit=吨&EndTime=2099-12-31 23:59:59&Remark=含税到厂价");
+
+		// The supplier: 我的 -> 我的报价 (待处理) -> 报价 -> unit price -> 确定.
+		logIn("13900170003");
+		MyQuoteActivity quotes = Robolectric.buildActivity(MyQuoteActivity.class).setup().get();
+		View name = waitForText(quotes, "工业甲醇");
+		assertNotNull("the inquiry is not among the supplier's quotes", name);
+		((View) name.getParent()).findViewById(R.id.tv_do_inquiry).performClick();
+		InquiryProcessingAcitivity processing = startNext(quotes, InquiryProcessingAcitivity.class);
+		((EditText) processing.findViewById(R.id.pros_unitprice_etv)).setText("2450");
+		processing.findViewById(R.id.pros_enter_tv).performClick();
+		for (int i = 0; i < 100 && !processing.isFinishing(); i++) {
+			settle(100);
+		}
+		assertEquals("处理成功", ShadowToast.getTextOfLatestToast());
+
+		// The buyer's 我的询价 shows the quote.
+		logIn("13900170004");
+		MyInquiryListActivity inquiries = Robolectric.buildActivity(MyInquiryListActivity.class).setup().get();
+		assertNotNull("the buyer does not see the quote", waitForText(inquiries, "已有1家报价"));
+	}
+
+	/** Registers an account as RegisterActivity does and completes its profile on the server. */
+	private static void account(String phone, String company) throws Exception {
+		account(phone, company, "3", "钢铁", "301", "建筑钢材");
+	}
+
+	private static void account(String phone, String company, String big, String bigName, String mid, String midName) throws Exception {
+		String base = "http://127.0.0.1:" + server.port();
+		request(base + "/getSmsCode.aspx?mobilePhone=" + phone, null);
+		request(base + "/ver3.0/UserReg.ashx", "UserCustomerName=" + phone + "&Pwd=secret123&LastCode="
+				+ server.lastCode(phone) + "&niName=" + phone + "&Sex=1&CompanyName=" + company
+				+ "&BigIndustryId=" + big + "&BigIndustryName=" + bigName);
+		request(base + "/ver3.0/UpdateUserCustomerByParam.ashx", "UserCustomerId=" + phone + "&HeadImg=http://127.0.0.1/h.jpg"
+				+ "&Profession=经理&City=上海&MidIndustryId=" + mid + "&MidIndustryName=" + midName);
+		request(base + "/ver3.0/updateCompanyInfo.ashx", "UserCustomerId=" + phone + "&CompanyAddress=上海市");
+	}
+
+	/** Signs in through LoginNewActivity. */
+	private void logIn(String phone) throws Exception {
+		LoginNewActivity login = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.telephone)).setText(phone);
+		((EditText) login.findViewById(R.id.password)).setText("secret123");
+		login.findViewById(R.id.summitUpdate).performClick();
+		for (int i = 0; i < 100 && !phone.equals(CurrentUser.getInstance().userCustomerName); i++) {
+			settle(100);
+			CurrentUser.markDirty();
+		}
+		assertEquals(phone, CurrentUser.getInstance().mobilePhone);
+	}
+
+	/** Picks a photo for the slot through GetPhotoDialogFragment's album choice. */
+	private void pickPhoto(NewPurchaseTimelyActivity form, int slot) throws Exception {
+		File png = new File(app.getCacheDir(), "photo.png");
+		try (OutputStream out = new FileOutputStream(png)) {
+			android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+					.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+		}
+		shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+				android.Manifest.permission.READ_EXTERNAL_STORAGE);
+		settle(1100); // taps within a second of the last one are dropped (CommonUtils.isClickAllowed)
+		form.findViewById(slot).performClick();
+		settle(300);
+		ShadowDialog.getLatestDialog().findViewById(R.id.tv_right_select).performClick();
+		ShadowActivity.IntentForResult pick;
+		do {
+			pick = shadowOf(form).getNextStartedActivityForResult();
+		} while (!Intent.ACTION_CHOOSER.equals(pick.intent.getAction()));
+		shadowOf(form).receiveResult(pick.intent, android.app.Activity.RESULT_OK,
+				new Intent().setData(android.net.Uri.fromFile(png)));
+		settle(300);
+	}
+
+	private <T extends android.app.Activity> T startNext(android.app.Activity from, Class<T> type) {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
+		assertEquals(type.getName(), next.getComponent().getClassName());
+		return Robolectric.buildActivity(type, next).setup().get();
+	}
+
+	/** Runs the services the screens started, as a device would. */
+	private void runServices() {
+		Intent service;
+		while ((service = shadowOf(app).getNextStartedService()) != null) {
+			if (service.getComponent() != null && service.getComponent().getClassName().equals(
+					com.tornerio.service.HttpPostFormService.class.getName())) {
+				Robolectric.buildService(com.tornerio.service.HttpPostFormService.class, service).create().startCommand(0, 1);
+			}
+		}
+	}
+
+	private static void settle(long millis) throws InterruptedException {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+		Thread.sleep(50);
+	}
+
+	/** Waits up to 10 s for a view showing the text, on the screen or (activity null) in the latest dialog. */
+	private View waitForText(android.app.Activity activity, String text) throws InterruptedException {
+		for (int i = 0; i < 100; i++) {
+			settle(100);
+			android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+			View root = activity != null ? activity.getWindow().getDecorView()
+					: dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+			View found = root == null ? null : findText(root, text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	private static View findText(View view, String text) {
+		if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				View found = findText(group.getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static void clickParentWithId(View view, int id) {
+		while (view.getId() != id) {
+			view = (View) view.getParent();
+		}
+		view.performClick();
+	}
+
+	private static String request(String url, String form) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+		if (form != null) {
+			c.setDoOutput(true);
+			c.setRequestMethod("POST");
+			c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+			try (OutputStream out = c.getOutputStream()) {
+				out.write(form.getBytes(StandardCharsets.UTF_8));
+			}
+		}
+		try (InputStream in = c.getInputStream()) {
+			java.io.ByteArrayOutputStream b = new java.io.ByteArrayOutputStream();
+			byte[] buf = new byte[4096];
+			for (int n; (n = in.read(buf)) > 0; ) {
+				b.write(buf, 0, n);
+			}
+			return new String(b.toByteArray(), StandardCharsets.UTF_8);
+		}
 	}
 
 	/** A logged-in user as the login stores one. */

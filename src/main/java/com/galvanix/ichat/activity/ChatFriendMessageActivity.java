@@ -2099,7 +2099,7 @@ public class ChatFriendMessageActivity extends CIMMonitorFragmentActivity implem
 	}
 
 	private void startGetUserInfo() {
-		String strUrl = ApiUrls.userCustomerDetailUrl
+		String strUrl = ApiUrls.userCustomerDetailMenuUrl
 				+ "UserCustomerId=" + otherUserCustomerId
 				+ "&MyUserCustomerId=" + CurrentUser.getInstance().userCustomerId;
 		Logger.debug("msg", ">>>>>>>>strUrl>=" + strUrl);

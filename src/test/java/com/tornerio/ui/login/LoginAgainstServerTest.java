@@ -6,12 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.example.stub.im.ImServer;
 import com.example.stub.web.TradeServer;
 import com.example.ui.R;
+import com.tornerio.ui.CompanyInfoDeatilActivity;
 import com.tornerio.ui.MainActivity;
+import com.tornerio.ui.SearchByCompanyOrProductOrContasctsActivity;
+import com.tornerio.ui.SearchCompanyInfomationActivity;
+import com.tornerio.ui.titlebar.MyInfosetupActivity;
 import com.tornerio.utils.AppConfig;
 
 import org.junit.AfterClass;
@@ -20,8 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -31,7 +41,9 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Registers an account on the stand-in server (as RegisterActivity does: a code from getSmsCode.aspx,
- * then UserReg.ashx), signs in through LoginNewActivity and expects MainActivity next.
+ * then UserReg.ashx), signs in through LoginNewActivity and expects MainActivity next; changes the
+ * password in the settings' dialog and signs in with the new one; looks a registered company up
+ * through the company search and opens its page.
  * The instrumentedPackages entry (a package with no classes) gives this class a sandbox of its own,
  * so ApiUrls and AppConfig load here after trade.host/trade.im name this test's servers.
  */
@@ -84,6 +96,94 @@ public class LoginAgainstServerTest {
 		}
 		assertNotNull("no activity started after login", next);
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+	}
+
+	@Test
+	public void passwordChangedInSettingsSignsIn() throws Exception {
+		String phone = "13800138002";
+		String base = "http://127.0.0.1:" + server.port();
+		get(base + "/getSmsCode.aspx?mobilePhone=" + phone);
+		post(base + "/ver3.0/UserReg.ashx", "UserCustomerName=" + phone + "&Pwd=" + PASSWORD + "&LastCode=" + server.lastCode(phone));
+		// A device with this one account (UserDBManager.getCurrentUser finds no "current" one among several).
+		com.galvanix.ichat.db.UserDBManager.getManager().clear();
+		com.galvanix.ichat.db.UserDetailDBManager.getManager().clear();
+		com.tornerio.utils.CurrentUser.markDirty();
+		LoginNewActivity login = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.telephone)).setText(phone);
+		((EditText) login.findViewById(R.id.password)).setText(PASSWORD);
+		login.findViewById(R.id.summitUpdate).performClick();
+		for (int i = 0; i < 100 && shadowOf(login).getNextStartedActivity() == null; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(100);
+		}
+
+		MyInfosetupActivity settings = Robolectric.buildActivity(MyInfosetupActivity.class).setup().get();
+		settings.findViewById(R.id.myinfo_chpasswordw).performClick();
+		android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.oldPassword)).setText(PASSWORD);
+		((EditText) dialog.findViewById(R.id.newPassword)).setText("newpass99");
+		((EditText) dialog.findViewById(R.id.newPassword2)).setText("newpass99");
+		dialog.findViewById(R.id.summitUpdate).performClick();
+		for (int i = 0; i < 100 && dialog.isShowing(); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(100);
+		}
+		assertEquals(settings.getString(R.string.text39), ShadowToast.getTextOfLatestToast());
+		String again = post(base + "/ver3.0/AppLogin.ashx", "UserCustomerName=" + phone + "&miPass="
+				+ com.tornerio.utils.Md5Util.md5("newpass99"));
+		assertEquals(phone, com.alibaba.fastjson.JSON.parseArray(again).getJSONObject(0).getString("UserCustomerName"));
+	}
+
+	@Test
+	public void companyLookUpFindsARegisteredCompany() throws Exception {
+		String phone = "13800138003";
+		String base = "http://127.0.0.1:" + server.port();
+		get(base + "/getSmsCode.aspx?mobilePhone=" + phone);
+		post(base + "/ver3.0/UserReg.ashx", "UserCustomerName=" + phone + "&Pwd=" + PASSWORD + "&LastCode="
+				+ server.lastCode(phone) + "&CompanyName=Acme Tools");
+		LoginNewActivity login = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.telephone)).setText(phone);
+		((EditText) login.findViewById(R.id.password)).setText(PASSWORD);
+		login.findViewById(R.id.summitUpdate).performClick();
+		for (int i = 0; i < 100 && shadowOf(login).getNextStartedActivity() == null; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(100);
+		}
+
+		// The home grid's "找企业" opens the company search (HomeFindProductItemClickListener, position 1).
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchByCompanyOrProductOrContasctsActivity.class);
+		intent.putExtra("iSearchKey", 1);
+		SearchByCompanyOrProductOrContasctsActivity search = Robolectric.buildActivity(
+				SearchByCompanyOrProductOrContasctsActivity.class, intent).setup().get();
+		RecyclerView list = (RecyclerView) search.findViewById(R.id.search_company_recyclerview);
+		for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(100);
+		}
+		list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 1080, 1920);
+		list.getChildAt(0).findViewById(R.id.search_company_layout).performClick();
+		Intent next = shadowOf(search).getNextStartedActivity();
+		assertEquals(SearchCompanyInfomationActivity.class.getName(), next.getComponent().getClassName());
+		SearchCompanyInfomationActivity page = Robolectric.buildActivity(SearchCompanyInfomationActivity.class, next).setup().get();
+		TextView phoneText = (TextView) page.findViewById(R.id.item_search_companyinfo_iphone);
+		for (int i = 0; i < 100 && !phone.equals(phoneText.getText().toString()); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(100);
+		}
+		assertEquals("Acme Tools", ((TextView) page.findViewById(R.id.item_search_companyname)).getText().toString());
+		assertEquals(phone, phoneText.getText().toString());
+
+		// Its business file lists the company's records under pinned group headers.
+		page.findViewById(R.id.ll_business_files).performClick();
+		Intent files = shadowOf(page).getNextStartedActivity();
+		CompanyInfoDeatilActivity detail = Robolectric.buildActivity(CompanyInfoDeatilActivity.class, files).setup().get();
+		for (int i = 0; i < 10; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(100);
+		}
+		assertEquals("工商档案", ((TextView) detail.findViewById(R.id.title_mid_tv)).getText().toString());
 	}
 
 	private static String get(String url) throws Exception {

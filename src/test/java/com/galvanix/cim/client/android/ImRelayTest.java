@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * Two accounts signed in to the IM server stand-in through the app's push client (connect to
@@ -38,7 +37,6 @@ import org.robolectric.annotation.Config;
  * the other member as type "3" from the group.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ImRelayTest {
 
 	private ImServer server;
@@ -70,6 +68,12 @@ public class ImRelayTest {
 
 		// Sent while bob is offline: kept until he binds.
 		server.deliver(message("alice", "bob", "0", "hello bob"));
+
+		// bob is the app's logged-in user (its receivers show what arrives for him).
+		com.galvanix.ichat.bean.User bob = new com.galvanix.ichat.bean.User();
+		bob.account = "bob";
+		bob.currentLogin = "1";
+		com.galvanix.ichat.db.UserDBManager.getManager().insert(bob);
 
 		// The app holds one manager; alice's phone gets a second one.
 		// AppConfig reads trade.im once per process: point it at this server as the login's host list does.

@@ -283,7 +283,9 @@ final class AccountApi extends ApiGroup {
                 if (r.has("NewPassword")) {
                     u.put("miPass", r.p("NewPassword").toUpperCase());
                 } else if (r.has("Pass")) {
+                    // UpdatePasswordDialog (settings) sends the plain password and reads "1" as saved.
                     u.put("miPass", Store.md5(r.p("Pass")));
+                    return "1";
                 } else {
                     return "False";
                 }

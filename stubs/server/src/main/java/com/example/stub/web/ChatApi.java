@@ -2,8 +2,11 @@
 // (com.galvanix.ichat.app.URLConstant paths under AppConfig.serverUrl, i.e. /ichat/api/...).
 package com.example.stub.web;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.example.stub.im.ImServer;
+
+import java.util.Collections;
 
 /**
  * The chat HTTP API in the answer format of HttpAPIRequester:
@@ -33,6 +36,16 @@ final class ChatApi extends ApiGroup {
                 if (r.p("receiver").isEmpty()) {
                     return answer("500", "no receiver", null);
                 }
+                // The server knows the sending account: its id (and name, picture) go with the
+                // message where the app left them out (friend requests send only the text fields).
+                JSONObject from = store.user(r.p("sender"));
+                if (from != null) {
+                    for (String[] k : new String[][]{{"usercustomerid", "UserCustomerId"}, {"niname", "niName"}, {"headimg", "HeadImg"}}) {
+                        if (!r.has(k[0])) {
+                            r.params.put(k[0], s(from, k[1]));
+                        }
+                    }
+                }
                 JSONObject m = new JSONObject(true);
                 for (String k : new String[]{"content", "title", "sender", "receiver", "type", "file", "fileType", "format"}) {
                     m.put(k, r.p(k));
@@ -44,6 +57,18 @@ final class ChatApi extends ApiGroup {
                 m.put("mid", sent == null ? String.valueOf(id) : s(sent, "mid"));
                 server.fireMessage(m);
                 return answer("200", "ok", Out.obj("mid", s(m, "mid"), "timestamp", s(m, "timestamp")));
+            }
+        });
+        on("/getUserCustomerDetailMenu.aspx", new TradeServer.Api() {
+            public Object handle(Req r) {
+                // ChatFriendMessageActivity.startGetUserInfo reads ChatUserInfoResponse: the chat
+                // partner under UserInfo, and the account's menu (none are kept here).
+                JSONObject u = store.user(r.p("UserCustomerId"));
+                JSONObject o = new JSONObject(true);
+                o.put("UserInfo", u == null ? new JSONArray() : Out.array(Collections.singletonList(userView(u))));
+                o.put("MenuInfo", new JSONArray());
+                o.put("MenuInfoSub", new JSONArray());
+                return o;
             }
         });
         on("/ichat/api/friend/add", new TradeServer.Api() {

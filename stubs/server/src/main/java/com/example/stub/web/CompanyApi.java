@@ -235,7 +235,7 @@ final class CompanyApi extends ApiGroup {
                     store.add(PHOTO, "ID", p);
                     n++;
                 }
-                return n > 0 ? Out.ok(n) : Out.fail("上传失败");
+                return n > 0 ? done(n) : Out.fail("上传失败");
             }
         });
         on("/Ver6.0/Renzheng.ashx", "getCompanyImgs", new TradeServer.Api() {
@@ -275,7 +275,7 @@ final class CompanyApi extends ApiGroup {
                 JSONObject g = new JSONObject(true);
                 g.put("AccountID", s(u, "AccountID"));
                 g.put("ImagesCategoryName", r.any("groupName", "GroupName", "name", "ImagesCategoryName"));
-                return Out.ok(store.add(COVER, "ID", g));
+                return done(store.add(COVER, "ID", g));
             }
         });
         on("/Ver6.0/Renzheng.ashx", "gengxinGroupName", new TradeServer.Api() {
@@ -285,13 +285,13 @@ final class CompanyApi extends ApiGroup {
                     return Out.fail("修改失败");
                 }
                 g.put("ImagesCategoryName", r.any("groupName", "GroupName", "name", "ImagesCategoryName"));
-                return Out.ok(1);
+                return done(1);
             }
         });
         on("/Ver6.0/Renzheng.ashx", "delGroup", new TradeServer.Api() {
             public Object handle(Req r) {
                 return store.remove(COVER, Store.toInt(r.any("groupID", "GroupID", "id", "ID"), -1)) == null
-                        ? Out.fail("删除失败") : Out.ok(1);
+                        ? Out.fail("删除失败") : done(1);
             }
         });
         on("/Ver6.0/Renzheng.ashx", "delImgs", new TradeServer.Api() {
@@ -302,7 +302,7 @@ final class CompanyApi extends ApiGroup {
                         n++;
                     }
                 }
-                return n > 0 ? Out.ok(n) : Out.fail("删除失败");
+                return n > 0 ? done(n) : Out.fail("删除失败");
             }
         });
         on("/Ver6.0/Renzheng.ashx", "moveImgs", new TradeServer.Api() {
@@ -318,7 +318,7 @@ final class CompanyApi extends ApiGroup {
                         n++;
                     }
                 }
-                return n > 0 ? Out.ok(n) : Out.fail("移动失败");
+                return n > 0 ? done(n) : Out.fail("移动失败");
             }
         });
         // ---- joining a company, searching companies ----
@@ -387,5 +387,12 @@ final class CompanyApi extends ApiGroup {
         v.put("uploadFile", s(c, "img"));
         v.put("ImagesUrl", s(c, "img"));
         return v;
+    }
+
+    /** The album's answers (CompanyPhotoCover* and CompanyPhotoList* callbacks read ReturnCode "1" as done). */
+    private static JSONObject done(Object content) {
+        JSONObject o = Out.ok(content);
+        o.put("ReturnCode", "1");
+        return o;
     }
 }

@@ -92,8 +92,9 @@ final class HomeApi extends ApiGroup {
         });
         on("/Ver6.0/FindProduct.ashx", "GetHotList", new TradeServer.Api() {
             public Object handle(Req r) {
-                List<JSONObject> all = productsFor(r.p("BigIndustryId"));
-                return Out.list(products().views(all, Out.page(all, r)), all.size(), "DataList", "datalist");
+                // "HQGKSJ": the ports (PortResponse Types.Data), which the home tab keeps as "PortData" for
+                // the logistics screens.
+                return MiscApi.portAnswer();
             }
         });
         on("/ver5.0/ZhanHuiAPI.ashx", "ZhanHuiIndexPage", new TradeServer.Api() {
@@ -103,10 +104,16 @@ final class HomeApi extends ApiGroup {
         });
         on("/ver5.0/ZhanHuiAPI.ashx", "addexhentry", new TradeServer.Api() {
             public Object handle(Req r) {
+                // RegisterZhanHuiCallback shows the Message either way (the form sends "Mobile " with a space).
+                if (r.p("UserName").isEmpty() || r.any("Mobile ", "Mobile").isEmpty()) {
+                    return Out.fail("请填写姓名和手机号码");
+                }
                 JSONObject e = new JSONObject(true);
                 copyAll(r, e);
                 store.add("exhibitionEntry", "EntryId", e);
-                return Out.ok(1);
+                JSONObject o = Out.ok(1);
+                o.put("Message", "报名成功");
+                return o;
             }
         });
         on("/ver5.0/ZhanHuiAPI.ashx", new TradeServer.Api() {

@@ -275,9 +275,10 @@ final class MiscApi extends ApiGroup {
         on("/Ver6.0/ImgAnalyse.ashx", empty);
         on("/ver4.0/HangQing.ashx", empty);
         on("/ver4.0/ZMLogisticHandler.ashx", empty);
+        logistics();
+        electronics();
         on("/ver4.0/ZhaoMeiNet.ashx", empty);
         on("/ver4.0/GuanZhuShengYiQuanHandler.ashx", empty);
-        on("/Ver6.0/Home.ashx", "GetQuoteList", empty);
         on("/getSureMaxNewsList.ashx", new TradeServer.Api() {
             public Object handle(Req r) {
                 return "[]";
@@ -295,9 +296,21 @@ final class MiscApi extends ApiGroup {
         });
         on("/getFaXianZhuangTai.aspx", new TradeServer.Api() {
             public Object handle(Req r) {
-                JSONObject o = Out.ok(0);
-                o.put("Types", Out.obj("EventCurr", new JSONArray()));
-                return o;
+                // The find tab's unread flags (SimpleFetchTask reads a JSON array of them): offers made
+                // to the user's purchases, and the user's purchases still waiting for one.
+                String me = r.p("UserCustomerId");
+                String waiting = "0";
+                for (JSONObject p : store.where(Store.PURCHASE, "UserCustomerId", me)) {
+                    if (store.where(Store.OFFER, "WoYaoCaiGouID", p.getIntValue("WoYaoCaiGouID")).isEmpty()) {
+                        waiting = "1";
+                    }
+                }
+                String offered = store.where(Store.OFFER, "BuyerId", me).isEmpty() ? "0" : "1";
+                JSONArray a = new JSONArray();
+                a.add(Out.obj("ShengYiQuan_IsHaveWeiDuInfo", "0", "ShengYiRenMai_IsHaveWeiDuInfo", "0",
+                        "GuanZhuHao_IsHaveWeiDuInfo", "0", "DengDaiBaoJia_IsHaveWeiDuInfo", waiting,
+                        "GeiWoBaoJia_IsHaveWeiDuInfo", offered));
+                return a;
             }
         });
         on("/Ver6.0/Home.ashx", "GetMyPurchase", new TradeServer.Api() {
@@ -337,7 +350,7 @@ final class MiscApi extends ApiGroup {
                 }
                 List<JSONObject> all = new ArrayList<JSONObject>();
                 for (JSONObject p : ProductApi.onSale(store.all(Store.PRODUCT))) {
-                    if (big.isEmpty() || big.equals(s(p, "BigIndustryId"))) {
+                    if (big.isEmpty() || "0".equals(big) || big.equals(s(p, "BigIndustryId"))) {
                         all.add(p);
                     }
                 }
@@ -346,5 +359,212 @@ final class MiscApi extends ApiGroup {
                 return o;
             }
         });
+    }
+    // ---- logistics (ver4.0/ZMLogisticHandler.ashx, ver5.0/GongYingLian.ashx carriage offers) ----
+
+    /** The ports the ship screens pick from (reference data, grouped by waterway: pid/pname). */
+    private static final String[][] PORTS = {{"1", "长江", "南京港", "武汉港", "重庆港"}, {"2", "沿海", "上海港", "宁波舟山港", "天津港", "广州港"},
+            {"3", "珠江", "梧州港", "佛山港"}};
+
+    static JSONObject portAnswer() {
+        List<JSONObject> list = new ArrayList<JSONObject>();
+        for (String[] w : PORTS) {
+            for (int i = 2; i < w.length; i++) {
+                list.add(Out.obj("cid", Integer.parseInt(w[0]) * 100 + i - 1, "cname", w[i], "pid", Integer.parseInt(w[0]), "pname", w[1]));
+            }
+        }
+        return Out.list(list, list.size(), "Data");
+    }
+
+    private static String areaName(String id) {
+        Catalog.Node n = Catalog.find(Catalog.PROVINCES, Store.toInt(id, -1));
+        return n == null ? id : n.name;
+    }
+
+    private static boolean within(String value, String from, String to) {
+        String v = value.length() > 10 ? value.substring(0, 10) : value;
+        return (from.isEmpty() || v.compareTo(from) >= 0) && (to.isEmpty() || v.compareTo(to) <= 0);
+    }
+
+    private static boolean between(String value, String min, String max) {
+        double v = Store.toDouble(value, 0);
+        return (min.isEmpty() || v >= Store.toDouble(min, 0)) && (max.isEmpty() || v <= Store.toDouble(max, Double.MAX_VALUE));
+    }
+
+    private void logistics() {
+        TradeServer.Api ports = new TradeServer.Api() {
+            public Object handle(Req r) {
+                return portAnswer();
+            }
+        };
+        on("/ver4.0/ZMLogisticHandler.ashx", "getshipport", ports);
+        on("/ver4.0/ZMLogisticHandler.ashx", "getconfig", ports);
+        on("/ver4.0/ZMLogisticHandler.ashx", "addusercarriage", new TradeServer.Api() {
+            public Object handle(Req r) {
+                // LogisticsEnterActivity (车船入驻): a vehicle or ship that findship then lists.
+                if (r.p("FType").isEmpty() || r.p("ShipName").isEmpty() || r.p("Tel").isEmpty()) {
+                    return Out.fail("参数不全");
+                }
+                JSONObject rec = new JSONObject(true);
+                copyAll(r, rec);
+                rec.put("UserCustomerId", Store.toInt(r.uid(), 0));
+                rec.put("UpdateTime", Store.now());
+                rec.put("CheckStatus", 1);
+                int id = store.add("carriage", "ID", rec);
+                JSONObject o = Out.ok(id);
+                o.put("ReturnCode", "1");
+                return o;
+            }
+        });
+        on("/ver4.0/ZMLogisticHandler.ashx", "findship", new TradeServer.Api() {
+            public Object handle(Req r) {
+                List<JSONObject> all = new ArrayList<JSONObject>();
+                for (JSONObject c : store.all("carriage")) {
+                    if ((r.p("ShipPort").isEmpty() || s(c, "ShipPort").contains(r.p("ShipPort")))
+                            && (r.p("FType").isEmpty() || r.p("FType").equals(s(c, "FType")))
+                            && within(s(c, "ShipDate"), r.p("StartTime"), r.p("EndTime"))
+                            && between(s(c, "OverLoad"), r.p("StartLoad"), r.p("EndLoad"))) {
+                        all.add(c);
+                    }
+                }
+                java.util.Collections.reverse(all);
+                List<JSONObject> list = new ArrayList<JSONObject>();
+                int rn = (r.page() - 1) * 10 + 1;
+                for (JSONObject c : Out.page(all, r.page(), 10)) {
+                    list.add(Out.with(c, "RN", rn++, "ID", c.getIntValue("ID")));
+                }
+                return Out.list(list, all.size(), "Data");
+            }
+        });
+        on("/ver4.0/ZMLogisticHandler.ashx", "sendcargo", new TradeServer.Api() {
+            public Object handle(Req r) {
+                // ZMSendOutGoodsActivity (我要发货): a cargo that findcargo then lists.
+                if (r.p("CargoName").isEmpty() || r.p("LinkMobile").isEmpty()) {
+                    return Out.fail("参数不全");
+                }
+                JSONObject rec = new JSONObject(true);
+                copyAll(r, rec);
+                rec.put("UserCustomerId", Store.toInt(r.uid(), 0));
+                rec.put("StartShipProvinceName", areaName(r.p("StartShipProvince")));
+                rec.put("StartShipCityName", areaName(r.p("StartShipCity")));
+                rec.put("EndShipProvinceName", areaName(r.p("EndShipProvince")));
+                rec.put("EndShipCityName", areaName(r.p("EndShipCity")));
+                rec.put("StartShipProvince", Store.toInt(r.p("StartShipProvince"), 0));
+                rec.put("StartShipCity", Store.toInt(r.p("StartShipCity"), 0));
+                rec.put("EndShipProvince", Store.toInt(r.p("EndShipProvince"), 0));
+                rec.put("EndShipCity", Store.toInt(r.p("EndShipCity"), 0));
+                rec.put("CreateDate", Store.now());
+                int id = store.add("cargo", "ID", rec);
+                JSONObject o = Out.ok(id);
+                o.put("ReturnCode", "1");
+                return o;
+            }
+        });
+        on("/ver4.0/ZMLogisticHandler.ashx", "findcargo", new TradeServer.Api() {
+            public Object handle(Req r) {
+                List<JSONObject> all = new ArrayList<JSONObject>();
+                for (JSONObject c : store.all("cargo")) {
+                    String area = s(c, "StartShipProvinceName") + s(c, "StartShipCityName") + s(c, "StartArea");
+                    if ((r.p("ShipArea").isEmpty() || area.contains(r.p("ShipArea")))
+                            && within(s(c, "StartShipDate"), r.p("StartShipDate"), "")
+                            && within(s(c, "EndShipDate"), "", r.p("EndShipDate"))
+                            && between(s(c, "CargoMinWeight"), r.p("CargoMinWeight"), r.p("CargoMaxWeight"))
+                            && (r.p("StartShipCity").isEmpty() || r.p("StartShipCity").equals(s(c, "StartShipCity")))
+                            && (r.p("EndShipCity").isEmpty() || r.p("EndShipCity").equals(s(c, "EndShipCity")))
+                            && (r.p("ShipType").isEmpty() || r.p("ShipType").equals(s(c, "ShipType")))) {
+                        all.add(c);
+                    }
+                }
+                java.util.Collections.reverse(all);
+                List<JSONObject> list = new ArrayList<JSONObject>();
+                for (JSONObject c : Out.page(all, r.page(), 10)) {
+                    list.add(Out.with(c, "ID", c.getIntValue("ID")));
+                }
+                JSONObject o = Out.list(list, all.size(), "DataList");
+                o.getJSONObject("Types").put("TotalCount", String.valueOf(all.size()));
+                return o;
+            }
+        });
+        on("/ver5.0/GongYingLian.ashx", "usercarriage", new TradeServer.Api() {
+            public Object handle(Req r) {
+                if (!r.has("ShipPrice")) {
+                    // AcceptCarriageDetailActivity (from 1): the offer CID.
+                    JSONObject offer = store.get("carriageOffer", r.p("CID"));
+                    List<JSONObject> list = new ArrayList<JSONObject>();
+                    if (offer != null) {
+                        list.add(Out.with(offer, "tel", s(offer, "Tel")));
+                    }
+                    return Out.list(list, list.size(), "Data");
+                }
+                // AcceptCarriageActivity: an offer to carry the cargo CID.
+                JSONObject cargo = store.get("cargo", r.p("CID"));
+                if (cargo == null) {
+                    return Out.fail("货源不存在");
+                }
+                JSONObject rec = new JSONObject(true);
+                copyAll(r, rec);
+                rec.put("UserCustomerId", r.uid());
+                for (String k : new String[]{"ShipPrice", "HandCost", "OtherCost", "TotalPrice"}) {
+                    rec.put(k, Store.toDouble(r.p(k), 0));
+                }
+                int id = store.add("carriageOffer", "OfferId", rec);
+                JSONObject o = Out.ok(id);
+                o.put("ReturnCode", "1");
+                return o;
+            }
+        });
+        on("/ver5.0/GongYingLian.ashx", "getcargo", new TradeServer.Api() {
+            public Object handle(Req r) {
+                // AcceptCarriageDetailActivity (from 0): the cargo CID.
+                JSONObject c = store.get("cargo", r.p("CID"));
+                List<JSONObject> list = new ArrayList<JSONObject>();
+                if (c != null) {
+                    JSONObject u = store.user(s(c, "UserCustomerId"));
+                    JSONObject company = u == null ? null : store.company(s(u, "AccountID"));
+                    list.add(Out.with(c, "ShipStartArea", s(c, "StartShipProvinceName") + s(c, "StartShipCityName") + s(c, "StartArea"),
+                            "ShipEndArea", s(c, "EndShipProvinceName") + s(c, "EndShipCityName"),
+                            "CompanyName", company == null ? "" : s(company, "CompanyName")));
+                }
+                return Out.list(list, list.size(), "Data");
+            }
+        });
+    }
+    // ---- the electronics section (ver4.0/SolecsyAPI.ashx getcategory, ver4.0/ShopAPI.ashx getcategory) ----
+
+    /** The section's categories: the industry tree, two levels (CategoryID, CategoryName, DataList). */
+    private static List<JSONObject> categoryTree() {
+        List<JSONObject> list = new ArrayList<JSONObject>();
+        for (Catalog.Node big : Catalog.INDUSTRIES) {
+            JSONArray children = new JSONArray();
+            for (Catalog.Node mid : big.children) {
+                children.add(Out.obj("CategoryID", mid.id, "CategoryName", mid.name, "CategoryImg", "", "ParentCategoryID", big.id));
+            }
+            list.add(Out.obj("CategoryID", big.id, "CategoryName", big.name, "CategoryImg", "", "ParentCategoryID", 0, "DataList", children));
+        }
+        return list;
+    }
+
+    private void electronics() {
+        TradeServer.Api categories = new TradeServer.Api() {
+            public Object handle(Req r) {
+                List<JSONObject> tree = categoryTree();
+                JSONObject o = Out.list(tree, tree.size(), "DataList");
+                // ElectronicsProgrammeActivtity reads Types.ICNewsCategory [{Id, CategoryName}];
+                // ElectronicsCaiGouOrGongHuoActivity reads the payment terms in Types.DeliveryMethodDictionary.
+                JSONArray news = new JSONArray();
+                for (JSONObject c : tree) {
+                    news.add(Out.obj("Id", c.getIntValue("CategoryID"), "CategoryName", c.getString("CategoryName")));
+                }
+                o.getJSONObject("Types").put("ICNewsCategory", news);
+                JSONObject pay = new JSONObject(true);
+                pay.put("1", "款到发货");
+                pay.put("2", "货到付款");
+                pay.put("3", "账期支付");
+                o.getJSONObject("Types").put("DeliveryMethodDictionary", pay);
+                return o;
+            }
+        };
+        on("/ver4.0/SolecsyAPI.ashx", "getcategory", categories);
+        on("/ver4.0/ShopAPI.ashx", "getcategory", categories);
     }
 }

@@ -44,12 +44,47 @@ final class PageApi extends ApiGroup {
         return path.matches("\\d+") ? path : "";
     }
 
+    /** Counts a visit to a page of the account's shop (TrafficStatisticsActivity lists those that came from a search). */
+    private void countVisit(Req r, JSONObject owner) {
+        if (owner == null || r.referer.isEmpty()) {
+            return;
+        }
+        String keyword = "";
+        String source = r.referer.replaceAll("^\\w+://([^/:?]+).*$", "$1");
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("[?&](?:wd|q|word|keyword|query)=([^&]*)").matcher(r.referer);
+        if (m.find()) {
+            try {
+                keyword = java.net.URLDecoder.decode(m.group(1), "UTF-8");
+            } catch (Exception e) {
+                keyword = m.group(1);
+            }
+        }
+        JSONObject v = new JSONObject(true);
+        v.put("UserCustomerId", s(owner, "UserCustomerId"));
+        v.put("AccountId", Store.toInt(owner.get("AccountID"), 0));
+        v.put("KeyWord", keyword);
+        v.put("LaiLus", source);
+        v.put("IP", r.remoteIp);
+        v.put("Url", r.url(r.path + (r.params.isEmpty() ? "" : "?" + queryOf(r))));
+        v.put("FromUrl", r.referer);
+        store.add("pageVisit", "Id", v);
+    }
+
+    private static String queryOf(Req r) {
+        StringBuilder q = new StringBuilder();
+        for (java.util.Map.Entry<String, String> e : r.params.entrySet()) {
+            q.append(q.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(e.getValue());
+        }
+        return q.toString();
+    }
+
     private String productPage(Req r) {
         JSONObject p = store.get(Store.PRODUCT, productId(r));
         if (p == null) {
             return null;
         }
         p.put("VisitCount", p.getIntValue("VisitCount") + 1);
+        countVisit(r, store.user(s(p, "UserCustomerId")));
         String viewer = r.any("MyUserCustomerId", "UserCustomerId", "uid");
         JSONObject owner = store.user(s(p, "UserCustomerId"));
         if (owner != null && !viewer.isEmpty() && !viewer.equals(s(owner, "UserCustomerId"))) {
@@ -68,6 +103,23 @@ final class PageApi extends ApiGroup {
         }
         b.append("<p class=\"price\">￥").append(escape(s(p, "ProductPrice"))).append("</p>");
         b.append("<p class=\"stock\">").append(escape(s(p, "ProductNum"))).append("</p>");
+        // The attributes the publisher filled in (ProductAttributesActivity's ProductPropertys JSON).
+        com.alibaba.fastjson.JSONArray props = null;
+        try {
+            props = com.alibaba.fastjson.JSON.parseArray(s(p, "ProductPropertys"));
+        } catch (RuntimeException e) {
+            props = null;
+        }
+        if (props != null && !props.isEmpty()) {
+            b.append("<dl class=\"attrs\">");
+            for (int i = 0; i < props.size(); i++) {
+                JSONObject a = props.getJSONObject(i);
+                b.append("<dt>").append(escape(a.getString("IndustryColumnName"))).append("</dt><dd>")
+                        .append(escape(a.getString("IndustryDataContent"))).append("</dd>");
+            }
+            b.append("</dl>");
+        }
+        b.append("<p class=\"keyword\">").append(escape(s(p, "ProductKey"))).append("</p>");
         b.append("<div class=\"desc\">").append(escape(s(p, "Description"))).append("</div>");
         JSONObject c = store.company(s(p, "AccountID"));
         b.append("<p class=\"seller\">").append(escape(c == null || s(c, "CompanyName").isEmpty()
@@ -113,6 +165,7 @@ final class PageApi extends ApiGroup {
                 if (u == null) {
                     return null;
                 }
+                countVisit(r, u);
                 StringBuilder b = new StringBuilder("<ul>");
                 for (JSONObject p : ProductApi.onSale(store.where(Store.PRODUCT, "AccountID", s(u, "AccountID")))) {
                     b.append("<li><a href=\"/weixinstore/ProductDetail.aspx?ProductId=").append(p.getIntValue("ProductID"))

@@ -40,9 +40,11 @@ final class ProductApi extends ApiGroup {
         });
         on("/ver3.0/GetProductPropertyInfo.ashx", new TradeServer.Api() {
             public Object handle(Req r) {
-                // The industries here carry no extra attributes to fill in.
-                JSONObject o = Out.ok(0);
-                o.put("Rows", new JSONArray());
+                // The attributes a product of the industry is described by (ProductAttributesCallback
+                // reads Rows as ProductPropertyModel: InputType 1 text, 2 drop-down).
+                JSONArray rows = properties(Store.toInt(r.p("IndustryId"), 0));
+                JSONObject o = Out.ok(rows.size());
+                o.put("Rows", rows);
                 return o;
             }
         });
@@ -78,16 +80,41 @@ final class ProductApi extends ApiGroup {
         flagSet("JingPingTuiJian", "IsJingpin", 1);
         flagSet("AddJingPingTuiJian", "IsJingpin", 1);
         flagSet("CancleJingPingTuiJian", "IsJingpin", 0);
-        flagSet("YiYuanZhiDing", "IsYunwang", 1);
+        on("/Ver6.0/Product.ashx", "YiYuanZhiDing", new TradeServer.Api() {
+            public Object handle(Req r) {
+                // A paid placement (一元置顶: one yuan a day): no money moves through the stand-in, so it
+                // is only granted from the account's cash balance, which it then lowers.
+                JSONObject me = me(r);
+                JSONObject p = store.get(Store.PRODUCT, r.p("ProductID"));
+                int days = Store.toInt(r.p("Day"), 0);
+                if (me == null || p == null || days <= 0) {
+                    return Out.fail("置顶失败");
+                }
+                double balance = Store.toDouble(me.get("CashBalance"), 0);
+                if (balance < days) {
+                    return Out.fail("账户余额不足，请先充值");
+                }
+                me.put("CashBalance", balance - days);
+                p.put("IsYunwang", 1);
+                p.put("KeyName", r.p("KeyName"));
+                p.put("Day", r.p("Day"));
+                p.put("PlatForm", r.p("Pingtai"));
+                p.put("KaiTongTime", Store.now());
+                return done(1, "置顶成功", "置顶失败");
+            }
+        });
         on("/Ver6.0/Product.ashx", "GetYiYuanZhiDingByProductID", new TradeServer.Api() {
             public Object handle(Req r) {
                 JSONObject o = Out.ok(1);
                 JSONObject types = new JSONObject(true);
-                types.put("AccountMoney", "0");
-                types.put("Counts", "0");
-                types.put("Prices", "1");
-                JSONArray list = new JSONArray();
                 JSONObject p = store.get(Store.PRODUCT, r.p("ProductID"));
+                JSONObject me = me(r);
+                // NewProductATopRenewActivity reads Counts and Prices as JSON text (prices by days).
+                types.put("AccountMoney", String.valueOf(me == null ? 0 : Store.toDouble(me.get("CashBalance"), 0)));
+                int visits = p == null ? 0 : p.getIntValue("VisitCount");
+                types.put("Counts", Out.obj("todaycount", visits, "sumcount", visits, "xunCount", 0).toJSONString());
+                types.put("Prices", Out.obj("30", "30", "90", "90", "180", "180", "360", "360").toJSONString());
+                JSONArray list = new JSONArray();
                 if (p != null) {
                     list.add(view(p, 1));
                 }
@@ -161,12 +188,22 @@ final class ProductApi extends ApiGroup {
                 if (m.contains("del")) {
                     return delete(r, ids);
                 }
+                int n = 0;
                 for (String id : ids.split(",")) {
                     JSONObject p = store.get(Store.PRODUCT, id.trim());
                     if (p == null) {
                         continue;
                     }
-                    if (m.contains("xiajia") || m.contains("down") || m.contains("hidden")) {
+                    n++;
+                    if (m.equals("batchaddchuc")) {
+                        // 加入橱窗 / 精品推荐 / 刷新时间 of the product manager's bottom buttons.
+                        p.put("IsChuchuang", 1);
+                        p.put("ChuChuangTime", Store.now());
+                    } else if (m.equals("batchaddproc")) {
+                        p.put("IsJingpin", 1);
+                    } else if (m.equals("batchupdtime")) {
+                        p.put("UpdateTime", Store.now());
+                    } else if (m.contains("xiajia") || m.contains("down") || m.contains("hidden")) {
                         p.put("is_show", "0");
                     } else if (m.contains("shangjia") || m.contains("up") || m.contains("show")) {
                         p.put("is_show", "1");
@@ -180,7 +217,8 @@ final class ProductApi extends ApiGroup {
                         p.put("ProductSeriesID", r.p("ProductSeriesID"));
                     }
                 }
-                return Out.ok(1);
+                // ProductManagerCallback reloads on ReturnCode "1" and shows Message.
+                return done(n, "操作成功", "操作失败");
             }
         });
         on("/ver4.0/ProductSeriesManager.ashx", "GetProSeriesList", new TradeServer.Api() {
@@ -252,6 +290,38 @@ final class ProductApi extends ApiGroup {
 
     // ---- publishing ----
 
+    /** Every industry's products are described by brand (required), model and packing. */
+    private static final String[][] PROPERTIES = {{"品牌", "1", "1", ""}, {"型号", "1", "0", ""}, {"包装", "2", "0", "散装,袋装,箱装"}};
+
+    static JSONArray properties(int industryId) {
+        JSONArray rows = new JSONArray();
+        if (industryId <= 0) {
+            return rows;
+        }
+        for (int i = 0; i < PROPERTIES.length; i++) {
+            JSONObject c = new JSONObject(true);
+            c.put("InputType", Integer.parseInt(PROPERTIES[i][1]));
+            c.put("IndustryColumnName", PROPERTIES[i][0]);
+            c.put("ProductIndustryDataId", industryId * 10 + i + 1);
+            c.put("IndustryDataContent", "");
+            c.put("IndustryColumnID", i + 1);
+            c.put("TempValue", "");
+            c.put("ProductID", 0);
+            c.put("IsMustInput", Integer.parseInt(PROPERTIES[i][2]));
+            JSONArray options = new JSONArray();
+            if (!PROPERTIES[i][3].isEmpty()) {
+                String[] values = PROPERTIES[i][3].split(",");
+                for (int j = 0; j < values.length; j++) {
+                    options.add(Out.obj("DropDownListDataID", (i + 1) * 100 + j + 1, "DropDownListDataValue", values[j],
+                            "IndustryDataId", industryId * 10 + i + 1));
+                }
+            }
+            c.put("ProductPropertyOption", options);
+            rows.add(c);
+        }
+        return rows;
+    }
+
     private Object add(Req r) {
         JSONObject me = store.user(r.any("UserCustomerId", "uid"));
         if (me == null || r.p("ProductName").isEmpty()) {
@@ -308,8 +378,16 @@ final class ProductApi extends ApiGroup {
                 n++;
             }
         }
-        JSONObject o = n > 0 ? Out.ok(n) : Out.fail("删除失败");
-        o.put("Message", n > 0 ? "删除成功" : "删除失败");
+        return done(n, "删除成功", "删除失败");
+    }
+
+    /** The answer of an action on n products: ReturnCode "1" and a message (the list screens reload on it). */
+    static JSONObject done(int n, String ok, String failed) {
+        JSONObject o = n > 0 ? Out.ok(n) : Out.fail(failed);
+        if (n > 0) {
+            o.put("ReturnCode", "1");
+            o.put("Message", ok);
+        }
         return o;
     }
 
@@ -323,14 +401,15 @@ final class ProductApi extends ApiGroup {
                         all.add(p);
                     }
                 }
-                // The window and boutique screens list the account's products with their flags.
+                // The window, boutique and top screens list the account's products that carry the flag
+                // (their buttons cancel it or refresh its time).
                 List<JSONObject> flagged = new ArrayList<JSONObject>();
                 for (JSONObject p : all) {
                     if (p.getIntValue(flag) == 1) {
                         flagged.add(p);
                     }
                 }
-                return managerList("IsYunwang".equals(flag) ? flagged : all, r);
+                return managerList(flagged, r);
             }
         });
     }
@@ -343,6 +422,9 @@ final class ProductApi extends ApiGroup {
                     JSONObject p = store.get(Store.PRODUCT, id.trim());
                     if (p != null) {
                         p.put(flag, value);
+                        if (value == 1) {
+                            p.put("ChuChuangTime", Store.now());
+                        }
                         if (r.has("KeyName")) {
                             p.put("KeyName", r.p("KeyName"));
                             p.put("Day", r.p("Day"));
@@ -352,9 +434,7 @@ final class ProductApi extends ApiGroup {
                         n++;
                     }
                 }
-                JSONObject o = n > 0 ? Out.ok(n) : Out.fail("操作失败");
-                o.put("Message", n > 0 ? "操作成功" : "操作失败");
-                return o;
+                return done(n, "操作成功", "操作失败");
             }
         });
     }

@@ -43,6 +43,9 @@ final class Req {
     final Map<String, Upload> files = new LinkedHashMap<String, Upload>();
     final Store store;
     byte[] body = new byte[0];
+    /** The Referer header and the caller's address (page visits are counted with them). */
+    String referer = "";
+    String remoteIp = "";
 
     Req(String method, String path, String host, Store store) {
         this.method = method;
@@ -58,6 +61,9 @@ final class Req {
         }
         Req r = new Req(ex.getRequestMethod(), ex.getRequestURI().getRawPath(), host, store);
         r.addQuery(ex.getRequestURI().getRawQuery());
+        String referer = ex.getRequestHeaders().getFirst("Referer");
+        r.referer = referer == null ? "" : referer;
+        r.remoteIp = ex.getRemoteAddress() == null ? "" : ex.getRemoteAddress().getAddress().getHostAddress();
         r.body = readAll(ex.getRequestBody());
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (r.body.length > 0) {

@@ -256,6 +256,24 @@ final class ShopApi extends ApiGroup {
             }
         };
         on("/Ver6.0/Liuliang.ashx", emptyList);
+        on("/Ver6.0/Liuliang.ashx", "GetSouSuoYinQing", new TradeServer.Api() {
+            public Object handle(Req r) {
+                // Visits to the account's shop and product pages that came from another page
+                // (PageApi counts them), newest first: SearchStatisticsResponse's Types.List.
+                JSONObject u = me(r);
+                List<JSONObject> all = new ArrayList<JSONObject>();
+                for (JSONObject v : store.where("pageVisit", "UserCustomerId", u == null ? "-" : s(u, "UserCustomerId"))) {
+                    JSONObject o = Out.with(v);
+                    o.put("rowNum", all.size() + 1);
+                    o.put("Urls", s(v, "Url"));
+                    o.put("LaiLu", 1);
+                    JSONObject c = store.company(s(u, "AccountID"));
+                    o.put("AccountName", c == null ? "" : s(c, "CompanyName"));
+                    all.add(o);
+                }
+                return Out.list(Out.page(all, r), all.size(), "List");
+            }
+        });
         on("/Ver6.0/SiteTemplate.ashx", emptyList);
         on("/Ver6.0/Information.ashx", emptyList);
         on("/Ver6.0/Message.ashx", emptyList);

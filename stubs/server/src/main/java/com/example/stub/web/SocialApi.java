@@ -243,26 +243,44 @@ final class SocialApi extends ApiGroup {
                 return new JSONArray();
             }
         });
-        TradeServer.Api joinGroup = new TradeServer.Api() {
+        on("/ver3.0/ApplyJoinGroup.ashx", new TradeServer.Api() {
             public Object handle(Req r) {
+                // GroupInfomationCallback: "1" joined, "2" already a member, "0" failed.
                 JSONObject g = store.get(Store.GROUP, r.any("GroupID", "GroupId"));
-                if (g == null) {
+                JSONObject u = store.user(r.p("UserCustomerId"));
+                if (g == null || u == null) {
                     return "0";
                 }
-                int n = 0;
-                for (String id : r.any("UserCustomerIds", "FriendIds", "UserCustomerId2", "UserCustomerId").split(",")) {
+                if (membership(s(g, "GroupID"), s(u, "UserCustomerId")) != null) {
+                    return "2";
+                }
+                join(g, u, "0");
+                server.groupChanged(s(g, "GroupID"));
+                return "1";
+            }
+        });
+        on("/ver3.0/AddGroupMember.ashx", new TradeServer.Api() {
+            public Object handle(Req r) {
+                // AddMembersCallback: "0" added, "1" the group is full, anything else failed.
+                JSONObject g = store.get(Store.GROUP, r.any("GroupID", "GroupId"));
+                if (g == null || !r.has("Users")) {
+                    return "-1";
+                }
+                String[] ids = r.p("Users").split(",");
+                int limit = Store.toInt(g.containsKey("GroupMemberLimit") ? s(g, "GroupMemberLimit") : "200", 200);
+                if (membersOf(s(g, "GroupID")).size() + ids.length > limit) {
+                    return "1";
+                }
+                for (String id : ids) {
                     JSONObject u = store.user(id.trim());
                     if (u != null) {
                         join(g, u, "0");
-                        n++;
                     }
                 }
                 server.groupChanged(s(g, "GroupID"));
-                return n > 0 ? "1" : "0";
+                return "0";
             }
-        };
-        on("/ver3.0/ApplyJoinGroup.ashx", joinGroup);
-        on("/ver3.0/AddGroupMember.ashx", joinGroup);
+        });
         on("/ver3.0/DeleteGroupMember.ashx", new TradeServer.Api() {
             public Object handle(Req r) {
                 // GroupMemberDeleteCallback2: the owner or an admin (UserCustomerId_0) removes UserCustomer1.
@@ -488,6 +506,10 @@ final class SocialApi extends ApiGroup {
                         break;
                     }
                 }
+                if (curr.isEmpty()) {
+                    // FindHandler's RedDotCallback reads EventCurr[0].Cnt: no new dynamic is a count of 0.
+                    curr.add(Out.obj("HeadImg", "", "Cnt", 0));
+                }
                 JSONObject o = Out.ok(curr.size());
                 o.put("Types", Out.obj("EventCurr", curr));
                 return o;
@@ -671,8 +693,10 @@ final class SocialApi extends ApiGroup {
                 }
                 String info = r.any("InfoID", "ShangQingID", "InfoId", "ID");
                 for (JSONObject f : store.where(Store.FAVORITE, "UserCustomerId", s(u, "UserCustomerId"))) {
-                    if (info.equals(s(f, "InfoID")) && r.p("ShouCangType").equals(s(f, "ShouCangType"))) {
-                        return "-1";
+                    if (info.equals(s(f, "InfoID")) && r.p("ShouCangType").equals(s(f, "ShouCangType"))
+                            && r.p("InfoType").equals(s(f, "InfoType"))) {
+                        // CollectCallback and the H5 pages read "2" as "already collected".
+                        return "2";
                     }
                 }
                 JSONObject f = new JSONObject(true);
@@ -687,11 +711,16 @@ final class SocialApi extends ApiGroup {
             public Object handle(Req r) {
                 String who = r.any("UserCustomerId2", "UserCustomerId", "MyUserCustomerId");
                 String type = r.any("ShouCangType", "type", "Type");
+                // OthersCollectionFragment asks for the kinds it lists: types=1,6,12,13 (InfoType).
+                List<String> types = r.has("types") ? java.util.Arrays.asList(r.p("types").split(",")) : null;
                 JSONArray a = new JSONArray();
                 for (JSONObject f : store.where(Store.FAVORITE, "UserCustomerId", who)) {
-                    if (type.isEmpty() || type.equals(s(f, "ShouCangType"))) {
-                        JSONObject v = Out.with(f);
-                        JSONObject u = store.user(who);
+                    if ((type.isEmpty() || type.equals(s(f, "ShouCangType"))) && (types == null || types.contains(s(f, "InfoType")))) {
+                        // InfoType comes first: OtherCollectResponse.setInfoContent reads InfoType.
+                        JSONObject v = Out.obj("ShouCangID", f.get("ShouCangID"), "InfoType", s(f, "InfoType"));
+                        v.putAll(Out.with(f));
+                        // The name and head shown are those of whom the favourite came from.
+                        JSONObject u = store.user(s(f, "ShouCangedUserCustomerId").isEmpty() ? who : s(f, "ShouCangedUserCustomerId"));
                         v.put("UpdateTime", s(f, "CreateTime"));
                         v.put("HeadImg", u == null ? "" : s(u, "HeadImg"));
                         v.put("niName", u == null ? "" : s(u, "niName"));
@@ -794,14 +823,15 @@ final class SocialApi extends ApiGroup {
         });
         on("/ver3.0/getUserCustomersBySearch.ashx", new TradeServer.Api() {
             public Object handle(Req r) {
-                String key = r.any("key", "keyword", "KeyWord", "SearchKey", "MobilePhone");
-                JSONArray a = new JSONArray();
+                // SearchBusinessContactActivity: QueryName, page, PageSize (fewer than PageSize = last page).
+                String key = r.any("QueryName", "key", "keyword", "KeyWord", "SearchKey", "MobilePhone");
+                List<JSONObject> found = new ArrayList<JSONObject>();
                 for (JSONObject u : store.all(Store.USER)) {
                     if (!key.isEmpty() && (s(u, "UserCustomerName").contains(key) || s(u, "niName").contains(key))) {
-                        a.add(userView(u));
+                        found.add(userView(u));
                     }
                 }
-                return a;
+                return Out.array(Out.page(found, r));
             }
         });
     }
@@ -849,6 +879,13 @@ final class SocialApi extends ApiGroup {
                             list.add(trade.purchaseView(p, list.size() + 1, r.uid()));
                         }
                     }
+                } else if (m.equalsIgnoreCase("SearchSYJ")) {
+                    // The dynamics whose text holds the keyword (ShengyijingBean).
+                    for (JSONObject d : store.all(DYNAMIC)) {
+                        if (key.isEmpty() || s(d, "TxtContent").contains(key)) {
+                            list.add(dynamicView(d, list.size() + 1));
+                        }
+                    }
                 } else if (m.equalsIgnoreCase("SearchSYQ")) {
                     for (JSONObject g : store.all(Store.GROUP)) {
                         if (key.isEmpty() || s(g, "GroupName").contains(key)) {
@@ -859,7 +896,13 @@ final class SocialApi extends ApiGroup {
                     ProductApi products = new ProductApi(server);
                     for (JSONObject p : ProductApi.onSale(store.all(Store.PRODUCT))) {
                         if (key.isEmpty() || s(p, "ProductName").contains(key) || s(p, "ProductKey").contains(key)) {
-                            list.add(products.view(p, list.size() + 1));
+                            // ProductBean (the keyword search's product rows) also reads ImageUrl, IsVIP (no paid
+                            // membership here: "0") and Url, the product's page.
+                            JSONObject v = products.view(p, list.size() + 1);
+                            v.put("ImageUrl", s(v, "ProductImage"));
+                            v.put("IsVIP", "0");
+                            v.put("Url", r.url("/weixinstore/ProductDetail.aspx?ShangQingID=" + s(v, "ProductID")));
+                            list.add(v);
                         }
                     }
                 }

@@ -216,6 +216,27 @@ final class TradeApi extends ApiGroup {
                 return ok;
             }
         });
+        on("/Ver6.0/Home.ashx", "GetQuoteList", new TradeServer.Api() {
+            public Object handle(Req r) {
+                // 我的报价 (MyQuoteListFragment): the open inquiries sent to the user's company;
+                // State 1 (待处理) those the user has not quoted on yet, 5 (待确认) those quoted on.
+                JSONObject me = me(r);
+                boolean quoted = "5".equals(r.p("State"));
+                List<JSONObject> all = new ArrayList<JSONObject>();
+                for (JSONObject q : store.all(Store.INQUIRY)) {
+                    if (me != null && q.getIntValue("State") >= 0
+                            && ("," + s(q, "AccountIDs") + ",").contains("," + s(me, "AccountID") + ",")
+                            && (quotationOf(q, me) != null) == quoted) {
+                        all.add(q);
+                    }
+                }
+                List<JSONObject> list = new ArrayList<JSONObject>();
+                for (JSONObject q : Out.page(all, r)) {
+                    list.add(quoteRow(q, me, list.size() + 1));
+                }
+                return Out.list(list, all.size(), "Data");
+            }
+        });
         on("/ver4.0/Gyl/MyBuyer.ashx", new TradeServer.Api() {
             public Object handle(Req r) {
                 // The accounts that sent the user's company inquiries.
@@ -364,8 +385,18 @@ final class TradeApi extends ApiGroup {
             p.put(k, url == null ? "" : url);
         }
         int id = store.add(Store.PURCHASE, "WoYaoCaiGouID", p);
+        // NewPurchaseTimelyActivity reads Info as "id@count@supplier ids" and shows how many
+        // suppliers were matched: the other accounts of the purchase's industry, who get it
+        // in their list of purchases to quote on (getwaitbaojia).
+        List<String> matched = new ArrayList<String>();
+        for (JSONObject u : store.all(Store.USER)) {
+            if (!s(u, "UserCustomerId").equals(s(me, "UserCustomerId"))
+                    && s(u, "BigIndustryId").equals(s(p, "BigIndustryId"))) {
+                matched.add(s(u, "UserCustomerId"));
+            }
+        }
         JSONObject o = Out.ok(id);
-        o.put("Types", Out.obj("Info", String.valueOf(id), "Unit", ""));
+        o.put("Types", Out.obj("Info", id + "@" + matched.size() + "@" + String.join(",", matched), "Unit", ""));
         return o;
     }
 
@@ -469,6 +500,12 @@ final class TradeApi extends ApiGroup {
         v.put("niName", u == null ? "" : s(u, "niName"));
         v.put("UserCustomerName", u == null ? "" : s(u, "UserCustomerName"));
         v.put("CompanyName", c == null ? "" : s(c, "CompanyName"));
+        // The quote rows of PurchaseDetailsActivity (MyPurchaseBaojiaUtil) read these names.
+        v.put("Company", c == null ? "" : s(c, "CompanyName"));
+        v.put("CompanyAddress", c == null ? "" : s(c, "Address"));
+        v.put("Profession", u == null ? "" : s(u, "Profession"));
+        v.put("MobilePhone", u == null ? "" : s(u, "MobilePhone"));
+        v.put("UpdateTime", s(o, "CreateTime"));
         v.put("rowIndex", rn);
         return v;
     }
@@ -488,6 +525,8 @@ final class TradeApi extends ApiGroup {
         int id = store.add(Store.INQUIRY, "Id", q);
         q.put("PurchaseNo", "XJ" + id);
         JSONObject o = Out.ok(id);
+        // InquirySubmitCallback and ReleaseXunJiaActivity take only ReturnCode "1" as sent.
+        o.put("ReturnCode", "1");
         o.put("Message", "询价成功");
         return o;
     }
@@ -531,6 +570,54 @@ final class TradeApi extends ApiGroup {
         v.put("ContactPerson", u == null ? "" : s(u, "niName"));
         JSONObject c = u == null ? null : store.company(s(u, "AccountID"));
         v.put("CompanyName", c == null ? "" : s(c, "CompanyName"));
+        return v;
+    }
+
+    private JSONObject quotationOf(JSONObject inquiry, JSONObject user) {
+        for (JSONObject o : store.where("quotation", "PurchaseId", inquiry.getIntValue("Id"))) {
+            if (s(o, "UserCustomerId").equals(s(user, "UserCustomerId"))) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** An inquiry as the supplier's quote list (QuoteListResponse.DataBean) reads it. */
+    private JSONObject quoteRow(JSONObject q, JSONObject me, int rn) {
+        JSONObject v = inquiryView(q, rn);
+        JSONObject mine = quotationOf(q, me);
+        JSONObject product = null;
+        for (String id : s(q, "ProductIDs").split(",")) {
+            JSONObject p = store.get(Store.PRODUCT, id);
+            if (p != null && s(p, "AccountID").equals(s(me, "AccountID"))) {
+                product = p;
+            }
+        }
+        v.put("state", mine == null ? 0 : 1);
+        v.put("cnt", store.where("quotation", "PurchaseId", q.getIntValue("Id")).size());
+        v.put("EntrustPurchaseNo", s(q, "PurchaseNo"));
+        v.put("ProductId", product == null ? 0 : product.getIntValue("ProductID"));
+        v.put("ProductName", product == null ? s(q, "ProductName") : s(product, "ProductName"));
+        v.put("ProductImage", product == null ? "" : s(product, "FileUrl1"));
+        v.put("SmallIndustryName", Catalog.industryName(product == null ? "" : s(product, "SmallIndustryId")));
+        v.put("SoleUserId", Store.toInt(q.get("UserCustomerId"), 0));
+        v.put("SoleAccountId", Store.toInt(q.get("AccountId"), 0));
+        v.put("UserId", Store.toInt(q.get("UserCustomerId"), 0));
+        v.put("Type", Store.toInt(q.get("XunJiaType"), 0));
+        v.put("PurchaseType", Store.toInt(q.get("XunJiaType"), 0));
+        // The titles ProductInquiryAdapter gives the two kinds (XunJiaType 2 and 1).
+        v.put("BaoJiaName", "1".equals(s(q, "XunJiaType")) ? "委托采购" : "直接询价");
+        int invoice = v.getIntValue("FaPiaoYaoQiu");
+        // The names ImmediateInquiryActivity maps to FaPiaoYaoQiu 0, 1 and 2.
+        v.put("FaPiaoName", invoice == 1 ? "增值税专用发票" : invoice == 2 ? "增值税普通发票" : "不用发票");
+        if (mine != null) {
+            v.put("Price", s(mine, "price"));
+            v.put("YunFei", Store.toDouble(mine.get("YunFei"), 0));
+            v.put("JiaGeShuiLv", Store.toDouble(mine.get("JiaGeShuiLv"), 0));
+            v.put("BeiHuoQi", Store.toInt(mine.get("BeiHuoQi"), 0));
+            v.put("BuChongShuoMing", s(mine, "Remark"));
+            v.put("BaoJiaTime", s(mine, "BaoJiaTime"));
+        }
         return v;
     }
 

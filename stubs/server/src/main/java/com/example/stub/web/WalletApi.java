@@ -84,7 +84,10 @@ final class WalletApi extends ApiGroup {
         });
         on("/pay/getUserCash.ashx", new TradeServer.Api() {
             public Object handle(Req r) {
-                return String.valueOf(balance(me(r)));
+                // WalletBalanceCallback (Order_PayMent_Mode_Activity) reads [{"SmWallet": balance}].
+                JSONArray a = new JSONArray();
+                a.add(Out.obj("SmWallet", String.valueOf(balance(me(r)))));
+                return a.toJSONString();
             }
         });
         on("/pay/CashedRecord.ashx", new TradeServer.Api() {
@@ -172,7 +175,11 @@ final class WalletApi extends ApiGroup {
                 copyAll(r, c);
                 c.put("UserCustomerId", s(u, "UserCustomerId"));
                 store.add(Store.CARD, "ID", c);
-                return Out.ok(1);
+                // BindBankCardCallback needs ReturnCode "1"; the Message is the bank's image address (none kept).
+                JSONObject o = Out.ok(1);
+                o.put("ReturnCode", "1");
+                o.put("Message", "");
+                return o;
             }
         });
         on("/B2C/getBankByType.aspx", new TradeServer.Api() {
