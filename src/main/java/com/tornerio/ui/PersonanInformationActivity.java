@@ -215,6 +215,10 @@ public class PersonanInformationActivity extends CommonBaseActivity implements V
 		}
 		String companyName = info.getNiName();
 		String niName = info.getUserName();
+		if (StringUtils.isEmpty(othersId)) {
+			// Opened by UserCustomerId alone (the contacts list): the account comes with the profile.
+			othersId = info.getUserName();
+		}
 		showBasicInfo(info.getContactArea(), StringUtils.isNotEmpty(companyName) ? companyName : niName,
 				oldRemark, info.getSex());
 		if (StringUtils.isNotEmpty(info.getCompanyName())) {

@@ -19,16 +19,21 @@ import com.example.stub.web.TradeServer;
 import com.example.ui.R;
 import com.galvanix.cim.client.android.CIMConnectorManager;
 import com.galvanix.ichat.activity.ChatFriendMessageActivity;
+import com.galvanix.ichat.activity.NewFriendActivity;
 import com.galvanix.ichat.app.MChatApplication;
 import com.galvanix.ichat.bean.Message;
+import com.galvanix.ichat.bean.RequestMessage;
 import com.galvanix.ichat.bean.User;
 import com.galvanix.ichat.bean.UserDetail;
 import com.galvanix.ichat.db.MessageDBManager;
+import com.galvanix.ichat.db.RequestMessageDBManager;
 import com.galvanix.ichat.db.UserDBManager;
 import com.galvanix.ichat.db.UserDetailDBManager;
+import com.galvanix.ichat.message.parser.MessageParserFactory;
 import com.tornerio.utils.AppConfig;
 import com.tornerio.utils.CurrentUser;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Before;
@@ -172,6 +177,73 @@ public class ChatContactJobsTest {
 		}
 		assertEquals("hello bob", row.get("content").trim());
 		assertEquals("0", row.get("type"));
+	}
+
+	@Test
+	public void acceptedFriendRequestIsKeptAsAFriendship() throws Exception {
+		// bob (13900000051) got alice's (13900000052) request; he accepts it on NewFriendActivity.
+		String base = "http://127.0.0.1:" + SERVER.port();
+		for (String phone : new String[] { "13900000051", "13900000052" }) {
+			request(base + "/getSmsCode.aspx?mobilePhone=" + phone, null);
+			request(base + "/ver3.0/UserReg.ashx", "UserCustomerName=" + phone + "&Pwd=secret123&LastCode="
+					+ SERVER.lastCode(phone) + "&niName=" + phone + "&Sex=1&CompanyName=");
+		}
+		UserDetailDBManager.getManager().clear();
+		UserDetail detail = new UserDetail();
+		detail.UserCustomerId = "13900000051";
+		detail.userCustomerName = "13900000051";
+		UserDetailDBManager.getManager().insert(detail);
+		CurrentUser.markDirty();
+		User alice = new User();
+		alice.account = "13900000052";
+		RequestMessage asked = new RequestMessage();
+		asked.type = "100";
+		asked.gid = "r1";
+		asked.sender = "13900000052";
+		asked.receiver = "13900000051";
+		asked.createTime = "1";
+		asked.status = "0";
+		HashMap<String, Object> fields = new HashMap<String, Object>();
+		fields.put("user", alice);
+		fields.put("requestMsg", "hi");
+		fields.put("receiverUserCustomId", "13900000051");
+		fields.put("sendUserCustomId", "13900000052");
+		fields.put("status", "0");
+		fields.put("message", asked);
+		MessageParserFactory.getFactory().getMessageParser("100").encodeContentToJson(fields);
+		RequestMessageDBManager.getManager().saveMessage(asked);
+
+		NewFriendActivity screen = Robolectric.buildActivity(NewFriendActivity.class,
+				new Intent(app, NewFriendActivity.class).putExtra("type", "business")).setup().get();
+		android.view.View agree = null;
+		for (int i = 0; i < 50 && agree == null; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+			agree = screen.findViewById(R.id.request_agree);
+		}
+		agree.performClick();
+		String friends = "[]";
+		for (int i = 0; i < 50 && "[]".equals(friends); i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idle();
+			friends = request(base + "/getFriendList.aspx?UserCustomerId1=13900000051", null);
+		}
+		assertTrue(friends, friends.contains("\"UserCustomerName\":\"13900000052\""));
+	}
+
+	private static String request(String url, String form) throws Exception {
+		java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+		if (form != null) {
+			c.setDoOutput(true);
+			c.setRequestMethod("POST");
+			c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+			try (java.io.OutputStream out = c.getOutputStream()) {
+				out.write(form.getBytes("UTF-8"));
+			}
+		}
+		try (java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8")) {
+			return in.useDelimiter("\\A").hasNext() ? in.next() : "";
+		}
 	}
 
 	@Test

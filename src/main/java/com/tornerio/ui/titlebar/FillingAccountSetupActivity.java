@@ -187,8 +187,8 @@ public class FillingAccountSetupActivity extends CommonBaseActivity implements V
 		}
 		// The path and the head-image flag ride on the intent this activity was launched with,
 		// which is then reused to start the upload service.
-		launchIntent.putExtra("imagePath", filePath);
-		launchIntent.putExtra("isHeadImg", "1");
+		serviceIntent.putExtra("imagePath", filePath);
+		serviceIntent.putExtra("isHeadImg", "1");
 		// The upload is prepared before the service starts, so the service finds the parameters
 		// and the handler already in place.
 		HttpPostFormService.configure(ApiUrls.updateUserCustomerHeadImgUrl, lalaParams, files, this, mHandler);
@@ -196,9 +196,9 @@ public class FillingAccountSetupActivity extends CommonBaseActivity implements V
 		// From Android O on, a background app must use startForegroundService, and the service
 		// then has to enter the foreground promptly.
 		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-			startForegroundService(launchIntent);
+			startForegroundService(serviceIntent);
 		} else {
-			startService(launchIntent);
+			startService(serviceIntent);
 		}
 	}
 

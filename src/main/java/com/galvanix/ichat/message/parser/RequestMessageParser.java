@@ -48,7 +48,14 @@ public class RequestMessageParser extends MessageParser
 	public String decodeContentToRequestString(RequestMessage message)
 	{
 		JSONObject json = parse(message.content);
-		return json == null ? message.content : json.getString("requestMsg");
+		if (json == null) {
+			return message.content;
+		}
+		// The table keeps no custom ids (RequestMessage leaves them unannotated); NewFriendActivity
+		// and its row's accept (AddFriend.ashx UserCustomerId2) read them from the listed message.
+		message.sendUserCustomId = json.getString("sendUserCustomId");
+		message.receiverUserCustomId = json.getString("receiverUserCustomId");
+		return json.getString("requestMsg");
 	}
 
 	@Override

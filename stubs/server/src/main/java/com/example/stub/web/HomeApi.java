@@ -223,6 +223,11 @@ final class HomeApi extends ApiGroup {
         on("/Ver6.0/Industry.ashx", "GetIndustryList", new TradeServer.Api() {
             public Object handle(Req r) {
                 List<JSONObject> list = Catalog.views(Catalog.below(r.p("IndustryId")));
+                if (!r.p("IndustryId").isEmpty()) {
+                    // One industry's sub-industries (MyInfoMultiActivity, MyMultiActivity): the bare
+                    // array that ResponseParser.parseMidIndustries / parseSmallIndustries read.
+                    return list;
+                }
                 JSONObject o = Out.list(list, list.size(), "DataList", "AppCategoryData", "List");
                 return o;
             }

@@ -317,6 +317,9 @@ final class TradeApi extends ApiGroup {
         on("/ver4.0/Gyl/CompanyApprove.ashx", new TradeServer.Api() {
             public Object handle(Req r) {
                 JSONObject c = store.company(r.p("AccountID"));
+                if (c != null && !r.p("CompanyName").isEmpty()) {
+                    c.put("CompanyName", r.p("CompanyName"));
+                }
                 return c != null && !s(c, "CompanyName").isEmpty() ? "1" : "0";
             }
         });
