@@ -286,7 +286,9 @@ final class MiscApi extends ApiGroup {
         });
         on("/getShangQuan.aspx", new TradeServer.Api() {
             public Object handle(Req r) {
-                return new JSONArray();
+                // The big industries (MyInfoMultiActivity: ResponseParser.parseBigIndustryCache reads
+                // a bare array of BigIndustryId, BigIndustryName).
+                return Catalog.views(Catalog.INDUSTRIES);
             }
         });
         on("/getSouMaiMenu.ashx", new TradeServer.Api() {
