@@ -217,7 +217,7 @@ public class PersonanInformationActivity extends CommonBaseActivity implements V
 		String niName = info.getUserName();
 		if (StringUtils.isEmpty(othersId)) {
 			// Opened by UserCustomerId alone (the contacts list): the account comes with the profile.
-			othersId = info.getUserName();
+			othersId = niName;
 		}
 		showBasicInfo(info.getContactArea(), StringUtils.isNotEmpty(companyName) ? companyName : niName,
 				oldRemark, info.getSex());

@@ -185,8 +185,7 @@ public class FillingAccountSetupActivity extends CommonBaseActivity implements V
 		} else {
 			files.put("HeadImg", "");
 		}
-		// The path and the head-image flag ride on the intent this activity was launched with,
-		// which is then reused to start the upload service.
+		// The path and the head-image flag ride on the upload service's intent.
 		serviceIntent.putExtra("imagePath", filePath);
 		serviceIntent.putExtra("isHeadImg", "1");
 		// The upload is prepared before the service starts, so the service finds the parameters
