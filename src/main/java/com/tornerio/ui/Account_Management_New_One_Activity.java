@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.tornerio.bean.response.AccountMoneyResponse;
 import com.tornerio.utils.ApiUrls;
+import com.tornerio.utils.CommonUtils;
 import com.tornerio.utils.CurrentUser;
 import com.tornerio.utils.HttpRequestManager;
 import com.tornerio.utils.PreferenceUtils;
@@ -221,6 +222,16 @@ public class Account_Management_New_One_Activity extends CommonBaseActivity
 				} else {
 					return;
 				}
+				break;
+			case R.id.rl_remaining_money: // 收入管理
+				intent = new Intent(this, MoneyAccountManageActivity.class);
+				intent.putExtra("remainingMoney", String.valueOf(dataBean.getAccountBalance()));
+				intent.putExtra("withdrawMoney", CommonUtils.formatDecimal(dataBean.getCanEnchashmentAmountSum()));
+				intent.putExtra("limitMoney", CommonUtils.formatDecimal(dataBean.getFreezeAmountSum()));
+				intent.putExtra("hasWithdrawMoney", CommonUtils.formatDecimal(dataBean.getEnchashmentedAmountSum()));
+				intent.putExtra("commission", dataBean.getCommission());
+				intent.putExtra("bankBean", bankBean);
+				startActivity(intent);
 				break;
 			case R.id.rl_account_management_new_one_recharge: // 充值
 				intent = new Intent(this, RechargeActivity.class);

@@ -56,7 +56,7 @@ public class SetPaymentPasswordActivity extends CommonBaseActivity implements Vi
 			} else if (!password1.equals(password2)) {
 				Toast.makeText(this, com.example.ui.R.string.err_password, Toast.LENGTH_SHORT).show();
 			} else {
-				String urlString = ApiUrls.addPayPasswordQuestionUrl;
+				String urlString = ApiUrls.PAY_PASSWORD_URL;
 				StringBuilder builder = new StringBuilder(); 
 				builder.append(urlString);
 				builder.append("Method=setpaypass");

@@ -3580,9 +3580,10 @@ public class ApiUrls {
 	 */
 	public static String otherCollectInfoUrl = BaseUrl + "/getOtherShouCang.aspx?UserCustomerId1=";
 	/**
-	 * 获取用户详情: the caller appends the user id.
+	 * 根据userdetail加载用户数据: the user's friends, kept by LoginFriendsCallback at login (the
+	 * caller appends the user id).
 	 */
-	public static String userDetailUrl = BaseUrl + "/getUserCustomerDetail.aspx?" + CommonQuery + "UserCustomerId=";
+	public static String userDetailUrl = BaseUrl + "/getFriendList.aspx?" + CommonQuery + "UserCustomerId1=";
 	/**
 	 * User by account name: the caller appends the account name.
 	 */

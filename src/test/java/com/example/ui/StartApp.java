@@ -186,15 +186,17 @@ public class StartApp {
 		return found != null ? found : find(top().get().getWindow().getDecorView(), key);
 	}
 
-	/** The showing popup's or dialog's window, else the top screen's. */
+	/** The showing popup's or newest showing dialog's window, else the top screen's. */
 	private View window() {
 		android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		if (popup != null && popup.isShowing() && popup.getContentView() != null) {
 			return popup.getContentView();
 		}
-		android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-		if (dialog != null && dialog.isShowing()) {
-			return dialog.getWindow().getDecorView();
+		java.util.List<android.app.Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+		for (int i = dialogs.size() - 1; i >= 0; i--) {
+			if (dialogs.get(i).isShowing()) {
+				return dialogs.get(i).getWindow().getDecorView();
+			}
 		}
 		return top().get().getWindow().getDecorView();
 	}

@@ -1,19 +1,24 @@
 package com.tornerio.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.stub.web.TradeServer;
 import com.example.ui.R;
 import com.galvanix.ichat.app.MChatApplication;
+import com.galvanix.ichat.bean.Friend;
 import com.galvanix.ichat.bean.User;
 import com.galvanix.ichat.bean.UserDetail;
+import com.galvanix.ichat.db.FriendDBManager;
 import com.galvanix.ichat.db.UserDBManager;
 import com.galvanix.ichat.db.UserDetailDBManager;
 import com.tornerio.service.HttpPostFormService;
@@ -127,6 +132,114 @@ public class GroupJobsTest {
 			}
 		}
 		assertEquals("Tool makers", listed);
+	}
+
+	@Test
+	public void friendPickedOnAddMembersJoinsTheGroup() throws Exception {
+		String owner = signUpAsCurrentUser("13800000007");
+		String friend = signUp("13800000006");
+		String group = createGroup(owner, "Gears");
+		Friend f = new Friend();
+		f.account = "13800000006";
+		f.name = "Bob";
+		f.UsercustomerId = friend;
+		FriendDBManager.getManager().saveFriend(f);
+
+		Intent intent = new Intent(app, AddChengYuanToGroup.class);
+		intent.putExtra("GroupID", group);
+		intent.putExtra("GroupName", "Gears");
+		intent.putExtra("UserType", "1");
+		AddChengYuanToGroup add = Robolectric.buildActivity(AddChengYuanToGroup.class, intent).setup().get();
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+		// Row 0 is the list's own first entry; the friend's row is ticked by a tap on the row.
+		ListView list = ((com.tornerio.view.PullDownView) add.findViewById(R.id.mlistview)).getListView();
+		list.getChildAt(list.getHeaderViewsCount() + 1).findViewById(R.id.name_layout).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("确定(1)", ((TextView) add.findViewById(R.id.title_right_tv)).getText().toString());
+
+		add.findViewById(R.id.title_right_tv).performClick();
+		for (int i = 0; i < 50 && !add.isFinishing(); i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+		assertTrue(read(base() + "/getGroupChengYuan.aspx?MyUserCustomerId=" + owner + "&GroupID=" + group + "&page=1&pageSize=8")
+				.contains("13800000006"));
+	}
+
+	@Test
+	public void groupInfoOffersANonMemberToJoinAndTheApplicationWaitsForTheOwner() throws Exception {
+		String owner = signUp("13800000005");
+		signUpAsCurrentUser("13800000004");
+		String group = createGroup(owner, "Bolts");
+
+		Intent intent = new Intent(app, GroupInfomationActivity.class);
+		intent.putExtra("GroupID", group);
+		intent.putExtra("GroupName", "Bolts");
+		GroupInfomationActivity info = Robolectric.buildActivity(GroupInfomationActivity.class, intent).setup().get();
+		View join = info.findViewById(R.id.joinGroup);
+		for (int i = 0; i < 50 && info.groupMemberList.isEmpty(); i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(join.isShown());
+
+		join.performClick();
+		for (int i = 0; i < 50 && !"申请成功，等待审核".equals(ShadowToast.getTextOfLatestToast()); i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals("申请成功，等待审核", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void groupInfoShowsTheMemberRowWhichOpensTheMemberList() throws Exception {
+		String owner = signUpAsCurrentUser("13800000003");
+		String group = createGroup(owner, "Nuts");
+
+		Intent intent = new Intent(app, GroupInfomationActivity.class);
+		intent.putExtra("GroupID", group);
+		intent.putExtra("GroupName", "Nuts");
+		GroupInfomationActivity info = Robolectric.buildActivity(GroupInfomationActivity.class, intent).setup().get();
+		View members = null;
+		for (int i = 0; i < 50 && members == null; i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+			members = info.findViewById(R.id.groupMemberGrid);
+		}
+		assertEquals("1", ((TextView) info.findViewById(R.id.groupMember)).getText().toString());
+		members.performClick();
+		Intent next = shadowOf(info).getNextStartedActivity();
+		assertEquals(GroupChengYuanActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(group, next.getStringExtra("GroupID"));
+	}
+
+	private static String base() {
+		return "http://127.0.0.1:" + SERVER.port();
+	}
+
+	/** Signs PHONE up on the server as RegisterActivity does; returns its UserCustomerId. */
+	private static String signUp(String phone) throws Exception {
+		read(base() + "/getSmsCode.aspx?mobilePhone=" + phone);
+		read(base() + "/ver3.0/UserReg.ashx?UserCustomerName=" + phone + "&Pwd=abc12345&LastCode=" + SERVER.lastCode(phone));
+		String login = read(base() + "/ver3.0/AppLogin.ashx?UserCustomerName=" + phone + "&miPass=" + md5("abc12345"));
+		return com.alibaba.fastjson.JSON.parseArray(login).getJSONObject(0).getString("UserCustomerId");
+	}
+
+	/** Signs PHONE up and makes it the account logged in on the app. */
+	private static String signUpAsCurrentUser(String phone) throws Exception {
+		String id = signUp(phone);
+		UserDetail detail = UserDetailDBManager.getManager().getCurrentUser();
+		detail.UserCustomerId = id;
+		UserDetailDBManager.getManager().clear();
+		UserDetailDBManager.getManager().insert(detail);
+		CurrentUser.markDirty();
+		return id;
+	}
+
+	private static String createGroup(String owner, String name) throws Exception {
+		String created = read(base() + "/ver3.0/CreateGroup_New.ashx?UserCustomerId=" + owner + "&GroupName=" + name);
+		return com.alibaba.fastjson.JSON.parseArray(created).getJSONObject(0).getString("GroupID");
 	}
 
 	private static String read(String url) throws Exception {

@@ -112,6 +112,50 @@ public class LogisticsJobsTest {
 	}
 
 	@Test
+	public void findShipFilterNeedsMaxAboveMinThenNarrowsTheList() throws InterruptedException {
+		LogisticsEnterActivity enter = Robolectric.buildActivity(LogisticsEnterActivity.class).setup().get();
+		((EditText) enter.findViewById(R.id.et_car_type)).setText("平板车");
+		((EditText) enter.findViewById(R.id.et_car_load_weight)).setText("30");
+		((EditText) enter.findViewById(R.id.et_car_number)).setText("浙A54321");
+		((TextView) enter.findViewById(R.id.tv_empty_car_date)).setText("2026-12-21");
+		((TextView) enter.findViewById(R.id.tv_empty_car_place)).setText("浙江杭州市");
+		((EditText) enter.findViewById(R.id.et_contact_person)).setText("钱七");
+		((EditText) enter.findViewById(R.id.et_contact_phone)).setText("13912345678");
+		enter.findViewById(R.id.btn_submit).performClick();
+		for (int i = 0; i < 50 && !enter.isFinishing(); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+
+		ZMFindShipActivity find = Robolectric.buildActivity(ZMFindShipActivity.class).setup().get();
+		find.findViewById(R.id.title_right_tv).performClick();
+		Intent filterIntent = shadowOf(find).getNextStartedActivity();
+		FindShipFilterActivity filter = Robolectric.buildActivity(FindShipFilterActivity.class, filterIntent).setup().get();
+		((EditText) filter.findViewById(R.id.et_min_weight)).setText("100");
+		((EditText) filter.findViewById(R.id.et_max_weight)).setText("10");
+		filter.findViewById(R.id.tv_enter).performClick();
+		assertEquals("上限吨位不能小于下限吨位", ShadowToast.getTextOfLatestToast());
+
+		// A vehicle is filtered by its area, answered as AreaOrTypesSLListActivity does.
+		((EditText) filter.findViewById(R.id.et_min_weight)).setText("");
+		((EditText) filter.findViewById(R.id.et_max_weight)).setText("");
+		filter.findViewById(R.id.rb_carriage_by_car).performClick();
+		Thread.sleep(1100);
+		filter.findViewById(R.id.tv_port_name).performClick();
+		shadowOf(filter).receiveResult(shadowOf(filter).getNextStartedActivity(), 6666, area("9", "浙江", "901", "杭州市"));
+		filter.findViewById(R.id.tv_enter).performClick();
+		assertEquals(131, shadowOf(filter).getResultCode());
+
+		shadowOf(find).receiveResult(filterIntent, 131, shadowOf(filter).getResultIntent());
+		for (int i = 0; i < 50 && find.ships.isEmpty(); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals(1, find.ships.size());
+		assertEquals("浙江杭州市", find.ships.get(0).getShipPort());
+	}
+
+	@Test
 	public void sendingGoodsNeedsTheStartPlace() {
 		// The start date is today's unless picked; the start province and city are not.
 		ZMSendOutGoodsActivity send = Robolectric.buildActivity(ZMSendOutGoodsActivity.class).setup().get();

@@ -11,11 +11,28 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alipay.sdk.app.PayTask;
+import com.example.stub.web.TradeServer;
 import com.example.ui.R;
 import com.example.ui.wxapi.WXPayEntryActivity;
+import com.galvanix.ichat.app.MChatApplication;
+import com.galvanix.ichat.bean.UserDetail;
+import com.galvanix.ichat.db.UserDetailDBManager;
+import com.tornerio.utils.CurrentUser;
+
+import java.io.InputStream;
+import java.math.BigInteger;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.security.MessageDigest;
+import java.util.Scanner;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,16 +44,19 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 18, orders and paying an order, through the app's own screens: the order tabs switch and a
+ * Issue 18, orders and paying an order, through the app's own screens: an order placed on the shop
+ * page is in the seller's unpaid list; the order tabs switch and a
  * refund reason comes back to the order list; the Alipay stand-in answers unpaid, so the pay-mode
  * screen stays open, and only the test's own PayTask.setTestResult makes a paid answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
 
+	/** The stand-in server in this process; the app's own hosts are never contacted. */
+	static final TradeServer SERVER = TradeServer.start(0);
+
 	static {
-		// The app's own hosts are never contacted: requests go to a closed port on this machine.
-		System.setProperty("trade.host", "127.0.0.1:9");
+		System.setProperty("trade.host", "127.0.0.1:" + SERVER.port());
 		System.setProperty("trade.im", "127.0.0.1:9");
 	}
 
@@ -60,16 +80,93 @@ public class OrderJobsTest {
 	}
 
 	@Test
+	public void orderPlacedOnTheShopPageIsInTheSellersUnpaidList() throws Exception {
+		String seller = register("13700000018");
+		String buyer = register("13700000019");
+		String base = "http://127.0.0.1:" + SERVER.port();
+		// A product of the seller, posted as HttpPostFormService posts it, and an order for it as the
+		// shop's product page (H5) posts its buy form: no native screen places orders.
+		String product = JSON.parseObject(read(new URL(base + "/ver4.0/AddProduct.ashx?UserCustomerId=" + seller
+				+ "&ProductName=" + URLEncoder.encode("工业甲醇", "UTF-8") + "&ProductPrice=2450&ProductNum=30"))).getString("Content");
+		read(new URL(base + "/weixinstore/ProductDetail.aspx?Method=AddOrder&ProductId=" + product + "&MyUserCustomerId=" + buyer + "&num=2"));
+
+		UserDetailDBManager.getManager().clear();
+		UserDetail detail = new UserDetail();
+		detail.UserCustomerId = seller;
+		detail.userCustomerName = "13700000018";
+		detail.UserKey = "key18";
+		UserDetailDBManager.getManager().insert(detail);
+		CurrentUser.markDirty();
+		MChatApplication.getInstance().isLogin = true;
+
+		OrderManagementActivity orders = Robolectric.buildActivity(OrderManagementActivity.class).setup().get();
+		TextView unpaid = (TextView) orders.findViewById(R.id.pending_payment_size);
+		for (int i = 0; i < 60 && !"1".equals(unpaid.getText().toString()); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals("1", unpaid.getText().toString());
+		ListView list = unpaidList(orders.getWindow().getDecorView());
+		// The row is on screen (laid out under the tabs) and names the buyer; tapping it opens the order.
+		int row = list.getHeaderViewsCount();
+		View rowView = list.getChildAt(row - list.getFirstVisiblePosition());
+		assertNotNull(rowView);
+		assertEquals("13700000019", ((TextView) rowView.findViewById(R.id.sh_name)).getText().toString());
+		String orderId = ((TextView) rowView.findViewById(R.id.product_ordernumder)).getText().toString();
+		list.performItemClick(rowView, row, row);
+		Intent opened = shadowOf(orders).getNextStartedActivity();
+		assertEquals(OrderDetailActivity.class.getName(), opened.getComponent().getClassName());
+		assertEquals(orderId, opened.getStringExtra("OrderId"));
+	}
+
+	private static ListView unpaidList(View view) {
+		if (view instanceof ListView && ((ListView) view).getAdapter() != null) {
+			android.widget.Adapter adapter = ((ListView) view).getAdapter();
+			if (adapter instanceof android.widget.HeaderViewListAdapter
+					&& ((android.widget.HeaderViewListAdapter) adapter).getWrappedAdapter() instanceof com.tornerio.adapter.OrderListAdapter) {
+				return (ListView) view;
+			}
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				ListView found = unpaidList(((ViewGroup) view).getChildAt(i));
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static String register(String phone) throws Exception {
+		String base = "http://127.0.0.1:" + SERVER.port();
+		read(new URL(base + "/getSmsCode.aspx?mobilePhone=" + phone));
+		read(new URL(base + "/ver3.0/UserReg.ashx?UserCustomerName=" + phone + "&Pwd=secret123&niName=" + phone + "&Sex=1&LastCode="
+				+ SERVER.lastCode(phone)));
+		String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest("secret123".getBytes("UTF-8"))));
+		String login = read(new URL(base + "/ver3.0/AppLogin.ashx?UserCustomerName=" + phone + "&miPass=" + md5));
+		return JSON.parseArray(login).getJSONObject(0).getString("UserCustomerId");
+	}
+
+	private static String read(URL url) throws Exception {
+		try (InputStream in = url.openStream(); Scanner scanner = new Scanner(in, "UTF-8")) {
+			return scanner.useDelimiter("\\A").hasNext() ? scanner.next() : "";
+		}
+	}
+
+	@Test
 	public void alipayAnswersUnpaidUnlessTheTestSaysPaid() {
 		Application app = RuntimeEnvironment.getApplication();
 		Intent intent = new Intent(app, Order_PayMent_Mode_Activity.class);
 		intent.putExtra("order", "{\"data\":[{\"OrderID\":\"5\",\"MainOrderID\":\"M5\",\"ProductName\":\"PP\",\"priceAll\":12.5}]}");
 		Order_PayMent_Mode_Activity pay = Robolectric.buildActivity(Order_PayMent_Mode_Activity.class, intent).setup().get();
 
-		// Alipay asks the server to sign the order first; with no server the screen says so.
+		// Alipay asks the stand-in to sign the order first; it signs nothing (no payment is taken),
+		// the Alipay stand-in answers unpaid and the screen stays, starting nothing.
 		pay.findViewById(R.id.order_payment_mode_zhifubao).performClick();
 		waitForPayTask();
-		assertEquals(app.getString(R.string.connect_timeout_text), ShadowToast.getTextOfLatestToast());
+		assertFalse(pay.isFinishing());
+		assertNull(shadowOf(pay).getNextStartedActivity());
 
 		// With a signed order string (as AliSignCallback hands it on) the stand-in PayTask answers
 		// "cancelled": nothing is paid and the screen stays.

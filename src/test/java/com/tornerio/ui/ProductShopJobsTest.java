@@ -50,7 +50,9 @@ import java.time.Duration;
 /**
  * Issue 16 through the app's own screens: publishing a product needs a photo, a shop name may
  * not be empty, the promotion center leads to the shop settings, a product published with its
- * attributes is listed in the product manager, and the paid top placement is refused without balance.
+ * attributes is listed in the product manager, the paid top placement is refused without balance, a
+ * product taken down moves to the off-shelf list, a visit from a search engine shows in the traffic
+ * statistics, and the online shop list shows the products on sale in its industry.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.tornerio.ui.productshop.againstserver")
@@ -203,6 +205,56 @@ public class ProductShopJobsTest {
 		assertEquals("账户余额不足，请先充值", ShadowToast.getTextOfLatestToast());
 	}
 
+	@Test
+	public void productTakenDownMovesToTheOffShelfList() throws Exception {
+		String base = logIn("13900160003");
+		request(base + "/ver4.0/AddProduct.ashx?", "UserCustomerId=" + CurrentUser.getInstance().userCustomerId
+				+ "&ProductName=" + URLEncoder.encode("工业级无水乙醇99.9", "UTF-8") + "&ProductKey=" + URLEncoder.encode("乙醇", "UTF-8"));
+		// 我的微店 -> 产品管理: the row's 下架, confirmed.
+		ProductManagerActivity manager = Robolectric.buildActivity(ProductManagerActivity.class).setup().get();
+		View name = waitForText(manager.sellingFragment.getView(), "工业级无水乙醇99.9");
+		assertNotNull("the product is not on sale", name);
+		View row = (View) name.getParent();
+		row.findViewById(R.id.product_manage_item_layout).performClick();
+		settle(100);
+		row = (View) waitForText(manager.sellingFragment.getView(), "工业级无水乙醇99.9").getParent();
+		row.findViewById(R.id.product_under_shelf_tv).performClick();
+		org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialogRightBtn).performClick();
+		View onSale = name;
+		for (int i = 0; i < 100 && onSale != null && onSale.isShown(); i++) {
+			settle(100);
+			onSale = findText(manager.sellingFragment.getView(), "工业级无水乙醇99.9");
+		}
+		assertTrue("still on sale", onSale == null || !onSale.isShown());
+		manager.findViewById(R.id.product_manage_under_shelf_tv).performClick();
+		assertNotNull("not in the off-shelf list", waitForText(manager.underShelfFragment.getView(), "工业级无水乙醇99.9"));
+	}
+
+	@Test
+	public void trafficListsAVisitFromASearchEngine() throws Exception {
+		String base = logIn("13900160004");
+		HttpURLConnection visit = (HttpURLConnection) new URL(base + "/weixinstore/index.aspx?UserCustomerId="
+				+ CurrentUser.getInstance().userCustomerId).openConnection();
+		visit.setRequestProperty("Referer", "https://www.baidu.example/s?wd=%E4%B9%99%E9%86%87");
+		visit.getInputStream().close();
+		// 推广中心 -> 流量统计, the search-engine tab.
+		TrafficStatisticsActivity traffic = Robolectric.buildActivity(TrafficStatisticsActivity.class).setup().get();
+		assertNotNull("the visit is not listed", waitForText(traffic, "www.baidu.example"));
+	}
+
+	@Test
+	public void onlineShopListShowsProductsOnSaleInTheIndustry() throws Exception {
+		String base = logIn("13900160005");
+		request(base + "/ver4.0/AddProduct.ashx?", "UserCustomerId=" + CurrentUser.getInstance().userCustomerId
+				+ "&ProductName=" + URLEncoder.encode("试剂级无水乙醇", "UTF-8") + "&ProductKey=" + URLEncoder.encode("乙醇", "UTF-8")
+				+ "&BigIndustryId=1&MidIndustryId=101&SmallIndustryId=10101&ProductPrice=7200");
+		// The home tab's category 化工 -> its first small industry, 醇类.
+		Intent intent = new Intent(app, OnlineShopListActivity.class).putExtra("BigIndustryId", 1)
+				.putExtra("SmallIndustryId", 10101).putExtra("O2OSmallCategroyName", "醇类");
+		OnlineShopListActivity list = Robolectric.buildActivity(OnlineShopListActivity.class, intent).setup().get();
+		assertNotNull("the product is not listed", waitForText(list, "试剂级无水乙醇"));
+	}
+
 	/** Registers the phone as RegisterActivity does and signs in through LoginNewActivity; the server's address. */
 	private String logIn(String phone) throws Exception {
 		String base = "http://127.0.0.1:" + server.port();
@@ -227,9 +279,14 @@ public class ProductShopJobsTest {
 
 	/** Waits up to 10 s for a view showing the text on the screen. */
 	private static View waitForText(android.app.Activity activity, String text) throws InterruptedException {
+		return waitForText(activity.getWindow().getDecorView(), text);
+	}
+
+	/** Waits up to 10 s for a view under root showing the text. */
+	private static View waitForText(View root, String text) throws InterruptedException {
 		for (int i = 0; i < 100; i++) {
 			settle(100);
-			View found = findText(activity.getWindow().getDecorView(), text);
+			View found = findText(root, text);
 			if (found != null) {
 				return found;
 			}

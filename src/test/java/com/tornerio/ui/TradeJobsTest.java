@@ -21,9 +21,12 @@ import com.example.stub.web.TradeServer;
 import com.example.ui.R;
 import com.galvanix.ichat.app.MChatApplication;
 import com.galvanix.ichat.bean.UserDetail;
+import com.galvanix.ichat.db.AreaSLDBManager;
 import com.galvanix.ichat.db.UserDetailDBManager;
+import com.tornerio.bean.AreaSLItemBean;
 import com.tornerio.bean.CompanyReleaseBean;
 import com.tornerio.ui.login.LoginNewActivity;
+import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CurrentUser;
 
 import org.junit.After;
@@ -224,9 +227,40 @@ public class TradeJobsTest {
 				.getJSONObject(0).getString("AccountID");
 		String product = com.alibaba.fastjson.JSON.parseObject(request(base + "/ver4.0/AddProduct.ashx", "UserCustomerId=13900170003"
 				+ "&ProductName=工业甲醇&BigIndustryId=1&MidIndustryId=101&SmallIndustryId=10101&ProductPrice=2500")).getString("Content");
-		// The buyer's inquiry, as ImmediateInquiryActivity posts it (its own test checks the form).
-		request(base + "/ver4.0/Gyl/Inquiry.ashx", "UserCustomerId=13900170004&XunJiaType=2&AccountIDs=" + seller
-				+ "&ProductIDs=" + product + "&ProductCount=10&ProductUnit=吨&EndTime=2099-12-31 23:59:59&Remark=含税到厂价");
+		// The buyer: 滴滴找货's 直接询价 on the product (InquiryClickListener2), filled through the form's pickers;
+		// the address picker reads the areas the home tab stores (FindProductCallback).
+		logIn("13900170004");
+		AreaSLDBManager.getManager().saveAreaList(com.alibaba.fastjson.JSON.parseObject(request(ApiUrls.EVENT_LIST_URL, null),
+				AreaSLItemBean.class).getTypes().getDataList());
+		Intent intent = new Intent(app, ImmediateInquiryActivity.class).putExtra("InquiryType", 2).putExtra("title", "直接询价")
+				.putExtra("ProductIDs", product).putExtra("AccountIDs", seller).putExtra("CompanyName", "丙化工");
+		ImmediateInquiryActivity inquiry = Robolectric.buildActivity(ImmediateInquiryActivity.class, intent).setup().get();
+		settle(500);
+		((EditText) inquiry.findViewById(R.id.et_purchase_number)).setText("10");
+		inquiry.findViewById(R.id.tv_unit).performClick();
+		settle(300);
+		findText(shadowOf(app).getLatestPopupWindow().getContentView(), "吨").performClick();
+		inquiry.findViewById(R.id.tv_abort_date).performClick();
+		android.widget.Button set = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE);
+		assertTrue("the date dialog shows no 设置 button", set.isShown());
+		set.performClick();
+		settle(100);
+		Thread.sleep(1100); // taps within a second of the last one are dropped (CommonUtils.isClickAllowed)
+		inquiry.findViewById(R.id.tv_address).performClick();
+		ShadowActivity.IntentForResult pick = shadowOf(inquiry).getNextStartedActivityForResult();
+		ChooseAddressActivity address = Robolectric.buildActivity(ChooseAddressActivity.class, pick.intent).setup().get();
+		waitForText(address, "上海").performClick();
+		waitForText(address, "    上海市").performClick(); // cities are indented under their province
+		shadowOf(inquiry).receiveResult(pick.intent, shadowOf(address).getResultCode(), shadowOf(address).getResultIntent());
+		((CheckBox) inquiry.findViewById(R.id.cb_secured_transaction)).setChecked(true);
+		((CheckBox) inquiry.findViewById(R.id.cb_bank_transfer)).setChecked(true);
+		((EditText) inquiry.findViewById(R.id.et_remark)).setText("含税到厂价");
+		Thread.sleep(1100);
+		inquiry.findViewById(R.id.tv_confirm).performClick();
+		for (int i = 0; i < 100 && !inquiry.isFinishing(); i++) {
+			settle(100);
+		}
+		assertEquals("询价成功", ShadowToast.getTextOfLatestToast());
 
 		// The supplier: 我的 -> 我的报价 (待处理) -> 报价 -> unit price -> 确定.
 		logIn("13900170003");
@@ -246,6 +280,37 @@ public class TradeJobsTest {
 		logIn("13900170004");
 		MyInquiryListActivity inquiries = Robolectric.buildActivity(MyInquiryListActivity.class).setup().get();
 		assertNotNull("the buyer does not see the quote", waitForText(inquiries, "已有1家报价"));
+	}
+
+	@Test
+	public void addedSupplierIsListedWithItsProducts() throws Exception {
+		String base = "http://127.0.0.1:" + server.port();
+		account("13900170005", "戊化工", "1", "化工", "101", "有机化工");
+		account("13900170006", "己贸易", "1", "化工", "101", "有机化工");
+		request(base + "/ver4.0/AddProduct.ashx", "UserCustomerId=13900170005&ProductName=工业乙醇&BigIndustryId=1"
+				+ "&MidIndustryId=101&SmallIndustryId=10101&ProductPrice=5200");
+
+		// 我的供应商 -> 添加供应商: search by company name, confirm without a tick, then with one.
+		logIn("13900170006");
+		InquiryAddSupplierActivity add = Robolectric.buildActivity(InquiryAddSupplierActivity.class).setup().get();
+		((EditText) add.findViewById(R.id.et_company_name)).setText("戊化");
+		assertNotNull("the search finds no supplier", waitForText(add, "戊化工"));
+		add.findViewById(R.id.boom_enter_btn).performClick();
+		assertEquals("请先选择供应商", ShadowToast.getTextOfLatestToast());
+		settle(100);
+		add.findViewById(R.id.item_addsupplier_check_img).performClick();
+		add.findViewById(R.id.boom_enter_btn).performClick();
+		for (int i = 0; i < 100 && !add.isFinishing(); i++) {
+			settle(100);
+		}
+		assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+
+		// The supplier is listed; its product list shows its product.
+		InquiryMySupplierActivity mine = Robolectric.buildActivity(InquiryMySupplierActivity.class).setup().get();
+		assertNotNull("the added supplier is not listed", waitForText(mine, "戊化工"));
+		mine.findViewById(R.id.item_mysupplier_productlist_tv).performClick();
+		InquiryProductListActivity products = startNext(mine, InquiryProductListActivity.class);
+		assertNotNull("the supplier's product is not listed", waitForText(products, "工业乙醇"));
 	}
 
 	/** Registers an account as RegisterActivity does and completes its profile on the server. */

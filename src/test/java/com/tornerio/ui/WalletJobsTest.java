@@ -2,16 +2,20 @@ package com.tornerio.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.example.stub.web.TradeServer;
 import com.example.ui.R;
+import com.tornerio.bean.response.AccountMoneyResponse;
 import com.galvanix.ichat.app.MChatApplication;
 import com.galvanix.ichat.bean.UserDetail;
 import com.galvanix.ichat.db.UserDetailDBManager;
@@ -21,6 +25,7 @@ import java.io.InputStream;
 import java.math.BigInteger;
 import java.net.URL;
 import java.security.MessageDigest;
+import java.time.Duration;
 import java.util.Scanner;
 
 import org.junit.Before;
@@ -34,8 +39,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 18, the wallet, through the app's own screens: binding a bank card and recharging refuse an
- * empty required field with the code's message; the finance application does the same.
+ * Issue 18, the wallet, through the app's own screens: the account screen opens income management
+ * with the server's sums; binding a bank card and recharging refuse an empty required field with the
+ * code's message; a withdrawal takes the pay password and the server refuses more than the balance;
+ * the finance application refuses an empty company.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.tornerio.ui.wallet.againstserver")
@@ -94,6 +101,61 @@ public class WalletJobsTest {
 		}
 		assertEquals("成功", ShadowToast.getTextOfLatestToast());
 		assertEquals(8888, shadowOf(bind).getResultCode());
+	}
+
+	@Test
+	public void accountScreenOpensIncomeManagementWithTheServersSums() throws InterruptedException {
+		Account_Management_New_One_Activity account = Robolectric.buildActivity(Account_Management_New_One_Activity.class).setup().get();
+		for (int i = 0; i < 50 && account.dataBean == null; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		account.findViewById(R.id.rl_remaining_money).performClick();
+		Intent intent = shadowOf(account).getNextStartedActivity();
+		assertEquals(MoneyAccountManageActivity.class.getName(), intent.getComponent().getClassName());
+		MoneyAccountManageActivity income = Robolectric.buildActivity(MoneyAccountManageActivity.class, intent).setup().get();
+		assertEquals("0.00", ((TextView) income.findViewById(R.id.tv_remaining_money)).getText().toString());
+		// The account has no money (recharges stay unpaid), so the code refuses to withdraw.
+		income.findViewById(R.id.tv_withdraw).performClick();
+		assertEquals("当前可提现金额<100,不可提现", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void withdrawalTakesThePayPasswordAndTheServerKeepsTheBalance() throws InterruptedException {
+		SetPaymentPasswordActivity set = Robolectric.buildActivity(SetPaymentPasswordActivity.class).setup().get();
+		((EditText) set.findViewById(R.id.edit_one_passward)).setText("123456");
+		((EditText) set.findViewById(R.id.edit_two_password)).setText("123456");
+		set.findViewById(R.id.txt_enter_btn).performClick();
+		for (int i = 0; i < 50 && !set.isFinishing(); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(MChatApplication.getInstance().isSetPayPassword);
+
+		AccountMoneyResponse.TypesBean.BankBean card = new AccountMoneyResponse.TypesBean.BankBean();
+		card.setBankName("中国工商银行");
+		card.setBankNo("6222021234567890");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), WithdrawActivity.class);
+		intent.putExtra("withdrawMoney", "500.00");
+		intent.putExtra("limitMoney", "0.00");
+		intent.putExtra("hasWithdrawMoney", "0.00");
+		intent.putExtra("bankBean", card);
+		WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class, intent).setup().get();
+		((EditText) withdraw.findViewById(R.id.et_withdraw_sum)).setText("200");
+		withdraw.findViewById(R.id.tv_get_withdraw).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+		GridView keys = (GridView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.gv_pay_num);
+		for (int position = 0; position < 6; position++) {
+			keys.performItemClick(null, position, position);
+		}
+		for (int i = 0; i < 50 && !"可提现金额不足".equals(ShadowToast.getTextOfLatestToast()); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		// Right password ("123456"), but the stand-in's balance is 0: the request is refused.
+		assertEquals("可提现金额不足", ShadowToast.getTextOfLatestToast());
+		assertFalse(withdraw.isFinishing());
 	}
 
 	@Test

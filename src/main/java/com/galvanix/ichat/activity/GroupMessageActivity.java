@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.example.ui.R;
 import com.tornerio.utils.CurrentUser;
 import com.galvanix.ichat.adapter.GroupChatAdapter;
 import com.galvanix.ichat.app.CIMMonitorFragmentActivity;
@@ -85,9 +86,11 @@ public class GroupMessageActivity extends CIMMonitorFragmentActivity implements 
 		layout.addView(chatListView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
 		LinearLayout inputBar = new LinearLayout(this);
 		messageEditText = new EditText(this);
+		messageEditText.setId(R.id.messageEditText);
 		inputBar.addView(messageEditText, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 		Button sendButton = new Button(this);
 		sendButton.setText("发送");
+		sendButton.setId(R.id.sendMessageButton);
 		sendButton.setOnClickListener(this);
 		inputBar.addView(sendButton);
 		layout.addView(inputBar);

@@ -8,7 +8,8 @@ import java.io.Serializable;
 
 /**
  * An account that has logged in on this device, stored in t_ichat_user (see UserDBManager);
- * currentLogin is "1" for the account in use.
+ * currentLogin is "1" for the account in use: a new User is the account that logs in or registers
+ * (UserDBManager.updateLoginStateAll then sets "0" on the others).
  */
 @Table(name = "t_ichat_user")
 public class User implements Serializable {
@@ -50,5 +51,5 @@ public class User implements Serializable {
 	public String UserCustomName;
 
 	@Column(name = "currentLogin")
-	public String currentLogin;
+	public String currentLogin = "1";
 }

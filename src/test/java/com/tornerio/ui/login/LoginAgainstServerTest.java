@@ -80,6 +80,11 @@ public class LoginAgainstServerTest {
 		assertEquals("1", com.alibaba.fastjson.JSON.parseObject(reg).getString("Content"));
 		assertEquals("127.0.0.1:" + server.port(), new URL(AppConfig.local("https://x.example/")).getAuthority());
 
+		// Another account logged out on this device before (ExitActivity leaves it stored as "0").
+		com.galvanix.ichat.bean.User earlier = new com.galvanix.ichat.bean.User();
+		earlier.account = "13800138009";
+		earlier.currentLogin = "0";
+		com.galvanix.ichat.db.UserDBManager.getManager().insert(earlier);
 		ActivityController<LoginNewActivity> controller = Robolectric.buildActivity(LoginNewActivity.class).setup();
 		LoginNewActivity activity = controller.get();
 		((EditText) activity.findViewById(R.id.telephone)).setText(PHONE);
@@ -96,6 +101,7 @@ public class LoginAgainstServerTest {
 		}
 		assertNotNull("no activity started after login", next);
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(PHONE, com.galvanix.ichat.db.UserDBManager.getManager().getCurrentUser().account);
 	}
 
 	@Test
@@ -104,7 +110,6 @@ public class LoginAgainstServerTest {
 		String base = "http://127.0.0.1:" + server.port();
 		get(base + "/getSmsCode.aspx?mobilePhone=" + phone);
 		post(base + "/ver3.0/UserReg.ashx", "UserCustomerName=" + phone + "&Pwd=" + PASSWORD + "&LastCode=" + server.lastCode(phone));
-		// A device with this one account (UserDBManager.getCurrentUser finds no "current" one among several).
 		com.galvanix.ichat.db.UserDBManager.getManager().clear();
 		com.galvanix.ichat.db.UserDetailDBManager.getManager().clear();
 		com.tornerio.utils.CurrentUser.markDirty();

@@ -219,6 +219,18 @@ final class CompanyApi extends ApiGroup {
                 return o;
             }
         });
+        // The reviewer's approval (back-office work, not the app's): only a test or the operator
+        // calls this, e.g. curl "http://127.0.0.1:PORT/stub/review?phone=PHONE".
+        on("/stub/review", new TradeServer.Api() {
+            public Object handle(Req r) {
+                JSONObject u = store.user(r.p("phone"));
+                if (u == null) {
+                    return "0";
+                }
+                authOf(u).put("AuditStatus", 1);
+                return "1";
+            }
+        });
         on("/Ver6.0/Renzheng.ashx", "uploadImgs", new TradeServer.Api() {
             public Object handle(Req r) {
                 JSONObject u = me(r);

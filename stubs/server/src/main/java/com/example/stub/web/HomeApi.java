@@ -80,7 +80,12 @@ final class HomeApi extends ApiGroup {
         });
         on("/Ver6.0/FindProduct.ashx", "GetEventList", new TradeServer.Api() {
             public Object handle(Req r) {
-                List<JSONObject> list = Catalog.areas(Catalog.PROVINCES);
+                // FindProductCallback stores these in the same area table as ZhaoSuLiao getareainfo
+                // (ChooseAddressActivity reads provinces as level 3, their cities below): same answer.
+                List<JSONObject> list = new ArrayList<JSONObject>();
+                for (Catalog.Node p : Catalog.PROVINCES) {
+                    LookupApi.addArea(list, p);
+                }
                 return Out.list(list, list.size(), "DataList");
             }
         });
@@ -153,13 +158,17 @@ final class HomeApi extends ApiGroup {
         });
         on("/ver5.0/O2OCategroy.ashx", "GetOnlineShop", new TradeServer.Api() {
             public Object handle(Req r) {
+                // OnlineShopListActivity reads the shops' products on sale in the chosen industry
+                // (IndustryProductBean: ProductName, ProductImage, Price1..3 ...), as the home lists do.
+                List<JSONObject> all = productsWhere("BigIndustryId", r.p("O2OBigIndustryId"), productsFor(r.p("O2OBigIndustryId")));
+                all = productsWhere("SmallIndustryId", r.any("SmallIndustryId", "O2OSmallIndustryId"), all);
                 List<JSONObject> list = new ArrayList<JSONObject>();
-                for (JSONObject c : store.all(Store.COMPANY)) {
-                    if (!store.where(Store.PRODUCT, "AccountID", c.getIntValue("AccountID")).isEmpty()) {
-                        list.add(new CompanyApi(server).companyView(c));
+                for (JSONObject p : all) {
+                    if (s(p, "ProductName").contains(r.p("keyword"))) {
+                        list.add(p);
                     }
                 }
-                return Out.list(Out.page(list, r), list.size(), "datalist", "DataList");
+                return Out.list(products().views(list, Out.page(list, r)), list.size(), "datalist", "DataList");
             }
         });
         on("/ver5.0/O2OCategroy.ashx", new TradeServer.Api() {

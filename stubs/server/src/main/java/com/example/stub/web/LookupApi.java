@@ -171,7 +171,7 @@ final class LookupApi extends ApiGroup {
         on("/ver4.0/Search.ashx", "MultipSearch", search);
     }
 
-    private static void addArea(List<JSONObject> list, Catalog.Node n) {
+    static void addArea(List<JSONObject> list, Catalog.Node n) {
         JSONObject a = Catalog.area(n);
         // The plastics site counts the country as level 1 and 2: a province is level 3.
         a.put("level", n.level + 2);

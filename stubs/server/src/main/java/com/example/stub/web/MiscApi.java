@@ -209,8 +209,18 @@ final class MiscApi extends ApiGroup {
         });
         on("/ver4.0/Gyl/LaunchTransaction.ashx", new TradeServer.Api() {
             public Object handle(Req r) {
-                // A transaction needs payment, which can't be had here.
-                JSONObject o = Out.fail("支付未开通");
+                // The buyer's transaction on a quote: kept unpaid (the pay calls take no payment);
+                // InquiryLaunchTransactionCallback reads Types.TransactionNo.
+                if (me(r) == null || r.p("Id").isEmpty()) {
+                    return Out.fail("发起交易失败");
+                }
+                JSONObject t = new JSONObject(true);
+                copyAll(r, t, "UserKey");
+                t.put("PayState", 0);
+                int id = store.add("transaction", "ID", t);
+                t.put("TransactionNo", "JY" + id);
+                JSONObject o = Out.ok(1);
+                o.put("Types", Out.obj("TransactionNo", "JY" + id));
                 return o;
             }
         });

@@ -581,6 +581,7 @@ final class ProductApi extends ApiGroup {
         v.put("Price3", price);
         v.put("PriceNum1", 0);
         v.put("DanWei", s(p, "DanWei").isEmpty() ? s(p, "Unit") : s(p, "DanWei"));
+        v.put("ProductUnit", v.getString("DanWei"));
         v.put("AccountID", Store.toInt(p.get("AccountID"), 0));
         v.put("RN", rn);
         v.put("Sort", rn);

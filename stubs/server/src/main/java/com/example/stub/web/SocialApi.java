@@ -40,6 +40,17 @@ final class SocialApi extends ApiGroup {
         return store.where(MEMBER, "GroupID", groupId);
     }
 
+    /** The members let in (an applicant waits with Forbid "1" until the owner lets him in). */
+    private List<JSONObject> joinedOf(String groupId) {
+        List<JSONObject> list = new ArrayList<JSONObject>();
+        for (JSONObject m : membersOf(groupId)) {
+            if (!"1".equals(s(m, "Forbid"))) {
+                list.add(m);
+            }
+        }
+        return list;
+    }
+
     private JSONObject membership(String groupId, String userId) {
         for (JSONObject m : membersOf(groupId)) {
             if (userId.equals(s(m, "UserCustomerId"))) {
@@ -65,7 +76,7 @@ final class SocialApi extends ApiGroup {
     JSONObject groupView(JSONObject g, String viewer) {
         JSONObject v = Out.with(g);
         String id = s(g, "GroupID");
-        List<JSONObject> members = membersOf(id);
+        List<JSONObject> members = joinedOf(id);
         JSONObject owner = store.user(s(g, "UserCustomerId"));
         v.put("GroupID", id);
         v.put("GroupNo", id);
@@ -78,6 +89,8 @@ final class SocialApi extends ApiGroup {
         JSONObject mine = viewer == null ? null : membership(id, viewer);
         v.put("UserType", mine == null ? "" : s(mine, "UserType"));
         v.put("UserNameInGroup", mine == null ? "" : s(mine, "UserNameInGroup"));
+        // The viewer's state (GroupInfoHandler): "-1" not in the group, "1" applied and waiting, else a member.
+        v.put("Forbid", mine == null ? "-1" : mine.containsKey("Forbid") ? s(mine, "Forbid") : "0");
         JSONArray imgs = new JSONArray();
         for (JSONObject m : members) {
             JSONObject u = store.user(s(m, "UserCustomerId"));
@@ -160,7 +173,18 @@ final class SocialApi extends ApiGroup {
         };
         on("/ver3.0/UpdateGroupName.ashx", update);
         on("/ver4.0/GroupManager.ashx", update);
-        on("/ver3.0/setAppIMGroupNewMemberForbid.ashx", update);
+        on("/ver3.0/setAppIMGroupNewMemberForbid.ashx", new TradeServer.Api() {
+            public Object handle(Req r) {
+                // The owner lets an applicant in (Forbid=0), NewFriendActivity: "1" done.
+                JSONObject m = membership(r.any("GroupId", "GroupID"), r.p("UserCustomerId"));
+                if (m == null) {
+                    return "0";
+                }
+                m.put("Forbid", r.p("Forbid"));
+                server.groupChanged(s(m, "GroupID"));
+                return "1";
+            }
+        });
         on("/ver3.0/UpdateAppIMUserNameInGroup.ashx", new TradeServer.Api() {
             public Object handle(Req r) {
                 JSONObject m = membership(r.any("GroupID", "GroupId"), r.uid());
@@ -176,7 +200,7 @@ final class SocialApi extends ApiGroup {
                 List<JSONObject> list = new ArrayList<JSONObject>();
                 for (JSONObject m : store.where(MEMBER, "UserCustomerId", r.p("UserCustomerId"))) {
                     JSONObject g = store.get(Store.GROUP, s(m, "GroupID"));
-                    if (g != null) {
+                    if (g != null && !"1".equals(s(m, "Forbid"))) {
                         list.add(g);
                     }
                 }
@@ -203,7 +227,7 @@ final class SocialApi extends ApiGroup {
         TradeServer.Api members = new TradeServer.Api() {
             public Object handle(Req r) {
                 JSONArray a = new JSONArray();
-                List<JSONObject> list = membersOf(r.any("GroupID", "GroupId"));
+                List<JSONObject> list = joinedOf(r.any("GroupID", "GroupId"));
                 int top = r.i("TopN", list.size());
                 for (JSONObject m : list.subList(0, Math.min(top, list.size()))) {
                     a.add(memberView(m));
@@ -219,7 +243,7 @@ final class SocialApi extends ApiGroup {
                 JSONObject g = store.get(Store.GROUP, r.any("GroupId", "GroupID"));
                 JSONArray a = new JSONArray();
                 if (g != null) {
-                    a.add(Out.obj("GroupImageUrl", s(g, "GroupLogo"), "CurrentCount", String.valueOf(membersOf(s(g, "GroupID")).size()),
+                    a.add(Out.obj("GroupImageUrl", s(g, "GroupLogo"), "CurrentCount", String.valueOf(joinedOf(s(g, "GroupID")).size()),
                             "LimitCount", g.containsKey("GroupMemberLimit") ? s(g, "GroupMemberLimit") : "200"));
                 }
                 return a;
@@ -235,7 +259,19 @@ final class SocialApi extends ApiGroup {
                 return a;
             }
         };
-        on("/getGroupDetailAndMemImg.aspx", detail);
+        on("/getGroupDetailAndMemImg.aspx", new TradeServer.Api() {
+            public Object handle(Req r) throws Exception {
+                // ResponseParser.parseGroupsAndMembers: the group, "∫", then [{memberImg}] of its members.
+                JSONObject g = store.get(Store.GROUP, r.any("groupid", "GroupId", "GroupID"));
+                JSONArray imgs = new JSONArray();
+                if (g != null) {
+                    for (JSONObject m : joinedOf(s(g, "GroupID"))) {
+                        imgs.add(Out.obj("memberImg", s(store.user(s(m, "UserCustomerId")), "HeadImg")));
+                    }
+                }
+                return ((JSONArray) detail.handle(r)).toJSONString() + "∫" + imgs.toJSONString();
+            }
+        });
         on("/getGroupDetail.aspx", detail);
         on("/getAccounIdGroupID.aspx", new TradeServer.Api() {
             public Object handle(Req r) {
@@ -245,7 +281,7 @@ final class SocialApi extends ApiGroup {
         });
         on("/ver3.0/ApplyJoinGroup.ashx", new TradeServer.Api() {
             public Object handle(Req r) {
-                // GroupInfomationCallback: "1" joined, "2" already a member, "0" failed.
+                // GroupInfomationCallback: "1" applied (waits for the owner, setAppIMGroupNewMemberForbid), "2" already in, "0" failed.
                 JSONObject g = store.get(Store.GROUP, r.any("GroupID", "GroupId"));
                 JSONObject u = store.user(r.p("UserCustomerId"));
                 if (g == null || u == null) {
@@ -255,6 +291,7 @@ final class SocialApi extends ApiGroup {
                     return "2";
                 }
                 join(g, u, "0");
+                membership(s(g, "GroupID"), s(u, "UserCustomerId")).put("Forbid", "1");
                 server.groupChanged(s(g, "GroupID"));
                 return "1";
             }

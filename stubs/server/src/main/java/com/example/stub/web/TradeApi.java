@@ -29,6 +29,7 @@ final class TradeApi extends ApiGroup {
     static final String BULK_PURCHASE = "bulkPurchase";
     static final String BULK_SUPPLY = "bulkSupply";
     static final String DELEGATE = "delegateOrder";
+    static final String SUPPLIER = "supplier";
 
     @Override
     void register() {
@@ -258,18 +259,23 @@ final class TradeApi extends ApiGroup {
         });
         on("/ver4.0/Gyl/MySupplier.ashx", new TradeServer.Api() {
             public Object handle(Req r) {
-                // Companies with products on sale (other than the user's own), searchable by name.
+                // The companies the user added (SupplyProducts addsupplier), searchable by name;
+                // delsupplier removes one by its Id.
                 JSONObject me = me(r);
-                String key = r.any("keyWord", "keyword");
-                CompanyApi companies = new CompanyApi(server);
-                List<JSONObject> list = new ArrayList<JSONObject>();
-                for (JSONObject c : store.all(Store.COMPANY)) {
-                    if (me != null && s(c, "AccountID").equals(s(me, "AccountID"))) {
-                        continue;
+                if ("delsupplier".equalsIgnoreCase(r.p("Method"))) {
+                    JSONObject rel = store.get(SUPPLIER, r.p("Id"));
+                    if (me == null || rel == null || !s(rel, "UserCustomerId").equals(s(me, "UserCustomerId"))) {
+                        return Out.fail("删除失败");
                     }
-                    if (!store.where(Store.PRODUCT, "AccountID", c.getIntValue("AccountID")).isEmpty()
-                            && (key.isEmpty() || s(c, "CompanyName").contains(key))) {
-                        list.add(companies.companyView(c));
+                    store.remove(SUPPLIER, rel.getIntValue("Id"));
+                    return Out.ok(1);
+                }
+                String key = r.any("keyWord", "keyword");
+                List<JSONObject> list = new ArrayList<JSONObject>();
+                for (JSONObject rel : me == null ? new ArrayList<JSONObject>() : store.where(SUPPLIER, "UserCustomerId", s(me, "UserCustomerId"))) {
+                    JSONObject c = store.company(s(rel, "AccountId"));
+                    if (c != null && (key.isEmpty() || s(c, "CompanyName").contains(key))) {
+                        list.add(supplierView(c, rel.getIntValue("Id"), list.size() + 1));
                     }
                 }
                 return Out.list(Out.page(list, r), list.size(), "Data", "DataList", "List");
@@ -279,6 +285,36 @@ final class TradeApi extends ApiGroup {
             public Object handle(Req r) {
                 JSONObject me = me(r);
                 String m = r.p("Method").toLowerCase();
+                if (m.equals("searsupplier")) {
+                    // InquiryAddSupplierActivity: other companies whose name holds the keyword.
+                    String key = r.any("Keyword", "keyWord");
+                    List<JSONObject> list = new ArrayList<JSONObject>();
+                    for (JSONObject c : store.all(Store.COMPANY)) {
+                        if (me != null && !s(c, "AccountID").equals(s(me, "AccountID")) && !s(c, "CompanyName").isEmpty()
+                                && (key.isEmpty() || s(c, "CompanyName").contains(key))) {
+                            list.add(supplierView(c, 0, list.size() + 1));
+                        }
+                    }
+                    return Out.list(list, list.size(), "Data");
+                }
+                if (m.equals("addsupplier")) {
+                    if (me == null) {
+                        return Out.fail("添加失败");
+                    }
+                    for (String a : r.p("AccountIds").split(",")) {
+                        boolean added = false;
+                        for (JSONObject rel : store.where(SUPPLIER, "UserCustomerId", s(me, "UserCustomerId"))) {
+                            added |= a.trim().equals(s(rel, "AccountId"));
+                        }
+                        if (!added && store.company(a.trim()) != null) {
+                            JSONObject rel = new JSONObject(true);
+                            rel.put("UserCustomerId", s(me, "UserCustomerId"));
+                            rel.put("AccountId", a.trim());
+                            store.add(SUPPLIER, "Id", rel);
+                        }
+                    }
+                    return Out.ok(1);
+                }
                 JSONObject p = store.get(Store.PRODUCT, r.any("productID", "ProductID"));
                 if (m.equals("shelves") || m.equals("shelf") || m.equals("delproduct")) {
                     if (p == null) {
@@ -299,9 +335,12 @@ final class TradeApi extends ApiGroup {
             public Object handle(Req r) {
                 List<JSONObject> all = ProductApi.onSale(store.all(Store.PRODUCT));
                 String key = r.any("keyWord", "keyword", "ProductName");
+                // InquiryProductListActivity asks for one supplier's products (SoleUserId).
+                String seller = r.p("SoleUserId");
                 List<JSONObject> hit = new ArrayList<JSONObject>();
                 for (JSONObject p : all) {
-                    if (key.isEmpty() || s(p, "ProductName").contains(key)) {
+                    if ((key.isEmpty() || s(p, "ProductName").contains(key))
+                            && (seller.isEmpty() || "0".equals(seller) || seller.equals(s(p, "UserCustomerId")))) {
                         hit.add(p);
                     }
                 }
@@ -522,6 +561,17 @@ final class TradeApi extends ApiGroup {
         }
         JSONObject q = new JSONObject(true);
         copyAll(r, q);
+        // ImmediateInquiryActivity / ReleaseXunJiaActivity URL-encode these values themselves
+        // (StringUtils.encode) inside the already encoded form: kept as typed.
+        for (String k : new String[]{"Remark", "ProductName", "JiaoYiFangShi", "FuKuanFangShi", "ProductUnit", "OpitionText"}) {
+            if (q.containsKey(k)) {
+                try {
+                    q.put(k, java.net.URLDecoder.decode(s(q, k), "UTF-8"));
+                } catch (Exception e) {
+                    // not encoded: kept
+                }
+            }
+        }
         q.put("UserCustomerId", s(me, "UserCustomerId"));
         q.put("AccountId", s(me, "AccountID"));
         q.put("State", 0);
@@ -545,6 +595,7 @@ final class TradeApi extends ApiGroup {
         v.put("Num", Store.toInt(q.get("ProductCount"), 0));
         v.put("Unit", s(q, "ProductUnit"));
         v.put("OfferCount", String.valueOf(quotes.size()));
+        v.put("TotalPrice", quotes.isEmpty() ? "0" : quotationView(quotes.get(0)).getString("TotalPrice"));
         v.put("State", state);
         v.put("state", state);
         v.put("StateName", state < 0 ? "已取消" : quotes.isEmpty() ? "询价中" : "已报价");
@@ -624,6 +675,29 @@ final class TradeApi extends ApiGroup {
         return v;
     }
 
+    /** A company as a supplier row (InquiryMySupplierBean, AddSupplierBean): its owner is the contact. */
+    private JSONObject supplierView(JSONObject c, int id, int rn) {
+        JSONObject owner = store.user(s(c, "UserCustomerId"));
+        JSONObject v = new JSONObject(true);
+        v.put("Id", id);
+        v.put("RN", rn);
+        v.put("AccountId", c.getIntValue("AccountID"));
+        v.put("CompanyAccountId", c.getIntValue("AccountID"));
+        v.put("SoleAccountId", c.getIntValue("AccountID"));
+        v.put("SoleUserId", owner == null ? 0 : Store.toInt(owner.get("UserCustomerId"), 0));
+        v.put("CompanyName", s(c, "CompanyName"));
+        v.put("CompanyAddress", s(c, "Address"));
+        v.put("CompanyContact", owner == null ? "" : s(owner, "niName"));
+        v.put("CompanyTel", owner == null ? "" : s(owner, "MobilePhone"));
+        v.put("UserName", owner == null ? "" : s(owner, "UserCustomerName"));
+        v.put("HeadImg", owner == null ? "" : s(owner, "HeadImg"));
+        v.put("City", owner == null ? "" : s(owner, "City"));
+        v.put("Province", owner == null ? "" : s(owner, "Area_p"));
+        v.put("Position", owner == null ? "" : s(owner, "Profession"));
+        v.put("Department", "");
+        return v;
+    }
+
     private JSONObject quotationView(JSONObject o) {
         JSONObject v = Out.with(o);
         JSONObject u = store.user(s(o, "UserCustomerId"));
@@ -645,6 +719,22 @@ final class TradeApi extends ApiGroup {
         v.put("CompanyAddress", c == null ? "" : s(c, "Address"));
         v.put("state", 1);
         v.put("StateName", "已报价");
+        // What the quote comes to for the inquiry's quantity (InquiryLaunchTransactionActivity).
+        JSONObject q = store.get(Store.INQUIRY, s(o, "PurchaseId"));
+        int num = q == null ? 0 : Store.toInt(q.get("ProductCount"), 0);
+        v.put("Num", num);
+        v.put("Unit", q == null ? "" : s(q, "ProductUnit"));
+        v.put("TotalPrice", String.valueOf(Store.toDouble(o.get("price"), 0) * num + Store.toDouble(o.get("YunFei"), 0)));
+        // The quoting supplier's product among those the inquiry asked about.
+        JSONObject product = store.get(Store.PRODUCT, s(o, "productid"));
+        for (String id : q == null || product != null ? new String[0] : s(q, "ProductIDs").split(",")) {
+            JSONObject p = store.get(Store.PRODUCT, id);
+            if (p != null && s(p, "AccountID").equals(s(o, "AccountId"))) {
+                product = p;
+            }
+        }
+        v.put("ProductName", product == null ? (q == null ? "" : s(q, "ProductName")) : s(product, "ProductName"));
+        v.put("ProductImage", product == null ? "" : s(product, "FileUrl1"));
         return v;
     }
 

@@ -186,6 +186,9 @@ public final class TradeServer {
         }
         List<String> accounts = new ArrayList<String>();
         for (JSONObject m : store.where(SocialApi.MEMBER, "GroupID", groupId)) {
+            if ("1".equals(m.getString("Forbid"))) {
+                continue; // applied, not yet let in
+            }
             JSONObject u = store.user(m.getString("UserCustomerId"));
             if (u != null && u.getString("UserCustomerName") != null) {
                 accounts.add(u.getString("UserCustomerName"));

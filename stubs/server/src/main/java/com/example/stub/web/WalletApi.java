@@ -57,6 +57,10 @@ final class WalletApi extends ApiGroup {
                 JSONObject u = me(r);
                 boolean ok = u != null && !s(u, "PayPwd").isEmpty() && s(u, "PayPwd").equalsIgnoreCase(r.p("miPass"));
                 JSONObject o = ok ? Out.ok(1) : Out.fail("支付密码错误");
+                if (ok) {
+                    // MoneyBankCardCallback counts the password right on ReturnCode "1".
+                    o.put("ReturnCode", "1");
+                }
                 return o;
             }
         });
@@ -105,7 +109,13 @@ final class WalletApi extends ApiGroup {
         on("/pay/RequestCashed.ashx", new TradeServer.Api() {
             public Object handle(Req r) {
                 JSONObject u = me(r);
-                double amount = Store.toDouble(r.any("RequestAmount", "Amount", "money", "Money", "cash"), 0);
+                double amount = Store.toDouble(r.any("EnchashmentAmount", "RequestAmount", "Amount", "money", "Money", "cash"), 0);
+                if (u != null && !r.p("miPass").isEmpty() && !s(u, "PayPwd").equalsIgnoreCase(r.p("miPass"))) {
+                    // WithdrawResponseCallback: ReturnCode "-1" is a wrong pay password.
+                    JSONObject wrong = Out.fail("支付密码错误");
+                    wrong.put("ReturnCode", "-1");
+                    return wrong;
+                }
                 if (u == null || amount <= 0 || amount > balance(u)) {
                     return Out.fail("可提现金额不足");
                 }
@@ -115,7 +125,9 @@ final class WalletApi extends ApiGroup {
                 w.put("UserCustomerId", s(u, "UserCustomerId"));
                 w.put("RequestAmount", amount);
                 store.add("withdrawal", "ID", w);
-                return Out.ok(1);
+                JSONObject o = Out.ok(1);
+                o.put("ReturnCode", "1");
+                return o;
             }
         });
         on("/pay/RechargeDetail.ashx", new TradeServer.Api() {
@@ -132,12 +144,24 @@ final class WalletApi extends ApiGroup {
                 return o;
             }
         };
-        on("/pay/getWxPreNo.ashx", noPayment);
+        on("/pay/getWxPreNo.ashx", new TradeServer.Api() {
+            public Object handle(Req r) {
+                // WxPayTask reads the WeChat answer as a JSON string under "xml": no prepay id here.
+                JSONObject o = Out.obj("xml", Out.obj("result_code", "FAIL", "err_code_des", "支付未开通").toJSONString());
+                return o;
+            }
+        });
         on("/ver4.0/AplipayTuneUp.ashx", noPayment);
         on("/ver4.0/Gyl/RetrunAplipayInfo.ashx", noPayment);
         on("/ver4.0/ChangePayment.ashx", noPayment);
-        on("/ichat/cgi/wxpay_pay1.action", noPayment);
-        on("/ichat/cgi/wxpay_pay2.action", noPayment);
+        TradeServer.Api noWxPrepay = new TradeServer.Api() {
+            public Object handle(Req r) {
+                // PayCallback starts WeChat only on retcode 0: no prepay id here.
+                return Out.obj("retcode", -1, "retmsg", "支付未开通");
+            }
+        };
+        on("/ichat/cgi/wxpay_pay1.action", noWxPrepay);
+        on("/ichat/cgi/wxpay_pay2.action", noWxPrepay);
         TradeServer.Api unpaid = new TradeServer.Api() {
             public Object handle(Req r) {
                 JSONObject o = Out.fail("未支付");
