@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -48,8 +49,11 @@ import org.robolectric.shadows.ShadowToast;
  * page is in the seller's unpaid list; the order tabs switch and a
  * refund reason comes back to the order list; the Alipay stand-in answers unpaid, so the pay-mode
  * screen stays open, and only the test's own PayTask.setTestResult makes a paid answer.
+ * The instrumentedPackages entry (a package with no classes) gives this class a sandbox of its own,
+ * so ApiUrls loads here after trade.host names this test's server.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.tornerio.ui.orderjobs.againstserver")
 public class OrderJobsTest {
 
 	/** The stand-in server in this process; the app's own hosts are never contacted. */
