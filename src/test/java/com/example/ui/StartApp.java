@@ -95,6 +95,16 @@ public class StartApp {
 				} else {
 					System.out.println("no list " + parts[0]);
 				}
+			} else if (step.startsWith("open:")) {
+				// A screen that the app holds but that only a push notice, a web page or nothing starts:
+				// started directly, with the text extras after "?" as key=value pairs joined by "&".
+				String[] parts = step.substring(5).split("\\?", 2);
+				Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), parts[0]);
+				for (String pair : parts.length > 1 ? parts[1].split("&") : new String[0]) {
+					String[] keyValue = pair.split("=", 2);
+					intent.putExtra(keyValue[0], keyValue.length > 1 ? keyValue[1] : "");
+				}
+				start(intent);
 			} else if (step.startsWith("long:")) {
 				View view = find(step.substring(5));
 				if (view == null) {
@@ -194,11 +204,20 @@ public class StartApp {
 		}
 		java.util.List<android.app.Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();
 		for (int i = dialogs.size() - 1; i >= 0; i--) {
-			if (dialogs.get(i).isShowing()) {
+			if (showing(dialogs.get(i))) {
 				return dialogs.get(i).getWindow().getDecorView();
 			}
 		}
 		return top().get().getWindow().getDecorView();
+	}
+
+	/** Showing, and not left over from a screen that has finished. */
+	private static boolean showing(android.app.Dialog dialog) {
+		android.content.Context context = dialog.getContext();
+		while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+			context = ((android.content.ContextWrapper) context).getBaseContext();
+		}
+		return dialog.isShowing() && !(context instanceof Activity && ((Activity) context).isFinishing());
 	}
 
 	private ActivityController<? extends Activity> top() {
