@@ -76,7 +76,13 @@ public class StartApp {
 				String[] parts = step.substring(5).split("=", 2);
 				View view = find(parts[0]);
 				int n = Integer.parseInt(parts[1]);
+				View row = view;
 				view = firstList(view);
+				// Found by a row's text (an AlertDialog's item list has only the framework's ids): the list holding it.
+				while (view == null && row != null && row.getParent() instanceof View) {
+					row = (View) row.getParent();
+					view = row instanceof android.widget.AdapterView ? row : null;
+				}
 				if (view instanceof android.widget.AdapterView) {
 					android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view;
 					if (list.getChildAt(n - list.getFirstVisiblePosition()) == null) {

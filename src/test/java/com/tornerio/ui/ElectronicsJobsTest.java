@@ -70,6 +70,23 @@ public class ElectronicsJobsTest {
 	}
 
 	@Test
+	public void applicationsScreenReadsTheServersAnswer() throws InterruptedException {
+		Intent section = new Intent(RuntimeEnvironment.getApplication(), ElectronicsActivity.class);
+		section.putExtra("name", "电子");
+		ElectronicsActivity electronics = Robolectric.buildActivity(ElectronicsActivity.class, section).setup().get();
+		electronics.findViewById(R.id.yy_ll).performClick();
+		Intent applyIntent = shadowOf(electronics).getNextStartedActivity();
+		ElectronicsApplyActivity apply = Robolectric.buildActivity(ElectronicsApplyActivity.class, applyIntent).setup().get();
+		// The answer arrives on the main looper; a shape the callback can't read throws here.
+		for (int i = 0; i < 20; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals("应用", ((android.widget.TextView) apply.findViewById(R.id.back_name)).getText().toString());
+		assertEquals(0, apply.applyList.size());
+	}
+
+	@Test
 	public void purchaseRequestNeedsAProductThenTakesThePickedOne() {
 		Intent section = new Intent(RuntimeEnvironment.getApplication(), ElectronicsActivity.class);
 		section.putExtra("name", "电子");

@@ -287,4 +287,17 @@ public class GroupJobsTest {
 		editor.findViewById(R.id.title_right_tv).performClick();
 		assertEquals("动态内容不能为空", ShadowToast.getTextOfLatestToast());
 	}
+
+	@Test
+	public void groupSpaceMainOpensTheGroupsPostList() {
+		Intent intent = new Intent(app, com.galvanix.ichat.activity.GroupSpaceMainActivity.class);
+		intent.putExtra("GroupID", "5");
+		intent.putExtra("UserType", "1");
+		intent.putExtra("GroupName", "Tool makers");
+		android.app.Activity space = Robolectric.buildActivity(com.galvanix.ichat.activity.GroupSpaceMainActivity.class, intent).setup().get();
+		space.findViewById(R.id.group_space_dongtai_tv).performClick();
+		Intent next = shadowOf(space).getNextStartedActivity();
+		assertEquals(GroupDongTanListAvtivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("5", next.getStringExtra("GroupID"));
+	}
 }

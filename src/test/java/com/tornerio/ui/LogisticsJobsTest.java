@@ -216,6 +216,24 @@ public class LogisticsJobsTest {
 		assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 	}
 
+	@Test
+	public void carOwnerEntrySendsTheCheckedOwnerKind() throws InterruptedException {
+		// The checked box's own text is sent as FType; a box without a word is refused.
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddLogisticsEnterprisesActivity.class);
+		intent.putExtra("type", "1");
+		AddLogisticsEnterprisesActivity entry = Robolectric.buildActivity(AddLogisticsEnterprisesActivity.class, intent).setup().get();
+		entry.findViewById(R.id.theowner_cox).performClick();
+		((EditText) entry.findViewById(R.id.add_edit_phone)).setText("13912345678");
+		((EditText) entry.findViewById(R.id.add_edit_content)).setText("王五");
+		((EditText) entry.findViewById(R.id.add_edit_grade)).setText("沪A12345");
+		entry.findViewById(R.id.enter_send_btn).performClick();
+		for (int i = 0; i < 50 && !entry.isFinishing(); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals("申请成功", ShadowToast.getTextOfLatestToast());
+	}
+
 	private static Intent area(String areaId, String areaName, String cityId, String cityName) {
 		Intent data = new Intent();
 		data.putExtra("areaId", areaId);

@@ -255,6 +255,33 @@ public class ProductShopJobsTest {
 		assertNotNull("the product is not listed", waitForText(list, "试剂级无水乙醇"));
 	}
 
+	@Test
+	public void productMovedIntoACategoryIsCountedInIt() throws Exception {
+		String base = logIn("13900160006");
+		String uid = CurrentUser.getInstance().userCustomerId;
+		request(base + "/ver4.0/AddProduct.ashx?", "UserCustomerId=" + uid + "&ProductName=" + URLEncoder.encode("工业级无水乙醇99.9", "UTF-8"));
+		// The shop's category, as the 新建分类 dialog posts it.
+		request(base + "/index.php?g=Wap&m=Shopjiekou&a=catInsert", "uid=" + uid + "&catName=" + URLEncoder.encode("醇类溶剂", "UTF-8"));
+		ProductManagerActivity manager = Robolectric.buildActivity(ProductManagerActivity.class).setup().get();
+		assertNotNull("the product is not on sale", waitForText(manager.sellingFragment.getView(), "工业级无水乙醇99.9"));
+		// 批量管理 -> 全选 -> 分类至 -> the category -> 确定.
+		manager.findViewById(R.id.product_manage_batch_manage_layout).performClick();
+		manager.findViewById(R.id.product_manage_select_all_layout).performClick();
+		manager.findViewById(R.id.product_manage_batch_manage_layout).performClick();
+		android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		View category = waitForText(dialog.getWindow().getDecorView(), "醇类溶剂");
+		assertNotNull("the category is not offered", category);
+		android.widget.ListView list = (android.widget.ListView) dialog.findViewById(R.id.select_product_category_listview);
+		list.performItemClick(list.getChildAt(0), 0, 0);
+		dialog.findViewById(R.id.dialogRightBtn).performClick();
+		for (int i = 0; i < 100 && !"分类成功".equals(ShadowToast.getTextOfLatestToast()); i++) {
+			settle(100);
+		}
+		assertEquals("分类成功", ShadowToast.getTextOfLatestToast());
+		manager.findViewById(R.id.product_manage_category_tv).performClick();
+		assertNotNull("the category does not count the product", waitForText(manager.categoryFragment.getView(), "共1件商品"));
+	}
+
 	/** Registers the phone as RegisterActivity does and signs in through LoginNewActivity; the server's address. */
 	private String logIn(String phone) throws Exception {
 		String base = "http://127.0.0.1:" + server.port();

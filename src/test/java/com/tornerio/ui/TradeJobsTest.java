@@ -121,6 +121,34 @@ public class TradeJobsTest {
 	}
 
 	@Test
+	public void bulkIndustryOpensItsPurchaseForm() throws Exception {
+		account("13900170009", "庚钢贸");
+		logIn("13900170009");
+		// MoreIndrstryActivity's grid lists the bulk verticals; 钢铁 (777) opens DetailRelaseActivity,
+		// whose 我要采购 sits in the list header.
+		MoreIndrstryActivity more = Robolectric.buildActivity(MoreIndrstryActivity.class).setup().get();
+		for (int i = 0; i < 100 && more.industrylist.isEmpty(); i++) {
+			settle(100);
+		}
+		while (shadowOf(more).getNextStartedActivity() != null) {
+			// the login's main screen
+		}
+		android.widget.GridView grid = more.findViewById(R.id.ngv_more_industry);
+		for (int i = 0; i < more.industrylist.size(); i++) {
+			if (((com.tornerio.bean.MoreIndustryBean.TypesBean.DatalistBean) more.industrylist.get(i)).getO2OBigCategroyId() == 777) {
+				settle(1100);
+				grid.performItemClick(null, i, i);
+			}
+		}
+		DetailRelaseActivity detail = startNext(more, DetailRelaseActivity.class);
+		settle(1100);
+		detail.findViewById(R.id.detil_relase_caigou_tv).performClick();
+		ReleaseCaigouActivity release = startNext(detail, ReleaseCaigouActivity.class);
+		release.findViewById(R.id.ciagou_btn).performClick();
+		assertEquals("请选择分类", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void entrustedPurchaseWithEmptyFormAsksToCompleteIt() {
 		storeLoggedInUser();
 		CompanyReleaseBean.DataListBean listing = new CompanyReleaseBean.DataListBean();

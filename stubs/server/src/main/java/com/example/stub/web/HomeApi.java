@@ -177,6 +177,12 @@ final class HomeApi extends ApiGroup {
                 for (JSONObject v : list) {
                     v.put("IconImageUrl", "");
                 }
+                // MoreIndrstryActivity's grid also holds the bulk-trade verticals, which its item
+                // listener opens in DetailRelaseActivity by these ids.
+                String[][] bulk = {{"666", "煤炭"}, {"777", "钢铁"}, {"888", "塑料"}, {"999", "化工"}};
+                for (String[] b : bulk) {
+                    list.add(Out.obj("O2OBigCategroyId", Integer.parseInt(b[0]), "O2OBigCategroyName", b[1], "IconImageUrl", ""));
+                }
                 return Out.list(list, list.size(), "datalist", "data");
             }
         });

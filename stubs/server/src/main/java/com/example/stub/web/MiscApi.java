@@ -428,6 +428,22 @@ final class MiscApi extends ApiGroup {
                 return o;
             }
         });
+        TradeServer.Api entry = new TradeServer.Api() {
+            public Object handle(Req r) {
+                // AddLogisticsEnterprisesActivity (企业入驻 Logistics / 个人入驻 ShipOwner): the application is kept.
+                if (r.p("FType").isEmpty() || r.p("Tel").isEmpty() || r.p("ContractName").isEmpty()) {
+                    return Out.fail("参数不全");
+                }
+                JSONObject rec = new JSONObject(true);
+                copyAll(r, rec);
+                rec.put("UpdateTime", Store.now());
+                JSONObject o = Out.ok(store.add("logisticsEntry", "ID", rec));
+                o.put("ReturnCode", "1");
+                return o;
+            }
+        };
+        on("/ver4.0/ZhaoMeiNet.ashx", "Logistics", entry);
+        on("/ver4.0/ZhaoMeiNet.ashx", "ShipOwner", entry);
         on("/ver4.0/ZMLogisticHandler.ashx", "findship", new TradeServer.Api() {
             public Object handle(Req r) {
                 List<JSONObject> all = new ArrayList<JSONObject>();

@@ -148,7 +148,9 @@ final class ShopApi extends ApiGroup {
                     }
                 }
                 JSONObject o = ok1();
-                o.put("Types", Out.obj("SeriesList", list));
+                // The shop's category dialog and page (uid=) read Types as the list
+                // (WShopProductCategoryResponse); ProductCategoryActivity reads Types.SeriesList.
+                o.put("Types", r.has("uid") ? list : Out.obj("SeriesList", list));
                 o.put("Rows", list);
                 return o;
             }
@@ -213,7 +215,7 @@ final class ShopApi extends ApiGroup {
         on("/index.php", "goods_Cat", new TradeServer.Api() {
             public Object handle(Req r) {
                 int n = 0;
-                for (String id : r.p("goods_ids").split(",")) {
+                for (String id : r.p("goods_ids").split("[,_]")) {
                     JSONObject p = store.get(Store.PRODUCT, id.trim());
                     if (p != null) {
                         p.put("ProductSeriesID", r.p("cat_id"));
@@ -281,7 +283,7 @@ final class ShopApi extends ApiGroup {
 
     private Object setShow(Req r, String show) {
         int n = 0;
-        for (String id : r.p("goods_ids").split(",")) {
+        for (String id : r.p("goods_ids").split("[,_]")) {
             JSONObject p = store.get(Store.PRODUCT, id.trim());
             if (p != null) {
                 p.put("is_show", show);

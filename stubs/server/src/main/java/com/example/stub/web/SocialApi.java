@@ -390,7 +390,9 @@ final class SocialApi extends ApiGroup {
                 for (JSONObject p : Out.page(all, r)) {
                     a.add(postView(p));
                 }
-                return a;
+                // The post list (GroupDongTanListCallback, asking for one InfoType) reads a bare array; the
+                // group space (GroupSpaceMainActivity, every kind) reads GroupSpaceResponse {GroupInfos, TotalCount}.
+                return r.p("InfoType").isEmpty() ? Out.obj("GroupInfos", a, "TotalCount", all.size()) : a;
             }
         };
         on("/getAppIMGroupInfo.aspx", list);
@@ -430,6 +432,8 @@ final class SocialApi extends ApiGroup {
                 JSONObject c = new JSONObject(true);
                 copyAll(r, c);
                 c.put("UserCustomerId", s(u, "UserCustomerId"));
+                // GroupDongTaiActivity sends the post as InfoID; the comment list looks comments up by InfoId.
+                c.put("InfoId", r.any("InfoId", "InfoID"));
                 c.put("Target", "groupInfo");
                 int id = store.add(Store.COMMENT, "PingLunId", c);
                 return String.valueOf(id);
@@ -440,11 +444,16 @@ final class SocialApi extends ApiGroup {
                 JSONArray a = new JSONArray();
                 JSONObject post = store.get(Store.POST, r.p("InfoId"));
                 JSONObject author = post == null ? null : store.user(s(post, "UserCustomerId"));
-                for (JSONObject c : store.where(Store.COMMENT, "InfoId", r.p("InfoId"))) {
+                List<JSONObject> comments = store.where(Store.COMMENT, "InfoId", r.p("InfoId"));
+                for (JSONObject c : comments) {
                     JSONObject v = commentView(c);
                     // The post's author: the header picture opens his space.
                     v.put("InfoUserName", s(author, "UserCustomerName"));
                     v.put("InfoUserCustomerId", s(author, "UserCustomerId"));
+                    // InverstigateCommentResponse (CommentAdapter, CommentListCallback): commenter and the count.
+                    v.put("PingLunName", s(v, "niName"));
+                    v.put("PinglunImg", s(v, "HeadImg"));
+                    v.put("cunt", String.valueOf(comments.size()));
                     a.add(v);
                 }
                 return a;
@@ -467,6 +476,12 @@ final class SocialApi extends ApiGroup {
         v.put("niName", u == null ? "" : s(u, "niName"));
         v.put("UserCustomerName", u == null ? "" : s(u, "UserCustomerName"));
         v.put("PingLunCount", String.valueOf(store.where(Store.COMMENT, "InfoId", s(p, "InfoId")).size()));
+        v.put("UpdateTime", s(p, "CreateTime"));
+        // GroupSpaceAdapter's rows show the author's profession, company and its address.
+        JSONObject c = u == null ? null : store.company(s(u, "AccountID"));
+        v.put("Profession", u == null ? "" : s(u, "Profession"));
+        v.put("CompanyName", c == null ? "" : s(c, "CompanyName"));
+        v.put("CompanyAddress", c == null ? "" : s(c, "Address"));
         return v;
     }
 

@@ -827,7 +827,18 @@ final class TradeApi extends ApiGroup {
                     v.put("materialName", v.getString("IndustryName"));
                     list.add(v);
                 }
-                return bulkEnvelope(list, list.size(), "DataList", "ProductType", "PriceType", "List");
+                JSONObject o = bulkEnvelope(list, list.size(), "DataList", "ProductType", "List");
+                // The release forms (DetailRelaseActivity.typeData) also pick the price type
+                // (CommonBaseBean.PriceType) and the origin / delivery place (AreaName) from here.
+                List<JSONObject> priceTypes = new ArrayList<JSONObject>();
+                String[] names = {"出厂价", "到站价", "到港价"};
+                for (int i = 0; i < names.length; i++) {
+                    priceTypes.add(Out.obj("id", i + 1, "PriceType", names[i]));
+                }
+                o.getJSONObject("Types").put("PriceType", priceTypes);
+                o.getJSONObject("Types").put("AreaData", Catalog.areas(Catalog.PROVINCES));
+                o.getJSONObject("Types").put("PlaceData", Catalog.areas(Catalog.PROVINCES));
+                return o;
             }
         };
         on(api, "GetBaseData", reference);
@@ -859,7 +870,8 @@ final class TradeApi extends ApiGroup {
         });
         on(api, "Application", new TradeServer.Api() {
             public Object handle(Req r) {
-                return bulkEnvelope(new ArrayList<JSONObject>(), 0, "DataList");
+                // ElectronicsApplyActivity reads Types.AppCategoryData.
+                return bulkEnvelope(new ArrayList<JSONObject>(), 0, "DataList", "AppCategoryData");
             }
         });
     }
