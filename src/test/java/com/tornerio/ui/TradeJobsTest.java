@@ -134,13 +134,21 @@ public class TradeJobsTest {
 			// the login's main screen
 		}
 		android.widget.GridView grid = more.findViewById(R.id.ngv_more_industry);
+		int steel = -1;
 		for (int i = 0; i < more.industrylist.size(); i++) {
 			if (((com.tornerio.bean.MoreIndustryBean.TypesBean.DatalistBean) more.industrylist.get(i)).getO2OBigCategroyId() == 777) {
-				settle(1100);
-				grid.performItemClick(null, i, i);
+				steel = i;
 			}
 		}
-		DetailRelaseActivity detail = startNext(more, DetailRelaseActivity.class);
+		// Taps within a second of the last allowed one (an earlier test's, on the same clock) are dropped.
+		Intent next = null;
+		for (int i = 0; i < 100 && next == null; i++) {
+			settle(1100);
+			grid.performItemClick(null, steel, steel);
+			next = shadowOf(more).getNextStartedActivity();
+		}
+		assertEquals(DetailRelaseActivity.class.getName(), next.getComponent().getClassName());
+		DetailRelaseActivity detail = Robolectric.buildActivity(DetailRelaseActivity.class, next).setup().get();
 		settle(1100);
 		detail.findViewById(R.id.detil_relase_caigou_tv).performClick();
 		ReleaseCaigouActivity release = startNext(detail, ReleaseCaigouActivity.class);
