@@ -217,10 +217,11 @@ public class ProductShopJobsTest {
 		View row = (View) name.getParent();
 		row.findViewById(R.id.product_manage_item_layout).performClick();
 		settle(100);
-		row = (View) waitForText(manager.sellingFragment.getView(), "工业级无水乙醇99.9").getParent();
+		// The rows are bound anew: the row on screen now, not the one found first, is watched.
+		View onSale = waitForText(manager.sellingFragment.getView(), "工业级无水乙醇99.9");
+		row = (View) onSale.getParent();
 		row.findViewById(R.id.product_under_shelf_tv).performClick();
 		org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialogRightBtn).performClick();
-		View onSale = name;
 		for (int i = 0; i < 100 && onSale != null && onSale.isShown(); i++) {
 			settle(100);
 			onSale = findText(manager.sellingFragment.getView(), "工业级无水乙醇99.9");
