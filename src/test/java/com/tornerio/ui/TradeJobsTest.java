@@ -157,6 +157,49 @@ public class TradeJobsTest {
 	}
 
 	@Test
+	public void bulkPurchasePublishedIsListedUnderPurchaseInfo() throws Exception {
+		// Not steel: the hall test matches its buyer with the one steel supplier of this class.
+		account("13900170011", "辛钢材", "4", "化工", "401", "基础化工");
+		logIn("13900170011");
+		Intent steel = new Intent(app, DetailRelaseActivity.class).putExtra("style", "777");
+		DetailRelaseActivity detail = Robolectric.buildActivity(DetailRelaseActivity.class, steel).setup().get();
+		for (int i = 0; i < 100 && (DetailRelaseActivity.typeData == null || DetailRelaseActivity.typeData.getPriceType() == null); i++) {
+			settle(100);
+		}
+		while (shadowOf(detail).getNextStartedActivity() != null) {
+			// the login's main screen
+		}
+		detail.findViewById(R.id.detil_relase_caigou_tv).performClick();
+		ReleaseCaigouActivity release = startNext(detail, ReleaseCaigouActivity.class);
+		settle(100);
+		release.findViewById(R.id.ciagou_classify_tv).performClick();
+		shadowOf(release).receiveResult(shadowOf(release).getNextStartedActivityForResult().intent,
+				android.app.Activity.RESULT_OK, new Intent().putExtra("data", 2));
+		((EditText) release.findViewById(R.id.ciagou_product_name_tv)).setText("螺纹钢HRB400");
+		((EditText) release.findViewById(R.id.ciagou_num_tv)).setText("200");
+		((EditText) release.findViewById(R.id.ciagou_price_tv)).setText("3850.5");
+		release.findViewById(R.id.ciagou_time_tv).performClick();
+		((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+		settle(100);
+		release.findViewById(R.id.ciagou_factory_price_tv).performClick();
+		org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
+		settle(100);
+		release.findViewById(R.id.ciagou_adress_tv).performClick();
+		shadowOf(release).receiveResult(shadowOf(release).getNextStartedActivityForResult().intent,
+				android.app.Activity.RESULT_OK, new Intent().putExtra("data", 2));
+		release.findViewById(R.id.ciagou_btn).performClick();
+		for (int i = 0; i < 100 && !"发布成功".equals(ShadowToast.getTextOfLatestToast()); i++) {
+			settle(100);
+		}
+		assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+		// 采购信息 lists everyone's purchases of the vertical.
+		detail.findViewById(R.id.detil_relase_caigouinfo_ll).performClick();
+		CaigouListActivity list = startNext(detail, CaigouListActivity.class);
+		assertNotNull("the published purchase is listed", waitForText(list, "螺纹钢HRB400"));
+		assertNotNull(findText(list.getWindow().getDecorView(), "3850.5元/吨"));
+	}
+
+	@Test
 	public void entrustedPurchaseWithEmptyFormAsksToCompleteIt() {
 		storeLoggedInUser();
 		CompanyReleaseBean.DataListBean listing = new CompanyReleaseBean.DataListBean();

@@ -797,19 +797,12 @@ final class TradeApi extends ApiGroup {
         });
         TradeServer.Api companies = new TradeServer.Api() {
             public Object handle(Req r) {
-                CompanyApi c = new CompanyApi(server);
-                List<JSONObject> list = new ArrayList<JSONObject>();
-                for (JSONObject company : store.all(Store.COMPANY)) {
-                    if (!s(company, "CompanyName").isEmpty()) {
-                        JSONObject v = c.companyView(company);
-                        v.put("id", company.getIntValue("AccountID"));
-                        v.put("accountId", company.getIntValue("AccountID"));
-                        v.put("companyName", s(company, "CompanyName"));
-                        v.put("companylogo", s(company, "CompanyLogoUrl"));
-                        v.put("enterpriseName", s(company, "CompanyName"));
-                        list.add(v);
-                    }
+                // With an accountId (MingqiResourceActivity's page of one company): that company's
+                // supplies in the vertical; without: the companies.
+                if (!r.p("accountId").isEmpty()) {
+                    return bulkList(r, vertical, BULK_SUPPLY);
                 }
+                List<JSONObject> list = companies();
                 return bulkEnvelope(Out.page(list, r), list.size(), "DataList", "MingQiData");
             }
         };
@@ -838,6 +831,15 @@ final class TradeApi extends ApiGroup {
                 o.getJSONObject("Types").put("PriceType", priceTypes);
                 o.getJSONObject("Types").put("AreaData", Catalog.areas(Catalog.PROVINCES));
                 o.getJSONObject("Types").put("PlaceData", Catalog.areas(Catalog.PROVINCES));
+                // The pay types (CommonBaseBean.PayType) of the purchase forms, and the companies of
+                // 名企资源 (MingqiResourceActivity reads MingQiData: accountId, companyName, companylogo).
+                List<JSONObject> payTypes = new ArrayList<JSONObject>();
+                String[] pays = {"现款现货", "银行承兑", "货到付款"};
+                for (int i = 0; i < pays.length; i++) {
+                    payTypes.add(Out.obj("id", i + 1, "PayType", pays[i]));
+                }
+                o.getJSONObject("Types").put("PayTypeDataList", payTypes);
+                o.getJSONObject("Types").put("MingQiData", companies());
                 return o;
             }
         };
@@ -876,6 +878,24 @@ final class TradeApi extends ApiGroup {
         });
     }
 
+    /** The companies that have a name, with the names the bulk screens read. */
+    private List<JSONObject> companies() {
+        CompanyApi c = new CompanyApi(server);
+        List<JSONObject> list = new ArrayList<JSONObject>();
+        for (JSONObject company : store.all(Store.COMPANY)) {
+            if (!s(company, "CompanyName").isEmpty()) {
+                JSONObject v = c.companyView(company);
+                v.put("id", company.getIntValue("AccountID"));
+                v.put("accountId", company.getIntValue("AccountID"));
+                v.put("companyName", s(company, "CompanyName"));
+                v.put("companylogo", s(company, "CompanyLogoUrl"));
+                v.put("enterpriseName", s(company, "CompanyName"));
+                list.add(v);
+            }
+        }
+        return list;
+    }
+
     private JSONObject bulkEnvelope(List<JSONObject> items, int total, String... keys) {
         JSONObject o = Out.list(items, total, keys);
         o.put("ReturnCode", "1");
@@ -901,6 +921,8 @@ final class TradeApi extends ApiGroup {
     private Object bulkList(Req r, String vertical, String kind) {
         List<JSONObject> all = new ArrayList<JSONObject>();
         String account = r.any("accountId", "AccountId", "CustomerId", "createUserId");
+        // CaigouListActivity asks for everyone's purchases with CustomerId 0.
+        account = "0".equals(account) ? "" : account;
         for (JSONObject o : store.where(kind, "Vertical", vertical)) {
             if (account.isEmpty() || account.equals(s(o, "UserCustomerId")) || account.equals(accountOf(o))) {
                 all.add(o);
@@ -948,7 +970,9 @@ final class TradeApi extends ApiGroup {
         v.put("title", name);
         v.put("productname", name);
         v.put("productName", name);
-        v.put("materialName", first(o, "materialName", "ProductName"));
+        // The category picked on the release form (its materialId / categoryId), by name.
+        Catalog.Node category = Catalog.find(Catalog.INDUSTRIES, Store.toInt(first(o, "materialId", "categoryId"), -1));
+        v.put("materialName", category != null ? category.name : first(o, "materialName", "ProductName"));
         v.put("price", whole ? (Object) (int) Math.round(price) : (Object) price);
         v.put("priceMax", (int) Math.round(Store.toDouble(o.get("priceMax"), price)));
         v.put("priceMin", (int) Math.round(Store.toDouble(o.get("priceMin"), price)));
