@@ -123,6 +123,10 @@ public class StartApp {
 				if (view == null) {
 					System.out.println("no view " + step.substring(6));
 				} else {
+					// As a touch does, a tap on a view that takes no clicks reaches the nearest one that does.
+					while (!view.isClickable() && view.getParent() instanceof View) {
+						view = (View) view.getParent();
+					}
 					view.performClick();
 				}
 			} else if (step.startsWith("type:") || step.startsWith("code:")) {
