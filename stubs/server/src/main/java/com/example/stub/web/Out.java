@@ -151,4 +151,13 @@ final class Out {
     static JSONObject obj(Object... kv) {
         return with(null, kv);
     }
+
+    /** A fixed choice list: one object per name, numbered from 1 under idKey. */
+    static List<JSONObject> numbered(String idKey, String nameKey, String... names) {
+        List<JSONObject> list = new ArrayList<JSONObject>();
+        for (int i = 0; i < names.length; i++) {
+            list.add(obj(idKey, i + 1, nameKey, names[i]));
+        }
+        return list;
+    }
 }

@@ -823,23 +823,14 @@ final class TradeApi extends ApiGroup {
                 JSONObject o = bulkEnvelope(list, list.size(), "DataList", "ProductType", "List");
                 // The release forms (DetailRelaseActivity.typeData) also pick the price type
                 // (CommonBaseBean.PriceType) and the origin / delivery place (AreaName) from here.
-                List<JSONObject> priceTypes = new ArrayList<JSONObject>();
-                String[] names = {"出厂价", "到站价", "到港价"};
-                for (int i = 0; i < names.length; i++) {
-                    priceTypes.add(Out.obj("id", i + 1, "PriceType", names[i]));
-                }
-                o.getJSONObject("Types").put("PriceType", priceTypes);
-                o.getJSONObject("Types").put("AreaData", Catalog.areas(Catalog.PROVINCES));
-                o.getJSONObject("Types").put("PlaceData", Catalog.areas(Catalog.PROVINCES));
+                JSONObject types = o.getJSONObject("Types");
+                types.put("PriceType", Out.numbered("id", "PriceType", "出厂价", "到站价", "到港价"));
+                types.put("AreaData", Catalog.areas(Catalog.PROVINCES));
+                types.put("PlaceData", Catalog.areas(Catalog.PROVINCES));
                 // The pay types (CommonBaseBean.PayType) of the purchase forms, and the companies of
                 // 名企资源 (MingqiResourceActivity reads MingQiData: accountId, companyName, companylogo).
-                List<JSONObject> payTypes = new ArrayList<JSONObject>();
-                String[] pays = {"现款现货", "银行承兑", "货到付款"};
-                for (int i = 0; i < pays.length; i++) {
-                    payTypes.add(Out.obj("id", i + 1, "PayType", pays[i]));
-                }
-                o.getJSONObject("Types").put("PayTypeDataList", payTypes);
-                o.getJSONObject("Types").put("MingQiData", companies());
+                types.put("PayTypeDataList", Out.numbered("id", "PayType", "现款现货", "银行承兑", "货到付款"));
+                types.put("MingQiData", companies());
                 return o;
             }
         };

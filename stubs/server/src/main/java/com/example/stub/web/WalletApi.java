@@ -208,11 +208,8 @@ final class WalletApi extends ApiGroup {
         });
         on("/B2C/getBankByType.aspx", new TradeServer.Api() {
             public Object handle(Req r) {
-                List<JSONObject> list = new ArrayList<JSONObject>();
-                String[] banks = {"中国工商银行", "中国建设银行", "中国农业银行", "中国银行", "招商银行", "交通银行"};
-                for (int i = 0; i < banks.length; i++) {
-                    list.add(Out.obj("ID", i + 1, "BankName", banks[i]));
-                }
+                List<JSONObject> list = Out.numbered("ID", "BankName",
+                        "中国工商银行", "中国建设银行", "中国农业银行", "中国银行", "招商银行", "交通银行");
                 return Out.list(list, list.size(), "data");
             }
         });
