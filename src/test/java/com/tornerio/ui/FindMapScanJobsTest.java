@@ -23,7 +23,9 @@ import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.amap.api.services.core.PoiItem;
 import com.example.ui.R;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -41,6 +43,9 @@ import com.tornerio.utils.CurrentUser;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -203,6 +208,22 @@ public class FindMapScanJobsTest {
 		RecyclerView list = (RecyclerView) search.findViewById(R.id.nearby_company_recyclerview);
 		assertTrue(list.getAdapter().getItemCount() > 0);
 		assertEquals("中关村软件园", search.poiItems.get(0).getTitle());
+	}
+
+	@Test
+	public void nearbyCompaniesShowTheFixAndTheCompaniesAroundIt() {
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+		NearbyCompaniesActivity nearby = Robolectric.buildActivity(NearbyCompaniesActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		// The location stand-in's fix (国贸中心 of the place table) and the companies within 5000 m.
+		assertEquals("北京市朝阳区建国门外大街1号国贸中心",
+				((TextView) nearby.findViewById(R.id.nearby_company_address_tv)).getText().toString());
+		List<String> names = new ArrayList<>();
+		for (PoiItem item : nearby.poiItems) {
+			names.add(item.getTitle());
+		}
+		assertTrue(names.toString(), names.containsAll(Arrays.asList("京华贸易有限公司", "东方进出口有限公司")));
 	}
 
 	@Test
