@@ -148,6 +148,7 @@ public class Order_PayMent_Mode_Activity extends CommonBaseActivity implements V
         findViewById(R.id.order_payment_mode_offorline).setOnClickListener(this);//线下交款
         parentLayout = (RelativeLayout) findViewById(R.id.rl_parent);
         purseLayout = (RelativeLayout) findViewById(R.id.order_payment_mode_change_purse);
+        purseLayout.setOnClickListener(this);//钱包支付
         purseTv = (TextView) findViewById(R.id.change_purse_tv);
         purseHintTv = (TextView) findViewById(R.id.change_purse_hint_tv);
         offlineLayout = (RelativeLayout) findViewById(R.id.order_payment_mode_offorline);

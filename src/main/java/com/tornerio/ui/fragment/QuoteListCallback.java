@@ -34,6 +34,9 @@ import com.tornerio.utils.ResponseCallback;
             } else
             if(fragment.pageIndex == 1)
             {
+        // A reload that comes back empty (the last inquiry quoted) drops the rows shown before.
+        fragment.quoteList.clear();
+        fragment.adapter.notifyDataSetChanged();
         fragment.showEmptyView("暂无报价");
             return;
             }

@@ -209,15 +209,31 @@ final class MiscApi extends ApiGroup {
         });
         on("/ver4.0/Gyl/LaunchTransaction.ashx", new TradeServer.Api() {
             public Object handle(Req r) {
-                // The buyer's transaction on a quote: kept unpaid (the pay calls take no payment);
-                // InquiryLaunchTransactionCallback reads Types.TransactionNo.
-                if (me(r) == null || r.p("Id").isEmpty()) {
+                // The buyer's transaction on a supplier's quote (Id) of the buyer's inquiry: an order of
+                // both parties in the order store, which the order lists and pages read, unpaid (the
+                // pay calls take no payment); InquiryLaunchTransactionCallback reads Types.TransactionNo.
+                JSONObject buyer = me(r);
+                JSONObject quote = store.get("quotation", r.p("Id"));
+                JSONObject inquiry = quote == null ? null : store.get(Store.INQUIRY, s(quote, "PurchaseId"));
+                if (buyer == null || inquiry == null || !s(inquiry, "UserCustomerId").equals(s(buyer, "UserCustomerId"))) {
                     return Out.fail("发起交易失败");
                 }
+                JSONObject v = new TradeApi(server).quotationView(quote);
                 JSONObject t = new JSONObject(true);
-                copyAll(r, t, "UserKey");
-                t.put("PayState", 0);
-                int id = store.add("transaction", "ID", t);
+                copyAll(r, t, "UserKey", "UserCustomerId", "Id");
+                t.put("QuotationId", quote.getIntValue("QuotationId"));
+                t.put("BuyerId", s(buyer, "UserCustomerId"));
+                t.put("SellerId", s(quote, "UserCustomerId"));
+                t.put("ProductID", v.getIntValue("ProductId"));
+                t.put("productName", s(v, "ProductName"));
+                t.put("productImage", s(v, "ProductImage"));
+                t.put("num", v.getIntValue("Num"));
+                t.put("price", Store.toDouble(quote.get("price"), 0));
+                t.put("OrderPriceAll", Store.toDouble(v.get("TotalPrice"), 0));
+                t.put("Freight", String.valueOf(Store.toDouble(quote.get("YunFei"), 0)));
+                t.put("OrderStatus", 0);
+                int id = store.add(Store.ORDER, "_order", t);
+                t.put("OrderId", String.valueOf(id));
                 t.put("TransactionNo", "JY" + id);
                 JSONObject o = Out.ok(1);
                 o.put("Types", Out.obj("TransactionNo", "JY" + id));

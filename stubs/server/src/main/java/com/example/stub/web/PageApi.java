@@ -133,6 +133,19 @@ final class PageApi extends ApiGroup {
         return page(s(p, "ProductName"), b.toString());
     }
 
+    /** The order's status as the order pages name it (OrderApi's numbers: 0 unpaid, 1 paid, 2 shipped ...). */
+    private static String statusName(JSONObject o) {
+        switch (o.getIntValue("OrderStatus")) {
+            case 0: return "待付款";
+            case 1: return "待发货";
+            case 2: return "已发货";
+            case 3: return "已完成";
+            case 8: return "退款中";
+            case 9: return "已退款";
+            default: return "已关闭";
+        }
+    }
+
     @Override
     void register() {
         TradeServer.Api product = new TradeServer.Api() {
@@ -183,7 +196,7 @@ final class PageApi extends ApiGroup {
                     return null;
                 }
                 return Out.html(page("订单 " + s(o, "OrderId"), "<p>" + escape(s(o, "productName")) + " × " + o.getIntValue("num")
-                        + "</p><p>￥" + o.getDoubleValue("OrderPriceAll") + "</p><p class=\"status\">" + o.getIntValue("OrderStatus") + "</p>"));
+                        + "</p><p>￥" + o.getDoubleValue("OrderPriceAll") + "</p><p class=\"status\">" + statusName(o) + "</p>"));
             }
         });
         TradeServer.Api orders = new TradeServer.Api() {
@@ -193,7 +206,8 @@ final class PageApi extends ApiGroup {
                 for (JSONObject o : store.all(Store.ORDER)) {
                     if (me.equals(s(o, "BuyerId")) || me.equals(s(o, "SellerId"))) {
                         b.append("<li><a href=\"/B2C/getOrderDetail.aspx?OrderID=").append(escape(s(o, "OrderId"))).append("\">")
-                                .append(escape(s(o, "productName"))).append("</a> ").append(o.getIntValue("OrderStatus")).append("</li>");
+                                .append(escape(s(o, "productName"))).append("</a> ￥").append(o.getDoubleValue("OrderPriceAll"))
+                                .append(" <span class=\"status\">").append(statusName(o)).append("</span></li>");
                     }
                 }
                 return Out.html(page("我的订单", b + "</ul>"));

@@ -698,7 +698,7 @@ final class TradeApi extends ApiGroup {
         return v;
     }
 
-    private JSONObject quotationView(JSONObject o) {
+    JSONObject quotationView(JSONObject o) {
         JSONObject v = Out.with(o);
         JSONObject u = store.user(s(o, "UserCustomerId"));
         JSONObject c = u == null ? null : store.company(s(u, "AccountID"));

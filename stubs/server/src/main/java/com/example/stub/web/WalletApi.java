@@ -5,19 +5,67 @@ package com.example.stub.web;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.Signature;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 
 /**
  * The wallet (Ver6.0/Wallet.ashx Method=getcashsum / getbilldetail / checkpass / setpaypass,
  * pay/*.ashx, ShareApi/WebApi.asmx bank cards). No money moves through the stand-in: balances are
- * what was credited (nothing by default), recharges and payment sign requests answer failure or
- * unpaid, and withdrawals beyond the balance are refused.
+ * what was credited (nothing by default), recharges answer failure, the Alipay and WeChat pay
+ * requests of an unpaid order are signed as the app's server signs them (the payment stand-ins
+ * then answer unpaid), and withdrawals beyond the balance are refused.
  */
 final class WalletApi extends ApiGroup {
 
     WalletApi(TradeServer server) {
         super(server);
+    }
+
+    /** The stand-in merchant's Alipay partner id and WeChat ids (the app registers WeChat as YOUR_WECHAT_APP_ID). */
+    private static final String ALIPAY_PARTNER = "2088000000000000";
+    private static final String WX_APP_ID = "YOUR_WECHAT_APP_ID";
+    private static final String WX_PARTNER = "1900000000";
+
+    /** The merchant keys, made for this run: the RSA key that signs Alipay orders and the WeChat API key. */
+    private static final KeyPair ALIPAY_KEY = rsaKey();
+    private final String wxKey = store.newKey();
+
+    private static KeyPair rsaKey() {
+        try {
+            KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
+            g.initialize(1024);
+            return g.generateKeyPair();
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** SHA1withRSA over the text, Base64 and URL-encoded, as Alipay's mobile pay takes the sign. */
+    private static String rsaSign(String text) {
+        try {
+            Signature sig = Signature.getInstance("SHA1withRSA");
+            sig.initSign(ALIPAY_KEY.getPrivate());
+            sig.update(text.getBytes(StandardCharsets.UTF_8));
+            return URLEncoder.encode(Base64.getEncoder().encodeToString(sig.sign()), "UTF-8");
+        } catch (GeneralSecurityException | java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The order a payment is for (by its transaction number or order id), while it is unpaid; else null. */
+    private JSONObject unpaidOrder(String no) {
+        JSONObject o = store.first(Store.ORDER, "TransactionNo", no);
+        if (o == null) {
+            o = store.get(Store.ORDER, no);
+        }
+        return o == null || o.getIntValue("OrderStatus") != 0 ? null : o;
     }
 
     private double balance(JSONObject u) {
@@ -138,7 +186,7 @@ final class WalletApi extends ApiGroup {
         });
         TradeServer.Api noPayment = new TradeServer.Api() {
             public Object handle(Req r) {
-                // Payment can't be had here: nothing to sign, the payment stays unpaid.
+                // The wallet pay (ChangePayment) takes no money here: the payment stays unpaid.
                 JSONObject o = Out.fail("支付未开通");
                 o.put("Types", Out.obj("priceAll", "0", "MainOrderID", null, "sign", "", "str", ""));
                 return o;
@@ -151,17 +199,48 @@ final class WalletApi extends ApiGroup {
                 return o;
             }
         });
-        on("/ver4.0/AplipayTuneUp.ashx", noPayment);
-        on("/ver4.0/Gyl/RetrunAplipayInfo.ashx", noPayment);
-        on("/ver4.0/ChangePayment.ashx", noPayment);
-        TradeServer.Api noWxPrepay = new TradeServer.Api() {
+        TradeServer.Api aliSign = new TradeServer.Api() {
             public Object handle(Req r) {
-                // PayCallback starts WeChat only on retcode 0: no prepay id here.
-                return Out.obj("retcode", -1, "retmsg", "支付未开通");
+                // As the app's server does: the unpaid order's Alipay order string, signed with the
+                // merchant's RSA key (here the stand-in's own); AliSignCallback hands Types.str and
+                // Types.sign to PayTask, whose stand-in answers unpaid.
+                JSONObject o = unpaidOrder(r.any("TransactionNo", "MainOrderID"));
+                if (o == null) {
+                    return Out.fail("订单不存在或已支付");
+                }
+                String no = r.any("TransactionNo", "MainOrderID");
+                String fee = String.format(java.util.Locale.ENGLISH, "%.2f", o.getDoubleValue("OrderPriceAll"));
+                String str = "partner=\"" + ALIPAY_PARTNER + "\"&seller_id=\"" + ALIPAY_PARTNER + "\"&out_trade_no=\"" + no
+                        + "\"&subject=\"" + s(o, "productName") + "\"&body=\"" + s(o, "productName") + "\"&total_fee=\"" + fee
+                        + "\"&notify_url=\"" + r.url("/pay/AlipayNotify.ashx") + "\"&service=\"mobile.securitypay.pay\""
+                        + "&payment_type=\"1\"&_input_charset=\"utf-8\"&it_b_pay=\"30m\"";
+                JSONObject ok = Out.ok(1);
+                ok.put("Types", Out.obj("priceAll", fee, "MainOrderID", no, "sign", rsaSign(str), "str", str, "OrderIds", s(o, "OrderId")));
+                return ok;
             }
         };
-        on("/ichat/cgi/wxpay_pay1.action", noWxPrepay);
-        on("/ichat/cgi/wxpay_pay2.action", noWxPrepay);
+        on("/ver4.0/AplipayTuneUp.ashx", aliSign);
+        on("/ver4.0/Gyl/RetrunAplipayInfo.ashx", aliSign);
+        on("/ver4.0/ChangePayment.ashx", noPayment);
+        TradeServer.Api wxPrepay = new TradeServer.Api() {
+            public Object handle(Req r) {
+                // As the app's server does: a prepay order for the unpaid order (out_trade_no) and the
+                // app's pay request signed over it (MD5 of the sorted fields and the merchant key,
+                // upper case), the fields PayCallback reads; the WeChat stand-in takes no payment.
+                if (unpaidOrder(r.p("out_trade_no")) == null) {
+                    return Out.obj("retcode", -1, "retmsg", "订单不存在或已支付");
+                }
+                String nonce = store.newKey();
+                String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
+                String prepayId = "wx" + timestamp + store.newKey().substring(0, 16);
+                String sign = Store.md5("appid=" + WX_APP_ID + "&noncestr=" + nonce + "&package=Sign=WXPay&partnerid=" + WX_PARTNER
+                        + "&prepayid=" + prepayId + "&timestamp=" + timestamp + "&key=" + wxKey);
+                return Out.obj("retcode", 0, "retmsg", "ok", "appid", WX_APP_ID, "partnerid", WX_PARTNER, "prepayid", prepayId,
+                        "noncestr", nonce, "timestamp", timestamp, "package", "Sign=WXPay", "sign", sign);
+            }
+        };
+        on("/ichat/cgi/wxpay_pay1.action", wxPrepay);
+        on("/ichat/cgi/wxpay_pay2.action", wxPrepay);
         TradeServer.Api unpaid = new TradeServer.Api() {
             public Object handle(Req r) {
                 JSONObject o = Out.fail("未支付");
