@@ -48,7 +48,7 @@ import java.time.Duration;
  * adding a product series with no name shows the code's message, the company search with an
  * empty keyword shows the code's error, the market-price screen shows its two lists, and after
  * login the main screen's home tab lists the products on sale and its find tab shows the red dot
- * of a new dynamic.
+ * of a new dynamic; a person found under 人脉 opens their page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.tornerio.ui.homesearch.againstserver")
@@ -164,6 +164,45 @@ public class HomeSearchNewsJobsTest {
 		assertTrue(grid.getCount() > 0);
 		assertEquals("工业乙醇", ((NewProductIndexResponse.TypesBean.DatalistBean) grid.getItem(0)).getProductName());
 		assertEquals(View.VISIBLE, dot.getVisibility());
+	}
+
+	@Test
+	public void aPersonFoundUnderContactsOpensTheirPage() throws Exception {
+		register("http://127.0.0.1:" + server.port(), "13900000035");
+		NewSearchAllKeybordActivity search = Robolectric.buildActivity(NewSearchAllKeybordActivity.class).setup().get();
+		((EditText) search.findViewById(R.id.search_top_edit)).setText("13900000035");
+		search.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+		search.pager.setCurrentItem(3); // 人脉
+		View name = null;
+		for (int i = 0; i < 100 && name == null; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			Thread.sleep(50);
+			name = findText(search.getWindow().getDecorView(), "13900000035", R.id.tv_user_name);
+		}
+		assertNotNull("the person is not found", name);
+		// As a touch does: the tap on the name reaches the row that takes clicks.
+		while (!name.isClickable()) {
+			name = (View) name.getParent();
+		}
+		name.performClick();
+		Intent opened = shadowOf(search).getNextStartedActivity();
+		assertNotNull("tapping the found person opens nothing", opened);
+		assertEquals(PersonanInformationActivity.class.getName(), opened.getComponent().getClassName());
+	}
+
+	private static View findText(View view, String text, int id) {
+		if (view.getId() == id && ((android.widget.TextView) view).getText().toString().equals(text)) {
+			return view;
+		}
+		if (view instanceof android.view.ViewGroup) {
+			for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+				View found = findText(((android.view.ViewGroup) view).getChildAt(i), text, id);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 
 	private static void register(String base, String phone) throws Exception {

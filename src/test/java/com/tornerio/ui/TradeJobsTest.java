@@ -59,7 +59,9 @@ import static org.robolectric.Shadows.shadowOf;
  * Issue 17 through the app's own screens: publishing a purchase request, an entrusted purchase of
  * a bulk listing and an inquiry each refuse an empty required field with the code's message; a
  * purchase request published by one account is found in the purchase hall by another, who opens
- * it and quotes on it.
+ * it and quotes on it; a quoted inquiry leaves 我的报价's 待处理 list; the buyer's transaction on a
+ * quote is an unpaid order in both parties' 订单管理, and its Alipay, WeChat and wallet rows reach
+ * their stand-ins, which leave it unpaid (issue 35).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.tornerio.ui.tradejobs.againstserver")
@@ -219,6 +221,81 @@ public class TradeJobsTest {
 	}
 
 	@Test
+	public void transactionOnAQuoteIsAnUnpaidOrderOfBothAndPaysThroughTheStandIns() throws Exception {
+		String base = "http://127.0.0.1:" + server.port();
+		account("13900170005", "戊化工", "1", "化工", "101", "有机化工");
+		account("13900170006", "己贸易", "1", "化工", "101", "有机化工");
+		String seller = com.alibaba.fastjson.JSON.parseArray(request(base + "/getUserCustomerDetail.aspx?UserCustomerId=13900170005", null))
+				.getJSONObject(0).getString("AccountID");
+		String product = com.alibaba.fastjson.JSON.parseObject(request(base + "/ver4.0/AddProduct.ashx", "UserCustomerId=13900170005"
+				+ "&ProductName=工业乙醇&BigIndustryId=1&MidIndustryId=101&SmallIndustryId=10101&ProductPrice=5000")).getString("Content");
+		// The inquiry and the quote as ImmediateInquiryActivity and InquiryProcessingAcitivity post them (their screens: above).
+		String inquiry = com.alibaba.fastjson.JSON.parseObject(request(base + "/ver4.0/Gyl/Inquiry.ashx", "UserCustomerId=13900170006"
+				+ "&XunJiaType=2&ProductCount=2&ProductUnit=吨&ProductName=工业乙醇&ProductIDs=" + product + "&AccountIDs=" + seller
+				+ "&EndTime=2099-01-01 00:00:00")).getString("Content");
+		request(base + "/ver4.0/Gyl/SubmitQuotation.ashx", "UserCustomerId=13900170005&Id=" + inquiry + "&price=4800&YunFei=0&JiaGeShuiLv=13");
+
+		// The buyer: 询价详情 -> the quote's 发起交易 -> 确认交易 -> the payment screen.
+		logIn("13900170006");
+		InquiryOfferDetialActivity detail = Robolectric.buildActivity(InquiryOfferDetialActivity.class,
+				new Intent(app, InquiryOfferDetialActivity.class).putExtra("inquiryId", inquiry)).setup().get();
+		android.widget.ListView offers = ((com.tornerio.view.PullDownView) detail.findViewById(R.id.offerdetial_listview)).getListView();
+		for (int i = 0; i < 100 && offers.getCount() < offers.getHeaderViewsCount() + 2; i++) {
+			settle(100);
+		}
+		offers.getAdapter().getView(offers.getHeaderViewsCount(), null, offers).findViewById(R.id.offer_star_tv).performClick();
+		InquiryLaunchTransactionActivity launch = startNext(detail, InquiryLaunchTransactionActivity.class);
+		launch.findViewById(R.id.launchtrs_enter_tv).performClick();
+		for (int i = 0; i < 100 && !launch.isFinishing(); i++) {
+			settle(100);
+		}
+		Order_PayMent_Mode_Activity pay = startNext(launch, Order_PayMent_Mode_Activity.class);
+
+		// Alipay: the stand-in signs the order, the app hands it to PayTask, whose stand-in answers cancelled.
+		pay.findViewById(R.id.order_payment_mode_zhifubao).performClick();
+		for (int i = 0; i < 100 && !log("lqx").contains("alipay result:resultStatus={6001}"); i++) {
+			settle(100);
+		}
+		assertTrue(log("lqx"), log("lqx").contains("alipay result:resultStatus={6001}"));
+		assertTrue(log("payment"), log("payment").matches("(?s).*payInfo:[^\\n]*out_trade_no=\"JY\\d+\"[^\\n]*total_fee=\"9600.00\"[^\\n]*&sign=[^&\\n]+&sign_type=RSA.*"));
+		// WeChat: a signed prepay reaches the WeChat stand-in, which is not installed.
+		pay.findViewById(R.id.order_payment_mode_weixin).performClick();
+		for (int i = 0; i < 100 && !"请先安装微信客户端".equals(ShadowToast.getTextOfLatestToast()); i++) {
+			settle(100);
+		}
+		assertEquals("请先安装微信客户端", ShadowToast.getTextOfLatestToast());
+		// The wallet row opens its pay-by-balance popup.
+		pay.findViewById(R.id.order_payment_mode_change_purse).performClick();
+		PopupWindow purse = shadowOf(app).getLatestPopupWindow();
+		assertTrue("the wallet row opens no popup", purse != null && purse.isShowing());
+		assertEquals("9600.0元", ((TextView) purse.getContentView().findViewById(R.id.tv_pay_amount)).getText().toString());
+		assertTrue(!pay.isFinishing());
+
+		// The transaction is an order of both, unpaid: the buyer's 订单管理 and the seller's (我的报价's).
+		MySupplyChainMoreActivity more = Robolectric.buildActivity(MySupplyChainMoreActivity.class).setup().get();
+		assertTrue(orderPage(more, R.id.rl_second).matches("(?s).*工业乙醇</a> ￥9600.0 <span class=\"status\">待付款.*"));
+		logIn("13900170005");
+		MyQuoteActivity quotes = Robolectric.buildActivity(MyQuoteActivity.class).setup().get();
+		assertTrue(orderPage(quotes, R.id.title_right_tv).matches("(?s).*工业乙醇</a> ￥9600.0 <span class=\"status\">待付款.*"));
+	}
+
+	/** What the app logged under the tag, one line each. */
+	private static String log(String tag) {
+		StringBuilder b = new StringBuilder();
+		for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag(tag)) {
+			b.append(item.msg).append('\n');
+		}
+		return b.toString();
+	}
+
+	/** The order page that the button's 订单管理 screen loads. */
+	private String orderPage(android.app.Activity from, int button) throws Exception {
+		from.findViewById(button).performClick();
+		ChamberAlertH5Activity page = startNext(from, ChamberAlertH5Activity.class);
+		return request(shadowOf((android.webkit.WebView) page.findViewById(R.id.webview)).getLastLoadedUrl(), null);
+	}
+
+	@Test
 	public void inquiryWithoutQuantityAsksForIt() throws InterruptedException {
 		Intent intent = new Intent(app, ImmediateInquiryActivity.class);
 		intent.putExtra("InquiryType", 2);
@@ -343,7 +420,8 @@ public class TradeJobsTest {
 
 		// The supplier: 我的 -> 我的报价 (待处理) -> 报价 -> unit price -> 确定.
 		logIn("13900170003");
-		MyQuoteActivity quotes = Robolectric.buildActivity(MyQuoteActivity.class).setup().get();
+		ActivityController<MyQuoteActivity> quoteScreen = Robolectric.buildActivity(MyQuoteActivity.class).setup();
+		MyQuoteActivity quotes = quoteScreen.get();
 		View name = waitForText(quotes, "工业甲醇");
 		assertNotNull("the inquiry is not among the supplier's quotes", name);
 		((View) name.getParent()).findViewById(R.id.tv_do_inquiry).performClick();
@@ -354,6 +432,16 @@ public class TradeJobsTest {
 			settle(100);
 		}
 		assertEquals("处理成功", ShadowToast.getTextOfLatestToast());
+		// Back on 我的报价, 待处理 reloads and no longer offers the quoted inquiry.
+		quoteScreen.pause().resume();
+		View pending = null;
+		for (android.support.v4.app.Fragment f : quotes.getSupportFragmentManager().getFragments()) {
+			pending = f.getArguments().getInt("quoteState") == 1 ? f.getView() : pending;
+		}
+		for (int i = 0; i < 50 && findText(pending, "工业甲醇") != null; i++) {
+			settle(100);
+		}
+		assertNull("the quoted inquiry is offered again", findText(pending, "工业甲醇"));
 
 		// The buyer's 我的询价 shows the quote.
 		logIn("13900170004");
