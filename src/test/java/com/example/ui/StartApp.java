@@ -39,6 +39,10 @@ public class StartApp {
 	private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 	private final java.util.Map<ActivityController<? extends Activity>, Object[]> requests = new java.util.HashMap<>();
 	private String lastToast;
+	/** Where each screen is in its lifecycle: "resumed", "paused" or "stopped". */
+	private final java.util.Map<ActivityController<? extends Activity>, String> states = new java.util.HashMap<>();
+	private final java.util.Set<View> surfaces = new java.util.HashSet<>();
+	private final java.util.Map<android.graphics.Bitmap, String> codes = new java.util.WeakHashMap<>();
 
 	@Test
 	public void run() throws Exception {
@@ -57,6 +61,9 @@ public class StartApp {
 		// The user allows what the manifest asks for.
 		shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
 				android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+		// A device plays any sound file the app opens (the scanner's beep).
+		org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+				source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(200, 0));
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		start(launch);
 		show("start");
@@ -67,7 +74,7 @@ public class StartApp {
 				continue;
 			}
 			if (step.equals("back")) {
-				top().get().onBackPressed();
+				back();
 			} else if (step.equals("wait")) {
 				waitForWork(3000);
 			} else if (step.equals("pick")) {
@@ -83,7 +90,9 @@ public class StartApp {
 					row = (View) row.getParent();
 					view = row instanceof android.widget.AdapterView ? row : null;
 				}
-				if (view instanceof android.widget.AdapterView) {
+				if (view instanceof android.widget.AdapterView && n >= ((android.widget.AdapterView<?>) view).getCount()) {
+					System.out.println("no row " + n + " in " + parts[0]);
+				} else if (view instanceof android.widget.AdapterView) {
 					android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view;
 					if (list.getChildAt(n - list.getFirstVisiblePosition()) == null) {
 						// A row below the fold: scrolled to, as the user would.
@@ -93,11 +102,15 @@ public class StartApp {
 					list.performItemClick(list.getChildAt(n - list.getFirstVisiblePosition()), n, list.getItemIdAtPosition(n));
 				} else if (view instanceof android.support.v7.widget.RecyclerView) {
 					android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) view;
-					if (list.findViewHolderForAdapterPosition(n) == null) {
+					if (list.findViewHolderForAdapterPosition(n) == null && list.getAdapter() != null && n < list.getAdapter().getItemCount()) {
 						list.scrollToPosition(n);
 						layOut(list);
 					}
-					list.findViewHolderForAdapterPosition(n).itemView.performClick();
+					if (list.findViewHolderForAdapterPosition(n) == null) {
+						System.out.println("no row " + n + " in " + parts[0]);
+					} else {
+						list.findViewHolderForAdapterPosition(n).itemView.performClick();
+					}
 				} else {
 					System.out.println("no list " + parts[0]);
 				}
@@ -111,6 +124,18 @@ public class StartApp {
 					intent.putExtra(keyValue[0], keyValue.length > 1 ? keyValue[1] : "");
 				}
 				start(intent);
+			} else if (step.startsWith("broadcast:")) {
+				// What a push service delivers: a broadcast to the app's receivers for the action, with
+				// the text extras after "?" as key=value pairs joined by "&".
+				String[] parts = step.substring(10).split("\\?", 2);
+				Intent intent = new Intent(parts[0]).addCategory(app.getPackageName()).setPackage(app.getPackageName());
+				for (String pair : parts.length > 1 ? parts[1].split("&") : new String[0]) {
+					String[] keyValue = pair.split("=", 2);
+					intent.putExtra(keyValue[0], keyValue.length > 1 ? keyValue[1] : "");
+				}
+				app.sendBroadcast(intent);
+			} else if (step.startsWith("scan:")) {
+				scan(step.substring(5));
 			} else if (step.startsWith("long:")) {
 				View view = find(step.substring(5));
 				if (view == null) {
@@ -123,11 +148,19 @@ public class StartApp {
 				if (view == null) {
 					System.out.println("no view " + step.substring(6));
 				} else {
-					// As a touch does, a tap on a view that takes no clicks reaches the nearest one that does.
-					while (!view.isClickable() && view.getParent() instanceof View) {
+					// As a touch does, a tap on a view that takes no clicks reaches the nearest one that does;
+					// in a list's row that is the list's item click.
+					while (!view.isClickable() && view.getParent() instanceof View
+							&& !(view.getParent() instanceof android.widget.AdapterView)) {
 						view = (View) view.getParent();
 					}
-					view.performClick();
+					if (!view.isClickable() && view.getParent() instanceof android.widget.AdapterView) {
+						android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+						int position = list.getPositionForView(view);
+						list.performItemClick(view, position, list.getItemIdAtPosition(position));
+					} else {
+						view.performClick();
+					}
 				}
 			} else if (step.startsWith("type:") || step.startsWith("code:")) {
 				String[] parts = step.substring(5).split("=", 2);
@@ -135,10 +168,17 @@ public class StartApp {
 					parts[1] = read("http://" + System.getProperty("trade.host") + "/stub/code?phone=" + parts[1]);
 				}
 				View view = find(parts[0]);
-				if (view instanceof TextView) {
-					((TextView) view).setText(parts[1]);
-				} else {
+				android.view.inputmethod.InputConnection input = view instanceof TextView && view.requestFocus()
+						? view.onCreateInputConnection(new android.view.inputmethod.EditorInfo()) : null;
+				if (input == null) {
 					System.out.println("no field " + parts[0]);
+				} else {
+					// As a keyboard does: what the field holds is deleted, then the text comes a character at a time.
+					input.setSelection(0, ((TextView) view).getText().length());
+					input.commitText("", 1);
+					for (int i = 0; i < parts[1].length(); i = parts[1].offsetByCodePoints(i, 1)) {
+						input.commitText(parts[1].substring(i, parts[1].offsetByCodePoints(i, 1)), 1);
+					}
 				}
 			}
 			settle();
@@ -208,17 +248,87 @@ public class StartApp {
 
 	/** The showing popup's or newest showing dialog's window, else the top screen's. */
 	private View window() {
-		android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		if (popup != null && popup.isShowing() && popup.getContentView() != null) {
+		android.widget.PopupWindow popup = popup();
+		if (popup != null) {
 			return popup.getContentView();
 		}
+		android.app.Dialog dialog = dialog();
+		return dialog != null ? dialog.getWindow().getDecorView() : top().get().getWindow().getDecorView();
+	}
+
+	private static android.widget.PopupWindow popup() {
+		android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		return popup != null && popup.isShowing() && popup.getContentView() != null ? popup : null;
+	}
+
+	private static android.app.Dialog dialog() {
 		java.util.List<android.app.Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();
 		for (int i = dialogs.size() - 1; i >= 0; i--) {
 			if (showing(dialogs.get(i))) {
-				return dialogs.get(i).getWindow().getDecorView();
+				return dialogs.get(i);
 			}
 		}
-		return top().get().getWindow().getDecorView();
+		return null;
+	}
+
+	/**
+	 * The back key, as on a device: a popup that takes keys closes; else the newest dialog showing
+	 * gets it, else the top screen.
+	 */
+	private void back() {
+		android.widget.PopupWindow popup = popup();
+		if (popup != null && popup.isFocusable()) {
+			popup.dismiss();
+			return;
+		}
+		android.app.Dialog dialog = dialog();
+		for (int action : new int[] {android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) {
+			android.view.KeyEvent key = new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK);
+			if (dialog != null) {
+				dialog.dispatchKeyEvent(key);
+			} else {
+				top().get().dispatchKeyEvent(key);
+			}
+		}
+	}
+
+	/**
+	 * What the camera's decoder does when it reads a code: the scan screen's handler gets the
+	 * decoded text (the screen then beeps, handles it and hands it back).
+	 */
+	private void scan(String text) throws Exception {
+		Activity activity = top().get();
+		android.os.Handler handler = activity instanceof com.tornerio.ui.MipcaActivityCapture
+				? ((com.tornerio.ui.MipcaActivityCapture) activity).getHandler() : null;
+		if (handler == null) {
+			System.out.println("no camera open");
+			return;
+		}
+		java.lang.reflect.Field decoded = handler.getClass().getDeclaredField("DECODE_SUCCEEDED");
+		decoded.setAccessible(true);
+		android.os.Message.obtain(handler, decoded.getInt(null),
+				new com.google.zxing.Result(text, null, null, com.google.zxing.BarcodeFormat.QR_CODE)).sendToTarget();
+	}
+
+	/** The text of a QR code that a picture shows, as a phone's camera would read it; null if none. */
+	private String code(android.graphics.Bitmap bitmap) {
+		if (bitmap.getWidth() < 100 || bitmap.getHeight() < 100) {
+			return null;
+		}
+		if (!codes.containsKey(bitmap)) {
+			int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+			bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+			String text = null;
+			try {
+				text = new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(
+						new com.google.zxing.common.HybridBinarizer(new com.google.zxing.RGBLuminanceSource(
+								bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+			} catch (com.google.zxing.ReaderException e) {
+				// no code in the picture
+			}
+			codes.put(bitmap, text);
+		}
+		return codes.get(bitmap);
 	}
 
 	/** Showing, and not left over from a screen that has finished. */
@@ -237,8 +347,103 @@ public class StartApp {
 	@SuppressWarnings("unchecked")
 	private void start(Intent intent) throws ClassNotFoundException {
 		Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+		// As Android does, the screen under is paused, the new one starts, then the one under stops
+		// unless the new one lets it show through.
+		ActivityController<? extends Activity> under = stack.isEmpty() ? null : top();
+		if (under != null) {
+			lifecycle(under, "paused");
+		}
 		ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
 		stack.add(controller);
+		states.put(controller, "resumed");
+		if (under != null && !seeThrough(controller.get())) {
+			lifecycle(under, "stopped");
+		}
+		shown(controller);
+	}
+
+	private static final List<String> ORDER = java.util.Arrays.asList("resumed", "paused", "stopped", "destroyed");
+
+	/** Moves a screen on to a later state, or back from paused or stopped to resumed, as Android does. */
+	private void lifecycle(ActivityController<? extends Activity> c, String state) {
+		int now = ORDER.indexOf(states.get(c));
+		int to = ORDER.indexOf(state);
+		if (to == 0 && now > 0) {
+			if (now == 2) {
+				c.restart(); // onRestart, then onStart
+			}
+			c.resume();
+			states.put(c, state);
+			shown(c);
+			return;
+		}
+		if (now == 0 && to >= 1) {
+			c.pause();
+		}
+		if (now <= 1 && to >= 2) {
+			surfaces(c.get(), false);
+			c.stop();
+		}
+		if (to == 3) {
+			c.destroy();
+			states.remove(c);
+		} else if (to > now) {
+			states.put(c, state);
+		}
+	}
+
+	/** A translucent or floating screen: the one under it is paused only. */
+	private static boolean seeThrough(Activity activity) {
+		android.content.res.TypedArray a = activity.getTheme().obtainStyledAttributes(
+				new int[] {android.R.attr.windowIsTranslucent, android.R.attr.windowIsFloating});
+		boolean seeThrough = a.getBoolean(0, false) || a.getBoolean(1, false);
+		a.recycle();
+		return seeThrough;
+	}
+
+	/** A shown screen: its surfaces are made, and the system reports it as the top of the app's task. */
+	private void shown(ActivityController<? extends Activity> c) {
+		surfaces(c.get(), true);
+		android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
+		task.topActivity = c.get().getComponentName();
+		task.baseActivity = stack.get(0).get().getComponentName();
+		shadowOf((android.app.ActivityManager) RuntimeEnvironment.getApplication().getSystemService(
+				android.content.Context.ACTIVITY_SERVICE)).setTasks(java.util.Collections.singletonList(task));
+	}
+
+	/** A device makes a SurfaceView's surface when its screen shows and destroys it when the screen stops. */
+	private void surfaces(Activity activity, boolean created) {
+		java.util.List<View> views = new ArrayList<>();
+		collect(activity.getWindow().getDecorView(), android.view.SurfaceView.class, views);
+		for (View view : views) {
+			if (created != surfaces.contains(view)) {
+				org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder holder =
+						((org.robolectric.shadows.ShadowSurfaceView) org.robolectric.shadow.api.Shadow.extract(view)).getFakeSurfaceHolder();
+				for (android.view.SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+					if (created) {
+						callback.surfaceCreated(holder);
+					} else {
+						callback.surfaceDestroyed(holder);
+					}
+				}
+				if (created) {
+					surfaces.add(view);
+				} else {
+					surfaces.remove(view);
+				}
+			}
+		}
+	}
+
+	private static void collect(View view, Class<?> type, java.util.List<View> found) {
+		if (type.isInstance(view)) {
+			found.add(view);
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				collect(((ViewGroup) view).getChildAt(i), type, found);
+			}
+		}
 	}
 
 	/** Runs the main looper, follows started activities and drops finished ones. */
@@ -266,6 +471,15 @@ public class StartApp {
 						.asSubclass(android.app.Service.class);
 				Robolectric.buildService(type, service).create().startCommand(0, 1);
 			}
+			if (next != null && next.getComponent() == null) {
+				// An intent for whatever app takes it: one of this app's screens, else another app.
+				android.content.pm.ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
+				if (info != null && RuntimeEnvironment.getApplication().getPackageName().equals(info.activityInfo.packageName)) {
+					next.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+				} else {
+					System.out.println("to another app: " + next.toUri(0));
+				}
+			}
 			if (next != null && next.getComponent() != null) {
 				// A screen started for a result hands it back to the screen under it when it finishes.
 				ActivityController<? extends Activity> caller = stack.isEmpty() ? null : top();
@@ -280,24 +494,35 @@ public class StartApp {
 				}
 				continue;
 			}
-			boolean removed = false;
+			// Finished screens pause; the screen that comes to the top restarts, takes the results
+			// handed back to it and resumes; then the finished ones stop and are destroyed.
+			List<ActivityController<? extends Activity>> finished = new ArrayList<>();
 			for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
 				if (c.get().isFinishing()) {
-					c.pause().stop().destroy();
+					lifecycle(c, "paused");
 					stack.remove(c);
-					Object[] request = requests.remove(c);
-					if (request != null && stack.contains(request[0])) {
-						shadowOf(((ActivityController<? extends Activity>) request[0]).get()).receiveResult((Intent) request[1],
-								shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
-					}
-					removed = true;
+					finished.add(c);
 				}
 			}
-			if (!removed) {
+			if (finished.isEmpty()) {
 				return;
 			}
+			if (!stack.isEmpty() && "stopped".equals(states.get(top()))) {
+				top().restart(); // onRestart, then onStart
+				states.put(top(), "paused");
+			}
+			for (ActivityController<? extends Activity> c : finished) {
+				Object[] request = requests.remove(c);
+				if (request != null && stack.contains(request[0])) {
+					shadowOf(((ActivityController<? extends Activity>) request[0]).get()).receiveResult((Intent) request[1],
+							shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+				}
+			}
 			if (!stack.isEmpty()) {
-				top().resume();
+				lifecycle(top(), "resumed");
+			}
+			for (ActivityController<? extends Activity> c : finished) {
+				lifecycle(c, "destroyed");
 			}
 		}
 	}
@@ -360,6 +585,11 @@ public class StartApp {
 				t = "hint: " + ((EditText) view).getHint();
 			}
 			text = t.length() > 0 ? " \"" + t + "\"" : "";
+		} else if (view instanceof android.widget.ImageView
+				&& ((android.widget.ImageView) view).getDrawable() instanceof android.graphics.drawable.BitmapDrawable) {
+			android.graphics.Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) view).getDrawable()).getBitmap();
+			String code = bitmap == null ? null : code(bitmap);
+			text = code != null ? " QR code \"" + code + "\"" : "";
 		}
 		if (id != null || !text.isEmpty()) {
 			System.out.println(indent + (id != null ? id + " " : "") + view.getClass().getSimpleName() + text);
