@@ -42,6 +42,8 @@ public class StartApp {
 	/** Where each screen is in its lifecycle: "resumed", "paused" or "stopped". */
 	private final java.util.Map<ActivityController<? extends Activity>, String> states = new java.util.HashMap<>();
 	private final java.util.Set<View> surfaces = new java.util.HashSet<>();
+	/** Another app (camera, cropper, browser) is in front of the app's screens. */
+	private boolean elsewhere;
 	private final java.util.Map<android.graphics.Bitmap, String> codes = new java.util.WeakHashMap<>();
 
 	@Test
@@ -234,7 +236,14 @@ public class StartApp {
 			try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
 				bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
 			}
+			// The other app finishes: the screen under it restarts, takes the result and resumes.
+			if (elsewhere && "stopped".equals(states.get(top()))) {
+				top().restart(); // onRestart, then onStart
+				states.put(top(), "paused");
+			}
+			elsewhere = false;
 			shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
+			lifecycle(top(), "resumed");
 			return;
 		}
 		System.out.println("nothing to pick for");
@@ -276,6 +285,12 @@ public class StartApp {
 	 * gets it, else the top screen.
 	 */
 	private void back() {
+		if (elsewhere) {
+			// Leaves the other app: the app's screen comes back.
+			elsewhere = false;
+			lifecycle(top(), "resumed");
+			return;
+		}
 		android.widget.PopupWindow popup = popup();
 		if (popup != null && popup.isFocusable()) {
 			popup.dismiss();
@@ -478,6 +493,10 @@ public class StartApp {
 					next.setClassName(info.activityInfo.packageName, info.activityInfo.name);
 				} else {
 					System.out.println("to another app: " + next.toUri(0));
+					if (!stack.isEmpty()) {
+						lifecycle(top(), "stopped");
+						elsewhere = true;
+					}
 				}
 			}
 			if (next != null && next.getComponent() != null) {
@@ -560,7 +579,7 @@ public class StartApp {
 			return;
 		}
 		Activity activity = top().get();
-		System.out.println("== " + step + ": " + activity.getClass().getName());
+		System.out.println("== " + step + ": " + activity.getClass().getName() + (elsewhere ? " (under another app)" : ""));
 		String toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
 		if (toast != null && !toast.equals(lastToast)) {
 			System.out.println("toast \"" + toast + "\"");
