@@ -25,13 +25,19 @@ import java.util.List;
 
 /**
  * Starts the app under Robolectric from the manifest's launcher and prints what the screen shows
- * (each visible view's id, class and text), after each step of the system property trade.steps:
- * steps are separated by ";" and are "click:ID_OR_TEXT", "type:ID=TEXT", "code:ID=PHONE" (types the
- * verification code that the stand-in server last sent to the phone), "item:ID=N" (taps row N of a list),
- * "long:ID_OR_TEXT" (a long press), "pick" (answers the latest request to another app, such as the album or the camera, with a small
- * picture, as the user would pick one), "back" or "wait" (runs the main looper while background work
- * goes on). A dialog or popup that shows is searched and printed before the screen under it. Not a test of its own: the README's start
- * command runs it with -Dtest=StartApp.
+ * (each visible view's id, class and text; a picture holding a QR code shows the code's text), after
+ * each step of the system property trade.steps: steps are separated by ";" and are "click:ID_OR_TEXT"
+ * (a touch: it reaches the nearest view that takes clicks, in a list's row the list's item click),
+ * "long:ID_OR_TEXT", "type:ID=TEXT" (as a keyboard: what the field holds is deleted, then the text comes
+ * a character at a time), "code:ID=PHONE" (types the verification code that the stand-in server last
+ * sent to the phone), "item:ID=N" (taps row N of a list, header rows counted), "pick" (answers the latest
+ * request to another app, such as the camera, the picture picker or the cropper, with a small picture),
+ * "back" (the back key: a popup or dialog first), "wait" (runs the main looper while background work goes
+ * on), "open:CLASS?K=V&..." (starts a screen with text extras), "broadcast:ACTION?K=V&..." (sends the app
+ * a broadcast with text extras, as a push service does) and "scan:TEXT" (the scan screen's camera reads a
+ * code holding TEXT). Screens under the top one pause and stop, and restart and resume when it finishes,
+ * as on a device. A dialog or popup that shows is searched and printed before the screen under it. Not a
+ * test of its own: the README's start command runs it with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -609,6 +615,8 @@ public class StartApp {
 			android.graphics.Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) view).getDrawable()).getBitmap();
 			String code = bitmap == null ? null : code(bitmap);
 			text = code != null ? " QR code \"" + code + "\"" : "";
+		} else if (view instanceof android.webkit.WebView && ((android.webkit.WebView) view).getUrl() != null) {
+			text = " url \"" + ((android.webkit.WebView) view).getUrl() + "\"";
 		}
 		if (id != null || !text.isEmpty()) {
 			System.out.println(indent + (id != null ? id + " " : "") + view.getClass().getSimpleName() + text);
