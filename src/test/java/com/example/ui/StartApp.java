@@ -131,7 +131,11 @@ public class StartApp {
 					String[] keyValue = pair.split("=", 2);
 					intent.putExtra(keyValue[0], keyValue.length > 1 ? keyValue[1] : "");
 				}
-				start(intent);
+				if (Activity.class.isAssignableFrom(Class.forName(parts[0]))) {
+					start(intent);
+				} else {
+					System.out.println("not a screen " + parts[0] + " (a receiver takes broadcast:)");
+				}
 			} else if (step.startsWith("broadcast:")) {
 				// What a push service delivers: a broadcast to the app's receivers for the action, with
 				// the text extras after "?" as key=value pairs joined by "&".
@@ -182,8 +186,10 @@ public class StartApp {
 					System.out.println("no field " + parts[0]);
 				} else {
 					// As a keyboard does: what the field holds is deleted, then the text comes a character at a time.
-					input.setSelection(0, ((TextView) view).getText().length());
-					input.commitText("", 1);
+					if (((TextView) view).getText().length() > 0) {
+						input.setSelection(0, ((TextView) view).getText().length());
+						input.commitText("", 1);
+					}
 					for (int i = 0; i < parts[1].length(); i = parts[1].offsetByCodePoints(i, 1)) {
 						input.commitText(parts[1].substring(i, parts[1].offsetByCodePoints(i, 1)), 1);
 					}
