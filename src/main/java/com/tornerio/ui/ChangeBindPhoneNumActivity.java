@@ -230,6 +230,12 @@ public class ChangeBindPhoneNumActivity extends CommonBaseActivity implements Vi
 					 intent.putExtra("LastCode", inputCode);
 					 setResult(1111, intent);
 					 finish();
+				 } else {
+					 dialog = new InputDialog(this);
+					 dialog.setListener(this);
+					 dialog.setPromptText("确定更换绑定手机号？");
+					 dialog.setButtonTexts("确定", "取消");
+					 dialog.show();
 				 }
 				 break;
 			 case R.id.change_phone_num_get_verify_code_tv:// 获取验证码

@@ -3,14 +3,17 @@ package com.tornerio.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.example.stub.web.TradeServer;
 import com.example.ui.R;
 import com.galvanix.ichat.app.MChatApplication;
 import com.galvanix.ichat.bean.User;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -36,9 +40,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
+	/** The stand-in server in this process; the app's own hosts are never contacted. */
+	static final TradeServer SERVER = TradeServer.start(0);
+
 	static {
-		// The app's own hosts are never contacted: requests go to a closed port on this machine.
-		System.setProperty("trade.host", "127.0.0.1:9");
+		System.setProperty("trade.host", "127.0.0.1:" + SERVER.port());
 		System.setProperty("trade.im", "127.0.0.1:9");
 	}
 
@@ -84,6 +90,32 @@ public class AccountJobsTest {
 	}
 
 	@Test
+	public void forgottenPasswordSendsACodeAndFinishes() throws Exception {
+		String phone = "13800000031";
+		String base = "http://127.0.0.1:" + SERVER.port();
+		read(base + "/getSmsCode.aspx?mobilePhone=" + phone);
+		read(base + "/ver3.0/UserReg.ashx?UserCustomerName=" + phone + "&Pwd=abc12345&LastCode=" + SERVER.lastCode(phone));
+		ForgetPwdActivity forget = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
+		((EditText) forget.findViewById(R.id.forget_pwd_username_et)).setText(phone);
+		String before = SERVER.lastCode(phone);
+		forget.findViewById(R.id.forget_pwd_get_verify_code_tv).performClick();
+		for (int i = 0; i < 50 && before.equals(SERVER.lastCode(phone)); i++) {
+			Thread.sleep(50);
+		}
+		((EditText) forget.findViewById(R.id.forget_pwd_verify_code_et)).setText(SERVER.lastCode(phone));
+		((EditText) forget.findViewById(R.id.forget_pwd_password_et)).setText("newpass123");
+		forget.findViewById(R.id.forget_pwd_confirm_tv).performClick();
+		for (int i = 0; i < 50 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(forget.isFinishing());
+		assertEquals(LoginNewActivity.class.getName(), shadowOf(forget).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
 	public void logOutFromAccountManagementOpensLogin() {
 		storeLoggedInUser();
 		MultAccoutManageActivity manage = Robolectric.buildActivity(MultAccoutManageActivity.class).setup().get();
@@ -100,6 +132,12 @@ public class AccountJobsTest {
 		assertNotNull(next);
 		assertEquals(LoginNewActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("alice", next.getStringExtra("mobilePhone"));
+	}
+
+	private static String read(String url) throws Exception {
+		try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+			return new String(in.readAllBytes(), "UTF-8");
+		}
 	}
 
 	/** A user as the login stores one (AccountUtils.onLoginResponse, LoginFriendsCallback). */

@@ -2,14 +2,21 @@ package com.tornerio.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.TextView;
 
+import java.time.Duration;
+
+import com.example.stub.web.TradeServer;
 import com.example.ui.R;
+import com.galvanix.ichat.app.MChatApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,9 +32,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class CompanyLookupJobsTest {
 
+	/** The stand-in server in this process; the app's own hosts are never contacted. */
+	static final TradeServer SERVER = TradeServer.start(0);
+
 	static {
-		// The app's own hosts are never contacted: requests go to a closed port on this machine.
-		System.setProperty("trade.host", "127.0.0.1:9");
+		System.setProperty("trade.host", "127.0.0.1:" + SERVER.port());
 		System.setProperty("trade.im", "127.0.0.1:9");
 	}
 
@@ -55,6 +64,35 @@ public class CompanyLookupJobsTest {
 
 		CompanyLawsuitActivity lawsuits = Robolectric.buildActivity(CompanyLawsuitActivity.class, next).setup().get();
 		assertEquals("法院判决", ((TextView) lawsuits.findViewById(R.id.title_mid_tv)).getText().toString());
+	}
+
+	@Test
+	public void aFoundCompanyOpensItsPage() throws Exception {
+		String base = "http://127.0.0.1:" + SERVER.port();
+		read(base + "/getSmsCode.aspx?mobilePhone=13800000032");
+		read(base + "/ver3.0/UserReg.ashx?UserCustomerName=13800000032&Pwd=abc12345&CompanyName=Harbour%20Cranes&LastCode="
+				+ SERVER.lastCode("13800000032"));
+		MChatApplication.getInstance().isLogin = true;
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchByKeywordResultActivity.class);
+		intent.putExtra("keywords", "Harbour");
+		SearchByKeywordResultActivity search = Robolectric.buildActivity(SearchByKeywordResultActivity.class, intent).setup().get();
+		View row = null;
+		for (int i = 0; i < 60 && row == null; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			row = search.findViewById(R.id.item_search_company_layout);
+		}
+		assertEquals("Harbour Cranes", ((TextView) row.findViewById(R.id.item_company_name)).getText().toString());
+		row.performClick();
+		Intent next = shadowOf(search).getNextStartedActivity();
+		assertEquals(SearchCompanyInfomationActivity.class.getName(), next.getComponent().getClassName());
+		assertTrue(next.getStringExtra("companyBean").contains("Harbour Cranes"));
+	}
+
+	private static String read(String url) throws Exception {
+		try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+			return new String(in.readAllBytes(), "UTF-8");
+		}
 	}
 
 	@Test
