@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,9 +39,14 @@ import org.robolectric.shadows.ShadowToast;
  * from the account management of the settings logs the user out and opens the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.tornerio.ui.account.againstserver")
 public class AccountJobsTest {
 
-	/** The stand-in server in this process; the app's own hosts are never contacted. */
+	/**
+	 * The stand-in server in this process; the app's own hosts are never contacted. The
+	 * instrumentedPackages entry (a package with no classes) gives this class a sandbox of its own,
+	 * so the app's addresses are read with this server's port.
+	 */
 	static final TradeServer SERVER = TradeServer.start(0);
 
 	static {

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * Company look-up: the company page (opened with the company as the search result passes it)
@@ -30,9 +31,14 @@ import org.robolectric.RuntimeEnvironment;
  * development history.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.tornerio.ui.companylookup.againstserver")
 public class CompanyLookupJobsTest {
 
-	/** The stand-in server in this process; the app's own hosts are never contacted. */
+	/**
+	 * The stand-in server in this process; the app's own hosts are never contacted. The
+	 * instrumentedPackages entry (a package with no classes) gives this class a sandbox of its own,
+	 * so the app's addresses are read with this server's port.
+	 */
 	static final TradeServer SERVER = TradeServer.start(0);
 
 	static {
