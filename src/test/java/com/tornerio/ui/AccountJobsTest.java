@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -119,6 +120,42 @@ public class AccountJobsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(forget.isFinishing());
 		assertEquals(LoginNewActivity.class.getName(), shadowOf(forget).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void bindingANewPhoneSendsACodeAndFinishes() throws Exception {
+		String base = "http://127.0.0.1:" + SERVER.port();
+		read(base + "/getSmsCode.aspx?mobilePhone=13800000033");
+		read(base + "/ver3.0/UserReg.ashx?UserCustomerName=13800000033&Pwd=abc12345&LastCode=" + SERVER.lastCode("13800000033"));
+		UserDetail detail = new UserDetail();
+		detail.UserCustomerId = "13800000033";
+		detail.userCustomerName = "13800000033";
+		detail.MobilePhone = "13800000033";
+		detail.niName = "Bob";
+		detail.UserKey = "key33";
+		UserDetailDBManager.getManager().insert(detail);
+		CurrentUser.markDirty();
+		MChatApplication.getInstance().isLogin = true;
+
+		ChangeBindPhoneNumActivity bind = Robolectric.buildActivity(ChangeBindPhoneNumActivity.class).setup().get();
+		((EditText) bind.findViewById(R.id.change_phone_num_new_num)).setText("13800000034");
+		bind.findViewById(R.id.change_phone_num_get_verify_code_tv).performClick();
+		for (int i = 0; i < 50 && SERVER.lastCode("13800000034") == null; i++) {
+			Thread.sleep(50);
+		}
+		((EditText) bind.findViewById(R.id.change_phone_num_verify_code_et)).setText(SERVER.lastCode("13800000034"));
+		for (int i = 0; i < 50 && ShadowDialog.getLatestDialog() == null; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		bind.findViewById(R.id.change_phone_num_confirm_layout).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialogLeftBtn).performClick();
+		for (int i = 0; i < 50 && !bind.isFinishing(); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(bind.isFinishing());
+		assertEquals("13800000034", UserDetailDBManager.getManager().getCurrentUser().MobilePhone);
 	}
 
 	@Test
