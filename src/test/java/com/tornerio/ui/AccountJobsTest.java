@@ -3,14 +3,17 @@ package com.tornerio.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.example.stub.web.TradeServer;
 import com.example.ui.R;
 import com.galvanix.ichat.app.MChatApplication;
 import com.galvanix.ichat.bean.User;
@@ -26,6 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -34,11 +40,18 @@ import org.robolectric.shadows.ShadowToast;
  * from the account management of the settings logs the user out and opens the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.tornerio.ui.account.againstserver")
 public class AccountJobsTest {
 
+	/**
+	 * The stand-in server in this process; the app's own hosts are never contacted. The
+	 * instrumentedPackages entry (a package with no classes) gives this class a sandbox of its own,
+	 * so the app's addresses are read with this server's port.
+	 */
+	static final TradeServer SERVER = TradeServer.start(0);
+
 	static {
-		// The app's own hosts are never contacted: requests go to a closed port on this machine.
-		System.setProperty("trade.host", "127.0.0.1:9");
+		System.setProperty("trade.host", "127.0.0.1:" + SERVER.port());
 		System.setProperty("trade.im", "127.0.0.1:9");
 	}
 
@@ -84,6 +97,68 @@ public class AccountJobsTest {
 	}
 
 	@Test
+	public void forgottenPasswordSendsACodeAndFinishes() throws Exception {
+		String phone = "13800000031";
+		String base = "http://127.0.0.1:" + SERVER.port();
+		read(base + "/getSmsCode.aspx?mobilePhone=" + phone);
+		read(base + "/ver3.0/UserReg.ashx?UserCustomerName=" + phone + "&Pwd=abc12345&LastCode=" + SERVER.lastCode(phone));
+		ForgetPwdActivity forget = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
+		((EditText) forget.findViewById(R.id.forget_pwd_username_et)).setText(phone);
+		String before = SERVER.lastCode(phone);
+		forget.findViewById(R.id.forget_pwd_get_verify_code_tv).performClick();
+		for (int i = 0; i < 50 && before.equals(SERVER.lastCode(phone)); i++) {
+			Thread.sleep(50);
+		}
+		((EditText) forget.findViewById(R.id.forget_pwd_verify_code_et)).setText(SERVER.lastCode(phone));
+		((EditText) forget.findViewById(R.id.forget_pwd_password_et)).setText("newpass123");
+		forget.findViewById(R.id.forget_pwd_confirm_tv).performClick();
+		for (int i = 0; i < 50 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(forget.isFinishing());
+		assertEquals(LoginNewActivity.class.getName(), shadowOf(forget).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void bindingANewPhoneSendsACodeAndFinishes() throws Exception {
+		String base = "http://127.0.0.1:" + SERVER.port();
+		read(base + "/getSmsCode.aspx?mobilePhone=13800000033");
+		read(base + "/ver3.0/UserReg.ashx?UserCustomerName=13800000033&Pwd=abc12345&LastCode=" + SERVER.lastCode("13800000033"));
+		UserDetail detail = new UserDetail();
+		detail.UserCustomerId = "13800000033";
+		detail.userCustomerName = "13800000033";
+		detail.MobilePhone = "13800000033";
+		detail.niName = "Bob";
+		detail.UserKey = "key33";
+		UserDetailDBManager.getManager().insert(detail);
+		CurrentUser.markDirty();
+		MChatApplication.getInstance().isLogin = true;
+
+		ChangeBindPhoneNumActivity bind = Robolectric.buildActivity(ChangeBindPhoneNumActivity.class).setup().get();
+		((EditText) bind.findViewById(R.id.change_phone_num_new_num)).setText("13800000034");
+		bind.findViewById(R.id.change_phone_num_get_verify_code_tv).performClick();
+		for (int i = 0; i < 50 && SERVER.lastCode("13800000034") == null; i++) {
+			Thread.sleep(50);
+		}
+		((EditText) bind.findViewById(R.id.change_phone_num_verify_code_et)).setText(SERVER.lastCode("13800000034"));
+		for (int i = 0; i < 50 && ShadowDialog.getLatestDialog() == null; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		bind.findViewById(R.id.change_phone_num_confirm_layout).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialogLeftBtn).performClick();
+		for (int i = 0; i < 50 && !bind.isFinishing(); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(bind.isFinishing());
+		assertEquals("13800000034", UserDetailDBManager.getManager().getCurrentUser().MobilePhone);
+	}
+
+	@Test
 	public void logOutFromAccountManagementOpensLogin() {
 		storeLoggedInUser();
 		MultAccoutManageActivity manage = Robolectric.buildActivity(MultAccoutManageActivity.class).setup().get();
@@ -100,6 +175,12 @@ public class AccountJobsTest {
 		assertNotNull(next);
 		assertEquals(LoginNewActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("alice", next.getStringExtra("mobilePhone"));
+	}
+
+	private static String read(String url) throws Exception {
+		try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+			return new String(in.readAllBytes(), "UTF-8");
+		}
 	}
 
 	/** A user as the login stores one (AccountUtils.onLoginResponse, LoginFriendsCallback). */
