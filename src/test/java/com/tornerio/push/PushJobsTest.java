@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
+import com.example.ui.R;
+import com.tornerio.ui.MyPurchaseListActivity;
 import com.tornerio.ui.SplanshActivity;
 import com.tornerio.ui.ZhaopianqiangMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -59,5 +62,17 @@ public class PushJobsTest {
 		assertEquals(SplanshActivity.class.getName(), opened.getComponent().getClassName());
 		assertTrue(MyReceiver.pendingMyBaoJia);
 		assertEquals("3", MyReceiver.pendingType);
+	}
+
+	@Test
+	public void quotationNoticeOpensTheListOnItsTabs() {
+		// MyReceiver opens it so in the foreground; its radio tabs follow the pages by position.
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyPurchaseListActivity.class)
+				.putExtra("isFromTimely", "MyBaoJia");
+		MyPurchaseListActivity activity = Robolectric.buildActivity(MyPurchaseListActivity.class, intent).setup().get();
+		activity.findViewById(R.id.purchase_waitting).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+
+		assertEquals(2, ((android.support.v4.view.ViewPager) activity.findViewById(R.id.recharge_viewpager)).getCurrentItem());
 	}
 }
