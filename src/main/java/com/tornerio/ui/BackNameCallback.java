@@ -36,7 +36,7 @@ class BackNameCallback extends ResponseCallback<CommonResponse> {
         }
         activity.lastBackName = backName;
         activity.prefsEditor.putString("backNameString", backName == null ? "" : backName).commit();
-        AppState.friendInfoChanged = true;
+        AppState.needReloadRequests = true;
         MChatApplication.getInstance().mIsFriendRefresh = true;
         SearchBusinessContactActivity.needRefreshBackName = true;
         if (activity.personInfo != null) {

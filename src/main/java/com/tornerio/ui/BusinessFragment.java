@@ -243,9 +243,9 @@ public class BusinessFragment extends CIMMonitorFragment {
 		super.onResume();
 		MobclickAgent.onPageStart("BusinessFragment");
 		// Delayed by 300 ms, and the flag is cleared so the reload runs only once per request.
-		if (AppState.pendingRefresh) {
+		if (AppState.needReloadRequests) {
 			handler.sendEmptyMessageDelayed(0, 300L);
-			AppState.pendingRefresh = false;
+			AppState.needReloadRequests = false;
 		}
 		if (needsRefresh) {
 			refreshRecentMessages();

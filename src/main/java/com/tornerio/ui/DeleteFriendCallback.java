@@ -36,7 +36,7 @@ class DeleteFriendCallback extends ResponseCallback<String> {
         // The refresh flags and the broadcast make the message list and contact screens reload
         // without the removed friend.
         MessageFragment.needRefresh = true;
-        AppState.needRefresh = true;
+        AppState.needReloadRequests = true;
         activity.sendBroadcast(new Intent("com.tornerio.ui.SocialContactActivity"));
         activity.finish();
     }

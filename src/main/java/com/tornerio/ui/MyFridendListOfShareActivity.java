@@ -752,9 +752,9 @@ Handler handler = new ShareListHandler(this);
 	public void onResume() {
 		// A pending refresh posts message 0 after 300 ms. The flag is cleared so the refresh
 		// happens only once per request.
-		if (AppState.refreshPending) {
+		if (AppState.needReloadRequests) {
 			handler.sendEmptyMessageDelayed(0,300L);
-			AppState.refreshPending = false;
+			AppState.needReloadRequests = false;
 		}
 		if(shareEnabled){
 			shareEnabled=false;

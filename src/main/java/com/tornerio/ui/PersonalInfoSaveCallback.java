@@ -28,7 +28,7 @@ class PersonalInfoSaveCallback extends ResponseCallback<CommonResponse> {
     public void onSuccess(CommonResponse commonResponse) {
         if (commonResponse != null && commonResponse.IsSuccess) {
             // Both flags ask other screens to reload friend data.
-            AppState.friendInfoChanged = true;
+            AppState.needReloadRequests = true;
             MChatApplication.getInstance().mIsFriendRefresh = true;
 
             activity.oldRemark = newValue;

@@ -32,11 +32,12 @@ public class AppState {
     public static boolean confirmed;
     public static boolean groupChanged;
     public static boolean reloadGroupInfo;
+    /**
+     * Friend data changed (a request accepted, a friend deleted, a remark saved): the contact
+     * lists (BusinessFragment, MyFridendListOfShareActivity) reload on resume and clear it, and
+     * NewFriendActivity reloads its requests.
+     */
     public static boolean needReloadRequests;
-    public static boolean pendingRefresh;
-    public static boolean refreshPending;
-    public static boolean needRefresh;
-    public static boolean friendInfoChanged;
     public static boolean hasLoggedIn;
     public static boolean justLoggedIn;
     public static boolean refreshAfterLogin;
