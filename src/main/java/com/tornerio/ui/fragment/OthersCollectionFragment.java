@@ -111,7 +111,7 @@ public class OthersCollectionFragment extends Fragment implements View.OnClickLi
                 .append("&page=")
                 .append(page)
                 .append("&PageSize=10"+
-                        "&types=1,6,12,13")
+                        "&types=1,6,11,12,13")
                 .toString();
     }
 

@@ -763,7 +763,7 @@ final class SocialApi extends ApiGroup {
             public Object handle(Req r) {
                 String who = r.any("UserCustomerId2", "UserCustomerId", "MyUserCustomerId");
                 String type = r.any("ShouCangType", "type", "Type");
-                // OthersCollectionFragment asks for the kinds it lists: types=1,6,12,13 (InfoType).
+                // OthersCollectionFragment asks for the kinds it lists: types=1,6,11,12,13 (InfoType).
                 List<String> types = r.has("types") ? java.util.Arrays.asList(r.p("types").split(",")) : null;
                 JSONArray a = new JSONArray();
                 for (JSONObject f : store.where(Store.FAVORITE, "UserCustomerId", who)) {
