@@ -69,8 +69,8 @@ public class ExihibitionDelegateOrderActivity extends CommonBaseActivity impleme
         initview();
         loadOrders();
 
-        // Runs after loadOrders has started. The industry list holds only "所有" (id 0), so rows are
-        // matched against that list alone.
+        // Runs after loadOrders has started. The industry list holds "所有" (id 0) and the stored
+        // top-level industries, which rows are matched against.
         initIndustryList();
     }
 
@@ -82,6 +82,7 @@ public class ExihibitionDelegateOrderActivity extends CommonBaseActivity impleme
         // The popup uses this as the selected name until the user picks another.
         industryName = "所有";
         list.add(bean1);
+        TopIndustries.addTo(list);
 
         industryList.addAll(list);
     }

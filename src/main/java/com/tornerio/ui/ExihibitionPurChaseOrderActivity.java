@@ -60,9 +60,9 @@ public class ExihibitionPurChaseOrderActivity extends CommonBaseActivity impleme
     private final int defaultCode = 0;
 
     /**
-     * Seeds the industry list with a single "所有" entry whose id is 0. Rows are matched to
-     * industries by id in the adapter, so an industry missing from this list leaves its rows
-     * without a type icon, quantity or price.
+     * Seeds the industry list with a "所有" entry whose id is 0, then the stored top-level
+     * industries. Rows are matched to industries by id in the adapter, so an industry missing from
+     * this list leaves its rows without a type icon, quantity or price.
      */
     private void initIndustryData() {
         ArrayList<IndestryBean.TypesBean.DataListBean> list = new ArrayList<>();
@@ -70,6 +70,7 @@ public class ExihibitionPurChaseOrderActivity extends CommonBaseActivity impleme
         bean.setId(0);
         bean.setIndustryName("所有");
         list.add(bean);
+        TopIndustries.addTo(list);
         industryList.addAll(list);
 
     }

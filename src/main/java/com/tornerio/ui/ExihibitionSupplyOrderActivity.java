@@ -52,8 +52,8 @@ public class ExihibitionSupplyOrderActivity extends CommonBaseActivity implement
 
 
     /**
-     * Seeds the "所有" entry with id 0 and makes it the selected industry name. Rows are matched to
-     * industries by id in the adapter.
+     * Seeds the "所有" entry with id 0, then the stored top-level industries, and makes "所有" the
+     * selected industry name. Rows are matched to industries by id in the adapter.
      */
     private void initIndustryData() {
         ArrayList<IndestryBean.TypesBean.DataListBean> list = new ArrayList<>();
@@ -62,6 +62,7 @@ public class ExihibitionSupplyOrderActivity extends CommonBaseActivity implement
         bean.setIndustryName("所有");
         selectedIndustryName = "所有";
         list.add(bean);
+        TopIndustries.addTo(list);
         industryList.addAll(list);
 
     }

@@ -927,6 +927,21 @@ final class TradeApi extends ApiGroup {
         return bulkEnvelope(list, all.size(), "DataList", "caigou", "List");
     }
 
+    /** The top industry (Catalog) each bulk vertical trades in. */
+    private static final String[][] VERTICAL_INDUSTRY = {{"ZhaoMeiAPI", "煤炭"}, {"ZhaoGangAPI", "钢铁"},
+            {"ZhaoSuLiao", "塑料"}, {"HuaGongAPI", "化工"}, {"SolecsyAPI", "电子"}};
+
+    private static int verticalIndustry(String vertical) {
+        for (String[] vi : VERTICAL_INDUSTRY) {
+            for (Catalog.Node n : Catalog.INDUSTRIES) {
+                if (vi[0].equals(vertical) && n.name.equals(vi[1])) {
+                    return n.id;
+                }
+            }
+        }
+        return 0;
+    }
+
     private String accountOf(JSONObject o) {
         JSONObject u = store.user(s(o, "UserCustomerId"));
         return u == null ? "" : s(u, "AccountID");
@@ -935,8 +950,10 @@ final class TradeApi extends ApiGroup {
     private Object myBulk(Req r, String kind) {
         String who = r.any("accountId", "UserCustomerId");
         List<JSONObject> all = new ArrayList<JSONObject>();
+        String industry = r.p("dataType");
         for (JSONObject o : store.all(kind)) {
-            if (who.equals(s(o, "UserCustomerId")) || who.equals(accountOf(o))) {
+            if ((industry.isEmpty() || "0".equals(industry) || industry.equals(String.valueOf(verticalIndustry(s(o, "Vertical")))))
+                    && (who.equals(s(o, "UserCustomerId")) || who.equals(accountOf(o)))) {
                 all.add(o);
             }
         }
@@ -974,7 +991,8 @@ final class TradeApi extends ApiGroup {
         v.put("rowIndex", rn);
         v.put("status", whole ? "0" : v.get("Status"));
         v.put("StatusName", "发布中");
-        v.put("datatype", 1);
+        // The industry of the vertical it was published in, by its category id (the order screens match it).
+        v.put("datatype", verticalIndustry(s(o, "Vertical")));
         v.put("areaId", area == null ? 0 : area.id);
         v.put("AreaName", area == null ? "" : area.name);
         v.put("areaAddress", first(o, "address", "DeliveryAddress", "detailAddress"));
