@@ -182,7 +182,7 @@ public class GroupMorePopup extends PopupWindow implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         // Handler codes: textview1 sends 10 and textview8 sends 11. The others send their own row
-        // number.
+        // number; the setting and space rows (mode "12") close the menu and send 12 and 13.
         switch (v.getId()) {
             case R.id.textview1:
                 handler.sendEmptyMessage(10);
@@ -213,6 +213,14 @@ public class GroupMorePopup extends PopupWindow implements View.OnClickListener 
 
             case R.id.textview8:
                 handler.sendEmptyMessage(11);
+                break;
+            case R.id.mtv_disc_setting:
+                dismiss();
+                handler.sendEmptyMessage(12);
+                break;
+            case R.id.mtv_disc_space:
+                dismiss();
+                handler.sendEmptyMessage(13);
                 break;
         }
     }

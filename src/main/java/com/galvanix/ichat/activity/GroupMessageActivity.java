@@ -1,15 +1,18 @@
 package com.galvanix.ichat.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.example.ui.R;
+import com.tornerio.ui.GroupInfomationActivity;
 import com.tornerio.utils.CurrentUser;
 import com.galvanix.ichat.adapter.GroupChatAdapter;
 import com.galvanix.ichat.app.CIMMonitorFragmentActivity;
@@ -28,12 +31,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import app.popup.GroupMorePopup;
+
 /**
  * 群聊窗口: the messages of one group, newest at the bottom, older pages on scrolling up; text
  * typed below is sent to the group. Extras: GroupID, GroupName, GroupLogo (or GroupImageUrl),
  * UserType. Messages of the group arrive as type "3" with the group as sender; the user's own go
  * out as type "1" with the group as receiver (the list row sends a message of status "-1", as in
- * ChatFriendMessageActivity).
+ * ChatFriendMessageActivity). The title bar's 更多 opens the group menu (GroupMorePopup, mode "12"):
+ * 设置 opens the group's information (members, settings), 空间 its space.
  */
 public class GroupMessageActivity extends CIMMonitorFragmentActivity implements ChatListView.OnPreviouListener,
 		View.OnClickListener {
@@ -65,6 +71,21 @@ public class GroupMessageActivity extends CIMMonitorFragmentActivity implements 
 
 	private GroupChatAdapter adapter;
 
+	private GroupMorePopup menu;
+
+	/** The menu's rows: 12 (设置) and 13 (空间); the rows this mode hides send nothing here. */
+	private final Handler menuHandler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
+		@Override
+		public boolean handleMessage(android.os.Message msg) {
+			if (msg.what == 12) {
+				openGroupScreen(GroupInfomationActivity.class);
+			} else if (msg.what == 13) {
+				openGroupScreen(GroupSpaceMainActivity.class);
+			}
+			return true;
+		}
+	});
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -79,9 +100,21 @@ public class GroupMessageActivity extends CIMMonitorFragmentActivity implements 
 
 		LinearLayout layout = new LinearLayout(this);
 		layout.setOrientation(LinearLayout.VERTICAL);
+		LinearLayout titleBar = new LinearLayout(this);
+		ImageView back = new ImageView(this);
+		back.setId(R.id.business_imageButton_back);
+		back.setOnClickListener(this);
+		titleBar.addView(back);
 		TextView title = new TextView(this);
+		title.setId(R.id.TITLE_TEXT);
 		title.setText(GroupName);
-		layout.addView(title);
+		titleBar.addView(title, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+		TextView more = new TextView(this);
+		more.setId(R.id.group_public_more);
+		more.setText(R.string.group_chat_more);
+		more.setOnClickListener(this);
+		titleBar.addView(more);
+		layout.addView(titleBar);
 		chatListView = new ChatListView(this);
 		layout.addView(chatListView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
 		LinearLayout inputBar = new LinearLayout(this);
@@ -156,10 +189,35 @@ public class GroupMessageActivity extends CIMMonitorFragmentActivity implements 
 	}
 
 	/**
-	 * The send button: the typed text goes to the group.
+	 * The group's information screen or its space, with the extras they read.
+	 */
+	private void openGroupScreen(Class<?> screen) {
+		Intent intent = new Intent(this, screen);
+		intent.putExtra("GroupID", GroupID);
+		intent.putExtra("GroupName", GroupName);
+		intent.putExtra("GroupLogo", GroupLogo);
+		intent.putExtra("GroupImageUrl", getIntent().getStringExtra("GroupImageUrl"));
+		intent.putExtra("UserType", UserType);
+		intent.putExtra("GroupType", getIntent().getStringExtra("GroupType"));
+		intent.putExtra("isfrome", getIntent().getStringExtra("isfrome"));
+		startActivity(intent);
+	}
+
+	/**
+	 * Back closes the chat, 更多 opens the group menu, the send button sends the typed text to
+	 * the group.
 	 */
 	@Override
 	public void onClick(View v) {
+		if (v.getId() == R.id.business_imageButton_back) {
+			finish();
+			return;
+		}
+		if (v.getId() == R.id.group_public_more) {
+			menu = new GroupMorePopup(this, 0, menuHandler, "12");
+			menu.showAsDropDown(v);
+			return;
+		}
 		String text = messageEditText.getText().toString().trim();
 		if (StringUtils.isEmpty(text) || self == null) {
 			return;
