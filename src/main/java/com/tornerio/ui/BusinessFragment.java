@@ -357,9 +357,8 @@ public class BusinessFragment extends CIMMonitorFragment {
 									int position, long arg3) {
 
 				if (MChatApplication.getInstance().isLogin) {
-					// Offset by 2 to skip the list view's own header views, which include the
-					// group layout added above. Adding or removing a header changes this offset.
-					final SortModel sortModel = sortedFriends.get(position - 2);
+					// Offset by the list view's header views (the group layout added above).
+					final SortModel sortModel = sortedFriends.get(position - contactsListView.getHeaderViewsCount());
 
 					friendUserId = sortModel.getUserCustomerId();
 
