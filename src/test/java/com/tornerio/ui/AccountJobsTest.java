@@ -31,7 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Issue 12 through the app's own screens: an empty required field of the login, register,
  * forgotten-password and bind-phone screens shows the message the code gives, and logging out
- * from the account management of the settings logs the user out and opens the login screen.
+ * from the account management of the settings logs the user out and opens the login screen; the
+ * settings show the app's version.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
@@ -100,6 +101,13 @@ public class AccountJobsTest {
 		assertNotNull(next);
 		assertEquals(LoginNewActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("alice", next.getStringExtra("mobilePhone"));
+	}
+
+	@Test
+	public void settingsShowTheAppsVersion() {
+		storeLoggedInUser();
+		com.tornerio.ui.titlebar.MyInfosetupActivity settings = Robolectric.buildActivity(com.tornerio.ui.titlebar.MyInfosetupActivity.class).setup().get();
+		assertEquals("版本：1.0", ((android.widget.TextView) settings.findViewById(R.id.versionName)).getText().toString());
 	}
 
 	/** A user as the login stores one (AccountUtils.onLoginResponse, LoginFriendsCallback). */

@@ -49,7 +49,8 @@ import org.robolectric.shadows.ShadowToast;
  * Messages and contacts jobs: a one-to-one chat shows the text typed and sent; the contact search
  * asks for a keyword and hands it to the add-friend screen, which shows its results page; a
  * message alice sends through the stand-in servers shows in bob's message list once bob's app
- * signs in to the IM stand-in. The instrumentedPackages entry (a package with no classes) gives
+ * signs in to the IM stand-in; the contact list, back from accepting a request, shows the new friend.
+ * The instrumentedPackages entry (a package with no classes) gives
  * this class a sandbox of its own, so ApiUrls and AppConfig load after trade.host/trade.im name
  * this class's servers.
  */
@@ -182,32 +183,41 @@ public class ChatContactJobsTest {
 	@Test
 	public void acceptedFriendRequestIsKeptAsAFriendship() throws Exception {
 		// bob (13900000051) got alice's (13900000052) request; he accepts it on NewFriendActivity.
+		String friends = acceptRequest("13900000051", "13900000052");
+		assertTrue(friends, friends.contains("\"UserCustomerName\":\"13900000052\""));
+	}
+
+	/**
+	 * BOB got ALICE's friend request (both signed up on the server) and accepts it on
+	 * NewFriendActivity; returns BOB's friend list on the server once it holds someone.
+	 */
+	private String acceptRequest(String bob, String alice) throws Exception {
 		String base = "http://127.0.0.1:" + SERVER.port();
-		for (String phone : new String[] { "13900000051", "13900000052" }) {
+		for (String phone : new String[] { bob, alice }) {
 			request(base + "/getSmsCode.aspx?mobilePhone=" + phone, null);
 			request(base + "/ver3.0/UserReg.ashx", "UserCustomerName=" + phone + "&Pwd=secret123&LastCode="
 					+ SERVER.lastCode(phone) + "&niName=" + phone + "&Sex=1&CompanyName=");
 		}
 		UserDetailDBManager.getManager().clear();
 		UserDetail detail = new UserDetail();
-		detail.UserCustomerId = "13900000051";
-		detail.userCustomerName = "13900000051";
+		detail.UserCustomerId = bob;
+		detail.userCustomerName = bob;
 		UserDetailDBManager.getManager().insert(detail);
 		CurrentUser.markDirty();
-		User alice = new User();
-		alice.account = "13900000052";
+		User asker = new User();
+		asker.account = alice;
 		RequestMessage asked = new RequestMessage();
 		asked.type = "100";
-		asked.gid = "r1";
-		asked.sender = "13900000052";
-		asked.receiver = "13900000051";
+		asked.gid = "r" + alice;
+		asked.sender = alice;
+		asked.receiver = bob;
 		asked.createTime = "1";
 		asked.status = "0";
 		HashMap<String, Object> fields = new HashMap<String, Object>();
-		fields.put("user", alice);
+		fields.put("user", asker);
 		fields.put("requestMsg", "hi");
-		fields.put("receiverUserCustomId", "13900000051");
-		fields.put("sendUserCustomId", "13900000052");
+		fields.put("receiverUserCustomId", bob);
+		fields.put("sendUserCustomId", alice);
 		fields.put("status", "0");
 		fields.put("message", asked);
 		MessageParserFactory.getFactory().getMessageParser("100").encodeContentToJson(fields);
@@ -226,9 +236,33 @@ public class ChatContactJobsTest {
 		for (int i = 0; i < 50 && "[]".equals(friends); i++) {
 			Thread.sleep(100);
 			shadowOf(Looper.getMainLooper()).idle();
-			friends = request(base + "/getFriendList.aspx?UserCustomerId1=13900000051", null);
+			friends = request(base + "/getFriendList.aspx?UserCustomerId1=" + bob, null);
 		}
-		assertTrue(friends, friends.contains("\"UserCustomerName\":\"13900000052\""));
+		return friends;
+	}
+
+	@Test
+	public void contactListShowsTheFriendWhoseRequestWasAcceptedOnReturn() throws Exception {
+		acceptRequest("13900000061", "13900000062");
+		// Back on the contacts tab (with the tab bar's badge, as MainActivity holds it), which resumes.
+		org.robolectric.android.controller.ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+		android.widget.LinearLayout screen = new android.widget.LinearLayout(host.get());
+		TextView badge = new TextView(host.get());
+		badge.setId(R.id.business_dot);
+		screen.addView(badge);
+		android.widget.FrameLayout page = new android.widget.FrameLayout(host.get());
+		page.setId(android.view.View.generateViewId());
+		screen.addView(page);
+		host.get().setContentView(screen);
+		BusinessFragment tab = BusinessFragment.newInstance(new java.util.ArrayList<com.tornerio.bean.Business>());
+		host.get().getSupportFragmentManager().beginTransaction().add(page.getId(), tab).commitNow();
+		ListView contacts = tab.getView().findViewById(R.id.contacts_list_view);
+		for (int i = 0; i < 50 && contacts.getCount() < 2; i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+		}
+		assertEquals(2, contacts.getCount());
+		assertEquals("13900000062", ((com.tornerio.bean.SortModel) contacts.getItemAtPosition(1)).getUserCustomerName());
 	}
 
 	private static String request(String url, String form) throws Exception {

@@ -39,7 +39,8 @@ import java.util.Map;
  * Group jobs: the business circle screen opens group creation, which asks for the group's name;
  * a group created there is kept by the stand-in server and listed among the user's groups when the
  * business circle screen opens again; its search asks for a keyword and opens the results titled
- * with it; a group's space opens the post editor, which asks for the post's text. The
+ * with it; a group's space opens the post editor, which asks for the post's text; the group chat's
+ * 更多 menu opens the group's information (设置) and its space (群空间). The
  * instrumentedPackages entry (a package with no classes) gives this class a sandbox of its own,
  * so ApiUrls and AppConfig load after trade.host names this class's server.
  */
@@ -299,5 +300,27 @@ public class GroupJobsTest {
 		Intent next = shadowOf(space).getNextStartedActivity();
 		assertEquals(GroupDongTanListAvtivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("5", next.getStringExtra("GroupID"));
+	}
+
+	@Test
+	public void groupChatMenuOpensTheGroupInformationAndTheGroupSpace() {
+		Intent intent = new Intent(app, com.galvanix.ichat.activity.GroupMessageActivity.class);
+		intent.putExtra("GroupID", "5");
+		intent.putExtra("GroupName", "Tool makers");
+		intent.putExtra("UserType", "1");
+		android.app.Activity chat = Robolectric.buildActivity(com.galvanix.ichat.activity.GroupMessageActivity.class, intent).setup().get();
+		String[] opened = new String[2];
+		int[] rows = { R.id.mtv_disc_setting, R.id.mtv_disc_space };
+		for (int i = 0; i < rows.length; i++) {
+			chat.findViewById(R.id.group_public_more).performClick();
+			shadowOf(app).getLatestPopupWindow().getContentView().findViewById(rows[i]).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			Intent next = shadowOf(chat).getNextStartedActivity();
+			assertEquals("5", next.getStringExtra("GroupID"));
+			assertEquals("1", next.getStringExtra("UserType"));
+			opened[i] = next.getComponent().getClassName();
+		}
+		assertEquals(GroupInfomationActivity.class.getName(), opened[0]);
+		assertEquals(com.galvanix.ichat.activity.GroupSpaceMainActivity.class.getName(), opened[1]);
 	}
 }

@@ -44,7 +44,8 @@ import org.robolectric.shadows.ShadowToast;
  * Issue 23 (posts and the photo wall) through the app's own screens: a post without text or
  * photos is refused with the message the code gives; a post published from the dynamics page
  * reaches the stand-in server, shows in the dynamics list and on the photo wall, and takes a like
- * and a comment that the wall shows again when opened anew.
+ * and a comment that the wall shows again when opened anew; a post collected from the wall's menu
+ * is listed in my collections.
  * The instrumentedPackages entry (a package with no classes) gives this class a sandbox of its own,
  * so ApiUrls loads here after trade.host names this class's server.
  */
@@ -85,55 +86,9 @@ public class PhotoWallJobsTest {
 
 	@Test
 	public void publishedPostShowsOnThePhotoWallWithItsLikeAndComment() throws Exception {
-		String base = "http://127.0.0.1:" + server.port();
-		request(base + "/getSmsCode.aspx?mobilePhone=" + PHONE, null);
-		request(base + "/ver3.0/UserReg.ashx", "UserCustomerName=" + PHONE + "&Pwd=secret123&LastCode="
-				+ server.lastCode(PHONE) + "&niName=" + PHONE + "&Sex=1&CompanyName=");
-		String id = JSON.parseArray(request(base + "/getUserCustomerDetail.aspx?UserCustomerName=" + PHONE, null))
-				.getJSONObject(0).getString("UserCustomerId");
-		// Signed in as the login stores the user, with the complete profile that publishing asks for.
-		UserDetail detail = new UserDetail();
-		detail.UserCustomerId = id;
-		detail.userCustomerName = PHONE;
-		detail.niName = "老王";
-		detail.UserKey = "key";
-		detail.HeadImg = base + "/head.jpg";
-		detail.Company = "钢材公司";
-		detail.CompanyAddress = "上海市浦东路1号";
-		detail.BigIndustryName = "钢铁";
-		detail.City = "上海";
-		detail.Profession = "经理";
-		detail.MobilePhone = PHONE;
-		UserDetailDBManager.getManager().clear();
-		UserDetailDBManager.getManager().insert(detail);
-		User user = new User();
-		user.account = PHONE;
-		user.name = "老王";
-		user.password = "secret123";
-		UserDBManager.getManager().clear();
-		UserDBManager.getManager().insert(user);
-		UserDBManager.getManager().updateLoginStateAll(user);
-		CurrentUser.markDirty();
-		MChatApplication.getInstance().isLogin = true;
-
-		// Publish from the dynamics page: the publish screen answers it, which sends the post.
-		PersonDongTanActivity dynamics = Robolectric.buildActivity(PersonDongTanActivity.class).setup().get();
-		dynamics.findViewById(R.id.homepage_more_imageview).performClick();
-		Intent publishIntent = shadowOf(dynamics).getNextStartedActivity();
-		assertEquals(ArticlePublishActivity.class.getName(), publishIntent.getComponent().getClassName());
-		ArticlePublishActivity publish = Robolectric.buildActivity(ArticlePublishActivity.class, publishIntent).setup().get();
-		((EditText) publish.findViewById(R.id.content)).setText("新到一批钢材");
-		publish.findViewById(R.id.title_right_tv).performClick();
-		shadowOf(dynamics).receiveResult(publishIntent, Activity.RESULT_OK, shadowOf(publish).getResultIntent());
-		runStartedServices();
-
-		// The post shows in the dynamics list, as loaded from the server.
-		PersonDongTanActivity reloaded = Robolectric.buildActivity(PersonDongTanActivity.class).setup().get();
-		for (int i = 0; i < 100 && reloaded.eventLists.isEmpty(); i++) {
-			idle();
-		}
-		assertEquals("新到一批钢材", reloaded.eventLists.get(0).txtContent);
-		String postId = reloaded.eventLists.get(0).XiangPianQiangID;
+		String[] ids = publishPost(PHONE, "新到一批钢材");
+		String postId = ids[0];
+		String id = ids[1];
 
 		// On the photo wall: like it, then comment on it.
 		ZhaopianqiangMainActivity wall = openWall(postId, id);
@@ -152,6 +107,94 @@ public class PhotoWallJobsTest {
 		assertEquals(1, again.praiseList.size());
 		assertEquals(1, again.commentList.size());
 		assertEquals("价格多少", again.commentList.get(0).get("PingLunContent"));
+	}
+
+	@Test
+	public void postCollectedOnThePhotoWallIsListedInMyCollections() throws Exception {
+		String[] ids = publishPost("13900000052", "求购不锈钢板");
+		ZhaopianqiangMainActivity wall = openWall(ids[0], ids[1]);
+		wall.findViewById(R.id.homepage_more_imageview).performClick();
+		android.widget.ListView menu = (android.widget.ListView) wall.menuPopup.getContentView().findViewById(R.id.listview_pop_menu);
+		menu.performItemClick(null, 1, 0);
+		for (int i = 0; i < 100 && !app.getString(R.string.toast_shoucang_success).equals(ShadowToast.getTextOfLatestToast()); i++) {
+			idle();
+		}
+		assertEquals(app.getString(R.string.toast_shoucang_success), ShadowToast.getTextOfLatestToast());
+
+		android.app.Activity collections = Robolectric.buildActivity(com.tornerio.ui.titlebar.MyCollectionActivity.class).setup().get();
+		boolean listed = false;
+		for (int i = 0; i < 100 && !listed; i++) {
+			idle();
+			listed = shows(collections.getWindow().getDecorView(), "求购不锈钢板");
+		}
+		assertTrue(listed);
+	}
+
+	private static boolean shows(android.view.View view, String text) {
+		if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(text)) {
+			return true;
+		}
+		if (view instanceof android.view.ViewGroup) {
+			for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+				if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	/** Signs phone up and in (with the complete profile publishing asks for) and publishes TEXT from the dynamics page; returns the post's id and the user's. */
+	private String[] publishPost(String phone, String text) throws Exception {
+		String base = "http://127.0.0.1:" + server.port();
+		request(base + "/getSmsCode.aspx?mobilePhone=" + phone, null);
+		request(base + "/ver3.0/UserReg.ashx", "UserCustomerName=" + phone + "&Pwd=secret123&LastCode="
+				+ server.lastCode(phone) + "&niName=" + phone + "&Sex=1&CompanyName=");
+		String id = JSON.parseArray(request(base + "/getUserCustomerDetail.aspx?UserCustomerName=" + phone, null))
+				.getJSONObject(0).getString("UserCustomerId");
+		// Signed in as the login stores the user, with the complete profile that publishing asks for.
+		UserDetail detail = new UserDetail();
+		detail.UserCustomerId = id;
+		detail.userCustomerName = phone;
+		detail.niName = "老王";
+		detail.UserKey = "key";
+		detail.HeadImg = base + "/head.jpg";
+		detail.Company = "钢材公司";
+		detail.CompanyAddress = "上海市浦东路1号";
+		detail.BigIndustryName = "钢铁";
+		detail.City = "上海";
+		detail.Profession = "经理";
+		detail.MobilePhone = phone;
+		UserDetailDBManager.getManager().clear();
+		UserDetailDBManager.getManager().insert(detail);
+		User user = new User();
+		user.account = phone;
+		user.name = "老王";
+		user.password = "secret123";
+		UserDBManager.getManager().clear();
+		UserDBManager.getManager().insert(user);
+		UserDBManager.getManager().updateLoginStateAll(user);
+		CurrentUser.markDirty();
+		MChatApplication.getInstance().isLogin = true;
+
+		// Publish from the dynamics page: the publish screen answers it, which sends the post.
+		PersonDongTanActivity dynamics = Robolectric.buildActivity(PersonDongTanActivity.class).setup().get();
+		dynamics.findViewById(R.id.homepage_more_imageview).performClick();
+		Intent publishIntent = shadowOf(dynamics).getNextStartedActivity();
+		assertEquals(ArticlePublishActivity.class.getName(), publishIntent.getComponent().getClassName());
+		ArticlePublishActivity publish = Robolectric.buildActivity(ArticlePublishActivity.class, publishIntent).setup().get();
+		((EditText) publish.findViewById(R.id.content)).setText(text);
+		publish.findViewById(R.id.title_right_tv).performClick();
+		shadowOf(dynamics).receiveResult(publishIntent, Activity.RESULT_OK, shadowOf(publish).getResultIntent());
+		runStartedServices();
+
+		// The post shows in the dynamics list, as loaded from the server.
+		PersonDongTanActivity reloaded = Robolectric.buildActivity(PersonDongTanActivity.class).setup().get();
+		for (int i = 0; i < 100 && reloaded.eventLists.isEmpty(); i++) {
+			idle();
+		}
+		assertEquals(text, reloaded.eventLists.get(0).txtContent);
+		return new String[] { reloaded.eventLists.get(0).XiangPianQiangID, id };
 	}
 
 	/** Opens the photo wall as the dynamics list does, and waits for the post to load. */

@@ -59,7 +59,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Issue 17 through the app's own screens: publishing a purchase request, an entrusted purchase of
  * a bulk listing and an inquiry each refuse an empty required field with the code's message; a
  * purchase request published by one account is found in the purchase hall by another, who opens
- * it and quotes on it.
+ * it and quotes on it; my purchases show a bulk purchase with the fields of its industry (煤炭: tons).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.tornerio.ui.tradejobs.againstserver")
@@ -197,6 +197,22 @@ public class TradeJobsTest {
 		CaigouListActivity list = startNext(detail, CaigouListActivity.class);
 		assertNotNull("the published purchase is listed", waitForText(list, "螺纹钢HRB400"));
 		assertNotNull(findText(list.getWindow().getDecorView(), "3850.5元/吨"));
+	}
+
+	@Test
+	public void myPurchasesShowABulkPurchaseByItsIndustry() throws Exception {
+		storeLoggedInUser();
+		String base = "http://127.0.0.1:" + server.port();
+		// The category tree the home screen stores after login (HomeProductCallback); its top level holds the industries.
+		com.galvanix.ichat.db.CategoryManager.getManager().saveCategoryList(com.alibaba.fastjson.JSON.parseObject(
+				request(base + "/Ver6.0/FindProduct.ashx?Method=GetMjList", null)).getJSONObject("Types")
+				.getJSONArray("DataList").toJavaList(com.tornerio.bean.NewCategoryBean.class));
+		// A coal purchase of user 7, published on the coal vertical.
+		request(base + "/ver4.0/ZhaoMeiAPI.ashx?action=PublishPurchase&CustomerId=7&ProductName=%E5%8A%A8%E5%8A%9B%E7%85%A4"
+				+ "&ProductCount=30&ProductPrice=520", null);
+		ExihibitionPurChaseOrderActivity mine = Robolectric.buildActivity(ExihibitionPurChaseOrderActivity.class).setup().get();
+		assertNotNull("the row shows its quantity in tons", waitForText(mine, "数量：30 吨"));
+		assertNotNull(findText(mine.getWindow().getDecorView(), "动力煤  动力煤"));
 	}
 
 	@Test
