@@ -256,7 +256,7 @@ public class TradeJobsTest {
 		InquiryOfferDetialActivity detail = Robolectric.buildActivity(InquiryOfferDetialActivity.class,
 				new Intent(app, InquiryOfferDetialActivity.class).putExtra("inquiryId", inquiry)).setup().get();
 		android.widget.ListView offers = ((com.tornerio.view.PullDownView) detail.findViewById(R.id.offerdetial_listview)).getListView();
-		for (int i = 0; i < 100 && offers.getCount() < offers.getHeaderViewsCount() + 2; i++) {
+		for (int i = 0; i < 100 && (offers.getCount() < offers.getHeaderViewsCount() + 2 || detail.infoList.isEmpty()); i++) {
 			settle(100);
 		}
 		offers.getAdapter().getView(offers.getHeaderViewsCount(), null, offers).findViewById(R.id.offer_star_tv).performClick();
