@@ -60,6 +60,10 @@ abstract class ApiGroup {
             v.put("CompanyLogoUrl", s(c, "CompanyLogoUrl"));
             v.put("CompanyAddress", s(c, "Address"));
         }
+        if (u.containsKey("Email")) {
+            // The profile screen saves "Email"; the login and user details read "EMail".
+            v.put("EMail", s(u, "Email"));
+        }
         String id = s(u, "UserCustomerId");
         v.put("UsercustomerId", id);
         v.put("ProductCount", String.valueOf(store.where(Store.PRODUCT, "UserCustomerId", id).size()));

@@ -36,13 +36,45 @@ final class Catalog {
     static final List<Node> PROVINCES = new ArrayList<Node>();
     static final String[] UNITS = {"吨", "千克", "件", "个", "箱", "米", "平方米", "套"};
 
+    /**
+     * The bulk-trade verticals (their handler's name) with the id the app opens each one by
+     * (MoreIndustryItemClickListener, DetailRelaseActivity's "style") and the industry it trades.
+     */
+    static final String[][] VERTICALS = {{"ZhaoMeiAPI", "666", "煤炭"}, {"ZhaoGangAPI", "777", "钢铁"},
+            {"ZhaoSuLiao", "888", "塑料"}, {"HuaGongAPI", "999", "化工"}, {"SolecsyAPI", "3", "电子"}};
+
+    /** The named companies (名企) of each vertical, in VERTICALS' order: the platform's own list. */
+    static final String[][] NAMED_COMPANIES = {
+            {"华晋煤业集团", "鄂尔多斯恒泰煤业", "淮南东辰煤炭", "北方能源煤炭"},
+            {"东方钢铁集团", "华北特钢", "江南钢铁", "沿海重工钢材"},
+            {"华南塑化", "联合聚烯烃", "东海工程塑料", "北方塑胶"},
+            {"华东化工集团", "中原石化", "江北新材料化工", "滨海精细化工"},
+            {"华芯电子", "东莞精密元件", "深南半导体", "苏州微电子"},
+    };
+
+    /**
+     * The electronic parts of the 电子 section's product list (SolecsyAPI GetProductList): model,
+     * description, small industry id, maker. The catalogue's parts, not content the app publishes.
+     */
+    static final String[][] PARTS = {
+            {"RC0603FR-0710KL", "贴片电阻 10kΩ ±1% 0603", "30101", "国巨"},
+            {"RC0805JR-07100RL", "贴片电阻 100Ω ±5% 0805", "30101", "国巨"},
+            {"GRM188R71H104KA93D", "贴片电容 100nF 50V X7R 0603", "30102", "村田"},
+            {"CL21A106KAYNNNE", "贴片电容 10μF 25V X5R 0805", "30102", "三星电机"},
+            {"W25Q128JVSIQ", "SPI Flash 128Mbit SOIC-8", "30201", "华邦"},
+            {"AT24C02C-SSHM-T", "EEPROM 2Kbit I2C SOIC-8", "30201", "微芯"},
+            {"STM32F103C8T6", "ARM Cortex-M3 单片机 72MHz 64KB LQFP-48", "30202", "意法半导体"},
+            {"GD32F303RCT6", "ARM Cortex-M4 单片机 120MHz 256KB LQFP-64", "30202", "兆易创新"},
+    };
+
     static {
         String[][] tree = {
                 {"化工", "有机化工", "醇类", "酮类", "无机化工", "酸类", "碱类"},
                 {"塑料", "通用塑料", "聚乙烯", "聚丙烯", "工程塑料", "尼龙", "聚碳酸酯"},
-                {"钢铁", "建筑钢材", "螺纹钢", "线材", "板材", "热轧板", "冷轧板"},
-                {"煤炭", "动力煤", "烟煤", "无烟煤", "炼焦煤", "主焦煤", "气煤"},
+                // 电子 is 3: the app opens its section for O2OBigCategroyId 3 (MoreIndustryItemClickListener).
                 {"电子", "元器件", "电阻", "电容", "集成电路", "存储器", "处理器"},
+                {"煤炭", "动力煤", "烟煤", "无烟煤", "炼焦煤", "主焦煤", "气煤"},
+                {"钢铁", "建筑钢材", "螺纹钢", "线材", "板材", "热轧板", "冷轧板"},
         };
         int big = 1;
         for (String[] b : tree) {
@@ -72,6 +104,59 @@ final class Catalog {
     }
 
     private Catalog() {
+    }
+
+    /** The vertical's row of VERTICALS (by handler name or by id), or -1. */
+    static int vertical(String nameOrId) {
+        for (int i = 0; i < VERTICALS.length; i++) {
+            if (VERTICALS[i][0].equalsIgnoreCase(nameOrId) || VERTICALS[i][1].equals(nameOrId)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The named companies of a vertical, as company records (AccountID 9000 + 10 * row + n). */
+    static List<JSONObject> namedCompanies(String vertical) {
+        List<JSONObject> list = new ArrayList<JSONObject>();
+        int row = vertical(vertical);
+        for (int i = 0; row >= 0 && i < NAMED_COMPANIES[row].length; i++) {
+            JSONObject c = new JSONObject(true);
+            c.put("AccountID", 9000 + 10 * row + i + 1);
+            c.put("CompanyName", NAMED_COMPANIES[row][i]);
+            c.put("CompanyLogoUrl", "");
+            c.put("Address", "");
+            list.add(c);
+        }
+        return list;
+    }
+
+    /** The electronic parts with the names DianZiProductBean reads. */
+    static List<JSONObject> parts() {
+        List<JSONObject> list = new ArrayList<JSONObject>();
+        List<String> makers = new ArrayList<String>();
+        for (int i = 0; i < PARTS.length; i++) {
+            String[] p = PARTS[i];
+            if (!makers.contains(p[3])) {
+                makers.add(p[3]);
+            }
+            Node small = industry(p[2]);
+            JSONObject o = new JSONObject(true);
+            o.put("ProductID", i + 1);
+            o.put("ProductModel", p[0]);
+            o.put("ProductDescMin", p[1]);
+            o.put("ProductCategoryID", small.id);
+            o.put("CategoryName", small.name);
+            o.put("MidCategoryID", small.parent.id);
+            o.put("BigCategoryID", small.parent.parent.id);
+            o.put("ChangShangID", makers.indexOf(p[3]) + 1);
+            o.put("ChangShangName", p[3]);
+            o.put("ChangShangLogoUrl", "");
+            o.put("ProductImg", "");
+            o.put("RoHS", "是");
+            list.add(o);
+        }
+        return list;
     }
 
     static Node find(List<Node> roots, int id) {

@@ -176,12 +176,14 @@ final class HomeApi extends ApiGroup {
                 List<JSONObject> list = Catalog.views(Catalog.INDUSTRIES);
                 for (JSONObject v : list) {
                     v.put("IconImageUrl", "");
-                }
-                // MoreIndrstryActivity's grid also holds the bulk-trade verticals, which its item
-                // listener opens in DetailRelaseActivity by these ids.
-                String[][] bulk = {{"666", "煤炭"}, {"777", "钢铁"}, {"888", "塑料"}, {"999", "化工"}};
-                for (String[] b : bulk) {
-                    list.add(Out.obj("O2OBigCategroyId", Integer.parseInt(b[0]), "O2OBigCategroyName", b[1], "IconImageUrl", ""));
+                    // MoreIndrstryActivity's grid lists each industry once: one traded in a bulk
+                    // vertical under the vertical's id, which its item listener opens in
+                    // DetailRelaseActivity (666 ... 999) or the electronics section (3).
+                    for (String[] b : Catalog.VERTICALS) {
+                        if (b[2].equals(v.getString("O2OBigCategroyName"))) {
+                            v.put("O2OBigCategroyId", Integer.parseInt(b[1]));
+                        }
+                    }
                 }
                 return Out.list(list, list.size(), "datalist", "data");
             }
@@ -441,9 +443,9 @@ final class HomeApi extends ApiGroup {
     }
 
     /**
-     * The home tab (HomeFindProductCallback, NewProductIndexResponse): the big categories, no ads
-     * or icons of its own, and the products on sale as the grid (datalist), the user's industry
-     * first.
+     * The home tab (HomeFindProductCallback, NewProductIndexResponse): the big categories, the
+     * back office's banner ads, no icons of its own, and the products on sale as the grid
+     * (datalist), the user's industry first.
      */
     private JSONObject indexPage(Req r) {
         String big = r.p("BigIndustryId");
@@ -454,7 +456,7 @@ final class HomeApi extends ApiGroup {
         List<JSONObject> all = productsFor(big);
         JSONObject o = Out.ok(1);
         JSONObject types = new JSONObject(true);
-        types.put("Ads", new JSONArray());
+        types.put("Ads", Out.array(new BackOfficeApi(server).ads()));
         types.put("BigCategroy", Out.array(Catalog.views(Catalog.INDUSTRIES)));
         types.put("Icon", new JSONArray());
         types.put("datalist", Out.array(products().views(all, Out.page(all, 1, Math.max(20, r.size())))));

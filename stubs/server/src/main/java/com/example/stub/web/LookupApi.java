@@ -50,6 +50,15 @@ final class LookupApi extends ApiGroup {
                     for (String k : new String[]{"regCapital", "companyOrgType", "regInstitute"}) {
                         b.put(k, s(c, k));
                     }
+                    // 成立日期 and 经营期限 (milliseconds): from the company's CreateTime (its set-up date
+                    // as the company screen saves it, else when it joined); the term runs 30 years.
+                    long founded = millis(s(c, "CreateTime"));
+                    b.put("estiblishTime", founded);
+                    b.put("fromTime", founded);
+                    java.util.Calendar to = java.util.Calendar.getInstance();
+                    to.setTimeInMillis(founded);
+                    to.add(java.util.Calendar.YEAR, 30);
+                    b.put("toTime", to.getTimeInMillis());
                     base.add(b);
                     infos.add(Out.obj("BgImgUrl", owner == null ? "" : s(owner, "BgImgUrl")));
                     for (JSONObject u : store.where(Store.USER, "AccountID", accountId)) {
@@ -188,5 +197,14 @@ final class LookupApi extends ApiGroup {
             }
         }
         return false;
+    }
+
+    /** A date the app sends or the store keeps (yyyy-MM-dd, with or without a time) in milliseconds; 0 when none. */
+    private static long millis(String date) {
+        try {
+            return new java.text.SimpleDateFormat("yyyy-MM-dd").parse(date).getTime();
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
     }
 }

@@ -193,7 +193,10 @@ final class MiscApi extends ApiGroup {
                 JSONObject rec = new JSONObject(true);
                 copyAll(r, rec);
                 store.add(Store.COMPLAINT, "ComplainId", rec);
-                return Out.ok(1);
+                // ComplaintCallback reads ReturnCode "1" as stored.
+                JSONObject o = Out.ok(1);
+                o.put("ReturnCode", "1");
+                return o;
             }
         });
         on("/ver4.0/FinancingApply.ashx", new TradeServer.Api() {

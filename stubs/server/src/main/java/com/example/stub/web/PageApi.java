@@ -215,7 +215,7 @@ final class PageApi extends ApiGroup {
                 "/B2C/DeliveryaddressList.aspx", "/html5/ZhanHuiDetail.aspx", "/html5/ZhanHuiRequiredInfo.aspx",
                 "/html5/direct.html", "/html5/TongShiQuanManage.aspx", "/H5/MyBrand.aspx", "/H5/messagview.aspx",
                 "/ver4.0/Gyl/InquiryInfo.aspx", "/ver4.0/Gyl/Delivery.aspx", "/about/sytk.html", "/about/yszc.html",
-                "/ver4.0/BulkTrade/newsdetail/newsDetail.html", "/ver4.0/BulkTrade/dianzidetail/schemeDetail.html",
+                "/ver4.0/BulkTrade/dianzidetail/schemeDetail.html",
                 "/ver4.0/BulkTrade/dianziappdetail/schemeDetail.html", "/html5/signup.aspx",
                 "/VerifyApplyJoinCompanyList.aspx"}) {
             on(path, empty);

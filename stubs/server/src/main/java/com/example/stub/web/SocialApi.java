@@ -512,6 +512,7 @@ final class SocialApi extends ApiGroup {
                     String url = r.upload("Img" + i);
                     d.put("Img" + i, url == null ? "" : url);
                 }
+                imageSize(d, s(d, "Img1"));
                 int id = store.add(DYNAMIC, "XiangPianQiangID", d);
                 return String.valueOf(id);
             }
@@ -527,6 +528,7 @@ final class SocialApi extends ApiGroup {
                 d.put("UserCustomerId", s(u, "UserCustomerId"));
                 d.put("TxtContent", r.p("TxtContent"));
                 d.put("Img1", url == null ? r.p("Img1") : url);
+                imageSize(d, s(d, "Img1"));
                 return "#" + store.add(DYNAMIC, "XiangPianQiangID", d);
             }
         });
@@ -706,6 +708,21 @@ final class SocialApi extends ApiGroup {
         return false;
     }
 
+    /** Keeps the stored picture's width and height on the record as ImageWidth / ImageHeight, when it can be read. */
+    private void imageSize(JSONObject d, String url) {
+        int at = url.indexOf("/upload/");
+        Store.FileEntry f = at < 0 ? null : store.file(url.substring(at));
+        try {
+            java.awt.image.BufferedImage img = f == null ? null : javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(f.bytes));
+            if (img != null) {
+                d.put("ImageWidth", String.valueOf(img.getWidth()));
+                d.put("ImageHeight", String.valueOf(img.getHeight()));
+            }
+        } catch (java.io.IOException e) {
+            // not a picture the server reads: its size stays unknown
+        }
+    }
+
     private JSONObject dynamicView(JSONObject d, int rn) {
         JSONObject v = Out.with(d);
         JSONObject u = store.user(s(d, "UserCustomerId"));
@@ -718,14 +735,18 @@ final class SocialApi extends ApiGroup {
         for (int i = 2; i <= 6; i++) {
             v.put("ImgUrl" + i, s(d, "Img" + i));
         }
-        v.put("ImageWidth", "0");
-        v.put("ImageHeight", "0");
+        // The first picture's size as uploaded ("" when unknown: the app then uses a square).
+        v.put("ImageWidth", s(d, "ImageWidth"));
+        v.put("ImageHeight", s(d, "ImageHeight"));
         v.put("UpdateTime", s(d, "CreateTime"));
         v.put("HeadImg", u == null ? "" : s(u, "HeadImg"));
         v.put("NiName", u == null ? "" : s(u, "niName"));
         v.put("niName", u == null ? "" : s(u, "niName"));
         v.put("UserCustomerName", u == null ? "" : s(u, "UserCustomerName"));
-        v.put("ZhiWei", u == null ? "" : s(u, "ZhiYe"));
+        // The author's position: the profile screen saves it as Profession; the lists read ZhiWei / ZhiYe.
+        String position = s(u, "Profession").isEmpty() ? s(u, "ZhiYe") : s(u, "Profession");
+        v.put("ZhiWei", position);
+        v.put("ZhiYe", position);
         v.put("CompanyName", c == null ? "" : s(c, "CompanyName"));
         v.put("CompanyAddress", c == null ? "" : s(c, "Address"));
         v.put("PingLunCount", String.valueOf(store.where(Store.COMMENT, "XiangPianQiangID", id).size()));

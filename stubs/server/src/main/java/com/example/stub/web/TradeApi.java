@@ -767,7 +767,11 @@ final class TradeApi extends ApiGroup {
             }
         };
         on(api, "GetXianHuo", supplies);
-        on(api, "GetProductList", supplies);
+        on(api, "GetProductList", "SolecsyAPI".equals(vertical) ? new TradeServer.Api() {
+            public Object handle(Req r) {
+                return parts(r);
+            }
+        } : supplies);
         TradeServer.Api purchases = new TradeServer.Api() {
             public Object handle(Req r) {
                 return bulkList(r, vertical, BULK_PURCHASE);
@@ -802,7 +806,7 @@ final class TradeApi extends ApiGroup {
                 if (!r.p("accountId").isEmpty()) {
                     return bulkList(r, vertical, BULK_SUPPLY);
                 }
-                List<JSONObject> list = companies();
+                List<JSONObject> list = companies(vertical);
                 return bulkEnvelope(Out.page(list, r), list.size(), "DataList", "MingQiData");
             }
         };
@@ -830,7 +834,7 @@ final class TradeApi extends ApiGroup {
                 // The pay types (CommonBaseBean.PayType) of the purchase forms, and the companies of
                 // 名企资源 (MingqiResourceActivity reads MingQiData: accountId, companyName, companylogo).
                 types.put("PayTypeDataList", Out.numbered("id", "PayType", "现款现货", "银行承兑", "货到付款"));
-                types.put("MingQiData", companies());
+                types.put("MingQiData", companies(vertical));
                 return o;
             }
         };
@@ -869,11 +873,16 @@ final class TradeApi extends ApiGroup {
         });
     }
 
-    /** The companies that have a name, with the names the bulk screens read. */
-    private List<JSONObject> companies() {
+    /**
+     * The vertical's named companies (base data, first: 名企资源 shows four pages), then the stored
+     * companies that have a name, with the names the bulk screens read.
+     */
+    private List<JSONObject> companies(String vertical) {
         CompanyApi c = new CompanyApi(server);
         List<JSONObject> list = new ArrayList<JSONObject>();
-        for (JSONObject company : store.all(Store.COMPANY)) {
+        List<JSONObject> all = Catalog.namedCompanies(vertical);
+        all.addAll(store.all(Store.COMPANY));
+        for (JSONObject company : all) {
             if (!s(company, "CompanyName").isEmpty()) {
                 JSONObject v = c.companyView(company);
                 v.put("id", company.getIntValue("AccountID"));
@@ -885,6 +894,31 @@ final class TradeApi extends ApiGroup {
             }
         }
         return list;
+    }
+
+    /**
+     * The 电子 section's product list (DianziProductActivity): the catalogue's electronic parts, by
+     * keyword, class (SmallProductCategoryID / BigProductCategoryID: an industry at or above the
+     * part's) and maker (ChangShangID).
+     */
+    private Object parts(Req r) {
+        List<JSONObject> all = new ArrayList<JSONObject>();
+        String key = r.p("keyword");
+        for (JSONObject p : Catalog.parts()) {
+            String classes = "," + s(p, "ProductCategoryID") + "," + s(p, "MidCategoryID") + "," + s(p, "BigCategoryID") + ",";
+            if ((s(p, "ProductModel").contains(key) || s(p, "ProductDescMin").contains(key))
+                    && (r.p("SmallProductCategoryID").isEmpty() || classes.contains("," + r.p("SmallProductCategoryID") + ","))
+                    && (r.p("BigProductCategoryID").isEmpty() || classes.contains("," + r.p("BigProductCategoryID") + ","))
+                    && (r.p("ChangShangID").isEmpty() || r.p("ChangShangID").equals(s(p, "ChangShangID")))) {
+                all.add(p);
+            }
+        }
+        List<JSONObject> list = new ArrayList<JSONObject>();
+        int rn = (r.page() - 1) * r.size() + 1;
+        for (JSONObject p : Out.page(all, r)) {
+            list.add(Out.with(p, "rowNum", rn++));
+        }
+        return bulkEnvelope(list, all.size(), "DataList");
     }
 
     private JSONObject bulkEnvelope(List<JSONObject> items, int total, String... keys) {
@@ -968,12 +1002,14 @@ final class TradeApi extends ApiGroup {
         v.put("priceMax", (int) Math.round(Store.toDouble(o.get("priceMax"), price)));
         v.put("priceMin", (int) Math.round(Store.toDouble(o.get("priceMin"), price)));
         v.put("number", whole ? (Object) number : (Object) String.valueOf(number));
-        v.put("createTime", s(o, "CreateTime"));
+        // The account's own lists (whole) print the time up to the day after the last "/".
+        v.put("createTime", whole ? s(o, "CreateTime").replace('-', '/') : s(o, "CreateTime"));
         v.put("lastUpdateTime", s(o, "CreateTime"));
         v.put("row", rn);
         v.put("rowIndex", rn);
-        v.put("status", whole ? "0" : v.get("Status"));
         v.put("StatusName", "发布中");
+        // The account's own lists print status as it comes: its name.
+        v.put("status", whole ? v.get("StatusName") : v.get("Status"));
         v.put("datatype", 1);
         v.put("areaId", area == null ? 0 : area.id);
         v.put("AreaName", area == null ? "" : area.name);

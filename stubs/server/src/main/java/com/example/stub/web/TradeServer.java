@@ -83,6 +83,7 @@ public final class TradeServer {
         new ShopTemplateApi(this).register();
         new ChatApi(this).register();
         new PageApi(this).register();
+        new BackOfficeApi(this).register();
         // For the start command's "code:" step: the last code sent to the phone, as lastCode gives it.
         on("/stub/code", new Api() {
             @Override
