@@ -36,6 +36,13 @@ final class ProfileApi extends ApiGroup {
                 }
                 String meId = s(me, "UserCustomerId");
                 String otherId = s(other, "UserCustomerId");
+                if (!meId.equals(otherId)) {
+                    // A look at another's details is a visit (RecentVisitorsActivity lists the visitors).
+                    JSONObject visit = new JSONObject(true);
+                    visit.put("UserCustomerId", meId);
+                    visit.put("VisitedUserCustomerId", otherId);
+                    store.add(Store.VISIT, "VisitId", visit);
+                }
                 JSONObject mine = friendship(meId, otherId);
                 List<String> hisFriends = friendIds(otherId);
                 int common = 0;

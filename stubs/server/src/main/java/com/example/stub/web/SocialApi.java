@@ -679,17 +679,29 @@ final class SocialApi extends ApiGroup {
         });
         on("/getAccessRecordByUserCustomerId.aspx", new TradeServer.Api() {
             public Object handle(Req r) {
-                // Who looked at the user's pages: the visits the server was told of (none here).
+                // Who looked at the user's details and product pages: each visitor once, newest
+                // visit first, with the visitor's count.
                 JSONArray list = new JSONArray();
-                for (JSONObject v : store.where(Store.VISIT, "VisitedUserCustomerId", r.p("UserCustomerId"))) {
+                java.util.Map<String, JSONObject> byVisitor = new java.util.HashMap<String, JSONObject>();
+                List<JSONObject> visits = store.where(Store.VISIT, "VisitedUserCustomerId", r.p("UserCustomerId"));
+                int today = 0;
+                for (JSONObject v : visits) {
+                    if (s(v, "CreateTime").startsWith(Store.now().substring(0, 10))) {
+                        today++;
+                    }
+                    JSONObject row = byVisitor.get(s(v, "UserCustomerId"));
                     JSONObject u = store.user(s(v, "UserCustomerId"));
-                    if (u != null) {
-                        list.add(Out.with(userView(u), "LastTime", s(v, "CreateTime"), "TotalAccessCount", "1"));
+                    if (row != null) {
+                        row.put("TotalAccessCount", String.valueOf(Store.toInt(row.get("TotalAccessCount"), 0) + 1));
+                    } else if (u != null) {
+                        row = Out.with(userView(u), "LastTime", s(v, "CreateTime"), "TotalAccessCount", "1");
+                        byVisitor.put(s(v, "UserCustomerId"), row);
+                        list.add(row);
                     }
                 }
                 JSONObject o = new JSONObject(true);
-                o.put("TotalAccessCount", String.valueOf(list.size()));
-                o.put("DayTotalAccessCount", "0");
+                o.put("TotalAccessCount", String.valueOf(visits.size()));
+                o.put("DayTotalAccessCount", String.valueOf(today));
                 o.put("UserCustomerList", list);
                 o.put("DayTotalAccessCountList", new JSONArray());
                 JSONArray a = new JSONArray();

@@ -1002,14 +1002,22 @@ final class TradeApi extends ApiGroup {
         v.put("priceMax", (int) Math.round(Store.toDouble(o.get("priceMax"), price)));
         v.put("priceMin", (int) Math.round(Store.toDouble(o.get("priceMin"), price)));
         v.put("number", whole ? (Object) number : (Object) String.valueOf(number));
-        // The account's own lists (whole) print the time up to the day after the last "/".
-        v.put("createTime", whole ? s(o, "CreateTime").replace('-', '/') : s(o, "CreateTime"));
+        v.put("createTime", s(o, "CreateTime"));
         v.put("lastUpdateTime", s(o, "CreateTime"));
         v.put("row", rn);
         v.put("rowIndex", rn);
+        v.put("status", whole ? "0" : v.get("Status"));
         v.put("StatusName", "发布中");
-        // The account's own lists print status as it comes: its name.
-        v.put("status", whole ? v.get("StatusName") : v.get("Status"));
+        if (whole) {
+            // The account's own lists (PurchaseBean, which matches Status / CreateTime too) print
+            // status as it comes, its name, and the time up to the day after the last "/".
+            for (String k : new String[]{"status", "Status"}) {
+                v.put(k, v.get("StatusName"));
+            }
+            for (String k : new String[]{"createTime", "CreateTime"}) {
+                v.put(k, s(o, "CreateTime").replace('-', '/'));
+            }
+        }
         v.put("datatype", 1);
         v.put("areaId", area == null ? 0 : area.id);
         v.put("AreaName", area == null ? "" : area.name);
