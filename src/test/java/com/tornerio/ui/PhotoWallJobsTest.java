@@ -154,6 +154,88 @@ public class PhotoWallJobsTest {
 		assertEquals("价格多少", again.commentList.get(0).get("PingLunContent"));
 	}
 
+	@Test
+	public void postWithOnePictureListsItsSizeAndTheAuthorsPosition() throws Exception {
+		String base = "http://127.0.0.1:" + server.port();
+		String phone = "13900000052";
+		request(base + "/getSmsCode.aspx?mobilePhone=" + phone, null);
+		request(base + "/ver3.0/UserReg.ashx", "UserCustomerName=" + phone + "&Pwd=secret123&LastCode="
+				+ server.lastCode(phone) + "&niName=" + phone + "&Sex=1&CompanyName=");
+		String id = JSON.parseArray(request(base + "/getUserCustomerDetail.aspx?UserCustomerName=" + phone, null))
+				.getJSONObject(0).getString("UserCustomerId");
+		// The profile's 职位 screen saves the position as Profession (ChangeInfoActivity).
+		request(base + "/ver3.0/UpdateUserCustomerByParam.ashx?Profession=" + java.net.URLEncoder.encode("采购经理", "UTF-8")
+				+ "&UserCustomerId=" + id, null);
+		signIn(id, phone, base);
+		java.io.File png = new java.io.File(app.getCacheDir(), "steel.png");
+		try (OutputStream out = new java.io.FileOutputStream(png)) {
+			android.graphics.Bitmap.createBitmap(30, 20, android.graphics.Bitmap.Config.ARGB_8888)
+					.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+		}
+
+		PersonDongTanActivity dynamics = Robolectric.buildActivity(PersonDongTanActivity.class).setup().get();
+		dynamics.findViewById(R.id.homepage_more_imageview).performClick();
+		Intent publishIntent = shadowOf(dynamics).getNextStartedActivity();
+		ArticlePublishActivity publish = Robolectric.buildActivity(ArticlePublishActivity.class, publishIntent).setup().get();
+		((EditText) publish.findViewById(R.id.content)).setText("一张照片");
+		BitmapUtils.paths.add(png.getAbsolutePath()); // what the photo dialog's pick adds
+		publish.findViewById(R.id.title_right_tv).performClick();
+		shadowOf(dynamics).receiveResult(publishIntent, Activity.RESULT_OK, shadowOf(publish).getResultIntent());
+		runStartedServices();
+
+		// The list lays the single picture out by its size (0 x 0 divides by zero) under the author's position.
+		PersonDongTanActivity reloaded = Robolectric.buildActivity(PersonDongTanActivity.class).setup().visible().get();
+		for (int i = 0; i < 100 && reloaded.eventLists.isEmpty(); i++) {
+			idle();
+		}
+		assertEquals("30", reloaded.eventLists.get(0).ImageWidth);
+		assertEquals("20", reloaded.eventLists.get(0).ImageHeight);
+		assertEquals("采购经理", reloaded.eventLists.get(0).ZhiWei);
+	}
+
+	@Test
+	public void complaintAboutAPostIsConfirmed() throws Exception {
+		MChatApplication.getInstance().isLogin = true;
+		// As the photo wall's menu (投诉) opens it for a post.
+		Intent intent = new Intent(app, ComplaintActivity.class);
+		intent.putExtra("InfoType", "1");
+		intent.putExtra("InfoID", "1");
+		ComplaintActivity complaint = Robolectric.buildActivity(ComplaintActivity.class, intent).setup().get();
+		android.widget.ListView reasons = complaint.findViewById(R.id.lv_complaint);
+		reasons.performItemClick(null, 1, 1);
+		complaint.findViewById(R.id.enterbt).performClick();
+		for (int i = 0; i < 100 && !"举报成功".equals(ShadowToast.getTextOfLatestToast()); i++) {
+			idle();
+		}
+		assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** Signed in as the login stores the user, with the complete profile that publishing asks for. */
+	private static void signIn(String id, String phone, String base) {
+		UserDetail detail = new UserDetail();
+		detail.UserCustomerId = id;
+		detail.userCustomerName = phone;
+		detail.niName = "老李";
+		detail.UserKey = "key";
+		detail.HeadImg = base + "/head.jpg";
+		detail.Company = "钢材公司";
+		detail.CompanyAddress = "上海市浦东路1号";
+		detail.BigIndustryName = "钢铁";
+		detail.City = "上海";
+		detail.Profession = "采购经理";
+		detail.MobilePhone = phone;
+		UserDetailDBManager.getManager().clear();
+		UserDetailDBManager.getManager().insert(detail);
+		User user = new User();
+		user.account = phone;
+		user.name = "老李";
+		UserDBManager.getManager().clear();
+		UserDBManager.getManager().insert(user);
+		UserDBManager.getManager().updateLoginStateAll(user);
+		CurrentUser.markDirty();
+		MChatApplication.getInstance().isLogin = true;
+	}
+
 	/** Opens the photo wall as the dynamics list does, and waits for the post to load. */
 	private ZhaopianqiangMainActivity openWall(String postId, String ownerId) throws InterruptedException {
 		Intent intent = new Intent(app, ZhaopianqiangMainActivity.class);

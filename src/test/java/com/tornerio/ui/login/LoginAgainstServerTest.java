@@ -18,6 +18,7 @@ import com.tornerio.ui.CompanyInfoDeatilActivity;
 import com.tornerio.ui.MainActivity;
 import com.tornerio.ui.SearchByCompanyOrProductOrContasctsActivity;
 import com.tornerio.ui.SearchCompanyInfomationActivity;
+import com.tornerio.ui.titlebar.MyInfomationActivity;
 import com.tornerio.ui.titlebar.MyInfosetupActivity;
 import com.tornerio.utils.AppConfig;
 
@@ -146,6 +147,8 @@ public class LoginAgainstServerTest {
 		get(base + "/getSmsCode.aspx?mobilePhone=" + phone);
 		post(base + "/ver3.0/UserReg.ashx", "UserCustomerName=" + phone + "&Pwd=" + PASSWORD + "&LastCode="
 				+ server.lastCode(phone) + "&CompanyName=Acme Tools");
+		// Its set-up date, as the company screen (CompanyAccountSetupActivity) saves it.
+		post(base + "/ver3.0/updateCompanyInfo.ashx", "UserCustomerId=" + phone + "&CreateTime=2008-5-20");
 		LoginNewActivity login = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
 		((EditText) login.findViewById(R.id.telephone)).setText(phone);
 		((EditText) login.findViewById(R.id.password)).setText(PASSWORD);
@@ -189,6 +192,55 @@ public class LoginAgainstServerTest {
 			Thread.sleep(100);
 		}
 		assertEquals("工商档案", ((TextView) detail.findViewById(R.id.title_mid_tv)).getText().toString());
+		assertNotNull("成立日期", findText(detail.getWindow().getDecorView(), "2008年05月20日"));
+	}
+
+	@Test
+	public void emailSavedInTheProfileIsReadAtTheNextLogin() throws Exception {
+		String phone = "13800138004";
+		String base = "http://127.0.0.1:" + server.port();
+		get(base + "/getSmsCode.aspx?mobilePhone=" + phone);
+		post(base + "/ver3.0/UserReg.ashx", "UserCustomerName=" + phone + "&Pwd=" + PASSWORD + "&LastCode=" + server.lastCode(phone));
+		logIn(phone);
+		MyInfomationActivity profile = Robolectric.buildActivity(MyInfomationActivity.class).setup().get();
+		((TextView) profile.findViewById(R.id.myinfo_email_tv)).setText("li@mail.test"); // as 邮箱's screen hands it back
+		profile.findViewById(R.id.title_right_tv).performClick();
+		for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(100);
+		}
+
+		logIn(phone);
+		assertEquals("li@mail.test", com.tornerio.utils.CurrentUser.getInstance().email);
+	}
+
+	/** Signs in through LoginNewActivity on a device that holds no account yet. */
+	private static void logIn(String phone) throws Exception {
+		com.galvanix.ichat.db.UserDBManager.getManager().clear();
+		com.galvanix.ichat.db.UserDetailDBManager.getManager().clear();
+		com.tornerio.utils.CurrentUser.markDirty();
+		LoginNewActivity login = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.telephone)).setText(phone);
+		((EditText) login.findViewById(R.id.password)).setText(PASSWORD);
+		login.findViewById(R.id.summitUpdate).performClick();
+		for (int i = 0; i < 100 && shadowOf(login).getNextStartedActivity() == null; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(100);
+		}
+		com.tornerio.utils.CurrentUser.markDirty();
+	}
+
+	private static View findText(View view, String text) {
+		if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+			return view;
+		}
+		for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+			View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	private static String get(String url) throws Exception {
