@@ -70,6 +70,36 @@ public class ElectronicsJobsTest {
 	}
 
 	@Test
+	public void moreIndustriesListEachOnceAndOpenTheSectionWithItsParts() throws InterruptedException {
+		MoreIndrstryActivity more = Robolectric.buildActivity(MoreIndrstryActivity.class).setup().get();
+		for (int i = 0; i < 60 && more.industrylist.isEmpty(); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		java.util.List<String> names = new java.util.ArrayList<String>();
+		int electronics = -1;
+		for (Object o : more.industrylist) {
+			com.tornerio.bean.MoreIndustryBean.TypesBean.DatalistBean industry = (com.tornerio.bean.MoreIndustryBean.TypesBean.DatalistBean) o;
+			assertFalse("listed twice: " + industry.getO2OBigCategroyName(), names.contains(industry.getO2OBigCategroyName()));
+			names.add(industry.getO2OBigCategroyName());
+			electronics = "电子".equals(industry.getO2OBigCategroyName()) ? names.size() - 1 : electronics;
+		}
+		((android.widget.GridView) more.findViewById(R.id.ngv_more_industry)).performItemClick(null, electronics, electronics);
+		Intent section = shadowOf(more).getNextStartedActivity();
+		assertEquals(ElectronicsActivity.class.getName(), section.getComponent().getClassName());
+
+		// The section's product list (as its purchase form opens it to pick from) holds the catalogue's parts.
+		DianziProductActivity parts = Robolectric.buildActivity(DianziProductActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), DianziProductActivity.class).putExtra("fromStr", "1")).setup().get();
+		for (int i = 0; i < 60 && parts.products.isEmpty(); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertFalse(parts.products.isEmpty());
+		assertFalse(parts.products.get(0).getProductModel().isEmpty());
+	}
+
+	@Test
 	public void applicationsScreenReadsTheServersAnswer() throws InterruptedException {
 		Intent section = new Intent(RuntimeEnvironment.getApplication(), ElectronicsActivity.class);
 		section.putExtra("name", "电子");

@@ -130,11 +130,11 @@ public class ProductShopJobsTest {
 
 		// 推广中心 -> 发布产品 -> industry 钢铁 / 建筑钢材 / 螺纹钢 -> Public_Activity.
 		Intent intent = new Intent(app, Public_Activity.class);
-		intent.putExtra("BigIndustryId", "3");
+		intent.putExtra("BigIndustryId", "5");
 		intent.putExtra("BigIndustryName", "钢铁");
-		intent.putExtra("SubIndustryId", "301");
+		intent.putExtra("SubIndustryId", "501");
 		intent.putExtra("MidIndustryName", "建筑钢材");
-		intent.putExtra("smallIndustryId", "30101");
+		intent.putExtra("smallIndustryId", "50101");
 		intent.putExtra("SmallIndustryName", "螺纹钢");
 		Public_Activity publish = Robolectric.buildActivity(Public_Activity.class, intent).setup().get();
 		File png = new File(app.getCacheDir(), "rebar.png");
@@ -288,7 +288,7 @@ public class ProductShopJobsTest {
 		String base = "http://127.0.0.1:" + server.port();
 		request(base + "/getSmsCode.aspx?mobilePhone=" + phone, null);
 		request(base + "/ver3.0/UserReg.ashx", "UserCustomerName=" + phone + "&Pwd=secret123&LastCode="
-				+ server.lastCode(phone) + "&niName=" + phone + "&Sex=1&CompanyName=丙钢材&BigIndustryId=3&BigIndustryName=钢铁");
+				+ server.lastCode(phone) + "&niName=" + phone + "&Sex=1&CompanyName=丙钢材&BigIndustryId=5&BigIndustryName=钢铁");
 		LoginNewActivity login = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
 		((EditText) login.findViewById(R.id.telephone)).setText(phone);
 		((EditText) login.findViewById(R.id.password)).setText("secret123");

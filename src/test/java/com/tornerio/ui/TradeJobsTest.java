@@ -200,6 +200,35 @@ public class TradeJobsTest {
 	}
 
 	@Test
+	public void ownBulkPurchaseShowsItsStatusAndDay() throws Exception {
+		account("13900170021", "壬钢贸");
+		logIn("13900170021");
+		request("http://127.0.0.1:" + server.port() + "/ver4.0/ZhaoGangAPI.ashx?action=PublishPurchase", "CustomerId="
+				+ CurrentUser.getInstance().userCustomerId + "&ProductName=HRB400&ProductCount=200&ProductPrice=3850&address=宝山");
+		// 账号管理's 我的采购.
+		ExihibitionPurChaseOrderActivity mine = Robolectric.buildActivity(ExihibitionPurChaseOrderActivity.class).setup().get();
+		assertNotNull("the status name", waitForText(mine, "发布中"));
+		String day = new java.text.SimpleDateFormat("yyyy/MM/dd").format(new java.util.Date());
+		assertNotNull("the day published", waitForText(mine, "发布时间：" + day));
+	}
+
+	@Test
+	public void namedCompaniesFillTheFourPages() throws Exception {
+		storeLoggedInUser();
+		Intent steel = new Intent(app, DetailRelaseActivity.class).putExtra("style", "777");
+		DetailRelaseActivity detail = Robolectric.buildActivity(DetailRelaseActivity.class, steel).setup().get();
+		for (int i = 0; i < 100 && (DetailRelaseActivity.typeData == null || DetailRelaseActivity.typeData.getPriceType() == null); i++) {
+			settle(100);
+		}
+		settle(1100);
+		detail.findViewById(R.id.detil_relase_minqi_ll).performClick();
+		MingqiResourceActivity named = startNext(detail, MingqiResourceActivity.class);
+		android.support.v4.view.PagerAdapter pages = ((android.support.v4.view.ViewPager) named.findViewById(R.id.view_pager)).getAdapter();
+		assertEquals(4, pages.getCount());
+		assertTrue(pages.getPageTitle(3).toString().startsWith("沿海重工钢材#"));
+	}
+
+	@Test
 	public void entrustedPurchaseWithEmptyFormAsksToCompleteIt() {
 		storeLoggedInUser();
 		CompanyReleaseBean.DataListBean listing = new CompanyReleaseBean.DataListBean();
@@ -394,7 +423,7 @@ public class TradeJobsTest {
 
 	/** Registers an account as RegisterActivity does and completes its profile on the server. */
 	private static void account(String phone, String company) throws Exception {
-		account(phone, company, "3", "钢铁", "301", "建筑钢材");
+		account(phone, company, "5", "钢铁", "501", "建筑钢材");
 	}
 
 	private static void account(String phone, String company, String big, String bigName, String mid, String midName) throws Exception {
