@@ -180,6 +180,42 @@ public class ChatContactJobsTest {
 	}
 
 	@Test
+	public void lookingAtAnothersDetailsListsTheVisitor() throws Exception {
+		// carol (13900000053) looks at dave's (13900000054) details; dave's recent visitors list carol.
+		String base = "http://127.0.0.1:" + SERVER.port();
+		for (String phone : new String[] { "13900000053", "13900000054" }) {
+			request(base + "/getSmsCode.aspx?mobilePhone=" + phone, null);
+			request(base + "/ver3.0/UserReg.ashx", "UserCustomerName=" + phone + "&Pwd=secret123&LastCode="
+					+ SERVER.lastCode(phone) + "&niName=" + phone + "&Sex=1&CompanyName=");
+		}
+		signInAs("13900000053");
+		Intent person = new Intent(app, PersonanInformationActivity.class);
+		person.putExtra("UserCustomerId", "13900000054");
+		Robolectric.buildActivity(PersonanInformationActivity.class, person).setup();
+		for (int i = 0; i < 20; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+
+		signInAs("13900000054");
+		RecentVisitorsActivity visitors = Robolectric.buildActivity(RecentVisitorsActivity.class).setup().get();
+		for (int i = 0; i < 100 && (visitors.visitors == null || visitors.visitors.isEmpty()); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals("13900000053", visitors.visitors.get(0).get("UserCustomerName"));
+	}
+
+	private static void signInAs(String phone) {
+		UserDetailDBManager.getManager().clear();
+		UserDetail detail = new UserDetail();
+		detail.UserCustomerId = phone;
+		detail.userCustomerName = phone;
+		UserDetailDBManager.getManager().insert(detail);
+		CurrentUser.markDirty();
+	}
+
+	@Test
 	public void acceptedFriendRequestIsKeptAsAFriendship() throws Exception {
 		// bob (13900000051) got alice's (13900000052) request; he accepts it on NewFriendActivity.
 		String base = "http://127.0.0.1:" + SERVER.port();

@@ -29,8 +29,9 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 19, exhibitions, through the app's own screens: signing up for an exhibition asks a
- * logged-out user to log in first, and the exhibition detail shows its page.
+ * Issue 19, exhibitions, through the app's own screens: the list shows the back office's
+ * exhibitions of the user's industry, signing up for an exhibition asks a logged-out user to log
+ * in first, and the exhibition detail shows its page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.tornerio.ui.exhibition.againstserver")
@@ -49,6 +50,28 @@ public class ExhibitionJobsTest {
 		UserDetailDBManager.getManager().clear();
 		CurrentUser.markDirty();
 		MChatApplication.getInstance().isLogin = false;
+	}
+
+	@Test
+	public void exhibitionsOfTheUsersIndustryAreListed() throws Exception {
+		// The back office publishes a chemicals and a steel exhibition.
+		String base = "http://127.0.0.1:" + SERVER.port() + "/stub/exhibition?StartTime=2027-03-10&EndTime=2027-03-12&Title=";
+		new java.net.URL(base + java.net.URLEncoder.encode("化工展", "UTF-8") + "&IndustryId=1").openStream().close();
+		new java.net.URL(base + java.net.URLEncoder.encode("钢铁展", "UTF-8") + "&IndustryId=5").openStream().close();
+		com.galvanix.ichat.bean.UserDetail detail = new com.galvanix.ichat.bean.UserDetail();
+		detail.UserCustomerId = "7";
+		detail.BigIndustryId = "1";
+		detail.BigIndustryName = "化工";
+		UserDetailDBManager.getManager().insert(detail);
+		CurrentUser.markDirty();
+		// The find tab's 展会活动: filtered by the user's industry.
+		ExhibitionActivitiesActivity list = Robolectric.buildActivity(ExhibitionActivitiesActivity.class).setup().get();
+		for (int i = 0; i < 100 && list.headerViewFirst == null; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals("化工展", ((android.widget.TextView) list.headerViewFirst.findViewById(R.id.item_top_title2_txt)).getText().toString());
+		assertNull(list.headerViewSecond);
 	}
 
 	@Test

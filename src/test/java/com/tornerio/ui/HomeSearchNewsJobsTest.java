@@ -46,9 +46,10 @@ import java.time.Duration;
 /**
  * Home tab, categories, search and market prices: the hot-product filter tab opens its picker,
  * adding a product series with no name shows the code's message, the company search with an
- * empty keyword shows the code's error, the market-price screen shows its two lists, and after
- * login the main screen's home tab lists the products on sale and its find tab shows the red dot
- * of a new dynamic.
+ * empty keyword shows the code's error, the market-price screen shows its two lists with the back
+ * office's rows, the back office's news shows in the account's news management, and after login
+ * the main screen's home tab lists the products on sale under the back office's banner ad and its
+ * find tab shows the red dot of a new dynamic.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.tornerio.ui.homesearch.againstserver")
@@ -112,7 +113,9 @@ public class HomeSearchNewsJobsTest {
 	}
 
 	@Test
-	public void marketPricesShowTwoLists() {
+	public void marketPricesShowTwoListsWithTheRowsPublished() throws Exception {
+		// The back office publishes a row of the plastics market's first list (PartId 1).
+		post("http://127.0.0.1:" + server.port() + "/stub/price", "PartId=1&title=" + enc("PP拉丝 8500元/吨"));
 		// As the release screen opens it for the market of its style.
 		Intent intent = new Intent(app, HangqingActivity.class);
 		intent.putExtra("style", "888");
@@ -120,6 +123,29 @@ public class HomeSearchNewsJobsTest {
 		ViewPager pager = (ViewPager) prices.findViewById(R.id.view_pager);
 		assertNotNull(pager.getAdapter());
 		assertEquals(2, pager.getAdapter().getCount());
+		assertNotNull("the row published", waitForText(prices, "PP拉丝 8500元/吨"));
+	}
+
+	@Test
+	public void newsPublishedForTheAccountIsListedInItsNewsManagement() throws Exception {
+		String base = "http://127.0.0.1:" + server.port();
+		register(base, "13900000033");
+		String id = com.alibaba.fastjson.JSON.parseArray(request(base + "/getUserCustomerDetail.aspx?UserCustomerName=13900000033", null))
+				.getJSONObject(0).getString("UserCustomerId");
+		post(base + "/stub/news", "phone=13900000033&type=" + enc("企业新闻") + "&title=" + enc("新厂投产"));
+		com.galvanix.ichat.bean.UserDetail detail = new com.galvanix.ichat.bean.UserDetail();
+		detail.UserCustomerId = id;
+		detail.userCustomerName = "13900000033";
+		com.galvanix.ichat.db.UserDetailDBManager.getManager().clear();
+		com.galvanix.ichat.db.UserDetailDBManager.getManager().insert(detail);
+		com.tornerio.utils.CurrentUser.markDirty();
+		// 推广中心's 资讯管理.
+		PSIMActivity news = Robolectric.buildActivity(PSIMActivity.class).setup().get();
+		for (int i = 0; i < 100 && news.items.isEmpty(); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(50);
+		}
+		assertEquals("新厂投产", news.items.get(0).getTitle());
 	}
 
 	@Test
@@ -131,6 +157,8 @@ public class HomeSearchNewsJobsTest {
 				+ "&ProductPrice=6200&BigIndustryId=1");
 		post(base + "/ver3.0/AddResource.ashx", "UserCustomerId=13900000031&TxtContent=" + enc("新到一批乙醇"));
 		register(base, "13900000032");
+		// The back office's banner ad for the home tab.
+		post(base + "/stub/ad", "productName=" + enc("乙醇特价") + "&productImg=" + base + "/ad.png&productID=-1");
 		// The buyer last looked at the dynamics long ago.
 		app.getSharedPreferences("settings", 0).edit().putString("newest_dynamic_time", "2000-01-01%2000:00:00").commit();
 
@@ -164,6 +192,39 @@ public class HomeSearchNewsJobsTest {
 		assertTrue(grid.getCount() > 0);
 		assertEquals("工业乙醇", ((NewProductIndexResponse.TypesBean.DatalistBean) grid.getItem(0)).getProductName());
 		assertEquals(View.VISIBLE, dot.getVisibility());
+		String ad = null;
+		for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+			if (f instanceof HomeFindProductFragment) {
+				ad = ((HomeFindProductFragment) f).adList.get(0).getProductName();
+			}
+		}
+		assertEquals("the home banner's ad", "乙醇特价", ad);
+	}
+
+	/** Waits up to 5 s for a view showing the text. */
+	private static View waitForText(android.app.Activity activity, String text) throws InterruptedException {
+		for (int i = 0; i < 100; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			Thread.sleep(50);
+			View found = findText(activity.getWindow().getDecorView(), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	private static View findText(View view, String text) {
+		if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().equals(text)) {
+			return view;
+		}
+		for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+			View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	private static void register(String base, String phone) throws Exception {

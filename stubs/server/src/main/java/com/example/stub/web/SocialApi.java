@@ -683,7 +683,8 @@ final class SocialApi extends ApiGroup {
                 // visit first, with the visitor's count.
                 JSONArray list = new JSONArray();
                 java.util.Map<String, JSONObject> byVisitor = new java.util.HashMap<String, JSONObject>();
-                List<JSONObject> visits = store.where(Store.VISIT, "VisitedUserCustomerId", r.p("UserCustomerId"));
+                JSONObject visited = store.user(r.p("UserCustomerId"));
+                List<JSONObject> visits = store.where(Store.VISIT, "VisitedUserCustomerId", visited == null ? r.p("UserCustomerId") : s(visited, "UserCustomerId"));
                 int today = 0;
                 for (JSONObject v : visits) {
                     if (s(v, "CreateTime").startsWith(Store.now().substring(0, 10))) {
