@@ -184,8 +184,14 @@ public class LoginAgainstServerTest {
 		assertEquals(phone, phoneText.getText().toString());
 
 		// Its business file lists the company's records under pinned group headers.
-		page.findViewById(R.id.ll_business_files).performClick();
-		Intent files = shadowOf(page).getNextStartedActivity();
+		Intent files = null;
+		for (int i = 0; i < 100 && (files == null || !files.hasExtra("companyItem")); i++) {
+			// The page attaches the company's records once its detail query has answered.
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(50);
+			page.findViewById(R.id.ll_business_files).performClick();
+			files = shadowOf(page).getNextStartedActivity();
+		}
 		CompanyInfoDeatilActivity detail = Robolectric.buildActivity(CompanyInfoDeatilActivity.class, files).setup().get();
 		for (int i = 0; i < 10; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
