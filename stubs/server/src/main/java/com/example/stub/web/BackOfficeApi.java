@@ -85,7 +85,7 @@ final class BackOfficeApi extends ApiGroup {
         on("/Ver6.0/Information.ashx", "GetInformationList", new TradeServer.Api() {
             public Object handle(Req r) {
                 List<JSONObject> all = new ArrayList<JSONObject>();
-                for (JSONObject n : store.where(NEWS, "UserCustomerId", r.uid())) {
+                for (JSONObject n : store.where(NEWS, "UserCustomerId", s(me(r), "UserCustomerId"))) {
                     if ("news".equals(s(n, "Kind"))) {
                         all.add(n);
                     }
@@ -106,7 +106,7 @@ final class BackOfficeApi extends ApiGroup {
                 int n = 0;
                 for (String id : r.p("Id").split(",")) {
                     JSONObject item = store.get(NEWS, id.trim());
-                    if (item != null && s(item, "UserCustomerId").equals(r.uid())) {
+                    if (item != null && s(item, "UserCustomerId").equals(s(me(r), "UserCustomerId"))) {
                         if (delete) {
                             store.remove(NEWS, item.getIntValue("id"));
                         } else {
