@@ -45,7 +45,8 @@ import org.robolectric.shadows.ShadowToast;
  * photos is refused with the message the code gives; a post published from the dynamics page
  * reaches the stand-in server, shows in the dynamics list and on the photo wall, and takes a like
  * and a comment that the wall shows again when opened anew; a post collected from the wall's menu
- * is listed in my collections.
+ * is listed in my collections; a post with one picture lists its size and the author's position;
+ * a complaint about a post is confirmed.
  * The instrumentedPackages entry (a package with no classes) gives this class a sandbox of its own,
  * so ApiUrls loads here after trade.host names this class's server.
  */
@@ -144,6 +145,88 @@ public class PhotoWallJobsTest {
 		return false;
 	}
 
+	@Test
+	public void postWithOnePictureListsItsSizeAndTheAuthorsPosition() throws Exception {
+		String base = "http://127.0.0.1:" + server.port();
+		String phone = "13900000053";
+		request(base + "/getSmsCode.aspx?mobilePhone=" + phone, null);
+		request(base + "/ver3.0/UserReg.ashx", "UserCustomerName=" + phone + "&Pwd=secret123&LastCode="
+				+ server.lastCode(phone) + "&niName=" + phone + "&Sex=1&CompanyName=");
+		String id = JSON.parseArray(request(base + "/getUserCustomerDetail.aspx?UserCustomerName=" + phone, null))
+				.getJSONObject(0).getString("UserCustomerId");
+		// The profile's 职位 screen saves the position as Profession (ChangeInfoActivity).
+		request(base + "/ver3.0/UpdateUserCustomerByParam.ashx?Profession=" + java.net.URLEncoder.encode("采购经理", "UTF-8")
+				+ "&UserCustomerId=" + id, null);
+		signIn(id, phone, base);
+		java.io.File png = new java.io.File(app.getCacheDir(), "steel.png");
+		try (OutputStream out = new java.io.FileOutputStream(png)) {
+			android.graphics.Bitmap.createBitmap(30, 20, android.graphics.Bitmap.Config.ARGB_8888)
+					.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+		}
+
+		PersonDongTanActivity dynamics = Robolectric.buildActivity(PersonDongTanActivity.class).setup().get();
+		dynamics.findViewById(R.id.homepage_more_imageview).performClick();
+		Intent publishIntent = shadowOf(dynamics).getNextStartedActivity();
+		ArticlePublishActivity publish = Robolectric.buildActivity(ArticlePublishActivity.class, publishIntent).setup().get();
+		((EditText) publish.findViewById(R.id.content)).setText("一张照片");
+		BitmapUtils.paths.add(png.getAbsolutePath()); // what the photo dialog's pick adds
+		publish.findViewById(R.id.title_right_tv).performClick();
+		shadowOf(dynamics).receiveResult(publishIntent, Activity.RESULT_OK, shadowOf(publish).getResultIntent());
+		runStartedServices();
+
+		// The list lays the single picture out by its size (0 x 0 divides by zero) under the author's position.
+		PersonDongTanActivity reloaded = Robolectric.buildActivity(PersonDongTanActivity.class).setup().visible().get();
+		for (int i = 0; i < 100 && reloaded.eventLists.isEmpty(); i++) {
+			idle();
+		}
+		assertEquals("30", reloaded.eventLists.get(0).ImageWidth);
+		assertEquals("20", reloaded.eventLists.get(0).ImageHeight);
+		assertEquals("采购经理", reloaded.eventLists.get(0).ZhiWei);
+	}
+
+	@Test
+	public void complaintAboutAPostIsConfirmed() throws Exception {
+		MChatApplication.getInstance().isLogin = true;
+		// As the photo wall's menu (投诉) opens it for a post.
+		Intent intent = new Intent(app, ComplaintActivity.class);
+		intent.putExtra("InfoType", "1");
+		intent.putExtra("InfoID", "1");
+		ComplaintActivity complaint = Robolectric.buildActivity(ComplaintActivity.class, intent).setup().get();
+		android.widget.ListView reasons = complaint.findViewById(R.id.lv_complaint);
+		reasons.performItemClick(null, 1, 1);
+		complaint.findViewById(R.id.enterbt).performClick();
+		for (int i = 0; i < 100 && !"举报成功".equals(ShadowToast.getTextOfLatestToast()); i++) {
+			idle();
+		}
+		assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** Signed in as the login stores the user, with the complete profile that publishing asks for. */
+	private static void signIn(String id, String phone, String base) {
+		UserDetail detail = new UserDetail();
+		detail.UserCustomerId = id;
+		detail.userCustomerName = phone;
+		detail.niName = "老李";
+		detail.UserKey = "key";
+		detail.HeadImg = base + "/head.jpg";
+		detail.Company = "钢材公司";
+		detail.CompanyAddress = "上海市浦东路1号";
+		detail.BigIndustryName = "钢铁";
+		detail.City = "上海";
+		detail.Profession = "采购经理";
+		detail.MobilePhone = phone;
+		UserDetailDBManager.getManager().clear();
+		UserDetailDBManager.getManager().insert(detail);
+		User user = new User();
+		user.account = phone;
+		user.name = "老李";
+		UserDBManager.getManager().clear();
+		UserDBManager.getManager().insert(user);
+		UserDBManager.getManager().updateLoginStateAll(user);
+		CurrentUser.markDirty();
+		MChatApplication.getInstance().isLogin = true;
+	}
+
 	/** Signs phone up and in (with the complete profile publishing asks for) and publishes TEXT from the dynamics page; returns the post's id and the user's. */
 	private String[] publishPost(String phone, String text) throws Exception {
 		String base = "http://127.0.0.1:" + server.port();
@@ -152,30 +235,7 @@ public class PhotoWallJobsTest {
 				+ server.lastCode(phone) + "&niName=" + phone + "&Sex=1&CompanyName=");
 		String id = JSON.parseArray(request(base + "/getUserCustomerDetail.aspx?UserCustomerName=" + phone, null))
 				.getJSONObject(0).getString("UserCustomerId");
-		// Signed in as the login stores the user, with the complete profile that publishing asks for.
-		UserDetail detail = new UserDetail();
-		detail.UserCustomerId = id;
-		detail.userCustomerName = phone;
-		detail.niName = "老王";
-		detail.UserKey = "key";
-		detail.HeadImg = base + "/head.jpg";
-		detail.Company = "钢材公司";
-		detail.CompanyAddress = "上海市浦东路1号";
-		detail.BigIndustryName = "钢铁";
-		detail.City = "上海";
-		detail.Profession = "经理";
-		detail.MobilePhone = phone;
-		UserDetailDBManager.getManager().clear();
-		UserDetailDBManager.getManager().insert(detail);
-		User user = new User();
-		user.account = phone;
-		user.name = "老王";
-		user.password = "secret123";
-		UserDBManager.getManager().clear();
-		UserDBManager.getManager().insert(user);
-		UserDBManager.getManager().updateLoginStateAll(user);
-		CurrentUser.markDirty();
-		MChatApplication.getInstance().isLogin = true;
+		signIn(id, phone, base);
 
 		// Publish from the dynamics page: the publish screen answers it, which sends the post.
 		PersonDongTanActivity dynamics = Robolectric.buildActivity(PersonDongTanActivity.class).setup().get();

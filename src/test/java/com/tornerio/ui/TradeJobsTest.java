@@ -202,7 +202,7 @@ public class TradeJobsTest {
 	}
 
 	@Test
-	public void myPurchasesShowABulkPurchaseByItsIndustry() throws Exception {
+	public void myPurchasesShowABulkPurchaseByItsIndustryWithItsStatusAndDay() throws Exception {
 		storeLoggedInUser();
 		String base = "http://127.0.0.1:" + server.port();
 		// The category tree the home screen stores after login (HomeProductCallback); its top level holds the industries.
@@ -215,6 +215,25 @@ public class TradeJobsTest {
 		ExihibitionPurChaseOrderActivity mine = Robolectric.buildActivity(ExihibitionPurChaseOrderActivity.class).setup().get();
 		assertNotNull("the row shows its quantity in tons", waitForText(mine, "数量：30 吨"));
 		assertNotNull(findText(mine.getWindow().getDecorView(), "动力煤  动力煤"));
+		assertNotNull("the status name", waitForText(mine, "发布中"));
+		String day = new java.text.SimpleDateFormat("yyyy/MM/dd").format(new java.util.Date());
+		assertNotNull("the day published", waitForText(mine, "发布时间：" + day));
+	}
+
+	@Test
+	public void namedCompaniesFillTheFourPages() throws Exception {
+		storeLoggedInUser();
+		Intent steel = new Intent(app, DetailRelaseActivity.class).putExtra("style", "777");
+		DetailRelaseActivity detail = Robolectric.buildActivity(DetailRelaseActivity.class, steel).setup().get();
+		for (int i = 0; i < 100 && (DetailRelaseActivity.typeData == null || DetailRelaseActivity.typeData.getPriceType() == null); i++) {
+			settle(100);
+		}
+		settle(1100);
+		detail.findViewById(R.id.detil_relase_minqi_ll).performClick();
+		MingqiResourceActivity named = startNext(detail, MingqiResourceActivity.class);
+		android.support.v4.view.PagerAdapter pages = ((android.support.v4.view.ViewPager) named.findViewById(R.id.view_pager)).getAdapter();
+		assertEquals(4, pages.getCount());
+		assertTrue(pages.getPageTitle(3).toString().startsWith("沿海重工钢材#"));
 	}
 
 	@Test
@@ -498,7 +517,7 @@ public class TradeJobsTest {
 
 	/** Registers an account as RegisterActivity does and completes its profile on the server. */
 	private static void account(String phone, String company) throws Exception {
-		account(phone, company, "3", "钢铁", "301", "建筑钢材");
+		account(phone, company, "5", "钢铁", "501", "建筑钢材");
 	}
 
 	private static void account(String phone, String company, String big, String bigName, String mid, String midName) throws Exception {
