@@ -111,17 +111,7 @@ public class LoginAgainstServerTest {
 		String base = "http://127.0.0.1:" + server.port();
 		get(base + "/getSmsCode.aspx?mobilePhone=" + phone);
 		post(base + "/ver3.0/UserReg.ashx", "UserCustomerName=" + phone + "&Pwd=" + PASSWORD + "&LastCode=" + server.lastCode(phone));
-		com.galvanix.ichat.db.UserDBManager.getManager().clear();
-		com.galvanix.ichat.db.UserDetailDBManager.getManager().clear();
-		com.tornerio.utils.CurrentUser.markDirty();
-		LoginNewActivity login = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
-		((EditText) login.findViewById(R.id.telephone)).setText(phone);
-		((EditText) login.findViewById(R.id.password)).setText(PASSWORD);
-		login.findViewById(R.id.summitUpdate).performClick();
-		for (int i = 0; i < 100 && shadowOf(login).getNextStartedActivity() == null; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(100);
-		}
+		logIn(phone);
 
 		MyInfosetupActivity settings = Robolectric.buildActivity(MyInfosetupActivity.class).setup().get();
 		settings.findViewById(R.id.myinfo_chpasswordw).performClick();
