@@ -109,9 +109,7 @@ public class LoginAgainstServerTest {
 	public void passwordChangedInSettingsSignsIn() throws Exception {
 		String phone = "13800138002";
 		String base = "http://127.0.0.1:" + server.port();
-		get(base + "/getSmsCode.aspx?mobilePhone=" + phone);
-		post(base + "/ver3.0/UserReg.ashx", "UserCustomerName=" + phone + "&Pwd=" + PASSWORD + "&LastCode=" + server.lastCode(phone));
-		logIn(phone);
+		signUpAndLogIn(phone, base);
 
 		MyInfosetupActivity settings = Robolectric.buildActivity(MyInfosetupActivity.class).setup().get();
 		settings.findViewById(R.id.myinfo_chpasswordw).performClick();
@@ -195,9 +193,7 @@ public class LoginAgainstServerTest {
 	public void emailSavedInTheProfileIsReadAtTheNextLogin() throws Exception {
 		String phone = "13800138004";
 		String base = "http://127.0.0.1:" + server.port();
-		get(base + "/getSmsCode.aspx?mobilePhone=" + phone);
-		post(base + "/ver3.0/UserReg.ashx", "UserCustomerName=" + phone + "&Pwd=" + PASSWORD + "&LastCode=" + server.lastCode(phone));
-		logIn(phone);
+		signUpAndLogIn(phone, base);
 		MyInfomationActivity profile = Robolectric.buildActivity(MyInfomationActivity.class).setup().get();
 		((TextView) profile.findViewById(R.id.myinfo_email_tv)).setText("li@mail.test"); // as 邮箱's screen hands it back
 		profile.findViewById(R.id.title_right_tv).performClick();
@@ -208,6 +204,13 @@ public class LoginAgainstServerTest {
 
 		logIn(phone);
 		assertEquals("li@mail.test", com.tornerio.utils.CurrentUser.getInstance().email);
+	}
+
+	/** Registers phone as RegisterActivity does (a code, then UserReg.ashx) and signs in. */
+	private static void signUpAndLogIn(String phone, String base) throws Exception {
+		get(base + "/getSmsCode.aspx?mobilePhone=" + phone);
+		post(base + "/ver3.0/UserReg.ashx", "UserCustomerName=" + phone + "&Pwd=" + PASSWORD + "&LastCode=" + server.lastCode(phone));
+		logIn(phone);
 	}
 
 	/** Signs in through LoginNewActivity on a device that holds no account yet. */
