@@ -40,7 +40,8 @@ import java.util.Map;
  * a group created there is kept by the stand-in server and listed among the user's groups when the
  * business circle screen opens again; its search asks for a keyword and opens the results titled
  * with it; a group's space opens the post editor, which asks for the post's text; the group chat's
- * 更多 menu opens the group's information (设置) and its space (群空间). The
+ * 更多 menu shows only the rows it acts on and opens the group's information (设置) and its space
+ * (群空间). The
  * instrumentedPackages entry (a package with no classes) gives this class a sandbox of its own,
  * so ApiUrls and AppConfig load after trade.host names this class's server.
  */
@@ -322,5 +323,23 @@ public class GroupJobsTest {
 		}
 		assertEquals(GroupInfomationActivity.class.getName(), opened[0]);
 		assertEquals(com.galvanix.ichat.activity.GroupSpaceMainActivity.class.getName(), opened[1]);
+	}
+
+	@Test
+	public void groupChatMenuShowsOnlyTheRowsItActsOn() {
+		Intent intent = new Intent(app, com.galvanix.ichat.activity.GroupMessageActivity.class);
+		intent.putExtra("GroupID", "5");
+		android.app.Activity chat = Robolectric.buildActivity(com.galvanix.ichat.activity.GroupMessageActivity.class, intent).setup().get();
+		chat.findViewById(R.id.group_public_more).performClick();
+		View menu = shadowOf(app).getLatestPopupWindow().getContentView();
+		int[] rows = { R.id.textview1, R.id.textview2, R.id.textview3, R.id.textview4, R.id.textview5, R.id.textview6,
+				R.id.textview7, R.id.textview8, R.id.mtv_disc_setting, R.id.mtv_disc_space };
+		StringBuilder shown = new StringBuilder();
+		for (int row : rows) {
+			if (menu.findViewById(row).getVisibility() == View.VISIBLE) {
+				shown.append(((TextView) menu.findViewById(row)).getText()).append(' ');
+			}
+		}
+		assertEquals("设置 群空间 ", shown.toString());
 	}
 }
