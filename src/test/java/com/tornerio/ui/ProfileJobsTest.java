@@ -1,6 +1,7 @@
 package com.tornerio.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -11,6 +12,7 @@ import com.example.ui.R;
 import com.galvanix.ichat.app.MChatApplication;
 import com.galvanix.ichat.db.UserDBManager;
 import com.galvanix.ichat.db.UserDetailDBManager;
+import com.tornerio.ui.titlebar.FillingAccountSetupActivity;
 import com.tornerio.ui.titlebar.MyInfomationActivity;
 import com.tornerio.utils.CurrentUser;
 
@@ -25,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Issue 13 through the app's own screens: a person's page shows whom the caller named, the
  * profile and the feedback refuse an empty required field with the code's message, and a new
- * album cover of the company needs a name.
+ * album cover of the company needs a name; 完善资料's 保存 checks the company name and closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
@@ -64,6 +66,18 @@ public class ProfileJobsTest {
 		MyInfomationActivity info = Robolectric.buildActivity(MyInfomationActivity.class).setup().get();
 		info.findViewById(R.id.title_right_tv).performClick();
 		assertEquals(app.getString(R.string.niname_can_not_be_empty), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void fillingAccountSaveChecksTheCompanyAndCloses() {
+		com.galvanix.ichat.bean.UserDetail detail = new com.galvanix.ichat.bean.UserDetail();
+		detail.UserCustomerId = "7";
+		UserDetailDBManager.getManager().insert(detail);
+		CurrentUser.markDirty();
+		FillingAccountSetupActivity filling = Robolectric.buildActivity(FillingAccountSetupActivity.class).setup().get();
+		filling.findViewById(R.id.title_right_tv).performClick();
+		assertEquals(app.getString(R.string.text23), ShadowToast.getTextOfLatestToast());
+		assertTrue(filling.isFinishing());
 	}
 
 	@Test

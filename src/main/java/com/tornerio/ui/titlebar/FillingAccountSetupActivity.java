@@ -241,6 +241,7 @@ public class FillingAccountSetupActivity extends CommonBaseActivity implements V
 		personPositionText = (TextView) findViewById(R.id.person_position_filled);
 
 		titleRightText = (TextView) findViewById(R.id.title_right_tv);
+		titleRightText.setOnClickListener(this);
 
 		industryLayout.setOnClickListener(this);
 		mobileFilledLayout.setOnClickListener(this);
