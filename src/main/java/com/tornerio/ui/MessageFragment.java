@@ -53,6 +53,8 @@ public class MessageFragment extends CIMMonitorFragment {
 	Handler handler = new MessageFragmentHandler(this);
 	/** True while RecentMessageLoadThread reads the conversations. */
 	boolean loading;
+	/** Set when a refresh is asked for during a read; the handler reads them again after it. */
+	boolean reloadAfterLoading;
 	/** Unread messages of the user, shown on the tab and in the title. */
 	int unreadCount;
 
@@ -160,11 +162,15 @@ public class MessageFragment extends CIMMonitorFragment {
 	}
 
 	/**
-	 * Reads the conversations again off the main thread (nothing while logged out or while a read
-	 * is under way).
+	 * Reads the conversations again off the main thread (nothing while logged out; asked for while
+	 * a read is under way, once more when that read ends, as it may have missed what changed).
 	 */
 	void refreshMessages() {
-		if (!MChatApplication.getInstance().isLogin || loading) {
+		if (!MChatApplication.getInstance().isLogin) {
+			return;
+		}
+		if (loading) {
+			reloadAfterLoading = true;
 			return;
 		}
 		loading = true;

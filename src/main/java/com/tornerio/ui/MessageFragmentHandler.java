@@ -83,6 +83,10 @@ class MessageFragmentHandler extends Handler {
 					fragment.adapter.notifyDataSetChanged();
 				}
 				fragment.loading = false;
+				if (fragment.reloadAfterLoading) {
+					fragment.reloadAfterLoading = false;
+					fragment.refreshMessages();
+				}
 				break;
 
 			case 20000:

@@ -14,6 +14,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.example.stub.im.ImServer;
 import com.example.stub.web.TradeServer;
 import com.example.ui.R;
@@ -30,6 +31,7 @@ import com.galvanix.ichat.db.RequestMessageDBManager;
 import com.galvanix.ichat.db.UserDBManager;
 import com.galvanix.ichat.db.UserDetailDBManager;
 import com.galvanix.ichat.message.parser.MessageParserFactory;
+import com.galvanix.ichat.receiver.CIMMessageBroadcastReceiver;
 import com.tornerio.utils.AppConfig;
 import com.tornerio.utils.CurrentUser;
 
@@ -49,7 +51,8 @@ import org.robolectric.shadows.ShadowToast;
  * Messages and contacts jobs: a one-to-one chat shows the text typed and sent; the contact search
  * asks for a keyword and hands it to the add-friend screen, which shows its results page; a
  * message alice sends through the stand-in servers shows in bob's message list once bob's app
- * signs in to the IM stand-in; the contact list, back from accepting a request, shows the new friend.
+ * signs in to the IM stand-in, as does a group text that arrives while the list is being read;
+ * the contact list, back from accepting a request, shows the new friend.
  * The instrumentedPackages entry (a package with no classes) gives
  * this class a sandbox of its own, so ApiUrls and AppConfig load after trade.host/trade.im name
  * this class's servers.
@@ -178,6 +181,38 @@ public class ChatContactJobsTest {
 		}
 		assertEquals("hello bob", row.get("content").trim());
 		assertEquals("0", row.get("type"));
+	}
+
+	@Test
+	public void groupTextArrivingWhileTheListIsReadShowsInIt() throws Exception {
+		// alice's message tab starts reading her conversations; a group text comes in after that
+		// read is done and before the main thread hands its rows to the list.
+		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		android.widget.FrameLayout screen = new android.widget.FrameLayout(host);
+		screen.setId(android.view.View.generateViewId());
+		TextView badge = new TextView(host);
+		badge.setId(R.id.message_dot);
+		screen.addView(badge);
+		host.setContentView(screen);
+		MessageFragment tab = MessageFragment.newInstance();
+		host.getSupportFragmentManager().beginTransaction().add(screen.getId(), tab).commitNow();
+		Thread.sleep(300);
+		Intent pushed = new Intent(CIMConnectorManager.ACTION_MESSAGE_RECEIVED);
+		pushed.putExtra(CIMConnectorManager.EXTRA_MESSAGE, com.galvanix.cim.nio.mutual.Message.fromJson(JSON.parseObject(
+				"{mid:'g1-1',type:'3',sender:'g1',receiver:'alice',content:'hello group',niname:'Tool makers',timestamp:1}")));
+		new CIMMessageBroadcastReceiver().onReceive(app, pushed);
+
+		Map<String, String> row = null;
+		for (int i = 0; i < 30 && row == null; i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idle();
+			for (Map<String, String> r : tab.messageList) {
+				row = "g1".equals(r.get("sendername")) ? r : row;
+			}
+		}
+		MessageDBManager.getManager().deleteBySender("g1");
+		assertEquals("Tool makers", row.get("name"));
+		assertEquals("1", row.get("noreadnum"));
 	}
 
 	@Test
