@@ -27,7 +27,8 @@ import java.util.List;
  * Starts the app under Robolectric from the manifest's launcher and prints what the screen shows
  * (each visible view's id, class and text; a picture holding a QR code shows the code's text), after
  * each step of the system property trade.steps: steps are separated by ";" and are "click:ID_OR_TEXT"
- * (a touch: it reaches the nearest view that takes clicks, in a list's row the list's item click),
+ * (a touch: it reaches the deepest view under the view's middle that takes clicks, else the nearest
+ * one above it, in a list's row the list's item click),
  * "long:ID_OR_TEXT", "type:ID=TEXT" (as a keyboard: what the field holds is deleted, then the text comes
  * a character at a time), "code:ID=PHONE" (types the verification code that the stand-in server last
  * sent to the phone), "item:ID=N" (taps row N of a list, header rows counted), "pick" (answers the latest
@@ -160,8 +161,11 @@ public class StartApp {
 				if (view == null) {
 					System.out.println("no view " + step.substring(6));
 				} else {
-					// As a touch does, a tap on a view that takes no clicks reaches the nearest one that does;
-					// in a list's row that is the list's item click.
+					// As a touch does, a tap on a view that takes no clicks reaches the deepest view under its
+					// middle that does (a pager's page), else the nearest one above it; in a list's row that
+					// is the list's item click.
+					View under = view.isClickable() ? null : under(view, view.getWidth() / 2f, view.getHeight() / 2f);
+					view = under != null ? under : view;
 					while (!view.isClickable() && view.getParent() instanceof View
 							&& !(view.getParent() instanceof android.widget.AdapterView)) {
 						view = (View) view.getParent();
@@ -204,6 +208,21 @@ public class StartApp {
 		try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8")) {
 			return in.useDelimiter("\\A").hasNext() ? in.next().trim() : "";
 		}
+	}
+
+	/** The deepest shown view under the point (x, y within the view) that takes clicks, topmost first; null if none. */
+	private static View under(View view, float x, float y) {
+		view.computeScroll(); // a scroll under way (a pager turning) stands where the frames since drew it
+		for (int i = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
+			View child = ((ViewGroup) view).getChildAt(i);
+			float cx = x + view.getScrollX() - child.getLeft(), cy = y + view.getScrollY() - child.getTop();
+			View found = child.getVisibility() == View.VISIBLE && cx >= 0 && cy >= 0 && cx < child.getWidth()
+					&& cy < child.getHeight() ? under(child, cx, cy) : null;
+			if (found != null) {
+				return found;
+			}
+		}
+		return view.isClickable() ? view : null;
 	}
 
 	/** The view itself when it is a list, else the first list inside it (e.g. PullDownView's ListView). */
