@@ -127,6 +127,24 @@ public class HomeSearchNewsJobsTest {
 	}
 
 	@Test
+	public void aProductAdOpensItsProduct() throws Exception {
+		String base = "http://127.0.0.1:" + server.port();
+		// The back office gives a product ad no address of its own.
+		post(base + "/stub/ad", "productName=" + enc("丙酮直供") + "&productImg=" + base + "/ad.png&productID=20007&AccountID=5007");
+		// The home tab's answer as HomeFindProductFragment reads it, and its banner page as setupAdPager builds it.
+		NewProductIndexResponse home = com.alibaba.fastjson.JSON.parseObject(request(com.tornerio.utils.ApiUrls.zhanHuiApiUrl
+				+ "Method=ZhanHuiIndexPage&UserCustomerId=&BigIndustryId=0", null), NewProductIndexResponse.class);
+		java.util.List<NewProductIndexResponse.TypesBean.AdsBean> ads = home.getTypes().getAds();
+		ads.removeIf(ad -> !"丙酮直供".equals(ad.getProductName()));
+		android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+		View page = (View) new com.tornerio.adapter.PicAdapter<>(activity, ads, 5).instantiateItem(new ViewPager(activity), 0);
+		page.performClick();
+		Intent opened = shadowOf(activity).getNextStartedActivity();
+		assertNotNull("tapping the product ad opens nothing", opened);
+		assertTrue(opened.getStringExtra("url"), opened.getStringExtra("url").contains("ProductId=20007&SoleAccountId=5007"));
+	}
+
+	@Test
 	public void newsPublishedForTheAccountIsListedInItsNewsManagement() throws Exception {
 		String base = "http://127.0.0.1:" + server.port();
 		register(base, "13900000033");

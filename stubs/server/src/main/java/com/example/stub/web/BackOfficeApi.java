@@ -13,7 +13,8 @@ import java.util.List;
  * keeping what it is given (the names the app's screens read) and answering the new record's id:
  * <ul>
  * <li>{@code /stub/ad?productName=&productImg=&AdUrl=&productID=&AccountID=}: a home banner ad
- * (ZhanHuiAPI Method=ZhanHuiIndexPage, Types.Ads).</li>
+ * (ZhanHuiAPI Method=ZhanHuiIndexPage, Types.Ads); a product ad (productID > 0) given no AdUrl
+ * gets its product's page.</li>
  * <li>{@code /stub/news?phone=&title=&type=&content=}: a news item of the account's site
  * (Information.ashx Method=GetInformationList, the 资讯管理 list) and its page
  * (BulkTrade/newsdetail/newsdetail.html?newsid=ID).</li>
@@ -42,6 +43,10 @@ final class BackOfficeApi extends ApiGroup {
                 copyAll(r, a);
                 a.put("productID", Store.toInt(r.p("productID"), 0));
                 a.put("AccountID", Store.toInt(r.p("AccountID"), 0));
+                // PicClickListener opens no ad without an AdUrl: a product ad's is its product's page.
+                if (a.getIntValue("productID") > 0 && r.p("AdUrl").isEmpty()) {
+                    a.put("AdUrl", r.url("/o2ooffline/productdetail.aspx?ProductId=" + a.getIntValue("productID")));
+                }
                 return String.valueOf(store.add(AD, "AdId", a));
             }
         });
