@@ -72,6 +72,13 @@ public class ExhibitionJobsTest {
 		}
 		assertEquals("化工展", ((android.widget.TextView) list.headerViewFirst.findViewById(R.id.item_top_title2_txt)).getText().toString());
 		assertNull(list.headerViewSecond);
+		// A tap on the title opens the exhibition's page: a touch reaches the part of the row holding it.
+		android.view.View title = list.headerViewFirst.findViewById(R.id.item_top_title2_txt);
+		while (!title.isClickable() && title.getParent() instanceof android.view.View) {
+			title = (android.view.View) title.getParent();
+		}
+		title.performClick();
+		assertEquals(ShowNetPagesActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test

@@ -124,6 +124,13 @@ public class HomeSearchNewsJobsTest {
 		assertNotNull(pager.getAdapter());
 		assertEquals(2, pager.getAdapter().getCount());
 		assertNotNull("the row published", waitForText(prices, "PP拉丝 8500元/吨"));
+		// A tap on the row's title opens its page: a touch reaches the part of the row holding it.
+		View title = findText(prices.getWindow().getDecorView(), "PP拉丝 8500元/吨");
+		while (!title.isClickable() && title.getParent() instanceof View) {
+			title = (View) title.getParent();
+		}
+		title.performClick();
+		assertEquals(ShowNetPagesActivity.class.getName(), shadowOf(prices).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
