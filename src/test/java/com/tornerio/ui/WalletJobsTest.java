@@ -159,6 +159,17 @@ public class WalletJobsTest {
 	}
 
 	@Test
+	public void payPasswordsThatDifferAreRefusedAtTheConfirmsWord() {
+		SetPaymentPasswordActivity set = Robolectric.buildActivity(SetPaymentPasswordActivity.class).setup().get();
+		((EditText) set.findViewById(R.id.edit_one_passward)).setText("123456");
+		((EditText) set.findViewById(R.id.edit_two_password)).setText("654321");
+		java.util.ArrayList<android.view.View> confirm = new java.util.ArrayList<>();
+		set.getWindow().getDecorView().findViewsWithText(confirm, set.getString(R.string.confirm), android.view.View.FIND_VIEWS_WITH_TEXT);
+		confirm.get(0).performClick();
+		assertEquals(set.getString(R.string.err_password), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void rechargeNeedsAnAmount() {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), RechargeActivity.class);
 		intent.putExtra("from", "recharge");
