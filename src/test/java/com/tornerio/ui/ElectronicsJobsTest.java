@@ -41,7 +41,7 @@ public class ElectronicsJobsTest {
 	}
 
 	@Before
-	public void setUp() throws InterruptedException {
+	public void setUp() {
 		UserDetailDBManager.getManager().clear();
 		UserDetail detail = new UserDetail();
 		detail.UserCustomerId = "7";
@@ -50,8 +50,6 @@ public class ElectronicsJobsTest {
 		UserDetailDBManager.getManager().insert(detail);
 		CurrentUser.markDirty();
 		MChatApplication.getInstance().isLogin = true;
-		// The section ignores a tap within a second of the last (CommonUtils.isClickAllowed).
-		Thread.sleep(1100);
 	}
 
 	@Test

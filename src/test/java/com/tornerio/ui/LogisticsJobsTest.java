@@ -45,7 +45,7 @@ public class LogisticsJobsTest {
 	}
 
 	@Before
-	public void setUp() throws InterruptedException {
+	public void setUp() {
 		UserDetailDBManager.getManager().clear();
 		UserDetail detail = new UserDetail();
 		detail.UserCustomerId = "7";
@@ -54,8 +54,6 @@ public class LogisticsJobsTest {
 		UserDetailDBManager.getManager().insert(detail);
 		CurrentUser.markDirty();
 		MChatApplication.getInstance().isLogin = true;
-		// The logistics menu ignores a tap within a second of the last (CommonUtils.isClickAllowed).
-		Thread.sleep(1100);
 	}
 
 	@Test

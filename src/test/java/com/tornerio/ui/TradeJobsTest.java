@@ -142,13 +142,8 @@ public class TradeJobsTest {
 				steel = i;
 			}
 		}
-		// Taps within a second of the last allowed one (an earlier test's, on the same clock) are dropped.
-		Intent next = null;
-		for (int i = 0; i < 100 && next == null; i++) {
-			settle(1100);
-			grid.performItemClick(null, steel, steel);
-			next = shadowOf(more).getNextStartedActivity();
-		}
+		grid.performItemClick(null, steel, steel);
+		Intent next = shadowOf(more).getNextStartedActivity();
 		assertEquals(DetailRelaseActivity.class.getName(), next.getComponent().getClassName());
 		DetailRelaseActivity detail = Robolectric.buildActivity(DetailRelaseActivity.class, next).setup().get();
 		settle(1100);
@@ -339,8 +334,6 @@ public class TradeJobsTest {
 		intent.putExtra("AccountIDs", "5");
 		intent.putExtra("CompanyName", "Acme");
 		ImmediateInquiryActivity inquiry = Robolectric.buildActivity(ImmediateInquiryActivity.class, intent).setup().get();
-		// The confirm button ignores a second tap within a second (CommonUtils.isClickAllowed).
-		Thread.sleep(1100);
 		inquiry.findViewById(R.id.tv_confirm).performClick();
 		assertEquals("请输入采购数量", ShadowToast.getTextOfLatestToast());
 	}
@@ -396,7 +389,7 @@ public class TradeJobsTest {
 		assertNotNull("no unit list", ton);
 		ton.performClick();
 		((CheckBox) offer.findViewById(R.id.xianhuo_box)).setChecked(true);
-		settle(1100);
+		Thread.sleep(1100); // a second after the photo's tap (CommonUtils.isClickAllowed reads the real clock)
 		offer.findViewById(R.id.btn_offer).performClick();
 		runServices();
 		for (int i = 0; i < 100 && !offer.isFinishing(); i++) {
@@ -436,7 +429,6 @@ public class TradeJobsTest {
 		assertTrue("the date dialog shows no 设置 button", set.isShown());
 		set.performClick();
 		settle(100);
-		Thread.sleep(1100); // taps within a second of the last one are dropped (CommonUtils.isClickAllowed)
 		inquiry.findViewById(R.id.tv_address).performClick();
 		ShadowActivity.IntentForResult pick = shadowOf(inquiry).getNextStartedActivityForResult();
 		ChooseAddressActivity address = Robolectric.buildActivity(ChooseAddressActivity.class, pick.intent).setup().get();
@@ -553,7 +545,6 @@ public class TradeJobsTest {
 		}
 		shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
 				android.Manifest.permission.READ_EXTERNAL_STORAGE);
-		settle(1100); // taps within a second of the last one are dropped (CommonUtils.isClickAllowed)
 		form.findViewById(slot).performClick();
 		settle(300);
 		ShadowDialog.getLatestDialog().findViewById(R.id.tv_right_select).performClick();
