@@ -170,7 +170,6 @@ public class LogisticsJobsTest {
 		Thread.sleep(1100);
 		send.findViewById(R.id.end_area_province).performClick();
 		shadowOf(send).receiveResult(shadowOf(send).getNextStartedActivity(), -1, area("5", "上海", "501", "上海市"));
-		Thread.sleep(1100);
 		send.findViewById(R.id.type_of_shipping_txt).performClick();
 		send.onItemSelected(2, "type_shipping");
 		((EditText) send.findViewById(R.id.edit_goods)).setText("动力煤");
