@@ -45,7 +45,7 @@ public class LogisticsJobsTest {
 	}
 
 	@Before
-	public void setUp() throws InterruptedException {
+	public void setUp() {
 		UserDetailDBManager.getManager().clear();
 		UserDetail detail = new UserDetail();
 		detail.UserCustomerId = "7";
@@ -54,8 +54,6 @@ public class LogisticsJobsTest {
 		UserDetailDBManager.getManager().insert(detail);
 		CurrentUser.markDirty();
 		MChatApplication.getInstance().isLogin = true;
-		// The logistics menu ignores a tap within a second of the last (CommonUtils.isClickAllowed).
-		Thread.sleep(1100);
 	}
 
 	@Test
@@ -172,7 +170,6 @@ public class LogisticsJobsTest {
 		Thread.sleep(1100);
 		send.findViewById(R.id.end_area_province).performClick();
 		shadowOf(send).receiveResult(shadowOf(send).getNextStartedActivity(), -1, area("5", "上海", "501", "上海市"));
-		Thread.sleep(1100);
 		send.findViewById(R.id.type_of_shipping_txt).performClick();
 		send.onItemSelected(2, "type_shipping");
 		((EditText) send.findViewById(R.id.edit_goods)).setText("动力煤");
