@@ -8,6 +8,7 @@ import butterknife.ButterKnife;
 import com.tornerio.adapter.SimpleRecyclerAdapter;
 import com.tornerio.bean.BankCardBean;
 import com.tornerio.utils.ApiUrls;
+import com.tornerio.utils.CurrentUser;
 import com.tornerio.utils.HttpRequestManager;
 import com.tornerio.view.MyTextView;
 import com.tornerio.view.recycleview.SoleRecyclerView;
@@ -68,7 +69,7 @@ public class OrderPayMent_BankCardActivity extends CommonBaseActivity {
     }
 
     private void loadBankCards() {
-        String urlStr = ApiUrls.userCardInfoListUrl;
+        String urlStr = ApiUrls.userCardInfoListUrl + "accountid=" + CurrentUser.getInstance().userCustomerId;
         HttpRequestManager.getInstance().getText(urlStr, new BankCardCallback(this));
     }
 

@@ -252,7 +252,7 @@ public class Order_PayMent_Mode_Activity extends CommonBaseActivity implements V
                 String purseUrl = null;
                 try {
                     // Wallet payment sends total_fee in yuan, not fen. The body field uses the
-                    // "-"-joined order ids, so this assumes the order list was parsed in onCreate.
+                    // "-"-joined order ids (in inquiry flows the one order) that onCreate collected.
                     purseUrl = ApiUrls.changePaymentUrl + "Method=ChangePay" +
                             "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId +
                             "&UserKey=" + MChatApplication.getInstance().UserKey +
@@ -293,6 +293,7 @@ public class Order_PayMent_Mode_Activity extends CommonBaseActivity implements V
             if (getIntent().getStringExtra("productname") != null)
                 productName = getIntent().getStringExtra("productname");
             mainOrderId = orderInfo;
+            orderIds.append(mainOrderId).append("-");
             MChatApplication.getInstance().attachNo = mainOrderId;
         } else {
             if ("1".equals(fromSource)) {

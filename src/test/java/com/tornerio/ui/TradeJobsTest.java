@@ -314,6 +314,73 @@ public class TradeJobsTest {
 		assertTrue(orderPage(quotes, R.id.title_right_tv).matches("(?s).*工业乙醇</a> ￥9600.0 <span class=\"status\">待付款.*"));
 	}
 
+	/** Issue 39: the wallet pays an inquiry's order from a balance that covers it, and both parties' 订单管理 follow. */
+	@Test
+	public void walletPaysAnInquirysOrderOnlyWhenTheBalanceCoversIt() throws Exception {
+		String base = "http://127.0.0.1:" + server.port();
+		account("13900170012", "壬化工", "1", "化工", "101", "有机化工");
+		account("13900170013", "癸贸易", "1", "化工", "101", "有机化工");
+		String seller = com.alibaba.fastjson.JSON.parseArray(request(base + "/getUserCustomerDetail.aspx?UserCustomerId=13900170012", null))
+				.getJSONObject(0).getString("AccountID");
+		String product = com.alibaba.fastjson.JSON.parseObject(request(base + "/ver4.0/AddProduct.ashx", "UserCustomerId=13900170012"
+				+ "&ProductName=工业丙酮&BigIndustryId=1&MidIndustryId=101&SmallIndustryId=10101&ProductPrice=6000")).getString("Content");
+		String inquiry = com.alibaba.fastjson.JSON.parseObject(request(base + "/ver4.0/Gyl/Inquiry.ashx", "UserCustomerId=13900170013"
+				+ "&XunJiaType=2&ProductCount=2&ProductUnit=吨&ProductName=工业丙酮&ProductIDs=" + product + "&AccountIDs=" + seller
+				+ "&EndTime=2099-01-01 00:00:00")).getString("Content");
+		request(base + "/ver4.0/Gyl/SubmitQuotation.ashx", "UserCustomerId=13900170012&Id=" + inquiry + "&price=5000&YunFei=0&JiaGeShuiLv=13");
+
+		// The buyer: 询价详情 -> 发起交易 -> 确认交易 -> 钱包支付 -> 确认支付.
+		logIn("13900170013");
+		InquiryOfferDetialActivity detail = Robolectric.buildActivity(InquiryOfferDetialActivity.class,
+				new Intent(app, InquiryOfferDetialActivity.class).putExtra("inquiryId", inquiry)).setup().get();
+		android.widget.ListView offers = ((com.tornerio.view.PullDownView) detail.findViewById(R.id.offerdetial_listview)).getListView();
+		for (int i = 0; i < 100 && (offers.getCount() < offers.getHeaderViewsCount() + 2 || detail.infoList.isEmpty()); i++) {
+			settle(100);
+		}
+		offers.getAdapter().getView(offers.getHeaderViewsCount(), null, offers).findViewById(R.id.offer_star_tv).performClick();
+		InquiryLaunchTransactionActivity launch = startNext(detail, InquiryLaunchTransactionActivity.class);
+		launch.findViewById(R.id.launchtrs_enter_tv).performClick();
+		for (int i = 0; i < 100 && !launch.isFinishing(); i++) {
+			settle(100);
+		}
+		Order_PayMent_Mode_Activity pay = startNext(launch, Order_PayMent_Mode_Activity.class);
+		// Empty, the wallet pays nothing; credited with the price (a test's own call), it pays the order.
+		for (String answer : new String[]{"支付失败", "支付成功"}) {
+			pay.findViewById(R.id.order_payment_mode_change_purse).performClick();
+			shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm_pay).performClick();
+			for (int i = 0; i < 100 && !answer.equals(ShadowToast.getTextOfLatestToast()); i++) {
+				settle(100);
+			}
+			assertEquals(answer, ShadowToast.getTextOfLatestToast());
+			if (!pay.isFinishing()) {
+				server.credit("13900170013", 10000);
+			}
+		}
+		assertTrue(pay.isFinishing());
+		MySupplyChainMoreActivity more = Robolectric.buildActivity(MySupplyChainMoreActivity.class).setup().get();
+		assertTrue(orderPage(more, R.id.rl_second).matches("(?s).*工业丙酮</a> ￥10000.0 <span class=\"status\">待发货.*"));
+		logIn("13900170012");
+		MyQuoteActivity quotes = Robolectric.buildActivity(MyQuoteActivity.class).setup().get();
+		assertTrue(orderPage(quotes, R.id.title_right_tv).matches("(?s).*工业丙酮</a> ￥10000.0 <span class=\"status\">待发货.*"));
+	}
+
+	/** Issue 39: 线下交款 lists the buyer's bound card under its bank. */
+	@Test
+	public void offlinePaymentShowsTheBoundCardWithItsBank() throws Exception {
+		account("13900170014", "子贸易");
+		logIn("13900170014");
+		// The card as MoneyToBindBankCardActivity binds it.
+		request("http://127.0.0.1:" + server.port() + "/ShareApi/WebApi.asmx/userAddCardInfoBySeft_not_pwdAnser_pwdQuestion_pwdPaypwd",
+				"UserCustomerId=13900170014&BankName=中国建设银行&BankNo=6227001234567890&BankPersonName=ceshide");
+		// The payment screen as 确认交易 opens it for a transaction.
+		Order_PayMent_Mode_Activity pay = Robolectric.buildActivity(Order_PayMent_Mode_Activity.class, new Intent(app, Order_PayMent_Mode_Activity.class)
+				.putExtra("order", "JY1").putExtra("isInquiry", "isInquiry").putExtra("price", "100").putExtra("productname", "工业丙酮")).setup().get();
+		pay.findViewById(R.id.order_payment_mode_offorline).performClick();
+		OrderPayMent_BankCardActivity offline = startNext(pay, OrderPayMent_BankCardActivity.class);
+		assertNotNull(waitForText(offline, "开户行:中国建设银行"));
+		assertNotNull(waitForText(offline, "  帐    号: 6227001234567890"));
+	}
+
 	/** What the app logged under the tag, one line each. */
 	private static String log(String tag) {
 		StringBuilder b = new StringBuilder();

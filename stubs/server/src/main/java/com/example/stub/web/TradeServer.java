@@ -153,6 +153,14 @@ public final class TradeServer {
         }
     }
 
+    /** Credits the account's wallet (a test's own call; the app's recharges take no payment). */
+    public void credit(String phone, double amount) {
+        synchronized (store) {
+            JSONObject u = store.user(phone);
+            u.put("CashBalance", Store.toDouble(u.get("CashBalance"), 0) + amount);
+        }
+    }
+
     /** The IM stand-in's address (host:port) that sign-in hands to the app. */
     public TradeServer imAddress(String hostPort) {
         int colon = hostPort.lastIndexOf(':');

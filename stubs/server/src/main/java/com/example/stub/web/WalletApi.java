@@ -1,5 +1,5 @@
 // Stand-in for the app's web server, which can't be had: the wallet (balance, bills, withdrawals,
-// bank cards, pay password) and the payment calls, which take no payment.
+// bank cards, pay password) and the payment calls, which take no payment but the wallet's balance.
 package com.example.stub.web;
 
 import com.alibaba.fastjson.JSONArray;
@@ -17,8 +17,9 @@ import java.util.List;
 
 /**
  * The wallet (Ver6.0/Wallet.ashx Method=getcashsum / getbilldetail / checkpass / setpaypass,
- * pay/*.ashx, ShareApi/WebApi.asmx bank cards). No money moves through the stand-in: balances are
- * what was credited (nothing by default), recharges answer failure, the Alipay and WeChat pay
+ * pay/*.ashx, ShareApi/WebApi.asmx bank cards). No money comes in through the stand-in: balances are
+ * what was credited (nothing by default), recharges answer failure, the wallet pays an order whose
+ * price the balance covers, the Alipay and WeChat pay
  * requests of an unpaid order are signed as the app's server signs them (the payment stand-ins
  * then answer unpaid), and withdrawals beyond the balance are refused.
  */
@@ -184,14 +185,6 @@ final class WalletApi extends ApiGroup {
                 return Out.obj("CashSum", String.valueOf(balance(u)), "RechargeList", new JSONArray());
             }
         });
-        TradeServer.Api noPayment = new TradeServer.Api() {
-            public Object handle(Req r) {
-                // The wallet pay (ChangePayment) takes no money here: the payment stays unpaid.
-                JSONObject o = Out.fail("支付未开通");
-                o.put("Types", Out.obj("priceAll", "0", "MainOrderID", null, "sign", "", "str", ""));
-                return o;
-            }
-        };
         on("/pay/getWxPreNo.ashx", new TradeServer.Api() {
             public Object handle(Req r) {
                 // WxPayTask reads the WeChat answer as a JSON string under "xml": no prepay id here.
@@ -221,7 +214,25 @@ final class WalletApi extends ApiGroup {
         };
         on("/ver4.0/AplipayTuneUp.ashx", aliSign);
         on("/ver4.0/Gyl/RetrunAplipayInfo.ashx", aliSign);
-        on("/ver4.0/ChangePayment.ashx", noPayment);
+        on("/ver4.0/ChangePayment.ashx", "ChangePay", new TradeServer.Api() {
+            public Object handle(Req r) {
+                // The wallet pay of an unpaid order (out_trade_no): paid from the payer's balance when it
+                // covers the order's price. OrderPayResultCallback reads ReturnCode "1" as paid, "-3" as
+                // no such unpaid order, and shows 支付失败 for an answer without fields.
+                JSONObject u = me(r);
+                JSONObject o = unpaidOrder(r.p("out_trade_no"));
+                if (o == null) {
+                    return Out.obj("ReturnCode", "-3");
+                }
+                double price = o.getDoubleValue("OrderPriceAll");
+                if (u == null || balance(u) < price) {
+                    return "{ }";
+                }
+                u.put("CashBalance", balance(u) - price);
+                OrderApi.markPaid(store, s(o, "OrderId"));
+                return Out.obj("ReturnCode", "1");
+            }
+        });
         TradeServer.Api wxPrepay = new TradeServer.Api() {
             public Object handle(Req r) {
                 // As the app's server does: a prepay order for the unpaid order (out_trade_no) and the
@@ -258,13 +269,14 @@ final class WalletApi extends ApiGroup {
         });
         on("/ShareApi/WebApi.asmx/getUserCardInfoList", new TradeServer.Api() {
             public Object handle(Req r) {
-                JSONObject u = me(r);
+                // OrderPayMent_BankCardActivity names the user as accountid and shows BankAccount as 开户行.
+                JSONObject u = store.user(r.p("accountid"));
                 List<JSONObject> list = new ArrayList<JSONObject>();
                 for (JSONObject c : store.where(Store.CARD, "UserCustomerId", u == null ? "" : s(u, "UserCustomerId"))) {
                     list.add(Out.with(c, "ImgUrl", "", "BankOf", s(c, "BankName")));
                 }
                 JSONObject o = Out.list(list, list.size(), "Data");
-                o.getJSONObject("Types").put("BankAccount", String.valueOf(list.size()));
+                o.getJSONObject("Types").put("BankAccount", list.isEmpty() ? "" : s(list.get(0), "BankName"));
                 return o;
             }
         });
