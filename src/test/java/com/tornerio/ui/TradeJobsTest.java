@@ -367,7 +367,7 @@ public class TradeJobsTest {
 	/** Issue 39: 线下交款 lists the buyer's bound card under its bank. */
 	@Test
 	public void offlinePaymentShowsTheBoundCardWithItsBank() throws Exception {
-		account("13900170014", "子贸易");
+		account("13900170014", "子贸易", "1", "化工", "101", "有机化工");
 		logIn("13900170014");
 		// The card as MoneyToBindBankCardActivity binds it.
 		request("http://127.0.0.1:" + server.port() + "/ShareApi/WebApi.asmx/userAddCardInfoBySeft_not_pwdAnser_pwdQuestion_pwdPaypwd",
