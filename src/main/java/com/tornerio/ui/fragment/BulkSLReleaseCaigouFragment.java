@@ -112,6 +112,8 @@ public class BulkSLReleaseCaigouFragment extends BulkCaigouOrSupplyFragment impl
         submitBtn = (TextView) view.findViewById(R.id.ciagou_btn);
         submitBtn.setText("发布需求");
         submitBtn.setOnClickListener(this);
+        // The variety picker reads the varieties that this download stores.
+        HttpRequestManager.getInstance().getText(ApiUrls.zhaoSuLiaoMaterialUrl, new HomeVerietiesCallback(new HomeActivity()));
 
 
     }

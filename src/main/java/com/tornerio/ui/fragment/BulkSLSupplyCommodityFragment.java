@@ -105,6 +105,8 @@ public class BulkSLSupplyCommodityFragment extends SearchBaseFragment implements
 
         submitBtn = (TextView) view.findViewById(R.id.ciagou_btn);
         submitBtn.setOnClickListener(this);
+        // The variety picker reads the varieties that this download stores.
+        HttpRequestManager.getInstance().getText(ApiUrls.zhaoSuLiaoMaterialUrl, new HomeVerietiesCallback(new HomeActivity()));
     }
 
     @Override
