@@ -53,6 +53,16 @@ final class Catalog {
     };
 
     /**
+     * The grades (牌号) of the bulk verticals' varieties (the tree's third level): the variety,
+     * then its grades. The platform's own list, as the named companies.
+     */
+    static final String[][] GRADES = {
+            {"聚乙烯", "7042", "2426H"}, {"聚丙烯", "T30S", "K8003"}, {"尼龙", "PA6-1013B", "PA66-101L"},
+            {"聚碳酸酯", "PC-1100", "PC-2805"}, {"醇类", "甲醇优等品", "无水乙醇"}, {"酮类", "丙酮99.5", "丁酮99.8"},
+            {"酸类", "硫酸98", "盐酸31"}, {"碱类", "片碱99", "重质纯碱"},
+    };
+
+    /**
      * The electronic parts of the 电子 section's product list (SolecsyAPI GetProductList): model,
      * description, small industry id, maker. The catalogue's parts, not content the app publishes.
      */

@@ -812,17 +812,39 @@ final class TradeApi extends ApiGroup {
         };
         on(api, "GetQiYe", companies);
         on(api, "getqiye", companies);
-        on(api, "getenterprise", companies);
+        on(api, "getenterprise", new TradeServer.Api() {
+            public Object handle(Req r) {
+                // The makers (厂家) of the vertical's varieties (the release forms' 厂家 pickers).
+                List<JSONObject> list = makers(vertical, false);
+                return bulkEnvelope(list, list.size(), "DataList");
+            }
+        });
+        on(api, "getmaterial", new TradeServer.Api() {
+            public Object handle(Req r) {
+                // The vertical's varieties (品种): its categories under parent 0, their varieties under them.
+                List<JSONObject> list = new ArrayList<JSONObject>();
+                for (Catalog.Node n : Catalog.below(String.valueOf(verticalIndustry(vertical)))) {
+                    list.add(Out.obj("id", n.id, "materialName", n.name, "parentId", 0));
+                    for (Catalog.Node c : n.children) {
+                        list.add(Out.obj("id", c.id, "materialName", c.name, "parentId", n.id));
+                    }
+                }
+                return bulkEnvelope(list, list.size(), "DataList");
+            }
+        });
         TradeServer.Api reference = new TradeServer.Api() {
             public Object handle(Req r) {
-                // The vertical's own categories, brands and materials: the industry tree.
+                // The vertical's own categories, brands and materials: its industry's two levels below.
                 List<JSONObject> list = new ArrayList<JSONObject>();
-                for (JSONObject v : Catalog.views(Catalog.INDUSTRIES)) {
+                for (Catalog.Node n : Catalog.below(String.valueOf(verticalIndustry(vertical)))) {
+                    list.add(Catalog.view(n));
+                    list.addAll(Catalog.views(n.children));
+                }
+                for (JSONObject v : list) {
                     v.put("categoryId", v.getIntValue("IndustryId"));
                     v.put("categoryName", v.getString("IndustryName"));
                     v.put("materialId", v.getIntValue("IndustryId"));
                     v.put("materialName", v.getString("IndustryName"));
-                    list.add(v);
                 }
                 JSONObject o = bulkEnvelope(list, list.size(), "DataList", "ProductType", "List");
                 // The release forms (DetailRelaseActivity.typeData) also pick the price type
@@ -835,6 +857,10 @@ final class TradeApi extends ApiGroup {
                 // 名企资源 (MingqiResourceActivity reads MingQiData: accountId, companyName, companylogo).
                 types.put("PayTypeDataList", Out.numbered("id", "PayType", "现款现货", "银行承兑", "货到付款"));
                 types.put("MingQiData", companies(vertical));
+                // 塑料's 名企资源 (MingqiResourceActivity, type 888) reads them from DataList.
+                if ("ZhaoSuLiao".equals(vertical) && "getbasedata".equals(r.p("action"))) {
+                    types.put("DataList", types.get("MingQiData"));
+                }
                 return o;
             }
         };
@@ -843,7 +869,9 @@ final class TradeApi extends ApiGroup {
         on(api, "getcategory", reference);
         on(api, "productbrand", new TradeServer.Api() {
             public Object handle(Req r) {
-                return bulkEnvelope(new ArrayList<JSONObject>(), 0, "DataList");
+                // The grades (牌号) of the vertical's makers (the 牌号 pickers ask for all of them).
+                List<JSONObject> list = makers(vertical, true);
+                return bulkEnvelope(list, list.size(), "DataList");
             }
         });
         on(api, "getareainfo", new TradeServer.Api() {
@@ -891,6 +919,33 @@ final class TradeApi extends ApiGroup {
                 v.put("companylogo", s(company, "CompanyLogoUrl"));
                 v.put("enterpriseName", s(company, "CompanyName"));
                 list.add(v);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * The makers of the vertical's varieties (the third level of its industry): its named company n
+     * makes variety n; with grades, one entry per grade of Catalog.GRADES instead, its id its number
+     * in the list (the 化工 forms send a grade by the row number they stored it under).
+     */
+    private static List<JSONObject> makers(String vertical, boolean grades) {
+        List<JSONObject> list = new ArrayList<JSONObject>();
+        List<JSONObject> named = Catalog.namedCompanies(vertical);
+        int n = 0;
+        for (Catalog.Node category : Catalog.below(String.valueOf(verticalIndustry(vertical)))) {
+            for (Catalog.Node variety : category.children) {
+                JSONObject c = named.get(n++ % named.size());
+                JSONObject m = Out.obj("id", c.get("AccountID"), "enterpriseId", c.get("AccountID"),
+                        "enterpriseName", c.get("CompanyName"), "materialId", variety.id, "categoryId", variety.id);
+                for (String[] g : Catalog.GRADES) {
+                    for (int i = 1; grades && g[0].equals(variety.name) && i < g.length; i++) {
+                        list.add(Out.with(m, "id", list.size(), "produictid", variety.id * 10 + i, "brandName", g[i]));
+                    }
+                }
+                if (!grades) {
+                    list.add(m);
+                }
             }
         }
         return list;
@@ -1044,6 +1099,13 @@ final class TradeApi extends ApiGroup {
         v.put("companyName", c == null ? "" : s(c, "CompanyName"));
         v.put("enterpriseName", c == null ? "" : s(c, "CompanyName"));
         v.put("companylogo", c == null ? "" : s(c, "CompanyLogoUrl"));
+        // The grade picked on the release form (brandId) and its maker, by name.
+        List<JSONObject> grades = makers(s(o, "Vertical"), true);
+        int grade = Store.toInt(o.get("brandId"), -1);
+        if (grade >= 0 && grade < grades.size()) {
+            v.put("brandName", grades.get(grade).get("brandName"));
+            v.put("enterpriseName", grades.get(grade).get("enterpriseName"));
+        }
         v.put("accountId", c == null ? 0 : c.getIntValue("AccountID"));
         v.put("createUserId", Store.toInt(o.get("UserCustomerId"), 0));
         v.put("realName", u == null ? "" : s(u, "niName"));
