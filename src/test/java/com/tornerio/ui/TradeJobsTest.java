@@ -237,6 +237,79 @@ public class TradeJobsTest {
 	}
 
 	@Test
+	public void plasticPurchaseFormStoresTheVarietiesItsPickerShows() throws Exception {
+		storeLoggedInUser();
+		ReleaseCaigouActivity release = Robolectric.buildActivity(ReleaseCaigouActivity.class,
+				new Intent(app, ReleaseCaigouActivity.class).putExtra("strType", "888")).setup().get();
+		for (int i = 0; i < 100 && com.galvanix.ichat.db.VarietiesDBManger.getManager().queryVarParentIdList("0").isEmpty(); i++) {
+			settle(100);
+		}
+		release.findViewById(R.id.ciagou_varieties_tv).performClick();
+		AreaOrTypesSLListActivity picker = startNext(release, AreaOrTypesSLListActivity.class);
+		assertNotNull(findText(picker.getWindow().getDecorView(), "通用塑料"));
+		assertNotNull(findText(picker.getWindow().getDecorView(), "聚乙烯"));
+	}
+
+	@Test
+	public void chemicalGradePickerListsTheGradesOfTheMakerPicked() throws Exception {
+		storeLoggedInUser();
+		ReleaseCaigouActivity release = Robolectric.buildActivity(ReleaseCaigouActivity.class,
+				new Intent(app, ReleaseCaigouActivity.class).putExtra("strType", "999")).setup().get();
+		// An empty store answers 未检索到… and loads; the next tap opens the picker.
+		release.findViewById(R.id.ciagou_manufactor_tv).performClick();
+		for (int i = 0; i < 100 && com.galvanix.ichat.db.HGManuesDBManager.getManager().queryHGManuesBeanList().isEmpty(); i++) {
+			settle(100);
+		}
+		release.findViewById(R.id.ciagou_manufactor_tv).performClick();
+		ShadowActivity.IntentForResult makers = shadowOf(release).getNextStartedActivityForResult();
+		assertEquals("华东化工集团", makers.intent.getStringArrayExtra(ChooseListActivity.EXTRA_DATA)[0]);
+		shadowOf(release).receiveResult(makers.intent, android.app.Activity.RESULT_OK, new Intent().putExtra("data", 0));
+		release.findViewById(R.id.ciagou_grade_tv).performClick();
+		assertEquals("未检索到牌号", ShadowToast.getTextOfLatestToast());
+		for (int i = 0; i < 100 && com.galvanix.ichat.db.HGProductDBManager.getManager().queryHGProductBeanList().isEmpty(); i++) {
+			settle(100);
+		}
+		release.findViewById(R.id.ciagou_grade_tv).performClick();
+		assertEquals(java.util.Arrays.asList("甲醇优等品", "无水乙醇"), java.util.Arrays.asList(shadowOf(release)
+				.getNextStartedActivityForResult().intent.getStringArrayExtra(ChooseListActivity.EXTRA_DATA)));
+	}
+
+	@Test
+	public void plasticNamedCompaniesFillTheFourPages() throws Exception {
+		storeLoggedInUser();
+		DetailRelaseActivity.typeData = null;
+		Intent plastic = new Intent(app, DetailRelaseActivity.class).putExtra("style", "888");
+		DetailRelaseActivity detail = Robolectric.buildActivity(DetailRelaseActivity.class, plastic).setup().get();
+		for (int i = 0; i < 100 && (DetailRelaseActivity.typeData == null || DetailRelaseActivity.typeData.getDataList() == null); i++) {
+			settle(100);
+		}
+		settle(1100);
+		detail.findViewById(R.id.detil_relase_minqi_ll).performClick();
+		MingqiResourceActivity named = startNext(detail, MingqiResourceActivity.class);
+		DetailRelaseActivity.typeData = null;
+		android.support.v4.view.PagerAdapter pages = ((android.support.v4.view.ViewPager) named.findViewById(R.id.view_pager)).getAdapter();
+		assertTrue(pages.getPageTitle(0).toString().startsWith("华南塑化#"));
+		assertTrue(pages.getPageTitle(3).toString().startsWith("北方塑胶#"));
+	}
+
+	@Test
+	public void steelPurchaseCategoriesAreSteelsOwn() throws Exception {
+		storeLoggedInUser();
+		DetailRelaseActivity.typeData = null;
+		Intent steel = new Intent(app, DetailRelaseActivity.class).putExtra("style", "777");
+		Robolectric.buildActivity(DetailRelaseActivity.class, steel).setup();
+		for (int i = 0; i < 100 && (DetailRelaseActivity.typeData == null || DetailRelaseActivity.typeData.getProductType() == null); i++) {
+			settle(100);
+		}
+		ReleaseCaigouActivity release = Robolectric.buildActivity(ReleaseCaigouActivity.class,
+				new Intent(app, ReleaseCaigouActivity.class).putExtra("strType", "777")).setup().get();
+		release.findViewById(R.id.ciagou_classify_tv).performClick();
+		DetailRelaseActivity.typeData = null;
+		assertEquals(java.util.Arrays.asList("建筑钢材", "螺纹钢", "线材", "板材", "热轧板", "冷轧板"), java.util.Arrays.asList(
+				shadowOf(release).getNextStartedActivityForResult().intent.getStringArrayExtra(ChooseListActivity.EXTRA_DATA)));
+	}
+
+	@Test
 	public void entrustedPurchaseWithEmptyFormAsksToCompleteIt() {
 		storeLoggedInUser();
 		CompanyReleaseBean.DataListBean listing = new CompanyReleaseBean.DataListBean();
