@@ -325,34 +325,9 @@ public class TradeJobsTest {
 
 	@Test
 	public void transactionOnAQuoteIsAnUnpaidOrderOfBothAndPaysThroughTheStandIns() throws Exception {
-		String base = "http://127.0.0.1:" + server.port();
 		account("13900170005", "戊化工", "1", "化工", "101", "有机化工");
 		account("13900170006", "己贸易", "1", "化工", "101", "有机化工");
-		String seller = com.alibaba.fastjson.JSON.parseArray(request(base + "/getUserCustomerDetail.aspx?UserCustomerId=13900170005", null))
-				.getJSONObject(0).getString("AccountID");
-		String product = com.alibaba.fastjson.JSON.parseObject(request(base + "/ver4.0/AddProduct.ashx", "UserCustomerId=13900170005"
-				+ "&ProductName=工业乙醇&BigIndustryId=1&MidIndustryId=101&SmallIndustryId=10101&ProductPrice=5000")).getString("Content");
-		// The inquiry and the quote as ImmediateInquiryActivity and InquiryProcessingAcitivity post them (their screens: above).
-		String inquiry = com.alibaba.fastjson.JSON.parseObject(request(base + "/ver4.0/Gyl/Inquiry.ashx", "UserCustomerId=13900170006"
-				+ "&XunJiaType=2&ProductCount=2&ProductUnit=吨&ProductName=工业乙醇&ProductIDs=" + product + "&AccountIDs=" + seller
-				+ "&EndTime=2099-01-01 00:00:00")).getString("Content");
-		request(base + "/ver4.0/Gyl/SubmitQuotation.ashx", "UserCustomerId=13900170005&Id=" + inquiry + "&price=4800&YunFei=0&JiaGeShuiLv=13");
-
-		// The buyer: 询价详情 -> the quote's 发起交易 -> 确认交易 -> the payment screen.
-		logIn("13900170006");
-		InquiryOfferDetialActivity detail = Robolectric.buildActivity(InquiryOfferDetialActivity.class,
-				new Intent(app, InquiryOfferDetialActivity.class).putExtra("inquiryId", inquiry)).setup().get();
-		android.widget.ListView offers = ((com.tornerio.view.PullDownView) detail.findViewById(R.id.offerdetial_listview)).getListView();
-		for (int i = 0; i < 100 && (offers.getCount() < offers.getHeaderViewsCount() + 2 || detail.infoList.isEmpty()); i++) {
-			settle(100);
-		}
-		offers.getAdapter().getView(offers.getHeaderViewsCount(), null, offers).findViewById(R.id.offer_star_tv).performClick();
-		InquiryLaunchTransactionActivity launch = startNext(detail, InquiryLaunchTransactionActivity.class);
-		launch.findViewById(R.id.launchtrs_enter_tv).performClick();
-		for (int i = 0; i < 100 && !launch.isFinishing(); i++) {
-			settle(100);
-		}
-		Order_PayMent_Mode_Activity pay = startNext(launch, Order_PayMent_Mode_Activity.class);
+		Order_PayMent_Mode_Activity pay = payForAQuote("13900170005", "13900170006", "工业乙醇", "5000", "4800");
 
 		// Alipay: the stand-in signs the order, the app hands it to PayTask, whose stand-in answers cancelled.
 		pay.findViewById(R.id.order_payment_mode_zhifubao).performClick();
@@ -385,33 +360,9 @@ public class TradeJobsTest {
 	/** Issue 39: the wallet pays an inquiry's order from a balance that covers it, and both parties' 订单管理 follow. */
 	@Test
 	public void walletPaysAnInquirysOrderOnlyWhenTheBalanceCoversIt() throws Exception {
-		String base = "http://127.0.0.1:" + server.port();
 		account("13900170012", "壬化工", "1", "化工", "101", "有机化工");
 		account("13900170013", "癸贸易", "1", "化工", "101", "有机化工");
-		String seller = com.alibaba.fastjson.JSON.parseArray(request(base + "/getUserCustomerDetail.aspx?UserCustomerId=13900170012", null))
-				.getJSONObject(0).getString("AccountID");
-		String product = com.alibaba.fastjson.JSON.parseObject(request(base + "/ver4.0/AddProduct.ashx", "UserCustomerId=13900170012"
-				+ "&ProductName=工业丙酮&BigIndustryId=1&MidIndustryId=101&SmallIndustryId=10101&ProductPrice=6000")).getString("Content");
-		String inquiry = com.alibaba.fastjson.JSON.parseObject(request(base + "/ver4.0/Gyl/Inquiry.ashx", "UserCustomerId=13900170013"
-				+ "&XunJiaType=2&ProductCount=2&ProductUnit=吨&ProductName=工业丙酮&ProductIDs=" + product + "&AccountIDs=" + seller
-				+ "&EndTime=2099-01-01 00:00:00")).getString("Content");
-		request(base + "/ver4.0/Gyl/SubmitQuotation.ashx", "UserCustomerId=13900170012&Id=" + inquiry + "&price=5000&YunFei=0&JiaGeShuiLv=13");
-
-		// The buyer: 询价详情 -> 发起交易 -> 确认交易 -> 钱包支付 -> 确认支付.
-		logIn("13900170013");
-		InquiryOfferDetialActivity detail = Robolectric.buildActivity(InquiryOfferDetialActivity.class,
-				new Intent(app, InquiryOfferDetialActivity.class).putExtra("inquiryId", inquiry)).setup().get();
-		android.widget.ListView offers = ((com.tornerio.view.PullDownView) detail.findViewById(R.id.offerdetial_listview)).getListView();
-		for (int i = 0; i < 100 && (offers.getCount() < offers.getHeaderViewsCount() + 2 || detail.infoList.isEmpty()); i++) {
-			settle(100);
-		}
-		offers.getAdapter().getView(offers.getHeaderViewsCount(), null, offers).findViewById(R.id.offer_star_tv).performClick();
-		InquiryLaunchTransactionActivity launch = startNext(detail, InquiryLaunchTransactionActivity.class);
-		launch.findViewById(R.id.launchtrs_enter_tv).performClick();
-		for (int i = 0; i < 100 && !launch.isFinishing(); i++) {
-			settle(100);
-		}
-		Order_PayMent_Mode_Activity pay = startNext(launch, Order_PayMent_Mode_Activity.class);
+		Order_PayMent_Mode_Activity pay = payForAQuote("13900170012", "13900170013", "工业丙酮", "6000", "5000");
 		// Empty, the wallet pays nothing; credited with the price (a test's own call), it pays the order.
 		for (String answer : new String[]{"支付失败", "支付成功"}) {
 			pay.findViewById(R.id.order_payment_mode_change_purse).performClick();
@@ -430,6 +381,39 @@ public class TradeJobsTest {
 		logIn("13900170012");
 		MyQuoteActivity quotes = Robolectric.buildActivity(MyQuoteActivity.class).setup().get();
 		assertTrue(orderPage(quotes, R.id.title_right_tv).matches("(?s).*工业丙酮</a> ￥10000.0 <span class=\"status\">待发货.*"));
+	}
+
+	/**
+	 * The seller's product, the buyer's inquiry on it and the seller's quote (as ImmediateInquiryActivity and
+	 * InquiryProcessingAcitivity post them; their screens: above), then the buyer's way to the payment screen:
+	 * 询价详情 -> the quote's 发起交易 -> 确认交易. The buyer ends logged in.
+	 */
+	private Order_PayMent_Mode_Activity payForAQuote(String seller, String buyer, String productName, String productPrice,
+			String price) throws Exception {
+		String base = "http://127.0.0.1:" + server.port();
+		String sellerAccount = com.alibaba.fastjson.JSON.parseArray(request(base + "/getUserCustomerDetail.aspx?UserCustomerId=" + seller, null))
+				.getJSONObject(0).getString("AccountID");
+		String product = com.alibaba.fastjson.JSON.parseObject(request(base + "/ver4.0/AddProduct.ashx", "UserCustomerId=" + seller
+				+ "&ProductName=" + productName + "&BigIndustryId=1&MidIndustryId=101&SmallIndustryId=10101&ProductPrice=" + productPrice)).getString("Content");
+		String inquiry = com.alibaba.fastjson.JSON.parseObject(request(base + "/ver4.0/Gyl/Inquiry.ashx", "UserCustomerId=" + buyer
+				+ "&XunJiaType=2&ProductCount=2&ProductUnit=吨&ProductName=" + productName + "&ProductIDs=" + product + "&AccountIDs=" + sellerAccount
+				+ "&EndTime=2099-01-01 00:00:00")).getString("Content");
+		request(base + "/ver4.0/Gyl/SubmitQuotation.ashx", "UserCustomerId=" + seller + "&Id=" + inquiry + "&price=" + price + "&YunFei=0&JiaGeShuiLv=13");
+
+		logIn(buyer);
+		InquiryOfferDetialActivity detail = Robolectric.buildActivity(InquiryOfferDetialActivity.class,
+				new Intent(app, InquiryOfferDetialActivity.class).putExtra("inquiryId", inquiry)).setup().get();
+		android.widget.ListView offers = ((com.tornerio.view.PullDownView) detail.findViewById(R.id.offerdetial_listview)).getListView();
+		for (int i = 0; i < 100 && (offers.getCount() < offers.getHeaderViewsCount() + 2 || detail.infoList.isEmpty()); i++) {
+			settle(100);
+		}
+		offers.getAdapter().getView(offers.getHeaderViewsCount(), null, offers).findViewById(R.id.offer_star_tv).performClick();
+		InquiryLaunchTransactionActivity launch = startNext(detail, InquiryLaunchTransactionActivity.class);
+		launch.findViewById(R.id.launchtrs_enter_tv).performClick();
+		for (int i = 0; i < 100 && !launch.isFinishing(); i++) {
+			settle(100);
+		}
+		return startNext(launch, Order_PayMent_Mode_Activity.class);
 	}
 
 	/** Issue 39: 线下交款 lists the buyer's bound card under its bank. */
