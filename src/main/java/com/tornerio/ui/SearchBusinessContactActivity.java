@@ -245,6 +245,7 @@ public class SearchBusinessContactActivity extends CommonBaseActivity implements
         // searchEdit is looked up a second time here, and the lookup returns the same view.
         searchEdit = (EditText) findViewById(R.id.searchText);
         searchButton = (TextView) findViewById(R.id.searchBtn);
+        searchButton.setOnClickListener(this);
         pullDownView = (PullDownView) findViewById(R.id.contact_listView);
         pullDownView.setOnPullDownListener(this);
         titleLeftIcon = (ImageView) findViewById(R.id.title_left_iv);

@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
  * asks for a keyword and hands it to the add-friend screen, which shows its results page; a
  * message alice sends through the stand-in servers shows in bob's message list once bob's app
  * signs in to the IM stand-in, as does a group text that arrives while the list is being read;
- * the contact list, back from accepting a request, shows the new friend.
+ * the contact list, back from accepting a request, shows the new friend; 搜索 finds the phone typed.
  * The instrumentedPackages entry (a package with no classes) gives
  * this class a sandbox of its own, so ApiUrls and AppConfig load after trade.host/trade.im name
  * this class's servers.
@@ -240,6 +240,25 @@ public class ChatContactJobsTest {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		assertEquals("13900000053", visitors.visitors.get(0).get("UserCustomerName"));
+	}
+
+	@Test
+	public void searchButtonFindsTheContactByThePhoneTyped() throws Exception {
+		String base = "http://127.0.0.1:" + SERVER.port();
+		for (String phone : new String[] { "13900000071", "13900000072" }) {
+			request(base + "/getSmsCode.aspx?mobilePhone=" + phone, null);
+			request(base + "/ver3.0/UserReg.ashx", "UserCustomerName=" + phone + "&Pwd=secret123&LastCode="
+					+ SERVER.lastCode(phone) + "&niName=" + phone + "&Sex=1&CompanyName=");
+		}
+		signInAs("13900000071");
+		SearchBusinessContactActivity addFriend = Robolectric.buildActivity(SearchBusinessContactActivity.class).setup().get();
+		((EditText) addFriend.findViewById(R.id.searchText)).setText("13900000072");
+		addFriend.findViewById(R.id.searchBtn).performClick();
+		for (int i = 0; i < 100 && addFriend.contactList.isEmpty(); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals("13900000072", addFriend.contactList.get(0).getUserCustomerName());
 	}
 
 	private static void signInAs(String phone) {

@@ -19,6 +19,7 @@ import com.galvanix.ichat.bean.UserDetail;
 import com.galvanix.ichat.db.UserDBManager;
 import com.galvanix.ichat.db.UserDetailDBManager;
 import com.tornerio.service.HttpPostFormService;
+import com.tornerio.ui.titlebar.FillingAccountSetupActivity;
 import com.tornerio.utils.BitmapUtils;
 import com.tornerio.utils.CurrentUser;
 
@@ -46,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
  * reaches the stand-in server, shows in the dynamics list and on the photo wall, and takes a like
  * and a comment that the wall shows again when opened anew; a post collected from the wall's menu
  * is listed in my collections; a post with one picture lists its size and the author's position;
- * a complaint about a post is confirmed.
+ * a complaint about a post is confirmed; after 完善资料's 保存 the profile still lets the user post.
  * The instrumentedPackages entry (a package with no classes) gives this class a sandbox of its own,
  * so ApiUrls loads here after trade.host names this class's server.
  */
@@ -182,6 +183,27 @@ public class PhotoWallJobsTest {
 		assertEquals("30", reloaded.eventLists.get(0).ImageWidth);
 		assertEquals("20", reloaded.eventLists.get(0).ImageHeight);
 		assertEquals("采购经理", reloaded.eventLists.get(0).ZhiWei);
+	}
+
+	@Test
+	public void postingAfterSavingTheProfileOpensThePublishScreen() throws Exception {
+		String base = "http://127.0.0.1:" + server.port();
+		String phone = "13900000054";
+		request(base + "/getSmsCode.aspx?mobilePhone=" + phone, null);
+		request(base + "/ver3.0/UserReg.ashx", "UserCustomerName=" + phone + "&Pwd=secret123&LastCode="
+				+ server.lastCode(phone) + "&niName=" + phone + "&Sex=1&CompanyName=");
+		signIn(JSON.parseArray(request(base + "/getUserCustomerDetail.aspx?UserCustomerName=" + phone, null))
+				.getJSONObject(0).getString("UserCustomerId"), phone, base);
+
+		// 完善资料's 保存 (the title's right button), then the dynamics page's publish button.
+		FillingAccountSetupActivity filling = Robolectric.buildActivity(FillingAccountSetupActivity.class).setup().get();
+		filling.findViewById(R.id.title_right_tv).performClick();
+		for (int i = 0; i < 100 && !"公司资料更新成功".equals(ShadowToast.getTextOfLatestToast()); i++) {
+			idle();
+		}
+		PersonDongTanActivity dynamics = Robolectric.buildActivity(PersonDongTanActivity.class).setup().get();
+		dynamics.findViewById(R.id.homepage_more_imageview).performClick();
+		assertEquals(ArticlePublishActivity.class.getName(), shadowOf(dynamics).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test

@@ -36,7 +36,6 @@ class CompanyUpdateCallback extends ResponseCallback<String> {
             if (mDetail == null) {
                 return;
             }
-            CurrentUser.getInstance().city = (String) params.get("City");
             CurrentUser.getInstance().company = activity.companyNameText.getText().toString().trim();
             CurrentUser.getInstance().companyAddress = activity.companyAddressText.getText().toString().trim();
             mDetail.Company = CurrentUser.getInstance().company;
