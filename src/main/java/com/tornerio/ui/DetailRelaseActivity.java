@@ -191,7 +191,7 @@ public class DetailRelaseActivity extends CommonBaseActivity implements View.OnC
      */
     private void loadTypeData(String url, final Type type) {
         // typeData is static, so once any instance has loaded it, later instances and refreshes
-        // skip the request even when the category differs.
+        // skip the request until the screen the verticals are opened from clears it on resume.
         if (typeData != null) return;
         loading = true;
         HttpRequestManager.getInstance().getText(url, new ReleaseTypeCallback(this,type));

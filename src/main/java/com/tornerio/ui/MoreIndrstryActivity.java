@@ -83,6 +83,9 @@ public class MoreIndrstryActivity extends CommonBaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		// Clearing typeData on each resume keeps the base data of the vertical left from carrying
+		// over to the next one opened from the grid.
+		DetailRelaseActivity.typeData = null;
 		MobclickAgent.onPageStart("MoreIndrstryActivity");
 	}
 

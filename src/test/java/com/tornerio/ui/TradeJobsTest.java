@@ -305,6 +305,39 @@ public class TradeJobsTest {
 	}
 
 	@Test
+	public void secondVerticalOfTheMoreGridLoadsItsOwnCategories() throws Exception {
+		storeLoggedInUser();
+		ActivityController<MoreIndrstryActivity> more = Robolectric.buildActivity(MoreIndrstryActivity.class).setup();
+		for (int i = 0; i < 100 && more.get().industrylist.isEmpty(); i++) {
+			settle(100);
+		}
+		openVertical(more.get(), 888);
+		for (int i = 0; i < 100 && (DetailRelaseActivity.typeData == null || DetailRelaseActivity.typeData.getDataList() == null); i++) {
+			settle(100);
+		}
+		more.pause().resume(); // back from 塑料 to the grid
+		Thread.sleep(1100);
+		openVertical(more.get(), 777);
+		for (int i = 0; i < 100 && (DetailRelaseActivity.typeData == null || DetailRelaseActivity.typeData.getProductType() == null); i++) {
+			settle(100);
+		}
+		ReleaseCaigouActivity release = Robolectric.buildActivity(ReleaseCaigouActivity.class,
+				new Intent(app, ReleaseCaigouActivity.class).putExtra("strType", "777")).setup().get();
+		release.findViewById(R.id.ciagou_classify_tv).performClick();
+		assertEquals("建筑钢材", shadowOf(release).getNextStartedActivityForResult().intent.getStringArrayExtra(ChooseListActivity.EXTRA_DATA)[0]);
+	}
+
+	/** Taps the vertical of the id in the 更多 grid and opens the screen it starts. */
+	private DetailRelaseActivity openVertical(MoreIndrstryActivity more, int id) {
+		for (int i = 0; i < more.industrylist.size(); i++) {
+			if (((com.tornerio.bean.MoreIndustryBean.TypesBean.DatalistBean) more.industrylist.get(i)).getO2OBigCategroyId() == id) {
+				((android.widget.GridView) more.findViewById(R.id.ngv_more_industry)).performItemClick(null, i, i);
+			}
+		}
+		return startNext(more, DetailRelaseActivity.class);
+	}
+
+	@Test
 	public void entrustedPurchaseWithEmptyFormAsksToCompleteIt() {
 		storeLoggedInUser();
 		CompanyReleaseBean.DataListBean listing = new CompanyReleaseBean.DataListBean();
