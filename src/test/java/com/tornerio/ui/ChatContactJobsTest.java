@@ -120,6 +120,28 @@ public class ChatContactJobsTest {
 	}
 
 	@Test
+	public void deliveredTextShowsNoErrorMarkOrSpinnerWhenTheChatReopens() throws Exception {
+		Intent intent = new Intent(app, ChatFriendMessageActivity.class);
+		intent.putExtra("othersId", "bob");
+		intent.putExtra("othersName", "Bob");
+		intent.putExtra("UserCustomerId", "42");
+		intent.putExtra("type", "0");
+		ChatFriendMessageActivity chat = Robolectric.buildActivity(ChatFriendMessageActivity.class, intent).setup().get();
+		((EditText) chat.findViewById(R.id.messageEditText)).setText("hello");
+		chat.findViewById(R.id.sendMessageButton).performClick();
+		for (int i = 0; i < 20; i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+		}
+
+		chat = Robolectric.buildActivity(ChatFriendMessageActivity.class, intent).setup().get();
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+		android.view.View bubble = chat.findViewById(R.id.chat_list).findViewById(R.id.mychatview);
+		assertEquals(android.view.View.GONE, bubble.findViewById(R.id.erricon).getVisibility());
+		assertEquals(android.view.View.GONE, bubble.findViewById(R.id.sendinProgressbar).getVisibility());
+	}
+
+	@Test
 	public void messageSentShowsInTheOtherAccountsMessageList() throws Exception {
 		// alice sends while bob's app is not signed in: the IM stand-in keeps it for bob.
 		Intent intent = new Intent(app, ChatFriendMessageActivity.class);
