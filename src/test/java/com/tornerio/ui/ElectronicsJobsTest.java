@@ -132,4 +132,23 @@ public class ElectronicsJobsTest {
 		Intent pickIntent = shadowOf(form).getNextStartedActivity();
 		assertEquals(DianziProductActivity.class.getName(), pickIntent.getComponent().getClassName());
 	}
+
+	@Test
+	public void purchaseRequestWithoutADeliveryTimeAsksForOne() throws InterruptedException {
+		Intent formIntent = new Intent(RuntimeEnvironment.getApplication(), ElectronicsCaiGouOrGongHuoActivity.class).putExtra("formStr", "1");
+		ElectronicsCaiGouOrGongHuoActivity form = Robolectric.buildActivity(ElectronicsCaiGouOrGongHuoActivity.class, formIntent).setup().get();
+		form.findViewById(R.id.ciagou_productname_tv).performClick();
+		Intent pickIntent = shadowOf(form).getNextStartedActivity();
+		DianziProductActivity parts = Robolectric.buildActivity(DianziProductActivity.class, pickIntent).setup().get();
+		for (int i = 0; i < 60 && parts.findViewById(R.id.dianzi_item_ll) == null; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		parts.findViewById(R.id.dianzi_item_ll).performClick();
+		shadowOf(form).receiveResult(pickIntent, shadowOf(parts).getResultCode(), shadowOf(parts).getResultIntent());
+
+		((android.widget.EditText) form.findViewById(R.id.ciagou_number_ev)).setText("5");
+		form.findViewById(R.id.ciagou_btn).performClick();
+		assertEquals("请选择交付时间", ShadowToast.getTextOfLatestToast());
+	}
 }
