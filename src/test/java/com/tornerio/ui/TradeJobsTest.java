@@ -215,6 +215,16 @@ public class TradeJobsTest {
 		assertNotNull("the day published", waitForText(mine, "发布时间：" + day));
 	}
 
+	/** Issue 44: 我的供应 lists the account's supply as it opens, before any filter is chosen. */
+	@Test
+	public void mySuppliesListASupplyOnOpening() throws Exception {
+		storeLoggedInUser();
+		request("http://127.0.0.1:" + server.port() + "/ver4.0/ZhaoMeiAPI.ashx?action=PublishSupply&CustomerId=7"
+				+ "&ProductName=%E5%8A%A8%E5%8A%9B%E7%85%A4&ProductCount=30&ProductPrice=520", null);
+		ExihibitionSupplyOrderActivity mine = Robolectric.buildActivity(ExihibitionSupplyOrderActivity.class).setup().get();
+		assertNotNull("the supply is not listed", waitForText(mine, "发布中"));
+	}
+
 	@Test
 	public void namedCompaniesFillTheFourPages() throws Exception {
 		storeLoggedInUser();
@@ -327,7 +337,7 @@ public class TradeJobsTest {
 	public void transactionOnAQuoteIsAnUnpaidOrderOfBothAndPaysThroughTheStandIns() throws Exception {
 		account("13900170005", "戊化工", "1", "化工", "101", "有机化工");
 		account("13900170006", "己贸易", "1", "化工", "101", "有机化工");
-		Order_PayMent_Mode_Activity pay = payForAQuote("13900170005", "13900170006", "工业乙醇", "5000", "4800");
+		Order_PayMent_Mode_Activity pay = payForAQuote("13900170005", "13900170006", "工业乙醇", "5000", "4800", "13");
 
 		// Alipay: the stand-in signs the order, the app hands it to PayTask, whose stand-in answers cancelled.
 		pay.findViewById(R.id.order_payment_mode_zhifubao).performClick();
@@ -362,7 +372,7 @@ public class TradeJobsTest {
 	public void walletPaysAnInquirysOrderOnlyWhenTheBalanceCoversIt() throws Exception {
 		account("13900170012", "壬化工", "1", "化工", "101", "有机化工");
 		account("13900170013", "癸贸易", "1", "化工", "101", "有机化工");
-		Order_PayMent_Mode_Activity pay = payForAQuote("13900170012", "13900170013", "工业丙酮", "6000", "5000");
+		Order_PayMent_Mode_Activity pay = payForAQuote("13900170012", "13900170013", "工业丙酮", "6000", "5000", "13");
 		// Empty, the wallet pays nothing; credited with the price (a test's own call), it pays the order.
 		for (String answer : new String[]{"支付失败", "支付成功"}) {
 			pay.findViewById(R.id.order_payment_mode_change_purse).performClick();
@@ -383,13 +393,21 @@ public class TradeJobsTest {
 		assertTrue(orderPage(quotes, R.id.title_right_tv).matches("(?s).*工业丙酮</a> ￥10000.0 <span class=\"status\">待发货.*"));
 	}
 
+	/** Issue 44: a quote whose 税率 was left empty (the quote form sends it so) reaches the payment screen. */
+	@Test
+	public void quoteWithoutTaxRateReachesThePaymentScreen() throws Exception {
+		account("13900170015", "丑化工", "1", "化工", "101", "有机化工");
+		account("13900170016", "寅贸易", "1", "化工", "101", "有机化工");
+		assertNotNull(payForAQuote("13900170015", "13900170016", "工业丁醇", "3000", "2900", ""));
+	}
+
 	/**
 	 * The seller's product, the buyer's inquiry on it and the seller's quote (as ImmediateInquiryActivity and
 	 * InquiryProcessingAcitivity post them; their screens: above), then the buyer's way to the payment screen:
 	 * 询价详情 -> the quote's 发起交易 -> 确认交易. The buyer ends logged in.
 	 */
 	private Order_PayMent_Mode_Activity payForAQuote(String seller, String buyer, String productName, String productPrice,
-			String price) throws Exception {
+			String price, String rate) throws Exception {
 		String base = "http://127.0.0.1:" + server.port();
 		String sellerAccount = com.alibaba.fastjson.JSON.parseArray(request(base + "/getUserCustomerDetail.aspx?UserCustomerId=" + seller, null))
 				.getJSONObject(0).getString("AccountID");
@@ -398,7 +416,7 @@ public class TradeJobsTest {
 		String inquiry = com.alibaba.fastjson.JSON.parseObject(request(base + "/ver4.0/Gyl/Inquiry.ashx", "UserCustomerId=" + buyer
 				+ "&XunJiaType=2&ProductCount=2&ProductUnit=吨&ProductName=" + productName + "&ProductIDs=" + product + "&AccountIDs=" + sellerAccount
 				+ "&EndTime=2099-01-01 00:00:00")).getString("Content");
-		request(base + "/ver4.0/Gyl/SubmitQuotation.ashx", "UserCustomerId=" + seller + "&Id=" + inquiry + "&price=" + price + "&YunFei=0&JiaGeShuiLv=13");
+		request(base + "/ver4.0/Gyl/SubmitQuotation.ashx", "UserCustomerId=" + seller + "&Id=" + inquiry + "&price=" + price + "&YunFei=0&JiaGeShuiLv=" + rate);
 
 		logIn(buyer);
 		InquiryOfferDetialActivity detail = Robolectric.buildActivity(InquiryOfferDetialActivity.class,

@@ -704,7 +704,7 @@ final class TradeApi extends ApiGroup {
         JSONObject c = u == null ? null : store.company(s(u, "AccountID"));
         v.put("Id", o.getIntValue("QuotationId"));
         v.put("Price", s(o, "price"));
-        v.put("JiaGeShuiLv", s(o, "JiaGeShuiLv"));
+        v.put("JiaGeShuiLv", Store.toDouble(o.get("JiaGeShuiLv"), 0));
         v.put("BeiHuoQi", Store.toInt(o.get("BeiHuoQi"), 0));
         v.put("BuChongShuoMing", s(o, "Remark"));
         v.put("Remarks", s(o, "Remark"));
@@ -1039,9 +1039,9 @@ final class TradeApi extends ApiGroup {
     private Object myBulk(Req r, String kind) {
         String who = r.any("accountId", "UserCustomerId");
         List<JSONObject> all = new ArrayList<JSONObject>();
-        String industry = r.p("dataType");
+        int industry = Store.toInt(r.p("dataType"), 0);
         for (JSONObject o : store.all(kind)) {
-            if ((industry.isEmpty() || "0".equals(industry) || industry.equals(String.valueOf(verticalIndustry(s(o, "Vertical")))))
+            if ((industry == 0 || industry == verticalIndustry(s(o, "Vertical")))
                     && (who.equals(s(o, "UserCustomerId")) || who.equals(accountOf(o)))) {
                 all.add(o);
             }
