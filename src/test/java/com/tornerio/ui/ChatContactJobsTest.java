@@ -92,13 +92,15 @@ public class ChatContactJobsTest {
 		MChatApplication.getInstance().isLogin = true;
 	}
 
+	/** The chat with bob, as his contact's 发送给朋友 opens it. */
+	private Intent chatWithBob() {
+		return new Intent(app, ChatFriendMessageActivity.class).putExtra("othersId", "bob").putExtra("othersName", "Bob")
+				.putExtra("UserCustomerId", "42").putExtra("type", "0");
+	}
+
 	@Test
 	public void chatShowsTheTextSent() {
-		Intent intent = new Intent(app, ChatFriendMessageActivity.class);
-		intent.putExtra("othersId", "bob");
-		intent.putExtra("othersName", "Bob");
-		intent.putExtra("UserCustomerId", "42");
-		intent.putExtra("type", "0");
+		Intent intent = chatWithBob();
 		ChatFriendMessageActivity chat = Robolectric.buildActivity(ChatFriendMessageActivity.class, intent).setup().get();
 
 		((EditText) chat.findViewById(R.id.messageEditText)).setText("hello");
@@ -121,11 +123,7 @@ public class ChatContactJobsTest {
 
 	@Test
 	public void deliveredTextShowsNoErrorMarkOrSpinnerWhenTheChatReopens() throws Exception {
-		Intent intent = new Intent(app, ChatFriendMessageActivity.class);
-		intent.putExtra("othersId", "bob");
-		intent.putExtra("othersName", "Bob");
-		intent.putExtra("UserCustomerId", "42");
-		intent.putExtra("type", "0");
+		Intent intent = chatWithBob();
 		ChatFriendMessageActivity chat = Robolectric.buildActivity(ChatFriendMessageActivity.class, intent).setup().get();
 		((EditText) chat.findViewById(R.id.messageEditText)).setText("hello");
 		chat.findViewById(R.id.sendMessageButton).performClick();
@@ -144,11 +142,7 @@ public class ChatContactJobsTest {
 	@Test
 	public void messageSentShowsInTheOtherAccountsMessageList() throws Exception {
 		// alice sends while bob's app is not signed in: the IM stand-in keeps it for bob.
-		Intent intent = new Intent(app, ChatFriendMessageActivity.class);
-		intent.putExtra("othersId", "bob");
-		intent.putExtra("othersName", "Bob");
-		intent.putExtra("UserCustomerId", "42");
-		intent.putExtra("type", "0");
+		Intent intent = chatWithBob();
 		ChatFriendMessageActivity chat = Robolectric.buildActivity(ChatFriendMessageActivity.class, intent).setup().get();
 		((EditText) chat.findViewById(R.id.messageEditText)).setText("hello bob");
 		chat.findViewById(R.id.sendMessageButton).performClick();

@@ -146,15 +146,20 @@ public class PhotoWallJobsTest {
 		return false;
 	}
 
+	/** Registers the phone with the web stand-in, as the register screen does; answers its UserCustomerId. */
+	private String signUp(String base, String phone) throws Exception {
+		request(base + "/getSmsCode.aspx?mobilePhone=" + phone, null);
+		request(base + "/ver3.0/UserReg.ashx", "UserCustomerName=" + phone + "&Pwd=secret123&LastCode="
+				+ server.lastCode(phone) + "&niName=" + phone + "&Sex=1&CompanyName=");
+		return JSON.parseArray(request(base + "/getUserCustomerDetail.aspx?UserCustomerName=" + phone, null))
+				.getJSONObject(0).getString("UserCustomerId");
+	}
+
 	@Test
 	public void postWithOnePictureListsItsSizeAndTheAuthorsPosition() throws Exception {
 		String base = "http://127.0.0.1:" + server.port();
 		String phone = "13900000053";
-		request(base + "/getSmsCode.aspx?mobilePhone=" + phone, null);
-		request(base + "/ver3.0/UserReg.ashx", "UserCustomerName=" + phone + "&Pwd=secret123&LastCode="
-				+ server.lastCode(phone) + "&niName=" + phone + "&Sex=1&CompanyName=");
-		String id = JSON.parseArray(request(base + "/getUserCustomerDetail.aspx?UserCustomerName=" + phone, null))
-				.getJSONObject(0).getString("UserCustomerId");
+		String id = signUp(base, phone);
 		// The profile's 职位 screen saves the position as Profession (ChangeInfoActivity).
 		request(base + "/ver3.0/UpdateUserCustomerByParam.ashx?Profession=" + java.net.URLEncoder.encode("采购经理", "UTF-8")
 				+ "&UserCustomerId=" + id, null);
@@ -189,11 +194,7 @@ public class PhotoWallJobsTest {
 	public void postingAfterSavingTheProfileOpensThePublishScreen() throws Exception {
 		String base = "http://127.0.0.1:" + server.port();
 		String phone = "13900000054";
-		request(base + "/getSmsCode.aspx?mobilePhone=" + phone, null);
-		request(base + "/ver3.0/UserReg.ashx", "UserCustomerName=" + phone + "&Pwd=secret123&LastCode="
-				+ server.lastCode(phone) + "&niName=" + phone + "&Sex=1&CompanyName=");
-		signIn(JSON.parseArray(request(base + "/getUserCustomerDetail.aspx?UserCustomerName=" + phone, null))
-				.getJSONObject(0).getString("UserCustomerId"), phone, base);
+		signIn(signUp(base, phone), phone, base);
 
 		// 完善资料's 保存 (the title's right button), then the dynamics page's publish button.
 		FillingAccountSetupActivity filling = Robolectric.buildActivity(FillingAccountSetupActivity.class).setup().get();
@@ -252,11 +253,7 @@ public class PhotoWallJobsTest {
 	/** Signs phone up and in (with the complete profile publishing asks for) and publishes TEXT from the dynamics page; returns the post's id and the user's. */
 	private String[] publishPost(String phone, String text) throws Exception {
 		String base = "http://127.0.0.1:" + server.port();
-		request(base + "/getSmsCode.aspx?mobilePhone=" + phone, null);
-		request(base + "/ver3.0/UserReg.ashx", "UserCustomerName=" + phone + "&Pwd=secret123&LastCode="
-				+ server.lastCode(phone) + "&niName=" + phone + "&Sex=1&CompanyName=");
-		String id = JSON.parseArray(request(base + "/getUserCustomerDetail.aspx?UserCustomerName=" + phone, null))
-				.getJSONObject(0).getString("UserCustomerId");
+		String id = signUp(base, phone);
 		signIn(id, phone, base);
 
 		// Publish from the dynamics page: the publish screen answers it, which sends the post.
