@@ -122,6 +122,19 @@ public class ChatContactJobsTest {
 	}
 
 	@Test
+	public void emptyBoxShowsNoSendButtonUntilTextIsTyped() {
+		ChatFriendMessageActivity chat = Robolectric.buildActivity(ChatFriendMessageActivity.class, chatWithBob()).setup().get();
+		EditText box = (EditText) chat.findViewById(R.id.messageEditText);
+		assertEquals(android.view.View.GONE, chat.findViewById(R.id.sendMessageButton).getVisibility());
+		assertEquals(android.view.View.VISIBLE, chat.findViewById(R.id.voiceSwitchButton).getVisibility());
+
+		box.setText("hi");
+		assertEquals(android.view.View.VISIBLE, chat.findViewById(R.id.sendMessageButton).getVisibility());
+		box.setText("");
+		assertEquals(android.view.View.GONE, chat.findViewById(R.id.sendMessageButton).getVisibility());
+	}
+
+	@Test
 	public void deliveredTextShowsNoErrorMarkOrSpinnerWhenTheChatReopens() throws Exception {
 		Intent intent = chatWithBob();
 		ChatFriendMessageActivity chat = Robolectric.buildActivity(ChatFriendMessageActivity.class, intent).setup().get();

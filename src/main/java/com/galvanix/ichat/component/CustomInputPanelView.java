@@ -154,7 +154,7 @@ public class CustomInputPanelView extends SimpleInputPanelView implements Emotic
 			voiceBtn.setVisibility(View.VISIBLE);
 			break;
 		case R.id.sendMessageButton:
-			// A trailing space is always appended, so an empty box still sends a single space.
+			// The button shows only while the box holds text (onTextChanged); a trailing space is appended.
 			String text = messageEditText.getText().toString().trim() + " ";
 			Logger.info("yyc", "messageEditText========" + text);
 			onOperationListener.onSendContent(text, null);
