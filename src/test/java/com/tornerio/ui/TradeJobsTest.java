@@ -434,6 +434,26 @@ public class TradeJobsTest {
 		assertNotNull(payForAQuote("13900170015", "13900170016", "工业丁醇", "3000", "2900", ""));
 	}
 
+	/** Issue 47: the buyer's 询价详情 shows the inquiry's product, 报价方式 and 开票要求, and 发起交易 the latter two. */
+	@Test
+	public void buyersInquiryDetailAndTransactionShowTheInquirysNames() throws Exception {
+		account("13900170017", "卯化工", "1", "化工", "101", "有机化工");
+		account("13900170018", "辰贸易", "1", "化工", "101", "有机化工");
+		payForAQuote("13900170017", "13900170018", "工业戊醇", "3000", "2900", "13");
+		String shown = "";
+		for (int id : new int[]{R.id.inquiry_productname_tv, R.id.heardview_offerstyle_tv, R.id.heardview_invoice_requirement_tv}) {
+			shown += ((TextView) detail.findViewById(id)).getText() + " ";
+		}
+		for (int id : new int[]{R.id.launchtrs_quotationmethod_tv, R.id.launchtrs_invoicerequirement_tv}) {
+			shown += ((TextView) launch.findViewById(id)).getText() + " ";
+		}
+		assertEquals("工业戊醇 直接询价 不用发票 直接询价 不用发票 ", shown);
+	}
+
+	/** The buyer's 询价详情 and 发起交易 that payForAQuote went through. */
+	private InquiryOfferDetialActivity detail;
+	private InquiryLaunchTransactionActivity launch;
+
 	/**
 	 * The seller's product, the buyer's inquiry on it and the seller's quote (as ImmediateInquiryActivity and
 	 * InquiryProcessingAcitivity post them; their screens: above), then the buyer's way to the payment screen:
@@ -452,14 +472,14 @@ public class TradeJobsTest {
 		request(base + "/ver4.0/Gyl/SubmitQuotation.ashx", "UserCustomerId=" + seller + "&Id=" + inquiry + "&price=" + price + "&YunFei=0&JiaGeShuiLv=" + rate);
 
 		logIn(buyer);
-		InquiryOfferDetialActivity detail = Robolectric.buildActivity(InquiryOfferDetialActivity.class,
+		detail = Robolectric.buildActivity(InquiryOfferDetialActivity.class,
 				new Intent(app, InquiryOfferDetialActivity.class).putExtra("inquiryId", inquiry)).setup().get();
 		android.widget.ListView offers = ((com.tornerio.view.PullDownView) detail.findViewById(R.id.offerdetial_listview)).getListView();
 		for (int i = 0; i < 100 && (offers.getCount() < offers.getHeaderViewsCount() + 2 || detail.infoList.isEmpty()); i++) {
 			settle(100);
 		}
 		offers.getAdapter().getView(offers.getHeaderViewsCount(), null, offers).findViewById(R.id.offer_star_tv).performClick();
-		InquiryLaunchTransactionActivity launch = startNext(detail, InquiryLaunchTransactionActivity.class);
+		launch = startNext(detail, InquiryLaunchTransactionActivity.class);
 		launch.findViewById(R.id.launchtrs_enter_tv).performClick();
 		for (int i = 0; i < 100 && !launch.isFinishing(); i++) {
 			settle(100);

@@ -603,6 +603,12 @@ final class TradeApi extends ApiGroup {
         v.put("XunJiaType", Store.toInt(q.get("XunJiaType"), 0));
         v.put("type", Store.toInt(q.get("XunJiaType"), 0));
         v.put("FaPiaoYaoQiu", Store.toInt(q.get("FaPiaoYaoQiu"), 0));
+        // The titles ProductInquiryAdapter gives the two kinds (XunJiaType 2 and 1).
+        v.put("BaoJiaName", "1".equals(s(q, "XunJiaType")) ? "委托采购" : "直接询价");
+        int invoice = v.getIntValue("FaPiaoYaoQiu");
+        // The names ImmediateInquiryActivity maps to FaPiaoYaoQiu 0, 1 and 2.
+        v.put("FaPiaoName", invoice == 1 ? "增值税专用发票" : invoice == 2 ? "增值税普通发票" : "不用发票");
+        v.put("TradeName", s(q, "ProductName"));
         v.put("ShiFouHanShuiJia", "1".equals(s(q, "ShiFouHanShuiJia")));
         v.put("ShiFouYunFei", "1".equals(s(q, "ShiFouYunFei")));
         for (String k : new String[]{"ShouHuoDiQu_P", "ShouHuoDiQu_C", "ShouHuoDiQu_T"}) {
@@ -659,11 +665,6 @@ final class TradeApi extends ApiGroup {
         v.put("UserId", Store.toInt(q.get("UserCustomerId"), 0));
         v.put("Type", Store.toInt(q.get("XunJiaType"), 0));
         v.put("PurchaseType", Store.toInt(q.get("XunJiaType"), 0));
-        // The titles ProductInquiryAdapter gives the two kinds (XunJiaType 2 and 1).
-        v.put("BaoJiaName", "1".equals(s(q, "XunJiaType")) ? "委托采购" : "直接询价");
-        int invoice = v.getIntValue("FaPiaoYaoQiu");
-        // The names ImmediateInquiryActivity maps to FaPiaoYaoQiu 0, 1 and 2.
-        v.put("FaPiaoName", invoice == 1 ? "增值税专用发票" : invoice == 2 ? "增值税普通发票" : "不用发票");
         if (mine != null) {
             v.put("Price", s(mine, "price"));
             v.put("YunFei", Store.toDouble(mine.get("YunFei"), 0));
