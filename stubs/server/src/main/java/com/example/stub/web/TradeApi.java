@@ -608,7 +608,9 @@ final class TradeApi extends ApiGroup {
         int invoice = v.getIntValue("FaPiaoYaoQiu");
         // The names ImmediateInquiryActivity maps to FaPiaoYaoQiu 0, 1 and 2.
         v.put("FaPiaoName", invoice == 1 ? "增值税专用发票" : invoice == 2 ? "增值税普通发票" : "不用发票");
-        v.put("TradeName", s(q, "ProductName"));
+        // The category picked in 滴滴找货; without one, the name of the first product inquired.
+        JSONObject first = store.get(Store.PRODUCT, s(q, "ProductIDs").split(",")[0]);
+        v.put("TradeName", s(q, "ProductName").isEmpty() && first != null ? s(first, "ProductName") : s(q, "ProductName"));
         v.put("ShiFouHanShuiJia", "1".equals(s(q, "ShiFouHanShuiJia")));
         v.put("ShiFouYunFei", "1".equals(s(q, "ShiFouYunFei")));
         for (String k : new String[]{"ShouHuoDiQu_P", "ShouHuoDiQu_C", "ShouHuoDiQu_T"}) {
