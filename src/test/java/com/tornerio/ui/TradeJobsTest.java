@@ -1,6 +1,7 @@
 package com.tornerio.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -434,7 +435,7 @@ public class TradeJobsTest {
 		assertNotNull(payForAQuote("13900170015", "13900170016", "工业丁醇", "3000", "2900", ""));
 	}
 
-	/** Issue 47: the buyer's 询价详情 shows the inquiry's product, 报价方式 and 开票要求, and 发起交易 the latter two. */
+	/** The buyer's 询价详情 shows the inquiry's product, 报价方式 and 开票要求 (and no 暂无数据), and 发起交易 the latter two. */
 	@Test
 	public void buyersInquiryDetailAndTransactionShowTheInquirysNames() throws Exception {
 		account("13900170017", "卯化工", "1", "化工", "101", "有机化工");
@@ -448,6 +449,7 @@ public class TradeJobsTest {
 			shown += ((TextView) launch.findViewById(id)).getText() + " ";
 		}
 		assertEquals("工业戊醇 直接询价 不用发票 直接询价 不用发票 ", shown);
+		assertFalse("暂无数据 beside the inquiry", detail.findViewById(R.id.custom_empty_tv1).isShown());
 	}
 
 	/** The buyer's 询价详情 and 发起交易 that payForAQuote went through. */
