@@ -98,6 +98,18 @@ public class ChatContactJobsTest {
 				.putExtra("UserCustomerId", "42").putExtra("type", "0");
 	}
 
+	/** alice types the text in her chat with bob and sends it; the clock then runs for ticks of 100 ms. */
+	private void sendToBob(String text, int ticks) throws InterruptedException {
+		ChatFriendMessageActivity chat = Robolectric.buildActivity(ChatFriendMessageActivity.class, chatWithBob()).setup().get();
+		((EditText) chat.findViewById(R.id.messageEditText)).setText(text);
+		chat.findViewById(R.id.sendMessageButton).performClick();
+		// The message row, once drawn (frames run as the clock moves), sends the message it shows.
+		for (int i = 0; i < ticks; i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+		}
+	}
+
 	@Test
 	public void chatShowsTheTextSent() {
 		Intent intent = chatWithBob();
@@ -136,16 +148,9 @@ public class ChatContactJobsTest {
 
 	@Test
 	public void deliveredTextShowsNoErrorMarkOrSpinnerWhenTheChatReopens() throws Exception {
-		Intent intent = chatWithBob();
-		ChatFriendMessageActivity chat = Robolectric.buildActivity(ChatFriendMessageActivity.class, intent).setup().get();
-		((EditText) chat.findViewById(R.id.messageEditText)).setText("hello");
-		chat.findViewById(R.id.sendMessageButton).performClick();
-		for (int i = 0; i < 20; i++) {
-			Thread.sleep(100);
-			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-		}
+		sendToBob("hello", 20);
 
-		chat = Robolectric.buildActivity(ChatFriendMessageActivity.class, intent).setup().get();
+		ChatFriendMessageActivity chat = Robolectric.buildActivity(ChatFriendMessageActivity.class, chatWithBob()).setup().get();
 		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
 		android.view.View bubble = chat.findViewById(R.id.chat_list).findViewById(R.id.mychatview);
 		assertEquals(android.view.View.GONE, bubble.findViewById(R.id.erricon).getVisibility());
@@ -155,15 +160,7 @@ public class ChatContactJobsTest {
 	@Test
 	public void messageSentShowsInTheOtherAccountsMessageList() throws Exception {
 		// alice sends while bob's app is not signed in: the IM stand-in keeps it for bob.
-		Intent intent = chatWithBob();
-		ChatFriendMessageActivity chat = Robolectric.buildActivity(ChatFriendMessageActivity.class, intent).setup().get();
-		((EditText) chat.findViewById(R.id.messageEditText)).setText("hello bob");
-		chat.findViewById(R.id.sendMessageButton).performClick();
-		// The message row, once drawn (frames run as the clock moves), sends the message it shows.
-		for (int i = 0; i < 30; i++) {
-			Thread.sleep(100);
-			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-		}
+		sendToBob("hello bob", 30);
 
 		// bob's app: bob signs in, his message tab shows, the push client binds bob (as
 		// MainServiceConnection connects and MChatApplication.doLogin binds). One database stands
