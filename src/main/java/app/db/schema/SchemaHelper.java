@@ -90,9 +90,11 @@ public class SchemaHelper {
             }
             if (tableInfo.getColumnTypes().get(entry.getKey()).equals("String")) {
                 sql.append(entry.getValue() + " TEXT");
+            } else if (!tableInfo.getColumnTypes().get(entry.getKey()).equals("Long")) {
+                sql.append(entry.getValue());
             }
 
-            if (tableInfo.getPrimaryKey().equals(entry.getKey())) {
+            if (entry.getKey().equals(tableInfo.getPrimaryKey())) {
                 sql.append(" PRIMARY KEY");
             }
 
