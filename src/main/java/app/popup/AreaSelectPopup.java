@@ -94,13 +94,13 @@ public class AreaSelectPopup extends PopupWindow {
             footview = purchaseHallActivity.getLayoutInflater().inflate(R.layout.listview_foot_layout, null);
         }
 
-        // Content view is set before the list lookups below, and the same footer view is added to
-        // both lists.
+        // Content view is set before the list lookups below, and each list gets its own footer
+        // view.
         setContentView(view);
         primaryListView = (MyMultiListView) view.findViewById(R.id.my_multi_listView);
         primaryListView.addFooterView(footview);
         secondaryListView = (MyMultiListView) view.findViewById(R.id.my_multi_subListView);
-        secondaryListView.addFooterView(footview);
+        secondaryListView.addFooterView(View.inflate(view.getContext(), R.layout.listview_foot_layout, null));
 
         view.findViewById(R.id.ll_parent).setOnClickListener(new DismissOnClick(this));
 
@@ -165,16 +165,16 @@ public class AreaSelectPopup extends PopupWindow {
     }
 
     /**
-     * Rebuilds the child list for the given parent id; a null or empty result keeps the previous
-     * children, so the old list stays on screen.
+     * Rebuilds the child list for the given parent id; a null or empty result leaves the child
+     * list empty.
      */
     final void loadSecondaryItems(String cid) {
         List<AreaSLBean> secondaryItemsData = null;
 
         secondaryItemsData = AreaSLDBManager.getManager().queryAreaParentListTwo(cid);
 
+        if (secondaryItems.size() > 0) secondaryItems.clear();
         if (secondaryItemsData != null && secondaryItemsData.size() > 0) {
-            if (secondaryItems.size() > 0) secondaryItems.clear();
             secondaryItems.addAll(secondaryItemsData);
         }
 

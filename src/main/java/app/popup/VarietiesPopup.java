@@ -94,12 +94,11 @@ public class VarietiesPopup extends PopupWindow {
         // This local name hides the subList field. The field is only used later through
         // this.subList.
         List<VarietiesBean> subList = VarietiesDBManger.getManager().queryVarParentIdList(cid);
-        // If the query returns nothing, the previous children are kept and shown again under a new
-        // adapter.
+        // If the query returns nothing, the child list is left empty.
+        if (this.subItems.size() > 0) {
+            this.subItems.clear();
+        }
         if (subList != null && subList.size() > 0) {
-            if (this.subItems.size() > 0) {
-                this.subItems.clear();
-            }
             this.subItems.addAll(subList);
         }
         if (pageType.equals("1")) {
@@ -126,10 +125,10 @@ public class VarietiesPopup extends PopupWindow {
 
         setContentView(contentView);
         this.mainList = ((MyMultiListView) contentView.findViewById(R.id.my_multi_listView));
-        // The same footer view goes to both lists.
+        // Each list gets its own footer view.
         this.mainList.addFooterView(footerView);
         this.subList = ((MyMultiListView) contentView.findViewById(R.id.my_multi_subListView));
-        this.subList.addFooterView(footerView);
+        this.subList.addFooterView(View.inflate(contentView.getContext(), R.layout.listview_foot_layout, null));
 
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         int height=0;

@@ -141,7 +141,7 @@ public class MyInfoMultiActivity extends Activity {
 		midIndustryList = new ArrayList<Map<String, String>>();
 		smallIndustryList = new ArrayList<Map<String, String>>();
 		
-		// One footer view instance is added to all three lists in initViews.
+		// This footer view goes to the first list; initViews gives the other two their own.
 		footerView = getLayoutInflater().inflate(R.layout.listview_foot_layout, null);
 
 		// 还原行业标识符
@@ -245,8 +245,8 @@ public class MyInfoMultiActivity extends Activity {
 		midListView = (MyMultiListView) this.findViewById(R.id.myinfo_multi_subListView);
 		smallListView = (MyMultiListView) this.findViewById(R.id.myinfo_multi_detListView);
 		bigListView.addFooterView(footerView);
-		midListView.addFooterView(footerView);
-		smallListView.addFooterView(footerView);
+		midListView.addFooterView(getLayoutInflater().inflate(R.layout.listview_foot_layout, null));
+		smallListView.addFooterView(getLayoutInflater().inflate(R.layout.listview_foot_layout, null));
 
 
         ImageView backBtn = (ImageView) findViewById(R.id.imageView_back);

@@ -132,12 +132,12 @@ public class MyMultiActivity extends CommonBaseActivity {
 	
 	private void initView(){
 
-		// A single footer instance is shared by both lists.
+		// Each list gets its own footer view.
 		View footerView = getLayoutInflater().inflate(R.layout.listview_foot_layout, null);
 		bigListView = (MyMultiListView) this.findViewById(R.id.my_multi_listView);
 		bigListView.addFooterView(footerView);
 		subListView = (MyMultiListView) this.findViewById(R.id.my_multi_subListView);
-		subListView.addFooterView(footerView);
+		subListView.addFooterView(getLayoutInflater().inflate(R.layout.listview_foot_layout, null));
 		AppTools.setStatusBarBackground(this);
 
 		TextView backName = (TextView)findViewById(R.id.back_name);
