@@ -63,6 +63,7 @@ public class WXPayEntryActivity extends CommonBaseActivity implements IWXAPIEven
 		if(!TextUtils.isEmpty(getIntent().getStringExtra("payMode"))){
 			payMode = getIntent().getStringExtra("payMode");
 		}
+		payFrom = "";
 		if(!TextUtils.isEmpty(getIntent().getStringExtra("isFrom"))){
 			payFrom = getIntent().getStringExtra("isFrom");
 		}
