@@ -38,9 +38,9 @@ class SearchUserCallback extends ResponseCallback<List<UserInfoResponse>> {
         // The cast assumes the response list is an ArrayList; null passes through and is treated
         // as no result.
         this.searchBusinessActivity.userInfoList = (ArrayList) list;
-        // Only the first returned user is used; an empty or null list does nothing, and the dialog
-        // is left open.
+        // Only the first returned user is used; an empty or null list only closes the dialog.
         UserInfoResponse userInfoResponse = (this.searchBusinessActivity.userInfoList != null && this.searchBusinessActivity.userInfoList.size() > 0) ? (UserInfoResponse) this.searchBusinessActivity.userInfoList.get(0) : null;
+        this.searchBusinessActivity.userInfoDialog.dismiss();
         if (userInfoResponse != null) {
             Intent intent = new Intent();
             if (MChatApplication.getInstance().isLogin) {
@@ -75,7 +75,6 @@ class SearchUserCallback extends ResponseCallback<List<UserInfoResponse>> {
                 // Tells the login page not to go to the main screen after login.
                 intent.putExtra("NotGoMain", true);
             }
-            this.searchBusinessActivity.userInfoDialog.dismiss();
             this.searchBusinessActivity.startActivity(intent);
         }
     }

@@ -69,5 +69,6 @@ class UserInfoCallback extends ResponseCallback<List<UserInfoResponse>> {
 
     @Override
     public void onError() {
+        this.activity.loadingDialog.dismiss();
     }
 }

@@ -1337,7 +1337,7 @@ public class ChatFriendMessageActivity extends CIMMonitorFragmentActivity implem
 								// The URL query is split on "&". The value after the 10-character
 								// "AccountId=" prefix is taken as otherAccountId and passed to the
 								// web page.
-								String[] strArray = url.substring(url.indexOf("?")).split("&");
+								String[] strArray = url.substring(url.indexOf("?") + 1).split("&");
 								for (int i = 0, len = strArray.length; i < len; i++) {
 									String str = strArray[i];
 									if (str.contains("AccountId")) {
@@ -2969,6 +2969,7 @@ public class ChatFriendMessageActivity extends CIMMonitorFragmentActivity implem
 
 					@Override
 					public void onError() {
+						mLoadingDialog.dismiss();
 					}
 
 					@Override
@@ -2979,10 +2980,11 @@ public class ChatFriendMessageActivity extends CIMMonitorFragmentActivity implem
 							info = body.get(0);
 						}
 
+						mLoadingDialog.dismiss();
 						if (info != null) {
 							Intent intent = new Intent();
 							// A logged-in user goes to the profile, and a logged-out user goes to
-							// login. The loading dialog is dismissed only when info was found.
+							// login.
 							if (MChatApplication.getInstance().isLogin) {
 								intent.setClass(ChatFriendMessageActivity.this, PersonanInformationActivity.class);
 								intent.putExtra("othersId", info.getUserCustomerName());
@@ -3011,7 +3013,6 @@ public class ChatFriendMessageActivity extends CIMMonitorFragmentActivity implem
 								intent.setClass(ChatFriendMessageActivity.this, LoginNewActivity.class);
 							}
 
-							mLoadingDialog.dismiss();
 							startActivity(intent);
 						}
 					}
