@@ -148,6 +148,7 @@ public class CollectDetailActivity extends CommonBaseActivity {
 		ClickListener listener = new ClickListener();
 		audioPlayerBtn.setOnClickListener(listener);
 		imageBack.setOnClickListener(listener);
+		collectDetailIV.setOnClickListener(listener);
 		
 		showAndBindData();
 	}
@@ -207,11 +208,11 @@ public class CollectDetailActivity extends CommonBaseActivity {
 		if (msg.type.equals("13")) {
 			String content = msg.content;
 			urls.clear();
-			// Only the first two pieces are rejoined. "h/s1.jpg" becomes "h/b1.jpg", but "h/s1/s2"
-			// splits into three pieces and becomes "h/b1".
+			// Only the first "/s" is replaced. "h/s1.jpg" becomes "h/b1.jpg", and "h/s1/s2"
+			// becomes "h/b1/s2".
 			String string[] = content.split("/s");
 			if (string.length > 1) {
-				content = string[0] + "/b" + string[1];
+				content = string[0] + "/b" + content.substring(string[0].length() + 2);
 			}
 			urls.add(content);
 			// 图片
@@ -350,12 +351,13 @@ public class CollectDetailActivity extends CommonBaseActivity {
 				 break;
 			case R.id.collect_detail_iv:
 				Intent intent = new Intent(CollectDetailActivity.this,ImagePagerActivity.class);
-				// Applies the same /s to /b rewrite as loadImageFile, but only for a single URL.
-				if (urls.size() == 1) {
+				// Applies the same /s to /b rewrite as loadImageFile, but only for a single URL that
+				// loadImageFile has not rewritten already (type 13).
+				if (urls.size() == 1 && !msg.type.equals("13")) {
 					String content = urls.get(0);
 					String string[] = content.split("/s");
 					if (string.length > 1) {
-						content = string[0] + "/b" + string[1];
+						content = string[0] + "/b" + content.substring(string[0].length() + 2);
 						urls.clear();
 						urls.add(content);
 					}
