@@ -78,6 +78,9 @@ public class FileChooseActivity extends CommonBaseActivity implements View.OnCli
 			}
 			break;
 		case R.id.sendFileButton:   //返回所选文件的路径与信息
+			if(currentFile == null){
+				break;
+			}
 			HashMap<String, String> info = new HashMap<String, String>();
 			// currentFile is set only in onItemClick, so this branch relies on an earlier pick.
 			info.put("size", String.valueOf(currentFile.length()));
@@ -107,13 +110,14 @@ public class FileChooseActivity extends CommonBaseActivity implements View.OnCli
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// This is reassigned on every click, including clicks on directories.
-		currentFile = (File)parent.getItemAtPosition(position);
-		if(currentFile.isDirectory()){
-			changeFolder(currentFile.getAbsolutePath());
+		// currentFile is reassigned only when a file (not a directory) is clicked.
+		File clicked = (File)parent.getItemAtPosition(position);
+		if(clicked.isDirectory()){
+			changeFolder(clicked.getAbsolutePath());
 			// This is read after changeFolder, so it reflects the newly opened folder.
 			currentDirIndex = this.fileListView.getFirstVisiblePosition();
 		}else{
+			currentFile = clicked;
 			findViewById(R.id.selectedPanel).setVisibility(View.VISIBLE);
 			((TextView)findViewById(R.id.currentFileSize)).setText(FileUtil.getSizeName(currentFile.length()));
 			((TextView)findViewById(R.id.currentFileName)).setText(currentFile.getName());
