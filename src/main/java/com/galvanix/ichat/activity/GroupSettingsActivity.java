@@ -379,7 +379,9 @@ public class GroupSettingsActivity extends CommonBaseActivity implements View.On
 
             @Override
             public void onError() {
-
+                if (mLoadingDialog != null && mLoadingDialog.isShowing())
+                    mLoadingDialog.dismiss();
+                Toast.makeText(GroupSettingsActivity.this, "退出生意圈失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
