@@ -383,7 +383,7 @@ public class GroupSpaceMainActivity extends CommonBaseActivity implements
             float scaleHeight = 100.0f / bitmap.getHeight();
             Matrix matrix = new Matrix();
             matrix.preScale(100.0f / width, scaleHeight);
-            CommonUtils.createMatrixBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), matrix);
+            bitmap = CommonUtils.createMatrixBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), matrix);
             return bitmap;
         } catch (IOException e) {
             e.printStackTrace();
@@ -1062,6 +1062,10 @@ public class GroupSpaceMainActivity extends CommonBaseActivity implements
             @Override
             public void onError() {
                 Toast.makeText(GroupSpaceMainActivity.this, R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
+                if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+                    mLoadingDialog.dismiss();
+                }
+                mPullDownView.notifyLoadFinish();
             }
 
             @Override
