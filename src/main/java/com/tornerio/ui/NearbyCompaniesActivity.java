@@ -67,6 +67,7 @@ public class NearbyCompaniesActivity extends CommonBaseActivity implements View.
      * null, so a fix arriving after deactivate is dropped.
      */
     private LocationSource.OnLocationChangedListener locationSource;
+    private LocationSource.OnLocationChangedListener pausedLocationSource;
 
     /* 周边企业 */
     private PoiSearch.Query poiQuery;// Poi查询条件类
@@ -294,6 +295,11 @@ public class NearbyCompaniesActivity extends CommonBaseActivity implements View.
     protected void onResume() {
         super.onResume();
         mapView.onResume();
+        if (pausedLocationSource != null) {
+            activate(pausedLocationSource);
+            pausedLocationSource = null;
+            setUpMap();
+        }
     }
 
     /**
@@ -303,8 +309,9 @@ public class NearbyCompaniesActivity extends CommonBaseActivity implements View.
     protected void onPause() {
         super.onPause();
         mapView.onPause();
-        // Stopping location on pause keeps it off in the background; onResume does not restart it,
-        // so returning to the screen only searches when the camera moves.
+        // Stopping location on pause keeps it off in the background; onResume restarts it if no fix
+        // had arrived yet.
+        pausedLocationSource = locationSource;
         deactivate();
     }
 

@@ -66,6 +66,7 @@ public class MapLocationActivity extends CommonBaseActivity
     private TextView chatTopBtn, chatTitleTV;
     private ImageView chatBackTV;
     private LocationSource.OnLocationChangedListener mListener;
+    private LocationSource.OnLocationChangedListener pausedListener;
     private TextView contentTV;
     /**
      * Written by the location callback, the reverse-geocode callback and the screenshot worker
@@ -203,13 +204,19 @@ public class MapLocationActivity extends CommonBaseActivity
     protected void onResume() {
         super.onResume();
         mapView.onResume();
+        if (pausedListener != null) {
+            activate(pausedListener);
+            pausedListener = null;
+            setUpMap();
+        }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         mapView.onPause();
-        // Pausing stops and destroys the location client. Resuming does not restart it.
+        // Pausing stops and destroys the location client. Resuming restarts it if no fix had arrived yet.
+        pausedListener = mListener;
         deactivate();
     }
 
