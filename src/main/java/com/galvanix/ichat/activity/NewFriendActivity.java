@@ -100,8 +100,8 @@ public class NewFriendActivity extends CommonBaseActivity implements HttpAPIResp
 
 			switch (msg.what) {
 			// Codes -1, 0, -2 and 1 all set status to "3" and go on to the result handlers. Only
-			// the toast text differs, and only a circle result toasting the failure text skips the
-			// follow-up send.
+			// the toast text differs, and a result toasting the failure text skips the marking and
+			// the follow-up send.
 			case -1:
 				if (typeValuse.endsWith("8")) {
 					status = "3";
@@ -167,7 +167,7 @@ public class NewFriendActivity extends CommonBaseActivity implements HttpAPIResp
 	/**
 	 * Marks the request at position as agreed ("3"), both in memory and in the database. It then
 	 * flips the custom ids so the reply goes back to the original sender. Does nothing on an empty
-	 * list.
+	 * list, and only shows the toast on a failure result.
 	 */
 	private void addFriendResult(String result, int position) {
 
@@ -176,6 +176,9 @@ public class NewFriendActivity extends CommonBaseActivity implements HttpAPIResp
 			AppState.needReloadRequests = true;
 			toast1 = Toast.makeText(context, result, Toast.LENGTH_SHORT);
 			toast1.show();
+			if (result.endsWith(context.getString(R.string.add_failed))) {
+				return;
+			}
 
 			RequestMessage message =(RequestMessage)dataList.get(position).get("message");
 
