@@ -187,10 +187,15 @@ public class NewFriendListViewAdapter extends BaseAdapter implements ChatListVie
 		}else{
 			JSONObject json = null;
 			messageCircle=(Message) list.get(position).get("message");
-			// Rows whose own type does not end in "8" are returned without binding, so a recycled
-			// view keeps the previous row's content.
-			if(!messageCircle.type.endsWith("8"))
+			// Rows whose own type does not end in "8" are cleared and returned without binding.
+			if(!messageCircle.type.endsWith("8")){
+				holder.request_name.setText("");
+				holder.request_content.setText("");
+				holder.request_agree.setOnClickListener(null);
+				holder.refused_add.setOnClickListener(null);
+				holder.request_headicon.setOnClickListener(null);
 				return convertView;
+			}
 				try {
 					json = new JSONObject(messageCircle.content);
 					if(StringUtils.isEmpty(json.optString("niname"))){
@@ -223,8 +228,7 @@ public class NewFriendListViewAdapter extends BaseAdapter implements ChatListVie
 			// content that is not valid JSON leaves json null
 			if(json!=null){
 				ImageLoader.displayImage(json.optString("headimg"), holder.request_headicon);
-				// The values are read from the JSON now, because this constructor stores them in
-				// adapter fields, and the last listener built overwrites them for every row.
+				// The values are read from the JSON now and kept by each listener for its own row.
 				holder.request_agree.setOnClickListener(new MyButtonOnClick(position, json.optString("groupId"), json.optString("groupName"), json.optString("usercustomerid")));
 				holder.refused_add.setOnClickListener(new MyButtonOnClick(position, json.optString("groupId"), json.optString("groupName"), json.optString("usercustomerid")));
 			}
@@ -253,6 +257,8 @@ public class NewFriendListViewAdapter extends BaseAdapter implements ChatListVie
 		int tempPosition;
 	
 		private String mUserCustomerId;
+		private String mGroupId;
+		private String mGroupName;
 		public MyButtonOnClick(int tempPosition,RequestMessage message){
 			this.tempPosition=tempPosition;
 			this.message=message;
@@ -265,8 +271,8 @@ public class NewFriendListViewAdapter extends BaseAdapter implements ChatListVie
 		 */
 		public MyButtonOnClick(int tempPosition,String groupId,String groupName,String id){
 			this.tempPosition=tempPosition;
-			groupID = groupId ;
-			GroupName = groupName;
+			mGroupId = groupId ;
+			mGroupName = groupName;
 			mUserCustomerId = id;
 		}
 		@Override
@@ -292,13 +298,15 @@ public class NewFriendListViewAdapter extends BaseAdapter implements ChatListVie
 				break;
 				
 			case R.id.request_agree:
-				// The loading dialog is shown before the network check; when offline only a toast
-				// follows, so the dialog stays open here.
-				mLoading.show();
+				// The loading dialog is shown only when the network is available; when offline only
+				// a toast follows.
 				if(CommonUtils.isNetworkAvailable(context)){
+					mLoading.show();
 					//处理同意请求加群
 					if(type.endsWith("8")){
 						position1=tempPosition;
+						groupID = mGroupId;
+						GroupName = mGroupName;
 						// Forbid=0 accepts the new member; the outcome is reported to handler2
 						// along with position1.
 						mImHttpThread.setAppIMGroupNewMemberForbid(ApiUrls.setAppIMGroupNewMemberForbidUrl+"UserCustomerId="+mUserCustomerId+"&GroupId="+groupID+"&Forbid=0&UserKey="+MChatApplication.getInstance().UserKey, position1, handler2);
@@ -336,9 +344,13 @@ public class NewFriendListViewAdapter extends BaseAdapter implements ChatListVie
 	@Override
 	public void onDelete(Message msg) {
 		MessageDBManager.getManager().deleteById(msg.gid);
-		// Removes by equality; the list holds row maps, so a Message is removed only if it equals
-		// one of the entries.
-		list.remove(msg);
+		// Removes the row map whose bean equals the deleted message.
+		for(int i=list.size()-1;i>=0;i--){
+			if(msg.equals(list.get(i).get("message"))){
+				list.remove(i);
+				break;
+			}
+		}
 		notifyDataSetChanged();
 	}
 	
