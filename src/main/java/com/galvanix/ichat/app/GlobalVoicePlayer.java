@@ -17,6 +17,8 @@ public class GlobalVoicePlayer implements MediaPlayer.OnCompletionListener {
 
     boolean isPaused = false;
 
+    private File curFile;
+
     final Handler handler = new Handler();
 
     final Runnable runnable = new Runnable() {
@@ -93,9 +95,10 @@ public class GlobalVoicePlayer implements MediaPlayer.OnCompletionListener {
         OnPlayListener = onBreakListener;
 
         // A paused track resumes from the second saved by pause(); any other start begins at zero.
-        if (!isPaused) {
+        if (!isPaused || !file.equals(curFile)) {
             curPosition = 0;
         }
+        curFile = file;
         try {
             mMediaPlayer.reset();
             mMediaPlayer.setDataSource(file.getAbsolutePath());
