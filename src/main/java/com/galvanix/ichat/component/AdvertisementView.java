@@ -108,6 +108,9 @@ public class AdvertisementView extends LinearLayout implements
                 map.put("NewsUrl", object.optString("NewsUrl", ""));
                 mapArrayList.add(map);
             }
+            if (mapArrayList.isEmpty()) {
+                return;
+            }
             title_image_comment_layout_01 = (RelativeLayout) this.findViewById(R.id.title_image_comment_layout_01);
             title_image_comment_layout = (LinearLayout) this.findViewById(R.id.title_image_comment_layout);
             ll_newsList_01 = (RelativeLayout) this.findViewById(R.id.ll_newsList_01);
@@ -245,19 +248,28 @@ public class AdvertisementView extends LinearLayout implements
 
     @Override
     public void onClick(View v) {
-        // Row 01 maps to item 1 and row 02 to item 2; any other view opens item 0. Extras use this
-        // index, so the item must exist in the list.
+        // Row 01 maps to item 1 and row 02 to item 2; any other view opens item 0. A tap whose item
+        // is not in the list does nothing.
+        if (mapArrayList.isEmpty()) {
+            return;
+        }
         Intent intent = new Intent(_context, NewsDetailInfoActivity.class);
         // index of the clicked news item
         int index = 0;
         switch (v.getId()) {
             case R.id.ll_newsList_01:
                 index = 1;
+                if (index >= mapArrayList.size()) {
+                    return;
+                }
                 intent.putExtra("TongZhiID", mapArrayList.get(index).get("NewsId"));
 
                 break;
             case R.id.ll_newsList_02:
                 index = 2;
+                if (index >= mapArrayList.size()) {
+                    return;
+                }
                 intent.putExtra("TongZhiID", mapArrayList.get(index).get("NewsId"));
 
                 break;
