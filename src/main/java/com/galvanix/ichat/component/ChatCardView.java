@@ -103,6 +103,7 @@ public class ChatCardView extends LinearLayout implements View.OnClickListener{
 		// If no "content" key was found, content is null here, and the field reads below depend on
 		// what parseObject returns for it.
 		JSONObject ob =JSON.parseObject(content);
+		headimg.setVisibility(View.VISIBLE);
 		// fileType is compared untrimmed here but trimmed in onClick. A value with surrounding
 		// spaces is laid out as no card type, yet still opens on click.
 		if(msg.fileType.equals("4")){

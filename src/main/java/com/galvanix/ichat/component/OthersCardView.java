@@ -98,7 +98,7 @@ public class OthersCardView extends LinearLayout implements View.OnClickListener
             }
 
 
-
+            headimg.setVisibility(View.VISIBLE);
             if (message.fileType.equals("4")) {
                 type_title_name.setText("名片");
                 niName = json.getString("niName");
@@ -156,7 +156,7 @@ public class OthersCardView extends LinearLayout implements View.OnClickListener
                     shangqingID = json.getString("shangqing_infoid");
                     shangqingImg = json.getString("shangqing_img");
                     // The image view is hidden only for type 11 when shangqing_img is null or
-                    // empty; the other kinds keep their visibility.
+                    // empty; every other card shows it.
                     if (json.getString("shangqing_img") != null && !json.getString("shangqing_img").equals("")) {
                         headimg.setVisibility(View.VISIBLE);
                     } else {
