@@ -165,16 +165,13 @@ private ChatFriendMessageActivity mActivity;
             try {
                 for (int i = 0; i < messageList.size(); i++) {
                     String bigPicUrl ="";
-                    // The type of this view's message decides how every listed message is parsed.
-                    // Types 1 and 3 nest the image URL inside an inner "content" JSON string.
-                    if(message.type.equals("1") || message.type.equals("3")){
-                        JSONObject mjsonObject = new JSONObject(messageList.get(i).content);
+                    // Each listed message is parsed by its own content. When "image" is not at the
+                    // top level, it is looked up inside the nested "content" JSON string.
+                    JSONObject mjsonObject = new JSONObject(messageList.get(i).content);
+                    while(!mjsonObject.has("image") && mjsonObject.has("content")){
                         mjsonObject = new JSONObject(mjsonObject.getString("content"));
-                        bigPicUrl = mjsonObject.optString("image");
-                    } else {
-                        JSONObject mjsonObject = new JSONObject(messageList.get(i).content);
-                        bigPicUrl = mjsonObject.optString("image");
                     }
+                    bigPicUrl = mjsonObject.optString("image");
                     entity = new PersonalDongTanEventUtil.TypesEntity.EventListsEntity();
                     // relative image paths are resolved against the storage bucket
                     entity.bigPic = bigPicUrl.contains("http://")?bigPicUrl:"http://media-bucket.example/"+bigPicUrl;
