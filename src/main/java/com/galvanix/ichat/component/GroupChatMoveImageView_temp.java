@@ -53,14 +53,18 @@ public class GroupChatMoveImageView_temp extends RelativeLayout implements
 	}
 
 	public void display_local(final Message msg, final String img_path) {
+		this.message = msg;
 		ImageLoader.display(img_path, image, 0);
 	}
 
 	/**
-	 * message is never assigned in this class, so it must be non-null before a click arrives here.
+	 * message is set by display_local; a click before that has nothing to open and is ignored.
 	 */
 	@Override
 	public void onClick(View v) {
+		if (message == null) {
+			return;
+		}
 		PhotoViewsDialog dialog_photo = new PhotoViewsDialog(_context);
 		// Type "1" opens the local image path, other types open the remote URL. Both are read from
 		// the nested JSON at content.content.
