@@ -67,6 +67,8 @@ public class GroupShangqingView extends RelativeLayout implements View.OnClickLi
                 // object.
                 json = JSON.parseObject(message.content);
             }
+            if (json == null)
+                json = JSON.parseObject(message.content);
 
         } else {
             json = JSON.parseObject(message.content);
