@@ -18,6 +18,6 @@ class ZhaopianqiangLongClickListener implements View.OnLongClickListener {
         activity.optionsDialog.hide(R.id.copy);
         activity.optionsDialog.show();
 
-        return false;
+        return true;
     }
 }

@@ -148,8 +148,8 @@ public class MGridView extends GridView {
 					@Override
 					public boolean onLongClick(View v) {
 						mLcl.OnLongClick(position);
-						// Returning false lets the long press go on to the click listener too.
-						return false;
+						// Returning true consumes the long press so the click listener does not fire.
+						return true;
 					}
 				});
 
