@@ -104,11 +104,11 @@ public class MyChatInvestigationOthersView extends RelativeLayout implements
 		try {
 			if (!"-1".equals(new JSONObject(message.content)
 					.optString("infoID"))) {
-				requester = new SendMessageRequester(message, this);
+				requester = new SendMessageRequester(message, callbackFor(message, oldMessageId));
 				requester.execute();
 			}
 		} catch (JSONException e) {
-			requester = new SendMessageRequester(message, this);
+			requester = new SendMessageRequester(message, callbackFor(message, oldMessageId));
 			requester.execute();
 		}
 	}
@@ -122,8 +122,11 @@ public class MyChatInvestigationOthersView extends RelativeLayout implements
 		try {
 			message2 = (Message) initmessage.clone();
 			message = initmessage;
-			message.content = JSON.parseObject(initmessage.content).getString(
+			String innerContent = JSON.parseObject(initmessage.content).getString(
 					"content");
+			if (innerContent != null) {
+				message.content = innerContent;
+			}
 			friend = user;
 			mEditText = et;
 			// Icons of 2 characters or fewer, after trimming, count as absent and fall back to the
@@ -234,8 +237,7 @@ public class MyChatInvestigationOthersView extends RelativeLayout implements
 					public boolean onLongClick(View v) {
 						String nameAt;
 						// The mention uses the friend's name, or the account when the name is
-						// empty. The selection is set to the mention's length rather than to the
-						// end of the text, so the cursor lands inside any existing text.
+						// empty. The cursor goes to the end of the text.
 						if (friend.name != null && friend.name.length() > 0) {
 							nameAt = "@" + friend.name;
 						} else {
@@ -244,7 +246,7 @@ public class MyChatInvestigationOthersView extends RelativeLayout implements
 						mEditText.append(nameAt);
 						mEditText.requestFocus();
 						CommonUtils.showKeyboard(_context,mEditText);
-						mEditText.setSelection(nameAt.length());
+						mEditText.setSelection(mEditText.getText().length());
 						// Returning true consumes the long press, so the row's own options dialog
 						// does not also open.
 						return true;
@@ -287,6 +289,25 @@ public class MyChatInvestigationOthersView extends RelativeLayout implements
 		optionsDialog.setOperationListener(this);
 		setOnClickListener(this);
 		setOnLongClickListener(this);
+	}
+
+	private SendMessageRequester.OnMessageSendCallBack callbackFor(final Message sent, final String sentId) {
+		return new SendMessageRequester.OnMessageSendCallBack() {
+			@Override
+			public void onMessageSend(Message result) {
+				if (sent == message) {
+					oldMessageId = sentId;
+					MyChatInvestigationOthersView.this.onMessageSend(result);
+				} else if (result == null) {
+					sent.status = "-1";
+					MessageDBManager.getManager().deleteById(sentId);
+					MessageDBManager.getManager().saveMessage(sent);
+				} else {
+					MessageDBManager.getManager().deleteById(sentId);
+					MessageDBManager.getManager().saveMessage(result);
+				}
+			}
+		};
 	}
 
 	@Override
