@@ -86,11 +86,11 @@ public class MyChatActivitiesItemView extends RelativeLayout implements OptionsD
 		// still sent.
 		try {
 			if(!"-1".equals(new JSONObject(message.content).optString("infoID"))){
-				requester=new SendMessageRequester(message,this);
+				requester=new SendMessageRequester(message,callbackFor(message, oldMessageId));
 				requester.execute();
 			}
 		} catch (JSONException e) {
-			requester=new SendMessageRequester(message,this);
+			requester=new SendMessageRequester(message,callbackFor(message, oldMessageId));
 			requester.execute();
 		}
 	}
@@ -188,6 +188,25 @@ public class MyChatActivitiesItemView extends RelativeLayout implements OptionsD
 		optionsDialog=new OptionsDialog(_context);
 		optionsDialog.setOperationListener(this);
 	}
+	private SendMessageRequester.OnMessageSendCallBack callbackFor(final Message sent, final String sentId) {
+		return new SendMessageRequester.OnMessageSendCallBack() {
+			@Override
+			public void onMessageSend(Message result) {
+				if (sent == message) {
+					oldMessageId = sentId;
+					MyChatActivitiesItemView.this.onMessageSend(result);
+				} else if (result == null) {
+					sent.status = "-1";
+					MessageDBManager.getManager().deleteById(sentId);
+					MessageDBManager.getManager().saveMessage(sent);
+				} else {
+					MessageDBManager.getManager().deleteById(sentId);
+					MessageDBManager.getManager().saveMessage(result);
+				}
+			}
+		};
+	}
+
 	@Override
 	public void onMessageSend(Message result) {
 		// The pre-send row is removed in every case; it is replaced by the server result on

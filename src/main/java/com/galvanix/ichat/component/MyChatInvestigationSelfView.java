@@ -116,11 +116,11 @@ public class MyChatInvestigationSelfView extends RelativeLayout
             // status "-2" with the progress animation running and no callback.
             JSONObject js = new JSONObject(message.content);
             if (!"-1".equals(js.optString("infoID"))) {
-                requester = new SendMessageRequester(message, this);
+                requester = new SendMessageRequester(message, callbackFor(message, oldMessageId));
                 requester.execute();
             }
         } catch (JSONException e) {
-            requester = new SendMessageRequester(message, this);
+            requester = new SendMessageRequester(message, callbackFor(message, oldMessageId));
             requester.execute();
         }
     }
@@ -316,6 +316,25 @@ public class MyChatInvestigationSelfView extends RelativeLayout
         return false;
     }
 
+
+    private SendMessageRequester.OnMessageSendCallBack callbackFor(final Message sent, final String sentId) {
+        return new SendMessageRequester.OnMessageSendCallBack() {
+            @Override
+            public void onMessageSend(Message result) {
+                if (sent == message) {
+                    oldMessageId = sentId;
+                    MyChatInvestigationSelfView.this.onMessageSend(result);
+                } else if (result == null) {
+                    sent.status = "-1";
+                    MessageDBManager.getManager().deleteById(sentId);
+                    MessageDBManager.getManager().saveMessage(sent);
+                } else {
+                    MessageDBManager.getManager().deleteById(sentId);
+                    MessageDBManager.getManager().saveMessage(result);
+                }
+            }
+        };
+    }
 
     @Override
     public void onMessageSend(Message sendMessage) {

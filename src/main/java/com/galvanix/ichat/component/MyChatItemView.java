@@ -108,11 +108,11 @@ public class MyChatItemView extends RelativeLayout implements SendMessageRequest
 			// Content whose infoID is "-1" is saved and shown as sending but never submitted;
 			// content that is not JSON at all is always submitted through the catch branch.
 			if(!"-1".equals(messageContent.optString("infoID"))){
-				requester = new SendMessageRequester(message, this);
+				requester = new SendMessageRequester(message, callbackFor(message, oldMessageId));
 				requester.execute();
 		    }
 		}catch (org.json.JSONException e) {
-			requester = new SendMessageRequester(message, this);
+			requester = new SendMessageRequester(message, callbackFor(message, oldMessageId));
 			requester.execute();
 		}
 		
@@ -121,6 +121,24 @@ public class MyChatItemView extends RelativeLayout implements SendMessageRequest
 	
 	
 	
+	private SendMessageRequester.OnMessageSendCallBack callbackFor(final Message sent, final String sentId) {
+		return new SendMessageRequester.OnMessageSendCallBack() {
+			@Override
+			public void onMessageSend(Message result) {
+				if (sent == message) {
+					oldMessageId = sentId;
+					MyChatItemView.this.onMessageSend(result);
+				} else if (result == null) {
+					sent.status = "-1";
+					MessageDBManager.getManager().saveMessage(sent);
+				} else {
+					MessageDBManager.getManager().deleteById(sentId);
+					MessageDBManager.getManager().saveMessage(result);
+				}
+			}
+		};
+	}
+
 	@SuppressLint("NewApi")
 	public void initMessage(final Message msg,final User user,Friend others,boolean isSoumaiTool) {
 		this.isSoumaiTool = isSoumaiTool;
@@ -389,7 +407,7 @@ public class MyChatItemView extends RelativeLayout implements SendMessageRequest
 		// Only the first anchor in the text is turned into a link; any later anchors stay as raw
 		// markup inside laststr.
 		String txt = my_text.getText().toString().trim();
-		if(txt.contains("a href=")){//含有超链接
+		if(txt.indexOf("<a href=\"") >= 0 && txt.indexOf("\">") >= txt.indexOf("<a href=\"") + 9 && txt.indexOf("</a>") >= txt.indexOf("\">") + 2){//含有超链接
 			String prestr = "";
 			String linkstr = "";
 			String laststr ="";
@@ -400,8 +418,8 @@ public class MyChatItemView extends RelativeLayout implements SendMessageRequest
 				prestr = txt.substring(0,txt.indexOf("<a href="));
 			}
 			// The href value starts 9 characters after "<a href=", skipping the tag plus its
-			// opening quote; it ends at the first "\">", so a link whose quote is missing or
-			// single-quoted makes indexOf return -1 and substring throw.
+			// opening quote; it ends at the first "\">". Text lacking these markers in that
+			// order is shown as is.
 			linkstr = txt.substring(txt.indexOf("<a href=") + 9, txt.indexOf("\">"));
 			String insertstr = txt.substring(txt.indexOf("\">") + 2,txt.indexOf("</a>")); 
 			if(txt.indexOf("</a>") + 4 < txt.length()){

@@ -97,11 +97,11 @@ public class OthersMyChatActivitiesItemView extends RelativeLayout implements Se
 			// spinner running and the status at -2.
 			String infoID = new JSONObject(this.message.content).optString("infoID");
 			if(!"-1".equals(infoID)){ //是服务器上的信息
-		    	requester = new SendMessageRequester(this.message, this);
+		    	requester = new SendMessageRequester(this.message, callbackFor(this.message, this.oldMessageId));
 		    	requester.execute(); 
 			}
 		} catch (JSONException e) {//说明是一条只有文本的消息
-	    	requester = new SendMessageRequester(this.message, this);
+	    	requester = new SendMessageRequester(this.message, callbackFor(this.message, this.oldMessageId));
 	    	requester.execute();
 		}
     }
@@ -240,6 +240,25 @@ public class OthersMyChatActivitiesItemView extends RelativeLayout implements Se
 	      this.optionsDialog.show();	      
 		  // Returning false leaves the long press unconsumed.
 		  return false;
+	}
+
+	private SendMessageRequester.OnMessageSendCallBack callbackFor(final Message sent, final String sentId) {
+		return new SendMessageRequester.OnMessageSendCallBack() {
+			@Override
+			public void onMessageSend(Message result) {
+				if (sent == message) {
+					oldMessageId = sentId;
+					OthersMyChatActivitiesItemView.this.onMessageSend(result);
+				} else if (result == null) {
+					sent.status = "-1";
+					MessageDBManager.getManager().deleteById(sentId);
+					MessageDBManager.getManager().saveMessage(sent);
+				} else {
+					MessageDBManager.getManager().deleteById(sentId);
+					MessageDBManager.getManager().saveMessage(result);
+				}
+			}
+		};
 	}
 
 	@Override
