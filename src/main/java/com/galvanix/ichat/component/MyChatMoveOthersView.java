@@ -223,7 +223,7 @@ public class MyChatMoveOthersView extends RelativeLayout
 				mEditText.append(selectedName);
 				mEditText.requestFocus();
 				CommonUtils.showKeyboard(_context, mEditText);
-				mEditText.setSelection(selectedName.length());
+				mEditText.setSelection(mEditText.getText().length());
 				return true;
 			}
 		});
@@ -254,7 +254,7 @@ public class MyChatMoveOthersView extends RelativeLayout
 				InputMethodManager imm = (InputMethodManager) mEditText.getContext().getSystemService(
 						Context.INPUT_METHOD_SERVICE);
 				imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
-				mEditText.setSelection(selectedName.length());
+				mEditText.setSelection(mEditText.getText().length());
 				return false;
 			}
 		});
@@ -286,7 +286,7 @@ public class MyChatMoveOthersView extends RelativeLayout
 		optionsDialog.hide(R.id.sendother);
 		optionsDialog.hide(R.id.collection);
 		optionsDialog.show();
-		return false;
+		return true;
 	}
 
 	@Override
