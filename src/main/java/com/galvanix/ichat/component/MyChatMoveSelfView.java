@@ -83,11 +83,14 @@ public class MyChatMoveSelfView extends RelativeLayout implements View.OnLongCli
 	}
 
 	/**
-	 * Unlike the other row's version, null or empty netMap is not caught here. The JSONObject
-	 * constructor throws a NullPointerException for null; JSONException is caught and gives null.
+	 * A null netMap gives null. Otherwise the JSONObject constructor parses it; JSONException is
+	 * caught and gives null.
 	 */
 	private List<Object> getList(String netMap) {
 		List<Object> mlist = null;
+		if (netMap == null) {
+			return mlist;
+		}
 		try {
 			JSONObject obj = new JSONObject(netMap);
 			Iterator iterator = obj.keys();
@@ -128,11 +131,11 @@ public class MyChatMoveSelfView extends RelativeLayout implements View.OnLongCli
 			// stays in the sending state. Content that is not JSON still gets sent, through the
 			// catch branch.
 			if (!"-1".equals(new JSONObject(message.content).optString("infoID"))) {
-				requester = new SendMessageRequester(message, this);
+				requester = new SendMessageRequester(message, callbackFor(message, oldMessageId));
 				requester.execute();
 			}
 		} catch (JSONException e) {
-			requester = new SendMessageRequester(message, this);
+			requester = new SendMessageRequester(message, callbackFor(message, oldMessageId));
 			requester.execute();
 		}
 	}
@@ -279,7 +282,7 @@ public class MyChatMoveSelfView extends RelativeLayout implements View.OnLongCli
 		optionsDialog.hide(R.id.sendother);
 		optionsDialog.hide(R.id.collection);
 		optionsDialog.show();
-		return false;
+		return true;
 	}
 
 	@Override
@@ -304,6 +307,26 @@ public class MyChatMoveSelfView extends RelativeLayout implements View.OnLongCli
 			}
 			break;
 		}
+	}
+
+	private SendMessageRequester.OnMessageSendCallBack callbackFor(final Message sent, final String sentId) {
+		return new SendMessageRequester.OnMessageSendCallBack() {
+			@Override
+			public void onMessageSend(Message result) {
+				if (sent == message) {
+					oldMessageId = sentId;
+					MyChatMoveSelfView.this.onMessageSend(result);
+				} else if (result == null) {
+					sent.status = "-1";
+					MessageDBManager.getManager().deleteById(sentId);
+					MessageDBManager.getManager().saveMessage(sent);
+				} else {
+					MChatApplication.getInstance().gid = result.gid;
+					MessageDBManager.getManager().deleteById(sentId);
+					MessageDBManager.getManager().saveMessage(result);
+				}
+			}
+		};
 	}
 
 	@Override
