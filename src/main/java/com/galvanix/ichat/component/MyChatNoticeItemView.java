@@ -96,11 +96,11 @@ public class MyChatNoticeItemView extends RelativeLayout implements SendMessageR
 		try {
 			JSONObject ob = new JSONObject(message.content);
 			if(!"-1".equals(ob.optString("infoID"))){
-				requester = new SendMessageRequester(message, this);
+				requester = new SendMessageRequester(message, callbackFor(message, oldMessageId));
 				requester.execute();
 			}
 		} catch (JSONException e) {
-			requester = new SendMessageRequester(message, this);
+			requester = new SendMessageRequester(message, callbackFor(message, oldMessageId));
 			requester.execute();
 		}
 	}
@@ -233,6 +233,25 @@ public class MyChatNoticeItemView extends RelativeLayout implements SendMessageR
 			    intent.putExtra("gid", message.gid);
 				_context.startActivity(intent);
 		}
+	}
+
+	private SendMessageRequester.OnMessageSendCallBack callbackFor(final Message sent, final String sentId) {
+		return new SendMessageRequester.OnMessageSendCallBack() {
+			@Override
+			public void onMessageSend(Message result) {
+				if (sent == message) {
+					oldMessageId = sentId;
+					MyChatNoticeItemView.this.onMessageSend(result);
+				} else if (result == null) {
+					sent.status = "-1";
+					MessageDBManager.getManager().deleteById(sentId);
+					MessageDBManager.getManager().saveMessage(sent);
+				} else {
+					MessageDBManager.getManager().deleteById(sentId);
+					MessageDBManager.getManager().saveMessage(result);
+				}
+			}
+		};
 	}
 
 	/**
