@@ -187,6 +187,9 @@ public class NewOrderView extends LinearLayout implements View.OnClickListener{
 					return;
 				}
 			}
+			if(ob == null && (msg.fileType.equals("22")||msg.fileType.equals("23")||msg.fileType.equals("27")||msg.fileType.equals("28"))){
+				return;
+			}
 			if(msg.fileType.equals("22")||msg.fileType.equals("23")){//订单详情
 				intent = new Intent(_context, ShowNetPagesActivity.class);
 				String url;
