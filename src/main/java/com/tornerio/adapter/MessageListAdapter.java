@@ -391,7 +391,7 @@ public class MessageListAdapter extends BaseAdapter {
 				// and reads back the text already set.
 				String cp = holder.contentView.getText().toString().trim();// 获取全部内容
 				// 字符串包含"<a href=" 则处理 1. <a 前一段 2.<a></a>之间 3.</a>之后
-				if (cp.contains("a href=")) {
+				if (cp.indexOf("<a href=") >= 0 && cp.indexOf("\">") >= cp.indexOf("<a href=") + 9 && cp.indexOf("</a>") >= cp.indexOf("\">") + 2) {
 					String str0 = "";
 					if (cp.indexOf("<a href=") > 0) {
 						str0 = cp.substring(0, cp.indexOf("<a href="));// <a之前
@@ -399,7 +399,7 @@ public class MessageListAdapter extends BaseAdapter {
 						str0 = "";
 					}
 					// Offset 9 skips the "<a href=" prefix (8 characters) and the opening quote.
-					// The text must contain "\">" and "</a>" after the link or substring throws.
+					// Text without "\">" and "</a>" in that order after it is shown as is.
 					String str1 = cp.substring(
 							cp.indexOf("<a href=") + 9,
 							cp.indexOf("\">")); // 链接地址

@@ -126,6 +126,7 @@ public class OthersChatItemView extends RelativeLayout implements OptionsDialog.
         this.mEditText = editText;
         this.isSoumaiTool = isSoumaiTool;
         others_text.setOnClickListener(null);
+        others_button.setVisibility(View.GONE);
         my_map_layout.setVisibility(View.GONE);
         others_card_layout.setVisibility(View.GONE);
         others_group_shangqing_view.setVisibility(View.GONE);
@@ -150,6 +151,7 @@ public class OthersChatItemView extends RelativeLayout implements OptionsDialog.
             }
         }
         if ("3".equals(message.type.trim())) {
+            othersName.setVisibility(View.VISIBLE);
             others_headImageView.setOnClickListener(this);
             others_headImageView.setOnLongClickListener(new OnLongClickListener() {
 
@@ -164,7 +166,7 @@ public class OthersChatItemView extends RelativeLayout implements OptionsDialog.
                     mEditText.append(to + _context.getString(R.string.the_blank_space));
                     mEditText.requestFocus();
                     CommonUtils.showKeyboard(_context, mEditText);
-                    mEditText.setSelection(to.length());
+                    mEditText.setSelection(mEditText.getText().length());
                     return true;
                 }
             });
@@ -517,7 +519,10 @@ public class OthersChatItemView extends RelativeLayout implements OptionsDialog.
         }
 
         String chatContent = others_text.getText().toString().trim();
-        if (chatContent.contains("a href=")) {
+        int aStart = chatContent.indexOf("<a href=");
+        int aMid = chatContent.indexOf("\">");
+        int aEnd = chatContent.indexOf("</a>");
+        if (aStart >= 0 && aMid >= aStart + 9 && aEnd >= aMid + 2) {
             String leftStr = "";
             if (chatContent.indexOf("<a href=") > 0) {
                 leftStr = chatContent.substring(0, chatContent.indexOf("<a href="));
@@ -596,7 +601,7 @@ public class OthersChatItemView extends RelativeLayout implements OptionsDialog.
                         String productName = object.optString("productName");
                         String statusName = object.optString("StatusName");
                         contents = "您供应的【" + productName + "】状态为<font color=\"#BF4242\">:" + statusName + "</font>";
-                    } else if ("25".equals(message.fileType)) {
+                    } else if ("26".equals(message.fileType)) {
                         String productName = object.optString("productName");
                         String statusName = object.optString("StatusName");
                         contents = "您委托的【" + productName + "】状态为<font color=\"#BF4242\">:" + statusName + "</font>";

@@ -112,9 +112,8 @@ public class OthersChatNoticeItemView extends RelativeLayout implements View.OnL
 				mEditText.append(atText);//给edittext追加字符串
 				mEditText.requestFocus();
 				CommonUtils.showKeyboard(_context, mEditText);
-				// The cursor is placed at the mention's length, which is the end of the text only
-				// when the field was empty before the append.
-				mEditText.setSelection(atText.length());
+				// The cursor is placed at the end of the text.
+				mEditText.setSelection(mEditText.getText().length());
 				return true;
 			}
 		});

@@ -171,9 +171,8 @@ public class OthersMyChatActivitiesItemView extends RelativeLayout implements Se
 				mEditText.append(nameString);
 				mEditText.requestFocus();
 				CommonUtils.showKeyboard(_context, mEditText);
-				// The caret goes to the length of the appended mention, which is the end of the
-				// text only when the field was empty.
-				mEditText.setSelection(nameString.length());
+				// The caret goes to the end of the text.
+				mEditText.setSelection(mEditText.getText().length());
 				return true;
 			}
 		});
