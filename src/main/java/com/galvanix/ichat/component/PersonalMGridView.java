@@ -84,8 +84,9 @@ public class PersonalMGridView extends GridView{
 	public void setData(ArrayList<String> data,boolean isSquare) {
 		this.isSquare = isSquare;
 		this.urls = data;
-		// A null list still clears the data so getCount returns 0, but no refresh is triggered.
+		// A null list still clears the data so getCount returns 0, and the grid is refreshed.
 		if (data == null) {
+			adapter.notifyDataSetChanged();
 			return;
 		}
 		adapter.notifyDataSetChanged();
