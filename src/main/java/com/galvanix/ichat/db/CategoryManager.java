@@ -41,7 +41,7 @@ public class CategoryManager extends BaseDBManager<CategoryBean> {
 
 
     public void delectCategory() {
-        String sql = "truncate table sole_category_510";
+        String sql = "delete from sole_category_510";
         mBeanDao.execSql(sql, new String[]{});
     }
 
@@ -52,7 +52,7 @@ public class CategoryManager extends BaseDBManager<CategoryBean> {
     public void saveCategories(List<Category> categories) {
         try {
             SQLiteStatement stat = mSQLiteDatabase
-                    .compileStatement("insert into sole_category_510(IndustryId,IndustryLevel,ParentId,IndustryName) values(?,?,?,?,?,?,?,?,?)");
+                    .compileStatement("insert into sole_category_510(IndustryId,IndustryLevel,ParentId,IndustryName) values(?,?,?,?)");
             mSQLiteDatabase.beginTransaction();
             for (Category item : categories) {
                 stat.bindString(1, "" + item.getIndustryId());
@@ -63,7 +63,7 @@ public class CategoryManager extends BaseDBManager<CategoryBean> {
             }
             mSQLiteDatabase.setTransactionSuccessful();
         } catch (Exception e) {
-
+            Log.e("msg", e.getLocalizedMessage() + " saveCategories", e);
         } finally {
             // Any failure while ending the transaction or closing is ignored
             try {
