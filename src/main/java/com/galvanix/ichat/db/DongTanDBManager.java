@@ -88,13 +88,13 @@ public class DongTanDBManager extends BaseDBManager<DongTanCashUtil> {
     }
 
     public int countOtherDongTanMessage(String sender) {
-        String sql = "SELECT count(*) FROM nidai_dongtan_cash";
-        return mBeanDao.queryCount(sql, new String[]{});
+        String sql = "SELECT count(*) FROM nidai_dongtan_cash where other_usercustomerid= ?";
+        return mBeanDao.queryCount(sql, new String[]{sender});
     }
 
     public int countDongTanMessage(String sender) {
-        String sql = "SELECT count(*) FROM nidai_dongtan_cash";
-        return mBeanDao.queryCount(sql, new String[]{});
+        String sql = "SELECT count(*) FROM nidai_dongtan_cash where usercustomerid= ?";
+        return mBeanDao.queryCount(sql, new String[]{sender});
     }
 
     /**

@@ -164,9 +164,8 @@ public class PersonHomePageCashDBManager extends BaseDBManager<PersonHomePageCas
 
     //返回总共动态的条数量
     public int countDongTanMessage(String sender) {
-        // The sender argument is ignored; this counts every row in the table.
-        String sql = "SELECT count(*) FROM PersonHomePageCash";
-        return mBeanDao.count(sql, new String[]{});
+        String sql = "SELECT count(*) FROM PersonHomePageCash where usercustomerid=?";
+        return mBeanDao.count(sql, new String[]{sender});
     }
 
     //根据对象的动态EVENTid 返回该动态的记录数
