@@ -19,14 +19,15 @@ public class GroupMemberDBManager extends BaseDBManager<GroupMember> {
 	}
 
 	/**
-	 * Closes the database but keeps the static reference, so getManager keeps returning this
-	 * closed instance.
+	 * Closes the database and drops the static reference, so getManager creates a new
+	 * instance next time.
 	 */
 	public static void destory() {
 		if (manager == null) {
 			return;
 		}
 		manager.close();
+		manager = null;
 	}
 
 	public static GroupMemberDBManager getManager() {
