@@ -134,14 +134,15 @@ public class MessageDBManager extends BaseDBManager<Message> {
                     int length = json.length();
                     for (int i = 0; i < length; i++) {
                         JSONObject jsonobject = (JSONObject) json.get(i);
+                        message = JSON.parseObject(JSON.toJSONString(message), Message.class);
+                        map = new HashMap<>();
                         message.content = jsonobject.getString("YingXiaoInfoTitle");
                         message.usercustomerid = jsonobject.getString("UserCustomerId");
                         message.receivercustomerid = jsonobject.getString("AccountID");
                         message.headimg = jsonobject.getString("HeadImg");
                         message.title = jsonobject.getString("CompanyName");
                         message.niname = message.title + "(" + jsonobject.getString("niName") + ")";
-                        // The same map and the same message object are added once per array
-                        // element, so every added entry shows the values of the last element.
+                        // Each array element gets its own map and its own copy of the message.
                         map.put("message", message);
                         models.add(map);
                     }
@@ -253,11 +254,11 @@ public class MessageDBManager extends BaseDBManager<Message> {
     }
 
     /**
-     * The SQL has one placeholder but three arguments are passed.
+     * The SQL has one placeholder, bound to the sender.
      */
     public int countStautsMessage(String type) {
         String sql = "SELECT count(gid), * FROM t_ichat_message where status =0 and sender= ?";
-        return mBeanDao.queryCount(sql, new String[]{type, "0", type});
+        return mBeanDao.queryCount(sql, new String[]{type});
     }
 
     /**
@@ -367,9 +368,8 @@ public class MessageDBManager extends BaseDBManager<Message> {
     }
 
     public void updateAllStatus(String status) {
-        // No WHERE clause, so every row in the table is updated. The value assigned is the SQL
-        // expression "? and accountSwitchesFlag=?", not the status string.
-        final String sql = "update T_ICHAT_MESSAGE set status = ? and  accountSwitchesFlag=?";
+        // Updates only the rows of the current account.
+        final String sql = "update T_ICHAT_MESSAGE set status = ? where  accountSwitchesFlag=?";
         String params[] = {status, CurrentUser.getInstance().userCustomerId};
         mBeanDao.execSQL(sql, params);
     }
@@ -412,9 +412,8 @@ public class MessageDBManager extends BaseDBManager<Message> {
      * @param targetId   联系人的账号
      */
     public void deleteBySender(String targetId) {
-        // AND binds tighter than OR, so every row sent by targetId is deleted under any account,
-        // and only received rows are limited to the current account.
-        final String sql = "delete from T_ICHAT_MESSAGE where sender = ?  or receiver = ? and  accountSwitchesFlag=?";
+        // Both sent and received rows are limited to the current account.
+        final String sql = "delete from T_ICHAT_MESSAGE where (sender = ?  or receiver = ?) and  accountSwitchesFlag=?";
         String params[] = {targetId, targetId, CurrentUser.getInstance().userCustomerId};
         mBeanDao.execSQL(sql, params);
 
@@ -602,6 +601,7 @@ public class MessageDBManager extends BaseDBManager<Message> {
     public static void destory() {
         if (manager == null) return;
         manager.close();
+        manager = null;
     }
 
     /**
