@@ -28,6 +28,7 @@ public class NoticeDBManager extends BaseDBManager<Notice> {
     public static void destory() {
         if (manager == null) return;
         manager.close();
+        manager = null;
     }
 
     public void saveNotice(Notice notice) {

@@ -18,12 +18,13 @@ public class PersonHomePageCashDBManager extends BaseDBManager<PersonHomePageCas
     }
 
     /**
-     * Closes the shared instance but keeps the reference, so a later getManager() returns the same
-     * closed object rather than building a new one.
+     * Closes the shared instance and drops the reference, so a later getManager() builds a new
+     * one.
      */
     public static void destory() {
         if (manager == null) return;
         manager.close();
+        manager = null;
     }
 
 

@@ -16,12 +16,13 @@ public class PraiseMessgesDBManager extends BaseDBManager<PraiseMessags> {
 
 
     /**
-     * Closes the shared instance but keeps the reference, so getManager() afterwards hands back
-     * the closed manager.
+     * Closes the shared instance and drops the reference, so getManager() afterwards creates
+     * a new manager.
      */
     public static void destory() {
         if (manager == null) return;
         manager.close();
+        manager = null;
     }
 
     public static PraiseMessgesDBManager getManager() {

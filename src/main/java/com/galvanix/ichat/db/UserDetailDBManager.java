@@ -11,11 +11,12 @@ public class UserDetailDBManager extends BaseDBManager<UserDetail> {
 	static UserDetailDBManager manager;
 
 	/**
-	 * Closes but keeps the reference, so getManager() afterwards returns the closed instance.
+	 * Closes and drops the reference, so getManager() afterwards creates a new instance.
 	 */
 	public static void destory() {
 		if (manager == null) return;
 		manager.close();
+		manager = null;
 	}
 
 	public static UserDetailDBManager getManager() {
