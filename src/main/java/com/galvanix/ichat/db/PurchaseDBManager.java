@@ -18,6 +18,7 @@ public class PurchaseDBManager extends BaseDBManager<PurchaseUtil> {
 	public static void destory() {
 		if (manager == null) return;
 		manager.close();
+		manager = null;
 	}
 
 	public static PurchaseDBManager getManager() {
