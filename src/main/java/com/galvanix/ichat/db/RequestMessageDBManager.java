@@ -53,9 +53,9 @@ public class RequestMessageDBManager  extends BaseDBManager<RequestMessage>{
 
 	//删除所有与指定好友的请求消息
 	public void deleteBySender(String sender) {
-		// AND binds tighter than OR, so the account filter applies only to the receiver branch;
-		// rows sent by sender are removed for every account.
-		mBeanDao.execute("delete from T_ICHAT_REQUEST_MESSAGE where sender = ?  or receiver = ? and  accountSwitchesFlag=?", new String[] { sender, sender,CurrentUser.getInstance().userCustomerId, });
+		// The account filter applies to both the sender and the receiver branch, so only rows
+		// of the current account are removed.
+		mBeanDao.execute("delete from T_ICHAT_REQUEST_MESSAGE where (sender = ?  or receiver = ?) and  accountSwitchesFlag=?", new String[] { sender, sender,CurrentUser.getInstance().userCustomerId, });
 	}
 
 	//根据对象的Type删除
