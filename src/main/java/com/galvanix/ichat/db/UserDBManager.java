@@ -40,6 +40,7 @@ public class UserDBManager extends BaseDBManager<User> {
 			}
 		} else {
 			mBeanDao.insert(user);
+			isi = false;
 		}
 		if (isi) {
 			mBeanDao.insert(user);
