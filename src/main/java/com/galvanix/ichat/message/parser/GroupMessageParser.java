@@ -130,12 +130,11 @@ public class GroupMessageParser extends MessageParser {
 			if(content.contains("content") && content.contains("infotype")){
 				content = JSON.parseObject(content).getString("content");
 			}
-			// Only double quotes are escaped; a backslash or newline in content still reaches the
-			// output unchanged.
-			content = content.replace("\"", "\\\"");
+			// Content is written as a fully escaped JSON string literal.
+			content = JSON.toJSONString(content);
 			sb.append("\"infotype\":\""+infotype+"\"");
 			sb.append(",\"content\":");
-			sb.append("\"" + content + "\"");
+			sb.append(content);
 		}else{
 			sb.append("{");
 			sb.append("\"infotype\":\""+infotype+"\"");
@@ -150,7 +149,7 @@ public class GroupMessageParser extends MessageParser {
 	}
 
 	/**
-	 * Content is wrapped in quotes without escaping, and infoID is written unquoted.
+	 * Content is written as an escaped JSON string, and infoID is written unquoted.
 	 */
 	public String encodeGroupMessageContentMove(String content,User user,String infotype,Map<String,String> localmap,Map<String,String> netmap,String infoID) {
 
@@ -168,7 +167,7 @@ public class GroupMessageParser extends MessageParser {
 		sb.append("{");
 		sb.append("\"infotype\":\"" + infotype + "\"");
 		sb.append(",\"infoID\":"+infoID);
-		sb.append(",\"content\":\"" + content + "\"");
+		sb.append(",\"content\":" + JSON.toJSONString(content));
 		sb.append(",\"user\":");
 		sb.append(JSON.toJSONString(userMap));
 		sb.append(",\"localmap\":");
