@@ -469,11 +469,15 @@ public final class CIMMessageBroadcastReceiver extends CIMEnventListenerReceiver
 
         sharedPreferences = this.context.getSharedPreferences("settings", 0);
         editor = sharedPreferences.edit();
-        doSuccessfulMessages(context, msg.gid);
+        if (msg != null) {
+            doSuccessfulMessages(context, msg.gid);
+        }
 
         if (MessageDBManager.getManager() == null || msg == null) {
             return;
         }
+        infoType = "1";
+        strTitle = null;
 
         MessageParser parser = MessageParserFactory.getFactory().getMessageParser(msg.type);
         // Types without a parser: "999" goes only to the offline and general listeners and ends
@@ -511,15 +515,18 @@ public final class CIMMessageBroadcastReceiver extends CIMEnventListenerReceiver
             } else {
                 try {
                     org.json.JSONObject mObject = new org.json.JSONObject(msg.content);
-                    // infoType, userAccount and strTitle are fields, so when content is not JSON
-                    // they keep the values from the previous message. That stale infoType then
-                    // decides the "80" check below.
+                    // userAccount is a field, so when content is not JSON it keeps the value
+                    // from the previous message. infoType then decides the "80" check below.
                     infoType = mObject.optString("infotype");
                     userAccount = mObject.optString("user");
                     strTitle = mObject.optString("NewsTitle");
 
                     if ("30".equals(infoType)) {
-                        String mCircleGroupId = mObject.optJSONObject("content").optString("groupId");
+                        org.json.JSONObject mCircleContent = mObject.optJSONObject("content");
+                        if (mCircleContent == null) {
+                            mCircleContent = new org.json.JSONObject(mObject.optString("content"));
+                        }
+                        String mCircleGroupId = mCircleContent.optString("groupId");
                         // For circle-join messages, a cached group logo stored under
                         // "groupLogo"+groupId replaces the message avatar, but only when the
                         // cached value is non-empty.
