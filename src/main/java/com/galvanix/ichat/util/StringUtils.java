@@ -184,9 +184,9 @@ public class StringUtils
 	public static String getSubString(String str)
 	{
 		// Takes the part after the last "/" up to its first "."; e.g. "a/b/name.tar.gz" gives
-		// "name". A string without "/" makes lastIndexOf return -1 and substring throw.
-		String filename = str.substring(str.lastIndexOf("/"), str.length());
-		filename = filename.substring(1, filename.contains(".") ? filename.indexOf(".") : filename.length());
+		// "name". A string without "/" is taken whole up to its first ".".
+		String filename = str.substring(str.lastIndexOf("/") + 1, str.length());
+		filename = filename.substring(0, filename.contains(".") ? filename.indexOf(".") : filename.length());
 		return filename;
 	}
 
@@ -566,10 +566,10 @@ public class StringUtils
 		String[] year = mTime.split(" ");
 		if(year.length<3)
 		return mTime;
-		// Expects space-separated parts with the month first; a fourth part that is not four
-		// characters long is taken as the year, otherwise the third part is, e.g. "05 x 2021"
-		// gives "2021年05月x日".
-		return year[2].length() != 4
+		// Expects space-separated parts with the month first; when the third part is not four
+		// characters long and a fourth part exists, the fourth is taken as the year, otherwise
+		// the third part is, e.g. "05 x 2021" gives "2021年05月x日".
+		return year[2].length() != 4 && year.length > 3
 				? year[3] + "年" + year[0] + "月" + year[2] + "日"
 				: year[2] + "年" + year[0] + "月" + year[1] + "日";
 	}
