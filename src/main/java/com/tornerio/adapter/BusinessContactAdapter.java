@@ -116,9 +116,10 @@ public class BusinessContactAdapter extends BaseAdapter {
 		if (contactInfo.getCompany() != null
 				&& contactInfo.getCompany().length() > 0) {
 			contactViewHolder.companyName.setText(contactInfo.getCompany());
+			contactViewHolder.companyName.setVisibility(View.VISIBLE);
 		} else {
-			// Fields are hidden but never made visible again, so a recycled row that hid a field
-			// stays hidden for later contacts.
+			// Fields are hidden here and made visible again when a later contact on a recycled
+			// row has the value.
 			contactViewHolder.companyName.setVisibility(View.GONE);
 		}
 		// The nickname is preferred; the customer name is the fallback; the row is hidden when
@@ -127,10 +128,12 @@ public class BusinessContactAdapter extends BaseAdapter {
 				&& contactInfo.getNiName().length() > 0) {
 			contactViewHolder.userName.setText("管理员："
 					+ contactInfo.getNiName());
+			contactViewHolder.userName.setVisibility(View.VISIBLE);
 		} else if (contactInfo.getUserCustomerName() != null
 				&& contactInfo.getUserCustomerName().length() > 0) {
 			contactViewHolder.userName.setText("管理员："
 					+ contactInfo.getUserCustomerName());
+			contactViewHolder.userName.setVisibility(View.VISIBLE);
 		} else {
 			contactViewHolder.userName.setVisibility(View.GONE);
 		}
@@ -138,6 +141,7 @@ public class BusinessContactAdapter extends BaseAdapter {
 				&& contactInfo.getMobilePhone().length() > 0) {
 			contactViewHolder.mobilePhone.setText("联系方式："
 					+ contactInfo.getMobilePhone());
+			contactViewHolder.mobilePhone.setVisibility(View.VISIBLE);
 		} else {
 			contactViewHolder.mobilePhone.setVisibility(View.GONE);
 		}
