@@ -101,8 +101,8 @@ public class BusinessContactAdapter2 extends BaseAdapter {
             holder.avatarText.setVisibility(View.VISIBLE);
             holder.avatar.setVisibility(View.GONE);
             if(StringUtils.isNotEmpty(contact.getNiName())){
-                // Trimming after the emptiness check means an all-space nickname becomes "" and
-                // substring(-1) throws.
+                // StringUtils.isNotEmpty already counts an all-space nickname as empty, so the
+                // trimmed nickname keeps at least one character.
                 String niname = contact.getNiName().trim();
                 holder.avatarText.setText(niname.substring(niname.length()-1));
             }
@@ -145,18 +145,21 @@ public class BusinessContactAdapter2 extends BaseAdapter {
             holder.company.setVisibility(View.GONE);
         }
 
-        // getCity() is dereferenced before the emptiness check, so a null city throws. When both
-        // city and country are empty, the address keeps the text of whatever row last used this
-        // view.
-        if (StringUtils.isNotEmpty(contact.getCity().toString())) {
+        // A null city counts as empty. When both city and country are empty, the address is
+        // cleared.
+        if (StringUtils.isNotEmpty(contact.getCity())) {
             holder.address.setText(contact.getCity());
         } else if (StringUtils.isNotEmpty(contact.getCountry())) {
             holder.address.setText(contact.getCountry());
+        } else {
+            holder.address.setText("");
         }
 
-        // With no profession, jobName also keeps its recycled text.
+        // With no profession, jobName is cleared.
         if (StringUtils.isNotEmpty(contact.getProfession())) {
             holder.jobName.setText(contact.getProfession());
+        } else {
+            holder.jobName.setText("");
         }
 
         // Falls back from main product to mid-level industry name and then to the placeholder
