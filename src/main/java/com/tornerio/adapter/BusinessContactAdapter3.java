@@ -88,9 +88,12 @@ public class BusinessContactAdapter3 extends BaseAdapter {
 
         String isReg = businessContactInfo.getIsReg();
         String isFriend = businessContactInfo.getIsFriend();
-        // If either flag is null, the row returns early with a recycled view's old button state
-        // still in place.
+        // If either flag is null, the row's buttons are hidden and cleared and it returns early.
         if (null == isReg || null == isFriend) {
+            v.findViewById(R.id.addfriendLayout).setVisibility(View.GONE);
+            v.findViewById(R.id.addfriendLayout).setOnClickListener(null);
+            v.findViewById(R.id.addFriend_yaoqing).setVisibility(View.GONE);
+            v.findViewById(R.id.addFriend_yaoqing).setOnClickListener(null);
             return v;
         }
 
