@@ -32,10 +32,11 @@ class CategoryDeleteCallback extends ResponseCallback<CommonResponse>{
 	}
 
 	/**
-	 * Nothing happens on error, so the delete dialog is not dismissed on this path.
+	 * On error the delete dialog is dismissed and the failure is reported.
 	 */
 	@Override
 	public void onError() {
-
+		adapter.dismissDialog();
+		Toast.makeText(adapter.context, "删除该商品分类失败", Toast.LENGTH_SHORT).show();
 	}
 }
