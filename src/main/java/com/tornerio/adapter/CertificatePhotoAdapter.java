@@ -125,8 +125,8 @@ public class CertificatePhotoAdapter extends BaseAdapter {
 		ViewGroup.LayoutParams iconParams = (ViewGroup.LayoutParams) convertView.findViewById(R.id.is_selected).getLayoutParams();
 		iconParams.width = screenWidth / 3 - 30;
 		iconParams.height = iconParams.width;
-		// Position 0 never shows the selection icon, whether or not it is the add tile.
-		if(selectionMode && item != null && position>0)
+		// Position 0 shows no selection icon while it holds the add tile.
+		if(selectionMode && item != null && (position>0 || addTileHidden))
 		{
 			holder.selectedIcon.setVisibility(View.VISIBLE);
 			// A null selected value shows the same icon as "true"; any other value shows the other
