@@ -87,7 +87,8 @@ public class ElectronicsBrandAdapter extends BaseAdapter implements
 	public int findPositionForSection(int section) {
 		int len = brands.size();
 		for (int i = 0; i < len; i++) {
-			if (brands.get(i).getChangShangName().toUpperCase().charAt(0) == section) {
+			String name = brands.get(i).getChangShangName();
+			if (name.length() > 0 && name.toUpperCase().charAt(0) == section) {
 				return i;
 			}
 		}
@@ -99,7 +100,8 @@ public class ElectronicsBrandAdapter extends BaseAdapter implements
 	 * its own section start.
 	 */
 	public int getSectionCharAt(int position) {
-		return brands.get(position).getChangShangName().charAt(0);
+		String name = brands.get(position).getChangShangName();
+		return name.length() > 0 ? name.charAt(0) : -1;
 	}
 
 	@Override
