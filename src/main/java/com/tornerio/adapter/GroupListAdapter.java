@@ -123,11 +123,12 @@ public class GroupListAdapter extends BaseAdapter {
 				holder.countText.setText("");
 				holder.countText.setVisibility(View.GONE);
 			} else {
-				// Shows e.g. "(12)" for a count of "12"; it is not made visible again, so a row
-				// hidden earlier stays hidden.
+				// Shows e.g. "(12)" for a count of "12"; it is made visible again in case a
+				// reused row hid it.
 				holder.countText.setText("("
 						+ (String) gmap.get("GroupMemberCount") + ")");
 				holder.countText.setTag("(" + (String) gmap.get("GroupMemberCount") + ")");
+				holder.countText.setVisibility(View.VISIBLE);
 			}
 		}
 		return view;
