@@ -166,7 +166,7 @@ public class GroupSpaceAdapter extends BaseAdapter implements InputDialog.Button
                 // Whole days elapsed, truncated. Older posts fall through to the month/day form
                 // via applyPattern("M/d").
                 long days = c / 24 / 3600 / 1000;
-                int day = (int) days;
+                int day = (int) days - 1;
                 switch (day) {
                     case 0:
                         dateString = "昨天";
@@ -389,7 +389,6 @@ public class GroupSpaceAdapter extends BaseAdapter implements InputDialog.Button
                 String[] fileUrlsStrings = entity.getFileUrlAll().split(",");
                 // 加载图片
                 bindImageSection(entity, position);
-                currentHolder.singleImageLayout.setVisibility(View.VISIBLE);
             } else {
                 currentHolder.singleImageLayout.setVisibility(View.GONE);
             }
