@@ -17,9 +17,8 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private ArrayList<View> footerViews;
     private RecyclerView.Adapter wrappedAdapter;
     /**
-     * Header 0 is created for view type -5; headerIndex starts at 1 so later -4 types take headers
-     * 1, 2 and so on in creation order. It is never reset, so creating more -4 holders than there
-     * are headers throws IndexOutOfBoundsException.
+     * Header 0 is created for view type -5; later headers and footers each get their own view
+     * type, so holder creation picks the view from the type. This index is not used for that.
      */
     private int headerIndex=1;
 
@@ -70,11 +69,11 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }else {
 
             if (isHeader(position)) {
-                return -4;
+                return Integer.MIN_VALUE + position;
             }
 
             if (isFooter(position)) {
-                return -3;
+                return Integer.MIN_VALUE / 2 + (position - (getItemCount() - getFooterCount()));
             }
 
             int adjPosition = position - getHeaderCount();
@@ -93,12 +92,12 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if(headerViews.size()>0){
                 return new HeaderFooterViewHolder(headerViews.get(0));
             }
-        }else if (viewType == -4) {
-            // Every header holder except the first consumes the next view from the list.
-            return new HeaderFooterViewHolder(headerViews.get(headerIndex++));
-        } else if (viewType == -3) {
-            // Only the first footer view is ever used, even when the list holds several.
-            return new HeaderFooterViewHolder(footerViews.get(0));
+        }else if (viewType >= Integer.MIN_VALUE && viewType < Integer.MIN_VALUE + getHeaderCount()) {
+            // Each header after the first has its own view type holding its index.
+            return new HeaderFooterViewHolder(headerViews.get(viewType - Integer.MIN_VALUE));
+        } else if (viewType >= Integer.MIN_VALUE / 2 && viewType < Integer.MIN_VALUE / 2 + getFooterCount()) {
+            // Each footer has its own view type holding its index.
+            return new HeaderFooterViewHolder(footerViews.get(viewType - Integer.MIN_VALUE / 2));
         }
 
         return wrappedAdapter.onCreateViewHolder(parent, viewType);
