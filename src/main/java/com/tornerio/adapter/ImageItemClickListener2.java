@@ -89,9 +89,13 @@ class ImageItemClickListener2 implements View.OnClickListener {
                         item.isSelected = !selected;
                         item.sortId=-1;
                         holder.selectedIcon.setImageResource(0);
-                        // This path does not call selectionListener, unlike the other deselect
-                        // paths, so listeners are not told about this count change.
+                        holder.nameText.setBackgroundColor(0);
+                        // Like the other deselect paths, this path calls selectionListener so
+                        // listeners are told about this count change.
                         adapter.selectedCount--;
+                        if (adapter.selectionListener != null) {
+                            adapter.selectionListener.onSelectionChanged(adapter.selectedCount);
+                        }
                         adapter.selectedItems.remove(item);
                         return;
                     }
