@@ -19,10 +19,10 @@ public class IndustryAdapter extends BaseAdapter {
 	private ArrayList<ProductIndustry> industries;
 
 	/**
-	 * This array is static, so every instance shares it and a new adapter replaces the array of
+	 * This array belongs to each instance, so a new adapter does not replace the array of
 	 * the old one.
 	 */
-	private static boolean[] checkedStates;
+	private boolean[] checkedStates;
 
 	private int selectedPosition = -1;
 
