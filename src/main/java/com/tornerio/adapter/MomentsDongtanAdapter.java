@@ -158,9 +158,8 @@ public class MomentsDongtanAdapter extends BaseAdapter {
         currentEvent = getItem(position);
         if (currentEvent==null){return convertView;}
         Logger.log("tracer","eventType = "+eventType);
-        // Types 0 and 4 inflate nothing and return convertView as passed, which may be null.
-        if (0==eventType) {
-        }else if (eventType == 1||eventType == 2||eventType == 3||eventType == 3||eventType == 5){
+        // Every type inflates the shared layout when no recycled view is passed.
+        if (0==eventType||eventType == 1||eventType == 2||eventType == 3||eventType == 4||eventType == 5){
             if (convertView == null) {
                 holder = new MomentsViewHolder();
                 convertView = inflater.inflate(
