@@ -61,7 +61,7 @@ class MomentsListAdapter extends LayoutItemAdapter<Search_ALL_Bean.TypesBean.She
                 holder.setVisibility(R.id.dongtai_single_img_layout, 0);
                 holder.setVisibility(R.id.dongtai_move_gridview, 8);
 
-                if (imageList.get(0).toString().contains("http://")) {
+                if (imageList.get(0).toString().contains("http://") || imageList.get(0).toString().contains("https://")) {
                     holder.setImageUrl(R.id.dongtai_single_img_iv, imageList.get(0).toString());
                 }
 

@@ -72,7 +72,7 @@ class SearchDynamicAdapter extends LayoutItemAdapter {
             } else {
                 commonViewHolder.setVisibility(R.id.dongtai_single_img_layout, 0);
                 commonViewHolder.setVisibility(R.id.dongtai_move_gridview, 8);
-                if (arrayList.get(0).toString().contains("http://")) {
+                if (arrayList.get(0).toString().contains("http://") || arrayList.get(0).toString().contains("https://")) {
                     commonViewHolder.setImageUrl(R.id.dongtai_single_img_iv, arrayList.get(0).toString());
                 }
             }
