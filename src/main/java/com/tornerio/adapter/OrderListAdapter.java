@@ -98,8 +98,8 @@ public class OrderListAdapter extends BaseAdapter {
             // default, but a recycled view keeps whatever an earlier bind set.
             if (orderType == 3) {
                 holder.resultTv.setVisibility(View.VISIBLE);
-                // Status values 7, 4 and -1 map to these labels. Any other status leaves the
-                // previous text, which can be stale on recycled rows.
+                // Status values 7, 4 and -1 map to these labels. Any other status clears the
+                // text.
                 if (StringUtils.isNotEmpty(singleOrderList.getOrderStatus())) {//7为款退
                     if (singleOrderList.getOrderStatus() == 7) {
                         holder.resultTv.setText("发起退款");
@@ -107,6 +107,8 @@ public class OrderListAdapter extends BaseAdapter {
                         holder.resultTv.setText("退款中");
                     } else if (singleOrderList.getOrderStatus() == -1) {
                         holder.resultTv.setText("不同意退款");
+                    } else {
+                        holder.resultTv.setText("");
                     }
                 }
             }
