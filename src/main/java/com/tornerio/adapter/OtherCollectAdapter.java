@@ -72,7 +72,7 @@ public class OtherCollectAdapter extends BaseAdapter {
                 return 1;
 
             default:
-                return infoType;
+                return 2;
         }
     }
 
@@ -86,7 +86,7 @@ public class OtherCollectAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         // Only view types 0 and 1 inflate and bind a row. Any other type falls through to default
-        // and returns the convertView it was given.
+        // and returns the convertView it was given, or an empty view when there is none.
         int type = getItemViewType(position);
 
         switch (type) {
@@ -114,6 +114,7 @@ public class OtherCollectAdapter extends BaseAdapter {
                 final OtherCollectResponse info = getItem(position);
                 Logger.log("cccccccccccc", " adapter map = " + info);
                 String i = info.getInfoType();
+                holder.infoTypeText.setVisibility(View.VISIBLE);
                 // Type 7 reaches this branch but is not matched in the label chain below, so its
                 // label view is hidden.
                 if (i.equals("1") || i.equals("7")
@@ -145,8 +146,8 @@ public class OtherCollectAdapter extends BaseAdapter {
                     } else if (info.getInfoType().equals("11")) {//个人动态
                         holder.infoTypeText.setText("个人动态");
                     } else {
-                        // A hidden label view is never made visible again in this branch. A
-                        // recycled row keeps it GONE even when a later item sets its text.
+                        // The label view is hidden for unlisted types. It is made visible again at
+                        // the start of every bind, so a recycled row shows a later item's label.
                         holder.infoTypeText.setVisibility(View.GONE);
                     }
                     //用户头像、名字、类型、图片、产品名称、企业名称、描述
@@ -181,7 +182,7 @@ public class OtherCollectAdapter extends BaseAdapter {
                     // the bean itself with the parsed preview URL. The change persists in the list
                     // across later getView calls.
                     if (!info.getInfoImgUrl().endsWith(".jpg") && !info.getInfoImgUrl().endsWith(".png")) {
-                        info.setInfoImgUrl(infoImgUrlStr);
+                        info.setInfoImgUrl(infoImgUrlStr == null ? "" : infoImgUrlStr);
                     }
                     ImageLoader.displayPreview(info.getInfoImgUrl(), holder.titleImage);
                     String companyNameStr = collections.get(position).getInfoPublisher();
@@ -220,6 +221,8 @@ public class OtherCollectAdapter extends BaseAdapter {
                 } else if (i.equals("2")) {
                     // Type 2 rows show website logo and name instead of user avatar and nickname.
                     ImageLoader.display(info.getWebSiteSmallLogoUrl(), holder.headImage);
+                    holder.infoTypeText.setText("生意圈话题");
+                    holder.contentText.setVisibility(View.VISIBLE);
                     holder.publisherName.setText(collections.get(position)
                             .getWebSiteName());
                     //用户头像、名字、类型、图片、产品名称、企业名称、描述
@@ -274,6 +277,7 @@ public class OtherCollectAdapter extends BaseAdapter {
                 holder1.msgImage.setVisibility(View.GONE);
                 holder1.mapImage.setVisibility(View.GONE);
                 holder1.voiceImage.setVisibility(View.GONE);
+                holder1.subjectText.setText("");
                 final OtherCollectResponse info1 = getItem(position);
 
                 // Labels only exist for infoType 1 to 5. The voice/text types (6, 8, 12, 13)
@@ -614,6 +618,9 @@ public class OtherCollectAdapter extends BaseAdapter {
 
                 break;
             default:
+                if (convertView == null) {
+                    convertView = new View(context);
+                }
                 break;
         }
         return convertView;
