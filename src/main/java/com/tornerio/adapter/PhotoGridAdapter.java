@@ -123,6 +123,7 @@ public class PhotoGridAdapter extends BaseAdapter {
 		}
 		// In list mode, mode 1 allows a single photo: once one is loaded (position 1) the add tile
 		// is hidden. Any other mode allows six.
+		holder.photo.setVisibility(View.VISIBLE);
 		if (!gridMode) {
             if (mode == 1) {
                 if ((position == BitmapUtils.bitmaps.size())) {
