@@ -19,8 +19,8 @@ class PhotoLoaderTask implements Runnable{
 	}
 	@Override
 	public void run() {
-		try {
-			while (true) {
+		while (true) {
+			try {
 				//当前需要显示的bitmap的个数大于 获得的总bitmap个数时 跳出循环
 				Logger.log("yyc", "Bimap.max===========" + BitmapUtils.index);
 				Logger.log("yyc", "Bimap.drr.size()========" + BitmapUtils.paths.size());
@@ -67,9 +67,16 @@ class PhotoLoaderTask implements Runnable{
 				}
 
 
+			} catch (IOException e) {
+				e.printStackTrace();
+				if (adapter.gridMode) {
+					BitmapUtils.thumbnails.add(null);
+					BitmapUtils.limit++;
+				} else {
+					BitmapUtils.bitmaps.add(null);
+					BitmapUtils.index++;
+				}
 			}
-		} catch (IOException e) {
-			e.printStackTrace();
 		}
 	}
 }
