@@ -81,9 +81,9 @@ public class ProductGridAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vie
             }
             holder1.image.setImageUrl(bean.getShangQingImg1());
             holder1.clickArea.setOnClickListener(this);
-            // The position is stored on itemView, but onClick reads the tag from clickArea, which
-            // is the view registered as the listener.
-            holder1.itemView.setTag(position);
+            // The index into items is stored on clickArea, which is the view registered as the
+            // listener and whose tag onClick reads.
+            holder1.clickArea.setTag(position);
         } else if(holder instanceof SortViewHolder) {
             SortViewHolder holder1 = (SortViewHolder)holder;
             // The most recently bound sort row supplies the tabs that onClick clears; if no sort
