@@ -21,10 +21,9 @@ public class ProductSeriesAdapter extends BaseAdapter {
     private List<ProductSeriseBean.TypesBean.ListBean> items;
 
     /**
-     * This array is static, so it is shared by all instances. A new adapter replaces it for any
-     * older one.
+     * This array belongs to this instance and holds one checked flag per item.
      */
-    private static boolean [] checkedStates;
+    private boolean [] checkedStates;
 
     private int highlightPosition = -1;
     private int checkedPosition = -1;
