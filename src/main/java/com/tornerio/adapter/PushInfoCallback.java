@@ -34,8 +34,8 @@ class PushInfoCallback extends ResponseCallback<ProductCloudNetPushBean> {
         // type.
         ArrayList<ProductCloudNetPushBean.TypesBean.DataBean> itemBean = new ArrayList<>();
 
-        // All four checks must pass; a null response falls into the else branch, where getMessage
-        // is called on null.
+        // All four checks must pass; a null response falls into the else branch, where the dialog
+        // shows an empty message.
         if (response != null && response.isIsSuccess() && response.getTypes() != null && response.getTypes().getData() != null) {
             itemBean.addAll(response.getTypes().getData());
             Intent intent = new Intent(adapter.context, CloudNetcomPushActivity.class);
@@ -50,7 +50,7 @@ class PushInfoCallback extends ResponseCallback<ProductCloudNetPushBean> {
 
         } else {
             final InputDialog dialog = new InputDialog(adapter.context, false);
-            dialog.setPromptText((String) response.getMessage());
+            dialog.setPromptText(response != null ? (String) response.getMessage() : "");
             dialog.hideTitle();
             dialog.show();
             // The listener is set after show, so it does not cover a button tap made before this
