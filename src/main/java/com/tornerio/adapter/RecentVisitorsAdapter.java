@@ -252,8 +252,8 @@ public class RecentVisitorsAdapter extends BaseAdapter {
 		convertView.findViewById(R.id.xuqiu).setVisibility(View.GONE);
 		convertView.findViewById(R.id.zhaopin).setVisibility(View.GONE);
 
-		// "0" shows an active add button. "6" shows the pending image with no listener, but a
-		// recycled view can still keep a listener from an earlier row.
+		// "0" shows an active add button. "6" shows the pending image with no listener, and any
+		// listener left on a recycled view is cleared.
 		if (map.get("IsFriend") != null
 				&& map.get("IsFriend").trim().equals("0")) {
 			holder.addFriendButton.setVisibility(View.VISIBLE);
@@ -264,7 +264,7 @@ public class RecentVisitorsAdapter extends BaseAdapter {
 				&& map.get("IsFriend").trim().equals("6")) {
 			holder.addFriendButton.setVisibility(View.VISIBLE);
 			holder.addFriendButton.setBackgroundResource(R.drawable.add_frends);
-
+			holder.addFriendButton.setOnClickListener(null);
 		} else {
 			holder.addFriendButton.setVisibility(View.GONE);
 		}
