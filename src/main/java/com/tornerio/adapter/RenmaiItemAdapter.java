@@ -48,7 +48,7 @@ class RenmaiItemAdapter extends LayoutItemAdapter<Search_ALL_Bean.TypesBean.Renm
             holder.setText(R.id.tv_user_name, style);//关键字高亮显示
         }
 
-        // With no company name the text is not set, so a reused row may show an earlier value.
+        // With no company name the text is cleared, so a reused row shows no earlier value.
         if(StringUtils.isNotEmpty(item.getCompanyName())){
             CharSequence style;
             if(!item.getCompanyName().contains(searchAdapter.keyword)){
@@ -57,6 +57,8 @@ class RenmaiItemAdapter extends LayoutItemAdapter<Search_ALL_Bean.TypesBean.Renm
                 style = CommonUtils.highlightText(0xFF37B00D, item.getCompanyName(), searchAdapter.keyword);
             }
             holder.setText(R.id.tv_user_company, style);//关键字高亮显示
+        }else{
+            holder.setText(R.id.tv_user_company, "");
         }
 
         holder.setUserHeadImage(R.id.heard_user_headimg, item.getHeadImg());
