@@ -2,6 +2,7 @@ package com.tornerio.adapter;
 
 import android.os.Message;
 import android.view.View;
+import android.widget.TextView;
 
 import com.tornerio.utils.Logger;
 import com.example.ui.R;
@@ -19,11 +20,10 @@ class SelectedItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Marks currentHolder's button, which is not necessarily the row that was tapped, and then
+        // Marks the tapped button, and then
         // tells the handler which position was chosen.
-        owner.currentHolder.useButton
-                .setBackgroundResource(R.drawable.corners_btn_orange);
-        owner.currentHolder.useButton.setText("已选用");
+        v.setBackgroundResource(R.drawable.corners_btn_orange);
+        ((TextView) v).setText("已选用");
 
         Logger.debug("msg", ">>>>>>>>>>posttion====" + position);
 
