@@ -49,6 +49,7 @@ public class SnsImageGridAdapter extends BaseAdapter {
             if (convertView == null) {
                 convertView = LayoutInflater.from(context).inflate(R.layout.item_grid_photo, null);
             }
+            convertView.findViewById(R.id.photo).setVisibility(View.VISIBLE);
             // A null image at position 0 shows the "add picture" placeholder.
             if (position == 0 && img == null) {
                 WebImageView photo = (WebImageView)convertView.findViewById(R.id.photo);
@@ -58,8 +59,8 @@ public class SnsImageGridAdapter extends BaseAdapter {
                 // A non-null image at position 0 loads its local thumbnail.
                 photo.loadLocale(img.thumbnail);
             } else{
-                // Positions other than 0 hide the photo on this view, and nothing makes it visible
-                // again.
+                // Positions other than 0 hide the photo on this view; it is made visible again above
+                // when the view is reused for position 0.
                 convertView.findViewById(R.id.photo).setVisibility(View.GONE);
             }
         }else{
