@@ -84,9 +84,10 @@ public class SupplierAdapter extends RecyclerView.Adapter<SupplierAdapter.Suppli
             currentHolder.topLine.setVisibility(View.VISIBLE);
             currentHolder.cityText.setText(bean.getCity());
         } else {
-            // When the city is empty only the divider is hidden; cityText keeps whatever a
-            // recycled holder last showed.
+            // When the city is empty the divider is hidden and cityText is cleared so a
+            // recycled holder shows no earlier city.
             currentHolder.topLine.setVisibility(View.GONE);
+            currentHolder.cityText.setText("");
         }
 
         if (StringUtils.isNotEmpty(bean.getPosition())) {
@@ -94,6 +95,7 @@ public class SupplierAdapter extends RecyclerView.Adapter<SupplierAdapter.Suppli
             currentHolder.jobText.setText(bean.getPosition());
         } else {
             currentHolder.bottomLine.setVisibility(View.GONE);
+            currentHolder.jobText.setText("");
         }
         currentHolder.addressText.setText(bean.getCompanyName());
         // Both branches set a drawable so recycled rows never keep the last row's check state.
