@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Only the outer class is Serializable; DataBean is not, so serializing an instance with a
- * non-empty data list fails at runtime.
+ * Both the outer class and DataBean are Serializable, so an instance with a non-empty data
+ * list can be serialized.
  */
 public class AliWPayBean implements Serializable {
 
@@ -34,7 +34,7 @@ public class AliWPayBean implements Serializable {
     /**
      * One order line with its main order id, order id, product name, quantity and total price.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String MainOrderID;
         private String OrderID;
