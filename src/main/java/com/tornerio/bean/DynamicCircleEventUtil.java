@@ -24,7 +24,7 @@ public class DynamicCircleEventUtil implements Serializable {
     public List<?> Rows;
     public String IsSuccess;
 
-    public static class TypesEntity {
+    public static class TypesEntity implements Serializable {
 
         public List<EventListsEntity> EventLists;
 
