@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Only this outer class implements Serializable. Its fields keep the same names as the other
+ * This class and its nested beans implement Serializable. Its fields keep the same names as the other
  * beans, but ReturnCode is an int and Message a String here, not String and Object.
  */
 public class OrderDetailResponse implements Serializable{
@@ -95,7 +95,7 @@ public class OrderDetailResponse implements Serializable{
         this.Types = Types;
     }
 
-    public static class TypesBean {
+    public static class TypesBean implements Serializable {
         /**
          * The field name starts with a capital letter, so the setter below assigns it without
          * "this."; the parameter name differs only in case.
@@ -117,7 +117,7 @@ public class OrderDetailResponse implements Serializable{
          * One order. Money-like values use mixed types: OrderPriceAll is a double, priceAll and
          * Freight are Strings, and money is an Object. Convert them before comparing or adding.
          */
-        public static class OrderInfoBean {
+        public static class OrderInfoBean implements Serializable {
             private String BuyMessage;
             private String DistributionMode;
             private String Freight;
@@ -406,7 +406,7 @@ public class OrderDetailResponse implements Serializable{
              * here checks that priceAll equals num times price; for example, num "2" and price
              * "3.5" would give 7.0 only if the values were set that way.
              */
-            public static class OrderDetailsBean {
+            public static class OrderDetailsBean implements Serializable {
                 private String num;
                 private String price;
                 private double priceAll;
