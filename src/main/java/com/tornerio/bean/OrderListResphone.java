@@ -102,10 +102,10 @@ public class OrderListResphone implements Serializable{
     }
 
     /**
-     * Nested types are not Serializable, so Java serialization of a populated envelope fails once
+     * Nested types are Serializable, so Java serialization of a populated envelope works once
      * Types is set.
      */
-    public static class TypesBean {
+    public static class TypesBean implements Serializable {
         private List<OrderListBean> OrderList;
 
         public void setOrderList(List<OrderListBean> OrderList) {
@@ -120,7 +120,7 @@ public class OrderListResphone implements Serializable{
          * One order row. Prices and times are kept as strings exactly as received, so any
          * arithmetic or date handling must parse them first.
          */
-        public static class OrderListBean {
+        public static class OrderListBean implements Serializable {
             private int OrderStatus;
             private String productImages;
             private String OrderId;
