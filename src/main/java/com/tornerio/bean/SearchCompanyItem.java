@@ -20,8 +20,8 @@ public class SearchCompanyItem implements Serializable{
     private String ReturnCode;
     private int Total;
     /**
-     * TypesBean is not declared Serializable, so Java-serializing this object fails with
-     * NotSerializableException once Types is non-null.
+     * TypesBean is declared Serializable, so this object can be Java-serialized when Types is
+     * non-null.
      */
     private TypesBean Types;
     /**
@@ -98,7 +98,7 @@ public class SearchCompanyItem implements Serializable{
      * Wrapper around the company list; every caller reaches companies through
      * getTypes().getItems(), and both can be null when the key is absent.
      */
-    public static class TypesBean {
+    public static class TypesBean implements Serializable{
         private List<CompanyEntity> Items;
 
         public List<CompanyEntity> getItems() {
