@@ -198,9 +198,9 @@ public class NewAutoBean implements Serializable {
         }
 
         /**
-         * Unlike its enclosing classes, this class does not implement Serializable.
+         * Like its enclosing classes, this class implements Serializable.
          */
-        public static class DataBean {
+        public static class DataBean implements Serializable {
             /**
              * The int fields here default to 0 when never set.
              */
