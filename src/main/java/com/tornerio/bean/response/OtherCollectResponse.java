@@ -38,6 +38,10 @@ public class OtherCollectResponse implements Serializable {
     private String niName ;
     private String simgHeight;
     private String simgWidth;
+    /**
+     * Content as it was passed to setInfoContent, so it can be decoded again when InfoType changes.
+     */
+    private transient String rawInfoContent;
 
     public String getAge() {
         return Age;
@@ -157,13 +161,17 @@ public class OtherCollectResponse implements Serializable {
     }
 
     /**
-     * Decodes the content only for certain InfoType values, so InfoType must already be set when
-     * this runs. If InfoType is null this throws a NullPointerException, and if the content is set
-     * first it stays encoded.
+     * Decodes the content only for certain InfoType values. The content is decoded again whenever
+     * InfoType is set, so the order in which the two are set does not matter.
      */
     public void setInfoContent(String InfoContent) {
+        this.rawInfoContent = InfoContent;
+        this.InfoContent = decodeInfoContent(InfoContent, this.InfoType);
+    }
+
+    private static String decodeInfoContent(String InfoContent, String InfoType) {
         // Content of these info types arrives URL-encoded
-        if (InfoType.equals("6") ||InfoType.equals("8") ||InfoType.equals("11")  ||InfoType.equals("1")||InfoType.equals("7")||InfoType.equals("9") ){
+        if ("6".equals(InfoType) ||"8".equals(InfoType) ||"11".equals(InfoType)  ||"1".equals(InfoType)||"7".equals(InfoType)||"9".equals(InfoType) ){
             try {
                 // URLDecoder also turns '+' into a space, so a literal plus sign in decoded
                 // content must arrive as %2B.
@@ -174,7 +182,7 @@ public class OtherCollectResponse implements Serializable {
                 e.printStackTrace();
             }
         }
-        this.InfoContent = InfoContent;
+        return InfoContent;
     }
 
     public void setInfoID(String InfoID) {
@@ -191,6 +199,9 @@ public class OtherCollectResponse implements Serializable {
 
     public void setInfoType(String InfoType) {
         this.InfoType = InfoType;
+        if (rawInfoContent != null) {
+            this.InfoContent = decodeInfoContent(rawInfoContent, InfoType);
+        }
     }
 
     public void setIsImg(String IsImg) {
