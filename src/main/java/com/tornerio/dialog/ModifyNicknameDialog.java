@@ -211,8 +211,8 @@ public class ModifyNicknameDialog extends Dialog implements View.OnTouchListener
         switch (v.getId()) {
             case R.id.summitUpdate:
                 Message message;
-                // The progress dialog is shown before the branches, and the discu branch can
-                // return early on invalid input, so it may still be showing then.
+                // The progress dialog is shown before the branches; the discu and create branches
+                // close it again themselves because they send only a local message.
                 progressDialog = new LoadingDialog3(activity);
                 progressDialog.show();
                 String editText = this.nicknameEdit.getText().toString().trim();
@@ -233,6 +233,7 @@ public class ModifyNicknameDialog extends Dialog implements View.OnTouchListener
                         // 非数字输入按不足一元处理
                         amountDouble = 0;
                     }
+                    progressDialog.dismiss();
                     // The valid range is 1 to 200 inclusive. On an out-of-range value the dialog
                     // stays open with an error set on the field.
                     if (amountDouble < 1) {
@@ -252,6 +253,7 @@ public class ModifyNicknameDialog extends Dialog implements View.OnTouchListener
                     message = resultHandler.obtainMessage(1184274);
                     message.obj = this.nicknameEdit.getText().toString().trim();
                     message.sendToTarget();
+                    progressDialog.dismiss();
                 } else {
                     requestParams.put("GroupName", editText);
                     requestParams.put("UserCustomerId", CurrentUser.getInstance().userCustomerId);
