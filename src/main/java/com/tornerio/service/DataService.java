@@ -140,9 +140,8 @@ public class DataService {
             if (url1.contains("XiangPianQiangDianZanID")) {
                 url1 = ApiUrls.delXiangPianQiangDianZanUrl+"XiangPianQiangDianZanID="+praiseMessags.XiangPianQiangDianZanID+"&UserCustomerId="+ CurrentUser.getInstance().userCustomerId+"&UserKey="+MChatApplication.getInstance().UserKey;
                 reply = HttpClientUtil.getInstance().fetchReply(url1);
-                // A null reply here would throw, since the result of fetchReply is not
-                // null-checked on this path.
-                if(reply.endsWith("1")||reply.equals("ok")){
+                // A null reply leaves the local record in place.
+                if(reply != null && (reply.endsWith("1")||reply.equals("ok"))){
                     PraiseMessgesDBManager.getManager().deleteById(praiseMessags.eventID, praiseMessags.eventType);
                 }
                 return;
@@ -150,10 +149,10 @@ public class DataService {
                 reply = HttpClientUtil.getInstance().fetchReply(url1);
                 // Replies ending in "1" or "0", or "ok", mean the request is done and the local
                 // record is removed.
-                if(reply.endsWith("1")||reply.equals("ok")||reply.endsWith("0")){
+                if(reply != null && (reply.endsWith("1")||reply.equals("ok")||reply.endsWith("0"))){
                     PraiseMessgesDBManager.getManager().deleteById(praiseMessags.eventID, praiseMessags.eventType);
                     return;
-                }else if(!(reply.equals("ok") || reply.equals("0") || reply.equals("-1") || reply.equals("-2") || reply.equals("true"))){
+                }else if(reply != null && !(reply.equals("ok") || reply.equals("0") || reply.equals("-1") || reply.equals("-2") || reply.equals("true"))){
                     if(url1.contains(ApiUrls.addUserPhotoUrl)){
                         //获取相片id
                         if(reply.length()>1){
@@ -169,7 +168,7 @@ public class DataService {
         }
 
         // Reached when the reply is null or a plain status word in the pending branch, or when the
-        // status is "0" and the reply is "-1", "-2" or "true".
+        // status is "0" and the reply is null, "-1", "-2" or "true".
         PraiseMessgesDBManager.getManager().updateUpaddPhotoIdStatu(praiseMessags.eventID, praiseMessags.eventType,"0");
 
     }
