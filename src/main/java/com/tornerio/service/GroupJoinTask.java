@@ -65,10 +65,10 @@ class GroupJoinTask extends Thread {
 					// 用户基本信息
 					CurrentUser.getInstance().accountId = personArr[0];
 					user.AccountID = CurrentUser.getInstance().accountId;
-					// With fewer than 3 parts the user is saved early, but reading personArr[2]
-					// below then throws.
+					// With fewer than 3 parts only the user is saved and no group is stored.
 					if (personArr.length < 3) {
 						UserDetailDBManager.getManager().insert(user);
+						return;
 					}
 
 					// 对应组织信息
