@@ -180,7 +180,7 @@ public class HttpPostFormService extends Service implements
         Bitmap bitmap = CommonUtils.decodeFileSafe(filePath, (BitmapFactory.Options) null);
         int digree = CommonUtils.getExifRotation(filePath);
         if (digree > 0)
-            ImageGridViewActivity.rotateBitmap(digree, bitmap);
+            bitmap = ImageGridViewActivity.rotateBitmap(digree, bitmap);
         if (bitmap != null)
             BitmapUtil.compressionAndSavePhoto(bitmap, file);
         
@@ -286,6 +286,8 @@ public class HttpPostFormService extends Service implements
                             // This CRLF ends the file part before the next boundary line.
                             outStream.write("\r\n".getBytes()); // 多个文件时，二个文件之间加入这个
                             outStream.flush();
+                        } else {
+                            outStream.write("\r\n".getBytes());
                         }
                     }
                 }
