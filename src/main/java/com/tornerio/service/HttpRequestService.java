@@ -23,8 +23,8 @@ public class HttpRequestService {
     private static HttpRequestService instance;
     private ExecutorService executor;
     /**
-     * One handler shared by all tasks. Each post call replaces it, so a task that finishes after a
-     * later call reports to the newer handler.
+     * The handler of the latest post or setHandler call. Each task reports to the handler passed
+     * with its own call.
      */
     private Handler handler;
 
@@ -67,10 +67,13 @@ public class HttpRequestService {
 
     public void postRequest(Map<String, String> params, String actionUrl, Handler handler) {
         this.handler = handler;
-        executor.execute(new PostFormTask(params, actionUrl));
+        PostFormTask task = new PostFormTask(params, actionUrl);
+        task.target = handler;
+        executor.execute(task);
     }
 
     private class PostFormTask implements Runnable {
+        Handler target;
         String url;
         Map<String, String> params;
 
@@ -85,7 +88,7 @@ public class HttpRequestService {
                 // and no message is sent.
                 byte[] data = HttpRequestService.readStream(HttpClientUtil.getInstance().postForStream(this.url, this.params, "UTF-8"));
                 String returndata = new String(data, "UTF-8");
-                Message message = HttpRequestService.this.handler.obtainMessage(6032);
+                Message message = this.target.obtainMessage(6032);
                 message.obj = returndata;
                 message.sendToTarget();
             } catch (Exception e) {
@@ -97,10 +100,13 @@ public class HttpRequestService {
     public void postShareRequest(Map<String, String> params, String actionUrl, Handler handler) {
         Logger.c("yyc", "分享...进入上传方法 = " + actionUrl);
         this.handler = handler;
-        this.executor.execute(new ShareUploadTask(params, actionUrl));
+        ShareUploadTask task = new ShareUploadTask(params, actionUrl);
+        task.target = handler;
+        this.executor.execute(task);
     }
 
     private class ShareUploadTask implements Runnable {
+        Handler target;
         String url;
         Map<String, String> params;
 
@@ -121,15 +127,15 @@ public class HttpRequestService {
                 // Only the exact bodies "1", "true" and "0" produce messages (9901, 8999, 9002).
                 // Anything else, including surrounding whitespace, sends nothing.
                 if (result.equals("1")) {
-                    message = HttpRequestService.this.handler.obtainMessage(9901);
+                    message = this.target.obtainMessage(9901);
                     message.obj = result;
                     message.sendToTarget();
                 } else if (result.equals("true")) {
-                    message = HttpRequestService.this.handler.obtainMessage(8999);
+                    message = this.target.obtainMessage(8999);
                     message.obj = result;
                     message.sendToTarget();
                 } else if (result.equals("0")) {
-                    message = HttpRequestService.this.handler.obtainMessage(9002);
+                    message = this.target.obtainMessage(9002);
                     message.obj = result;
                     message.sendToTarget();
                 }
