@@ -629,6 +629,10 @@ class ServiceResultThread extends Thread {
 		if(service.result.contains("∫")){
 			String[] strs = service.result.split("∫");
 			if("-1".equals(strs[0])){
+				android.os.Message em = HttpPostFormService.handler.obtainMessage(6801);
+				em.obj = service.result;
+				em.sendToTarget();
+				return;
 				
 			}
 			if(service.result.split("∫").length>1) {
@@ -884,8 +888,13 @@ try {
 		m.sendToTarget();
 		return;
 	}
-	CommonResponse cr = JSON.parseObject(service.result,
-			CommonResponse.class);
+	CommonResponse cr = null;
+	try{
+		cr = JSON.parseObject(service.result,
+				CommonResponse.class);
+	}catch(Exception e){
+		e.printStackTrace();
+	}
 	if (cr != null && "1".equals(cr.ReturnCode)) {
 		android.os.Message m = HttpPostFormService.handler
 				.obtainMessage(2105481);
@@ -952,7 +961,7 @@ try {
 	HttpClientUtil httpclient = HttpClientUtil.getInstance();
 	service.result = httpclient.postMultipartImages(HttpPostFormService.url, HttpPostFormService.params, HttpPostFormService.fileParams);
 	// Unlike the other branches, the reply is not checked for emptiness before it is logged.
-	Logger.info("Tamsin", "资源上传结果======="+service.result.toString());
+	Logger.info("Tamsin", "资源上传结果======="+String.valueOf(service.result));
 	if (service.result != null && !service.result.equals("0")) {
 		HttpPostFormService.showMessage("上传成功", 1);
 		android.os.Message m = HttpPostFormService.handler.obtainMessage(6800);
@@ -1063,9 +1072,9 @@ if(HttpPostFormService.url.equals(ApiUrls.UPLOAD_IMAGES)){
 		msg2 = HttpPostFormService.handler.obtainMessage(4455);
 		msg2.obj = result;
 		msg2.sendToTarget();
-		// A Toast is made here from this background thread. This depends on the thread having a
-		// Looper, which this code does not set up.
-		Toast.makeText(HttpPostFormService.context, "评论失败", Toast.LENGTH_SHORT).show();
+		// The failure notice goes through showMessage, as in the other branches run on this
+		// background thread.
+		HttpPostFormService.showMessage("评论失败", 1);
 		return;
 	}
 	try{
@@ -1092,7 +1101,7 @@ if(HttpPostFormService.url.equals(ApiUrls.UPLOAD_IMAGES)){
 			if(StringUtils.isEmpty(ret)){
 				msg = HttpPostFormService.handler.obtainMessage(2105396);
 				msg.obj = ret;
-			}else if(ret.contains("1")){
+			}else if(ret.contains("1") && !ret.contains("-1")){
 				msg = HttpPostFormService.handler.obtainMessage(2105393);
 				msg.obj = ret;
 			}else if(ret.contains("-1")){
