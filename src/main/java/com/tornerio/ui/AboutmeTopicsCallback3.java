@@ -23,7 +23,9 @@ class AboutmeTopicsCallback3 extends ResponseCallback<String> {
 		String responseBody = data;
 		// Cleared before parsing. If parsing throws, the exception is only printed and the screen
 		// is left as it was.
-		activity.loadedTopics.clear();
+		if (activity.loadedTopics != null) {
+			activity.loadedTopics.clear();
+		}
 		try {
 			List<AboutMeResponse> tempTopics = JSON.parseArray(responseBody, AboutMeResponse.class);
 			activity.loadedTopics =(ArrayList<AboutMeResponse>) tempTopics;
