@@ -17,8 +17,11 @@ class AccountRedCodeCallback extends ResponseCallback<RedCodeResponse> {
 
     @Override
     public void onSuccess(RedCodeResponse response) {
-        // Each counter greater than 0 shows its red dot, and 0 or a negative value hides it. The
-        // response and its types are assumed to be non-null.
+        // Each counter greater than 0 shows its red dot, and 0 or a negative value hides it. When
+        // the response or its types are missing, the red dots stay as they are.
+        if (response == null || response.getTypes() == null) {
+            return;
+        }
         if (response.getTypes().getOrderCurr() > 0) {
             activity.orderRedDot.setVisibility(View.VISIBLE);
         } else {
