@@ -224,6 +224,9 @@ public class Account_Management_New_One_Activity extends CommonBaseActivity
 				}
 				break;
 			case R.id.rl_remaining_money: // 收入管理
+				if (dataBean == null) {
+					break;
+				}
 				intent = new Intent(this, MoneyAccountManageActivity.class);
 				intent.putExtra("remainingMoney", String.valueOf(dataBean.getAccountBalance()));
 				intent.putExtra("withdrawMoney", CommonUtils.formatDecimal(dataBean.getCanEnchashmentAmountSum()));
