@@ -22,6 +22,9 @@ class AddMembersCallback extends ResponseCallback<String> {
 
     @Override
     public void onError() {
+        Toast.makeText(this.activity, "添加失败", 0).show();
+        this.activity.titleRightText.setEnabled(true);
+        this.activity.loadingDialog.dismiss();
     }
 
     @Override
