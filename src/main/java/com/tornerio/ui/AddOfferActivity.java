@@ -303,7 +303,6 @@ public class AddOfferActivity extends CommonBaseActivity implements View.OnClick
 
                     Logger.log("msg", ">>>>>>>>>>>>====" + price.substring(0, 1).toString());
                     price = 0 + price;
-                    return;
                 }
             } else {
                 if (Integer.parseInt(price) < 1) {
