@@ -33,7 +33,7 @@ class AddOfferHandler extends Handler {
                 } else if ("-1".equals(String.valueOf(responsestr))) {
                     Toast.makeText(activity, activity.getResources().getString(R.string.already_quoted_price), Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.quotation_success), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.bid_failed), Toast.LENGTH_SHORT).show();
                 }
                 Intent intent = new Intent();
                 intent.putExtra("result", responsestr);

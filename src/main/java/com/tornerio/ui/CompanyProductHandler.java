@@ -90,8 +90,8 @@ class CompanyProductHandler extends Handler {
                     Toast.makeText(activity, activity.getResources().getString(R.string.already_quoted_price), Toast.LENGTH_SHORT).show();
                     CommonUtils.showNotification(activity.getResources().getString(R.string.already_quoted_price), activity);
                 } else {
-                    CommonUtils.showNotification(activity.getResources().getString(R.string.quotation_success), activity);
-                    Toast.makeText(activity, activity.getResources().getString(R.string.quotation_success), Toast.LENGTH_SHORT).show();
+                    CommonUtils.showNotification(activity.getResources().getString(R.string.bid_failed), activity);
+                    Toast.makeText(activity, activity.getResources().getString(R.string.bid_failed), Toast.LENGTH_SHORT).show();
                 }
                 Intent intent4 = new Intent();
                 intent4.putExtra("result", responsestr);
