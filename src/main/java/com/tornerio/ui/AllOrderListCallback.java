@@ -52,9 +52,10 @@ class AllOrderListCallback extends ResponseCallback<OrderListResphone> {
         activity.nullLayout.setVisibility(View.GONE);
 
         // Throws if allOrders was never created, since only the clear above checks it for null.
-        OrderManagentAllOrderActivity.allOrders.addAll(activity.orderList);
+        if (activity.orderList != null)
+            OrderManagentAllOrderActivity.allOrders.addAll(activity.orderList);
         int i = activity.pageIndex;
-        Logger.log("Draco", "pagelist=====" + activity.orderList.size());
+        Logger.log("Draco", "pagelist=====" + (activity.orderList == null ? 0 : activity.orderList.size()));
         // The page size is taken to be 10. A shorter page means the last one, so load-more is
         // hidden.
         if (activity.orderList == null || activity.orderList.size() == 0 || activity.orderList.size() < 10)
@@ -67,9 +68,12 @@ class AllOrderListCallback extends ResponseCallback<OrderListResphone> {
     @Override
     public void onError() {
 
-        // The error path dismisses payDialog, while success dismisses waitDialog.
+        // The error path dismisses payDialog and waitDialog, while success dismisses waitDialog.
         if (activity.payDialog != null && activity.payDialog.isShowing()) {
             activity.payDialog.dismiss();
+        }
+        if (activity.waitDialog != null && activity.waitDialog.isShowing()) {
+            activity.waitDialog.dismiss();
         }
         Toast.makeText(activity, R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
     }
