@@ -67,10 +67,9 @@ public class AreaOrTypesSLListActivity extends CommonBaseActivity{
 		boolean useVar = StringUtils.isNotEmpty(selectionType)&&selectionType.equals("1");
 		if (useVar) {
 			list = VarietiesDBManger.getManager().queryVarParentIdList(parentId);
-			// An empty or null query result keeps the previous children in the list rather than
-			// clearing it.
+			// An empty or null query result leaves the child list empty.
+			subVarieties.clear();
 			if (list != null && list.size() > 0) {
-				if (subVarieties.size()>0) subVarieties.clear();
 				subVarieties.addAll(list);
 			}
 			// A new adapter is built on every call, so the list view always shows the freshly
@@ -80,8 +79,8 @@ public class AreaOrTypesSLListActivity extends CommonBaseActivity{
 			subVarietyAdapter.notifyDataSetInvalidated();
 		} else {
 			list2 = AreaSLDBManager.getManager().queryAreaParentListTwo(parentId);
+			subAreas.clear();
 			if (list2 != null && list2.size() > 0) {
-				if (subAreas.size()>0) subAreas.clear();
 				subAreas.addAll(list2);
 			}
 			subAreaAdapter = new SubAreaAdapter(this, R.layout.mymulti_sublistview_item_layout, subAreas);
@@ -148,14 +147,15 @@ public class AreaOrTypesSLListActivity extends CommonBaseActivity{
 
 		loadingDialog = new LoadingDialog3(this);
 
-		// The same footer view is added to both lists.
+		// Each list gets its own footer view.
 		View views = getLayoutInflater().inflate(
 				R.layout.listview_foot_layout, null);
 		areaListView = (MyMultiListView) findViewById(R.id.my_multi_listView);
 		areaListView.addFooterView(views);
 
 		subListView = (MyMultiListView) findViewById(R.id.my_multi_subListView);
-		subListView.addFooterView(views);
+		subListView.addFooterView(getLayoutInflater().inflate(
+				R.layout.listview_foot_layout, null));
 
 		/**
 		 * 状态栏主题色
@@ -198,12 +198,13 @@ public class AreaOrTypesSLListActivity extends CommonBaseActivity{
 			if (StringUtils.isNotEmpty(selectionType) && selectionType.equals("1")) {//适用品种
 				parentId = varieties.get(AppState.firstLevelIndex).getCid();
 			} else {
-				// secondLevelIndex is bounded by varieties.size() but then used to index areas.
-				if (AppState.secondLevelIndex != -1 && AppState.secondLevelIndex < varieties.size()) {
+				// secondLevelIndex is bounded by areas.size() and then used to index areas.
+				if (AppState.secondLevelIndex != -1 && AppState.secondLevelIndex < areas.size()) {
 					parentId = areas.get(AppState.secondLevelIndex).getId();
 					areaIndex = AppState.secondLevelIndex;
 				} else {
-					parentId = areas.get(0).getId();
+					parentId = areas.get(AppState.firstLevelIndex).getId();
+					areaIndex = AppState.firstLevelIndex;
 				}
 				selectedAreaName = areas.get(areaIndex).getAreaName();
 			}
