@@ -87,14 +87,13 @@ public class ArticlePublishActivity extends CommonBaseActivity implements View.O
 	private DisplayMetrics displayMetrics;
 
 	/**
-	 * The matrix bitmap's return value is discarded, so the caller always gets the unrotated input
-	 * back.
+	 * Returns the bitmap produced by applying the rotation matrix to the input.
 	 */
 	public static Bitmap rotateBitmap(int rotation, Bitmap bitmap) {
 		Matrix matrix = new Matrix();
 		matrix.postRotate(rotation);
 
-		CommonUtils.createMatrixBitmap(bitmap,
+		bitmap = CommonUtils.createMatrixBitmap(bitmap,
 				bitmap.getWidth(), bitmap.getHeight(), matrix);
 
 		return bitmap;
@@ -412,8 +411,10 @@ public class ArticlePublishActivity extends CommonBaseActivity implements View.O
 		// Item id 0x7FFFFFFF, added in onCreateContextMenu, deletes the long-pressed image.
 		case 0x7FFFFFFF:
 			selectedImages.remove(longClickPosition);
-			// Re-adds the null placeholder so the add cell remains at the end.
-			selectedImages.add(null);
+			// Re-adds the null placeholder when missing so the add cell remains at the end.
+			if (selectedImages.isEmpty() || selectedImages.get(selectedImages.size() - 1) != null) {
+				selectedImages.add(null);
+			}
 			cameraFile = null;
 			imagePath = "";
 			photoAdapter = new SnsImageGridAdapter(this,selectedImages);

@@ -245,13 +245,12 @@ public class Public_Activity extends CommonBaseActivity implements
 	}
 
 	/**
-	 * The matrix result of CommonUtils.createMatrixBitmap is discarded and the input bitmap is
-	 * returned as passed.
+	 * Returns the bitmap produced by applying the rotation matrix to the input.
 	 */
 	public static Bitmap rotateBitmap(int orientationDegree, Bitmap bitmap) {
 		Matrix matrix = new Matrix();
 		matrix.postRotate(orientationDegree);
-		CommonUtils.createMatrixBitmap(bitmap, bitmap.getWidth(),
+		bitmap = CommonUtils.createMatrixBitmap(bitmap, bitmap.getWidth(),
 				bitmap.getHeight(), matrix);
 		return bitmap;
 	}
