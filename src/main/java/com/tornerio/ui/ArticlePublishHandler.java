@@ -1,5 +1,6 @@
 package com.tornerio.ui;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -40,7 +41,7 @@ class ArticlePublishHandler extends Handler {
                 // must be built before the title is cleared below.
                 String imageUrl = ApiUrls.addYingXiaoInfo2Url + "UserCustomerId="
                         + CurrentUser.getInstance().userCustomerId + "&txtTitle="
-                        + activity.titleEdit.getText().toString().trim()
+                        + Uri.encode(activity.titleEdit.getText().toString().trim())
                         + "&YingXiaoInfoID=" + msg.obj + "&UserKey=" +
                         MChatApplication.getInstance().UserKey;
                 activity.uploadImage(imageUrl);
