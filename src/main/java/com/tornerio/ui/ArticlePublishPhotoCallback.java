@@ -26,10 +26,10 @@ class ArticlePublishPhotoCallback
         activity.cameraFile = new File(s);
         Bitmap bitmap = CommonUtils.decodeFileSafe(s, (BitmapFactory.Options) null);
         int i = CommonUtils.getExifRotation(s);
-        // The rotation result is not assigned, so saving uses the bitmap object as returned by the
-        // decode.
+        // The rotation result is assigned, so saving uses the rotated bitmap when a rotation is
+        // recorded.
         if (i > 0)
-            ArticlePublishActivity.rotateBitmap(i, bitmap);
+            bitmap = ArticlePublishActivity.rotateBitmap(i, bitmap);
         activity.saveCapturedPhoto(bitmap, activity.cameraFile);
     }
 }

@@ -27,8 +27,8 @@ class PhotoPickCallback implements GetPhotoDialogFragment.PickResultListener {
             Bitmap bitmap = CommonUtils.decodeFileRetry(path);
             int degree = CommonUtils.getExifRotation(path);
             if (degree > 0) {
-                // The returned bitmap is ignored, so the saved bitmap is the original decoded one.
-                Public_Activity.rotateBitmap(degree, bitmap);
+                // The rotated bitmap replaces the decoded one, so it is the one saved.
+                bitmap = Public_Activity.rotateBitmap(degree, bitmap);
                 // addImage runs only when the rotation is above 0; unrotated picks skip it.
                 this.activity.addImage(bitmap, this.activity.cacheFile);
             }
