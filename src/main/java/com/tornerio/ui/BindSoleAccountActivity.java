@@ -60,6 +60,7 @@ public class BindSoleAccountActivity extends CommonBaseActivity implements
 	ProgressDialog progressDialog = null;
 	private String selectedAccountName = "";
 	private String selectedPassword = "";
+	private boolean clearingPassword = false;
 	private String encryptedPassword;
 	private User user;
 	private SharedPreferences.Editor prefsEditor;
@@ -182,7 +183,9 @@ public class BindSoleAccountActivity extends CommonBaseActivity implements
 			}else {
 				holder.setChecked(R.id.cb_sole_account_name,false);
 				holder.setVisibility(R.id.et_sole_account_psd,View.GONE);
+				clearingPassword = true;
 				holder.setText(R.id.et_sole_account_psd,"");
+				clearingPassword = false;
 			}
 			holder.setClickListenerWithTag(R.id.ll_parent,BindSoleAccountActivity.this,position);
 			EditText editText = (EditText) holder.getRootView().findViewById(R.id.et_sole_account_psd);
@@ -203,6 +206,9 @@ public class BindSoleAccountActivity extends CommonBaseActivity implements
 
 		@Override
 		public void afterTextChanged(Editable s) {
+			if (clearingPassword) {
+				return;
+			}
 			for(CheckSoleAccountResponse.TypesBean.UsersBean data : accounts){
 				if(data.isChoose()){
 					data.setPsd(s.toString());
@@ -324,8 +330,10 @@ public class BindSoleAccountActivity extends CommonBaseActivity implements
 					.optString("leaguerName"));
 			userDetail.TrueName = CommonUtils.nullToEmpty(jsonObj
 					.optString("TrueName"));
-			userDetail.TrueName = CommonUtils.nullToEmpty(getResources()
-					.getString(R.string.text35));
+			if (StringUtils.isEmpty(userDetail.TrueName)) {
+				userDetail.TrueName = CommonUtils.nullToEmpty(getResources()
+						.getString(R.string.text35));
+			}
 			userDetail.CompanyLogoUrl = CommonUtils.nullToEmpty(jsonObj
 					.optString("CompanyLogoUrl"));
 			userDetail.ProductCount = CommonUtils.nullToEmpty(jsonObj
@@ -358,6 +366,10 @@ public class BindSoleAccountActivity extends CommonBaseActivity implements
 			UserDetailDBManager.getManager().insert(userDetail);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			if (progressDialog != null && progressDialog.isShowing()) {
+				progressDialog.dismiss();
+			}
+			return;
 		}
 
 		PreferenceUtils.getInstance().putString("lastAccount", userDetail.userCustomerName);// 保存最后登录账号

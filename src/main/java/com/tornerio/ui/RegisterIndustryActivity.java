@@ -256,7 +256,9 @@ public class RegisterIndustryActivity extends CommonBaseActivity implements View
                 userDetail.leaguerName = CommonUtils.nullToEmpty(jsonObject.optString("leaguerName"));
                 //真实姓名 TrueName
                 userDetail.TrueName = CommonUtils.nullToEmpty(jsonObject.optString("TrueName"));
-                userDetail.TrueName = CommonUtils.nullToEmpty(this.getResources().getString(R.string.text35));
+                if (StringUtils.isEmpty(userDetail.TrueName)) {
+                    userDetail.TrueName = CommonUtils.nullToEmpty(this.getResources().getString(R.string.text35));
+                }
                 //公司头像
                 userDetail.CompanyLogoUrl = CommonUtils.nullToEmpty(jsonObject.optString("CompanyLogoUrl"));
                 //产品个数

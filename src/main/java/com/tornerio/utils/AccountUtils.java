@@ -378,8 +378,10 @@ public class AccountUtils {
 							.optString("TrueName"));
 
 					// 记录用户真实姓名
-					userDetail.TrueName = CommonUtils.nullToEmpty(activity
-							.getResources().getString(R.string.text35));
+					if (StringUtils.isEmpty(userDetail.TrueName)) {
+						userDetail.TrueName = CommonUtils.nullToEmpty(activity
+								.getResources().getString(R.string.text35));
+					}
 					userDetail.CompanyLogoUrl = CommonUtils
 							.nullToEmpty(jsonobject.optString("CompanyLogoUrl"));
 					userDetail.ProductCount = CommonUtils
