@@ -128,7 +128,7 @@ public class BindVerifySmsActivity extends CommonBaseActivity implements
 		Intent intent = new Intent();
 		CommonUtils.hideKeyboard(BindVerifySmsActivity.this, verifyCodeEt);
 		Intent intent1 = new Intent(BindVerifySmsActivity.this, NewPersionAutoManagerActivity.class);
-		intent.putExtra("phone",phone);
+		intent1.putExtra("phone",phone);
 		CommonUtils.startActivityThrottled(this,intent1);
 		finish();
 	}
