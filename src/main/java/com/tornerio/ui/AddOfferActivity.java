@@ -305,7 +305,7 @@ public class AddOfferActivity extends CommonBaseActivity implements View.OnClick
                     price = 0 + price;
                 }
             } else {
-                if (Integer.parseInt(price) < 1) {
+                if (Double.parseDouble(price) < 1) {
                     Toast.makeText(AddOfferActivity.this, "商品报价需大于0",
                             Toast.LENGTH_SHORT).show();
                     return;

@@ -184,17 +184,26 @@ public class Bulk_SlEntrustCaigouActivity extends CommonBaseActivity implements 
             return;
         }
 
-        // A non-numeric quantity, or one above the int range, throws NumberFormatException here
-        // because the input is not caught.
-        if (Integer.valueOf(numEdit.getText().toString()) <= 0) {// 数量需大于0
-            Toast.makeText(this, "数量必须大于0", Toast.LENGTH_SHORT).show();
+        // A non-numeric quantity, or one above the int range, is rejected with a message.
+        try {
+            if (Integer.valueOf(numEdit.getText().toString()) <= 0) {// 数量需大于0
+                Toast.makeText(this, "数量必须大于0", Toast.LENGTH_SHORT).show();
+                return;
+            }
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, "请输入正确的数量", Toast.LENGTH_SHORT).show();
             return;
         }
 
         // Requires start price <= end price, so 100 then 200 passes and 200 then 100 is rejected.
-        // The prices must also parse as ints.
-        if (Integer.parseInt(priceMaxEdit.getText().toString()) > Integer.parseInt(priceMinEdit.getText().toString())) {
-            Toast.makeText(this, "价格区间应该按照升序格式", Toast.LENGTH_SHORT).show();
+        // The prices must also parse as numbers; decimals pass.
+        try {
+            if (Double.parseDouble(priceMaxEdit.getText().toString()) > Double.parseDouble(priceMinEdit.getText().toString())) {
+                Toast.makeText(this, "价格区间应该按照升序格式", Toast.LENGTH_SHORT).show();
+                return;
+            }
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, "请输入正确的价格", Toast.LENGTH_SHORT).show();
             return;
         }
 
