@@ -193,7 +193,7 @@ public class BusinessFragment extends CIMMonitorFragment {
 		String remark = "1";
 		String name = "新的朋友";
 		String headImg = "123";
-		if (messageMaps.size() > 0 && messageMaps.get(0).get("message") != null) {
+		if (messageMaps != null && messageMaps.size() > 0 && messageMaps.get(0).get("message") != null) {
 			RequestMessage message = (RequestMessage) messageMaps.get(0).get(
 					"message");
 			name = message.sendname;
@@ -495,13 +495,14 @@ public class BusinessFragment extends CIMMonitorFragment {
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
 		// emptyView and contentLayout are only set in onActivityCreated, so a visible hint that
-		// comes earlier while logged out would throw here.
+		// comes earlier leaves them to updateEmptyState in onResume.
 		if (isVisibleToUser) {
 			if (viewCreated) {
 				handler.sendEmptyMessage(0);
 				viewCreated = false;
 			}
-			if (!MChatApplication.getInstance().isLogin) {
+			if (!MChatApplication.getInstance().isLogin && emptyView != null
+					&& contentLayout != null) {
 				emptyView.setVisibility(View.VISIBLE);
 				contentLayout.setVisibility(View.GONE);
 			}
