@@ -403,12 +403,12 @@ public class CategorySeleteActivity extends CommonBaseActivity implements View.O
                 // A search selection is cleared here, so onActivityResult uses the tag selections
                 // rather than a stale search hit.
                 selectedSearchResult = null;
-                if (firstLevelCategories.size() < 1) {
+                if (firstLevelCategories.size() < 1 || secondCategory == null) {
                     return;
                 }
                 bigIndustryId = firstLevelCategories.get(selectedFirstIndex).getIndustryId();
                 bigIndustryName = firstLevelCategories.get(selectedFirstIndex).getIndustryName();
-                // Throws if the selected first-level category has no level-2 children.
+                // Nothing happens if the selected first-level category has no level-2 children.
                 // smallIndustry fields keep any earlier value when no third level is chosen.
                 midIndustryId = secondCategory.getIndustryId();
                 midIndustryName = secondCategory.getIndustryName();
