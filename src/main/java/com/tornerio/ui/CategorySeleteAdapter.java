@@ -29,9 +29,9 @@ class CategorySeleteAdapter extends LayoutItemAdapter<CategorySearchBean> {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(item.getIndustryNameCollection());
 
         for (String keyword : activity.categoryNames) {
-            // The span is built over the name collection text, while highlighting is passed the id
-            // collection, so the two must line up.
-            CommonUtils.highlightKeywords(spannableStringBuilder, item.getIndustryIdCollection(), keyword);
+            // The span is built over the name collection text, and highlighting is passed the same
+            // text, so the two line up.
+            CommonUtils.highlightKeywords(spannableStringBuilder, item.getIndustryNameCollection(), keyword);
         }
 
         holder.setSpannableText(R.id.text_view, spannableStringBuilder);
