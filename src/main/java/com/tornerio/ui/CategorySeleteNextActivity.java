@@ -142,7 +142,7 @@ public class CategorySeleteNextActivity extends CommonBaseActivity implements Vi
                 categoryView.setSelected(true);
                 selectTopCategory = category;
 
-            } else if (categoryName.equals(category.getIndustryName())) {
+            } else if (categoryName != null && categoryName.equals(category.getIndustryName())) {
 
                 //选中本身，把topCategory的UI置为未选中
                 categoryView.setBackgroundResource(R.drawable.orange_round_shap);
@@ -338,7 +338,10 @@ public class CategorySeleteNextActivity extends CommonBaseActivity implements Vi
         subCategories = categoryManager.queryCategoryByLevelAndParentId(descendantIndustryId ,"2");
         selectedSecond = addCategoryGroup(subCategories, selectedSecondName, 2);
 
-        // selectedSecond is null when there is no second level, and this line then throws.
+        // selectedSecond is null when there is no second level, and then no third level is loaded.
+        if (selectedSecond == null) {
+            return;
+        }
         subCategories = categoryManager.queryCategoryByLevelAndParentId(this.selectedSecond.getIndustryId() ,"3");
 
         if(subCategories != null && subCategories.size() > 0){
