@@ -188,7 +188,7 @@ public class ChamberAlertH5Activity extends CommonBaseActivity implements
         webSettings = webView.getSettings();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         shareImageView = (ImageView) findViewById(R.id.imageview_share);
@@ -363,6 +363,9 @@ public class ChamberAlertH5Activity extends CommonBaseActivity implements
                         try {
                             JSONObject mJSONObject = new JSONObject(value);
 
+                            if (!mJSONObject.optString("ShangQingID").equals(infoId)) {
+                                collected = 0;
+                            }
                             infoId = mJSONObject.optString("ShangQingID");
                             imageUrl = mJSONObject.optString("ShangQingImg1");
                             productTitle = mJSONObject.optString("ShangQingTitle");
