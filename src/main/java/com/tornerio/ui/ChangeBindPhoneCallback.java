@@ -26,7 +26,9 @@ class ChangeBindPhoneCallback extends ResponseCallback<CommonResponse> {
 
     @Override
     public void onError() {
-        // The submitting flag and progress bar are not reset here, only on success.
+        // Reset the submitting flag and progress bar so another submit is possible.
+        activity.isSubmitting = false;
+        activity.progressBar.setVisibility(View.INVISIBLE);
         activity.showMessage(activity.mContext.getResources().getString(R.string.connect_timeout_text));
     }
 
