@@ -24,12 +24,12 @@ public class ChooseListActivity extends CommonBaseActivity implements View.OnCli
 
 
     private void setupList() {
-        // If the extra is missing, orgData is null and Arrays.asList throws before the null check
-        // below. That check can never run, because asList never returns null.
+        // If the extra is missing, orgData is null and the null check below falls back to an
+        // empty list.
         String[] orgData = getIntent().getStringArrayExtra(ChooseListActivity.EXTRA_DATA);
         // Arrays.asList returns a fixed-size list backed by the array, so items can't be added to
         // or removed from it.
-        items = Arrays.asList(orgData);
+        items = orgData == null ? null : Arrays.asList(orgData);
         if (items == null) items = new ArrayList<>();
         // When setupList runs again, it only refreshes the existing adapter and does not rebuild
         // it.
