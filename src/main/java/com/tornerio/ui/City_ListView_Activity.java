@@ -162,12 +162,13 @@ public class City_ListView_Activity extends CommonBaseActivity implements View.O
                 }
             }
         }
-        // If nothing matches, the adapter keeps its previous items, and the side bar goes back to
+        // If nothing matches, the adapter is emptied, and the side bar goes back to
         // the full alphabet.
         if(filterCityEntries != null && filterCityEntries.size()>0){
             Collections.sort(filterCityEntries, pinyinComparator);
             cityAdapter.setItems(filterCityEntries);
         }else{
+            cityAdapter.setItems(new ArrayList<Map<String, String>>());
             sideBar.resetLetters();
         }
         // The side bar is resized to the new letter count, whatever the branch.
@@ -435,7 +436,7 @@ public class City_ListView_Activity extends CommonBaseActivity implements View.O
                 break;
             case R.id.headview_right2_botem_btn:
                 if (from == 0) {
-                    finishWithArea("hb", "河北");
+                    finishWithArea("heb", "河北");
                 }else if (from == 1) {
 
                 }else {
