@@ -20,6 +20,7 @@ class CommentListCallback extends ResponseCallback<List<InverstigateCommentRespo
 
     @Override
     public void onError() {
+        activity.loadingDialog.dismiss();
     }
 
     @Override
@@ -44,7 +45,7 @@ class CommentListCallback extends ResponseCallback<List<InverstigateCommentRespo
             activity.listView.getSelector().setAlpha(100);
         }
 
-        // The loading dialog is dismissed only on success; onError leaves it showing.
+        // The loading dialog is dismissed on success here and in onError on failure.
         activity.loadingDialog.dismiss();
     }
 }
