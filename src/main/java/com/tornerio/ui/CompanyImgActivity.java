@@ -104,7 +104,7 @@ public class CompanyImgActivity extends CommonBaseActivity implements View.OnCli
 Handler mHandler=new CompanyImgHandler(this);
 
 /**
- * Returns the bitmap that was passed in. The matrix is built from angle, for example 90 for a
+ * Returns the rotated bitmap. The matrix is built from angle, for example 90 for a
  * quarter turn.
  */
 public static Bitmap rotateBitmap(int angle, Bitmap bitmap) {
@@ -112,7 +112,7 @@ public static Bitmap rotateBitmap(int angle, Bitmap bitmap) {
 	Matrix matrix = new Matrix();
 	matrix.postRotate(angle);
 	// 创建新的图片
-	CommonUtils.createMatrixBitmap(bitmap, bitmap.getWidth(),
+	bitmap = CommonUtils.createMatrixBitmap(bitmap, bitmap.getWidth(),
 			bitmap.getHeight(), matrix);
 	return bitmap;
 }
@@ -272,7 +272,7 @@ final void showSelectedImage() {
 
 		// A rotation of 0 means the EXIF data asks for no turn.
 		if (rotation > 0) {
-			rotateBitmap(rotation, bitmap2);
+			bitmap2 = rotateBitmap(rotation, bitmap2);
 		}
 
 		File file0 = new File(this.imagePath);
@@ -451,9 +451,10 @@ public void saveCompressedPhoto(Bitmap bitmap, final File sourcePhotoFile) {
 	Bitmap bitmap2 = BitmapUtil.compressionAndSavePhoto_view(bitmap, sourcePhotoFile, width, screenHeight);
 	String cacheFileName = StringUtils.getUUID();
 
-	// After the rename, sourcePhotoFile no longer points at the image; only imgPath does.
-	sourcePhotoFile.renameTo(new File(Constant.CACHE_DIR + "/" + cacheFileName));
-	final String imgPath = Constant.CACHE_DIR + "/" + cacheFileName;
+	// After a successful rename, sourcePhotoFile no longer points at the image; only imgPath does.
+	// If the rename fails, imgPath keeps the source file's path.
+	final String imgPath = sourcePhotoFile.renameTo(new File(Constant.CACHE_DIR + "/" + cacheFileName))
+			? Constant.CACHE_DIR + "/" + cacheFileName : sourcePhotoFile.getPath();
 	final List<String> imagpaths = BitmapUtils.paths;
 	if (imagpaths != null) {
 		imagpaths.add(imgPath);

@@ -55,7 +55,7 @@ class ImageGridConfirmListener implements View.OnClickListener {
                         // 判断照片是否旋转，若旋转则旋转修复照片
                         int degree = CommonUtils.getExifRotation(list.get(i));
                         if (degree > 0) {
-                            ImageGridViewActivity.rotateBitmap(degree, bitmap);
+                            bitmap = ImageGridViewActivity.rotateBitmap(degree, bitmap);
                         }
                         // A UUID name keeps each saved copy from overwriting another in the cache
                         // directory.
@@ -72,7 +72,7 @@ class ImageGridConfirmListener implements View.OnClickListener {
                         // 判断照片是否旋转，若旋转则旋转修复照片
                         int degree = CommonUtils.getExifRotation(list.get(i));
                         if (degree > 0) {
-                            ImageGridViewActivity.rotateBitmap(degree, bitmap);
+                            bitmap = ImageGridViewActivity.rotateBitmap(degree, bitmap);
                         }
                         String filePath = Constant.CACHE_DIR + "/" + StringUtils.getUUID();
                         BitmapUtils.paths.add(activity.saveBitmapToFile(bitmap, new File(filePath)));

@@ -25,9 +25,8 @@ class PhotoPickCallback2 implements GetPhotoDialogFragment.PickResultListener {
         int rotate = CommonUtils.getExifRotation(result);
         // Only rotated images get re-cached; images with rotation 0 are added as decoded.
         if (rotate > 0) {
-            // The result of rotateBitmap is discarded, so only an in-place change would affect the
-            // bitmap saved below.
-            Dynamic_Publishing_Group.rotateBitmap(rotate, bitmap);
+            // The result of rotateBitmap is kept, so the bitmap saved below is the rotated one.
+            bitmap = Dynamic_Publishing_Group.rotateBitmap(rotate, bitmap);
             group.savePhotoToCache(bitmap, group.photoFile);
         }
         BitmapUtils.paths.add(group.savePhotoAndGetPath(bitmap, group.photoFile));
