@@ -37,7 +37,7 @@ class CompanyImgItemClickListener implements AdapterView.OnItemClickListener {
 
             // "Empty" marks the add-photo tile; tapping it leaves selection mode before offering
             // the upload picker.
-            if (data.getImg().equals("Empty")) {
+            if ("Empty".equals(data.getImg())) {
                 activity.rightText.setText("删除");
                 activity.isOtherCompany = false;
                 activity.adapter.setSelectionMode(activity.isOtherCompany);
