@@ -34,5 +34,9 @@ class CompanyBrandCallback extends ResponseCallback<CompanyBrandResponse> {
     @Override
     public void onError() {
         Toast.makeText(activity.getApplicationContext(), R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
+        if(activity.pageIndex > 1) {
+            activity.pageIndex--;
+            activity.recyclerView.onDataLoaded(activity.pageIndex);
+        }
     }
 }

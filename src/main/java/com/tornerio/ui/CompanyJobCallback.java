@@ -31,5 +31,9 @@ class CompanyJobCallback extends ResponseCallback<CompanyJobBean> {
     @Override
     public void onError() {
         Toast.makeText(activity.getApplicationContext(), R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
+        if(activity.pageIndex > 1) {
+            activity.pageIndex--;
+            activity.recyclerView.onDataLoaded(activity.pageIndex);
+        }
     }
 }

@@ -30,5 +30,9 @@ class CompanyNewsCallback extends ResponseCallback<CompanyNewsBean> {
 	@Override
 	public void onError() {
 		Toast.makeText(activity.getApplicationContext(), R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
+		if(activity.page > 1) {
+			activity.page--;
+			activity.recyclerView.onDataLoaded(activity.page);
+		}
 	}
 }
