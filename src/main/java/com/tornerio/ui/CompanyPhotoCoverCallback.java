@@ -42,6 +42,8 @@ class CompanyPhotoCoverCallback extends ResponseCallback<CompanyPhotoCoverBean> 
 
     @Override
     public void onError() {
+        if (!activity.isFinishing())
+            activity.loadingDialog.dismiss();
         Toast.makeText(MChatApplication.getInstance(), R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
 
     }
