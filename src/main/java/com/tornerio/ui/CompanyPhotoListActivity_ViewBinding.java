@@ -37,16 +37,16 @@ public class CompanyPhotoListActivity_ViewBinding<T extends CompanyPhotoListActi
         // Add, move and delete each follow the same pattern of one lookup serving both a field and
         // a click listener.
         View view2 = finder.findRequiredView(source, R.id.tv_add_pic, "field 'mTvAddPic' and method 'onClick'");
-        target.mTvAddPic = finder.findRequiredViewAsType(view2, R.id.tv_add_pic, "field 'mTvAddPic'", TextView.class);
+        target.mTvAddPic = finder.castView(view2, R.id.tv_add_pic, "field 'mTvAddPic'", TextView.class);
         this.viewAddPic = view2;
         view2.setOnClickListener(new CompanyPhotoListClickListener2(this, target));
         View view3 = finder.findRequiredView(source, R.id.tv_move_pic, "field 'mTvMovePic' and method 'onClick'");
-        target.mTvMovePic = finder.findRequiredViewAsType(view3, R.id.tv_move_pic, "field 'mTvMovePic'", TextView.class);
+        target.mTvMovePic = finder.castView(view3, R.id.tv_move_pic, "field 'mTvMovePic'", TextView.class);
         this.viewMovePic = view3;
         view3.setOnClickListener(new CompanyPhotoListClickListener(this, target));
         target.mTvSelectDesc = finder.findRequiredViewAsType(source, R.id.tv_select_desc, "field 'mTvSelectDesc'", TextView.class);
         View view4 = finder.findRequiredView(source, R.id.tv_del_pic, "field 'mTvDelPic' and method 'onClick'");
-        target.mTvDelPic = finder.findRequiredViewAsType(view4, R.id.tv_del_pic, "field 'mTvDelPic'", TextView.class);
+        target.mTvDelPic = finder.castView(view4, R.id.tv_del_pic, "field 'mTvDelPic'", TextView.class);
         this.viewDelPic = view4;
         view4.setOnClickListener(new CompanyPhotoClickListener(this, target));
         // The left title icon only gets a click listener and no field, so it is held only by this
