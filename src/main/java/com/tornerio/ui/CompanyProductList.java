@@ -440,9 +440,12 @@ public class CompanyProductList extends CommonBaseActivity {
         // screen comes back.
         if (needRefresh) {
             needRefresh = false;
-            // Page index is reset, but productList is not cleared here, so showProducts appends
-            // the first page to the rows already held.
+            // Page index and the held rows are reset, so showProducts starts again from the
+            // first page.
             pageIndex = 1;
+            noMoreData = false;
+            productList.clear();
+            adapter.notifyDataSetChanged();
             loadProducts();
         }
     }
