@@ -156,9 +156,9 @@ public class CompanyQualificationActivity extends CommonBaseActivity implements
 			bean.setID("-1");
 			bean.setChoose(false);
 			bean.setImg("file://" + path);
-			// The camera branch adds no entry to imagePaths, so imagePaths and certificates can
-			// drift out of step after a camera shot.
+			// imagePaths is prepended in step with certificates so the pager positions match.
 			certificates.add(0, bean);
+			imagePaths.add(0, bean.getImg());
 		} else {
 			// Walking the paths in order and inserting each at index 0 leaves them in reverse
 			// order at the top of the list.
