@@ -95,11 +95,11 @@ public class CreateCompanyInfoActivity extends CommonBaseActivity implements Vie
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back always finishes the screen, and true is returned for every key, so other keys are
-        // consumed as well.
+        // Back always finishes the screen; other keys go to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
