@@ -69,13 +69,11 @@ public class CreateGroupActivity extends CommonBaseActivity implements View.OnCl
 	public static Bitmap rotateBitmap(int angle, Bitmap bitmap) {
 		// 旋转图片 动作
 		Matrix matrix = new Matrix();
-		// The result of createMatrixBitmap is not kept, so the method returns the bitmap it was
-		// given.
+		// The method returns the bitmap made by createMatrixBitmap.
 		matrix.postRotate(angle);
 		// 创建新的图片
-		CommonUtils.createMatrixBitmap(bitmap, bitmap.getWidth(),
+		return CommonUtils.createMatrixBitmap(bitmap, bitmap.getWidth(),
 				bitmap.getHeight(), matrix);
-		return bitmap;
 	}
 
 	@Override
@@ -125,11 +123,11 @@ public class CreateGroupActivity extends CommonBaseActivity implements View.OnCl
 		params.put("UserCustomerId", CurrentUser.getInstance().userCustomerId);
 		params.put("GroupName", groupNameEdit.getText().toString().trim());
 		params.put("GroupDesc", groupSummaryEdit.getText().toString().trim());
-		// Mind the order of the ternaries: an empty choice sends the user's own industry id, and a
-		// chosen id sends "0"; the middle id uses the opposite order.
-		params.put("BigIndustryId", StringUtils.isEmpty(bigIndustryId) ? CurrentUser.getInstance().bigIndustryId : "0");
+		// An empty choice sends the user's own industry id, and a chosen id is sent as is; the
+		// middle id falls back to "0".
+		params.put("BigIndustryId", StringUtils.isEmpty(bigIndustryId) ? CurrentUser.getInstance().bigIndustryId : bigIndustryId);
 		params.put("MidIndustryId", StringUtils.isEmpty(CurrentUser.getInstance().midIndustryId) ? "0" : CurrentUser.getInstance().midIndustryId);
-		params.put("SmallIndustryId", StringUtils.isEmpty(smallIndustryId) ? CurrentUser.getInstance().smallIndustryId : "0");
+		params.put("SmallIndustryId", StringUtils.isEmpty(smallIndustryId) ? CurrentUser.getInstance().smallIndustryId : smallIndustryId);
 		params.put("JiaQunYanZheng", joinType);
 		params.put("QunGongGao", "");
 		params.put("GroupType", "1");
