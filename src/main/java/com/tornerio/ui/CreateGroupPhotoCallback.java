@@ -21,13 +21,13 @@ class CreateGroupPhotoCallback implements GetPhotoDialogFragment.PickResultListe
         int exifRotation = CommonUtils.getExifRotation(path);
         // an empty logo type means the picked photo is the group logo
         if (TextUtils.isEmpty(activity.logoType)) {
-            // rotateBitmap's return value is not used, so the view gets the bitmap as decoded.
-            CreateGroupActivity.rotateBitmap(exifRotation, bitmap);
+            // rotateBitmap's return value is used, so the view gets the bitmap as rotated.
+            bitmap = CreateGroupActivity.rotateBitmap(exifRotation, bitmap);
             activity.logoImage.setImageBitmap(bitmap);
             // The file path is kept rather than the bitmap, for later upload.
             activity.logoImageUrl = path;
         } else {
-            CreateGroupActivity.rotateBitmap(exifRotation, bitmap);
+            bitmap = CreateGroupActivity.rotateBitmap(exifRotation, bitmap);
             activity.backgroundImage.setImageBitmap(bitmap);
             activity.backgroundImageUrl = path;
         }
