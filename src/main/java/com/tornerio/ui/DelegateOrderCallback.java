@@ -22,6 +22,9 @@ class DelegateOrderCallback extends ResponseCallback<DelegateBean> {
     @Override
     public void onSuccess(DelegateBean result) {
         Log.i("getResult",String.valueOf(result != null && result.isIsSuccess()));
+        if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
+            activity.loadingDialog.dismiss();
+        }
 
         // Anything other than a successful, non-empty page is treated as no data.
         if (result != null && result.isIsSuccess() && result.getTypes() != null && result.getTypes().getDataList().size()>0) {
