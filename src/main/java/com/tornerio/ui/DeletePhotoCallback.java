@@ -35,8 +35,7 @@ class DeletePhotoCallback extends ResponseCallback<String> {
 
                 zhaopianqiangMainActivity.sendBroadcast(intent);
 
-                // Result 128 is only set when the screen was opened with "fromAboutMe". The JSON
-                // branch never sets it.
+                // Result 128 is only set when the screen was opened with "fromAboutMe".
                 if (zhaopianqiangMainActivity.getIntent() != null && zhaopianqiangMainActivity.getIntent().getBooleanExtra("fromAboutMe", false)) {
                     zhaopianqiangMainActivity.setResult(128);
                 }
@@ -59,6 +58,9 @@ class DeletePhotoCallback extends ResponseCallback<String> {
                 intent.putExtra("dianzanCount", String.valueOf(zhaopianqiangMainActivity.praiseList.size()));
 
                 zhaopianqiangMainActivity.sendBroadcast(intent);
+                if (zhaopianqiangMainActivity.getIntent() != null && zhaopianqiangMainActivity.getIntent().getBooleanExtra("fromAboutMe", false)) {
+                    zhaopianqiangMainActivity.setResult(128);
+                }
                 zhaopianqiangMainActivity.finish();
             } else {
                 Toast.makeText(zhaopianqiangMainActivity.mContext, zhaopianqiangMainActivity.getResources().getString(R.string.delete_failure), Toast.LENGTH_SHORT).show();
