@@ -54,6 +54,7 @@ public class DetailRelaseActivity extends CommonBaseActivity implements View.OnC
     private MyViewPager viewPager;
     private TextView adTitleView;
     private PicAdapter picAdapter;
+    private DetailReleasePageChangeListener pageChangeListener;
     private Map<String, String> params = new HashMap<String, String>();
     private ImageView circleBgView;
     List dataList;
@@ -299,14 +300,18 @@ public class DetailRelaseActivity extends CommonBaseActivity implements View.OnC
 
 
     /**
-     * Rebuilds the dots and the adapter after each banner load. Each call adds one more
-     * page-change listener and one more auto scroller, and none are removed.
+     * Rebuilds the dots and the adapter after each banner load. Each call replaces the previous
+     * page-change listener and auto scroller.
      */
     final void refreshBanner() {
         if(picAdapter==null) {
             picAdapter = new PicAdapter<BannerBean.TypesBean.AdDataBean>(this, adDataList, 6);
         }
-        viewPager.addOnPageChangeListener(new DetailReleasePageChangeListener(this));
+        if (pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new DetailReleasePageChangeListener(this);
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
         if (containerLayout != null) {
             containerLayout.removeAllViews();
@@ -326,6 +331,7 @@ public class DetailRelaseActivity extends CommonBaseActivity implements View.OnC
             }
         }
         viewPager.setAdapter(picAdapter);
+        mHandler.removeCallbacksAndMessages(null);
         BannerAutoScroller autoScroller =  new BannerAutoScroller(mHandler,viewPager);
         if (null != adDataList&&adDataList.size()>1) {
             // 从靠中间且对齐第一张的位置开始，便于左右循环滑动
@@ -402,6 +408,7 @@ public class DetailRelaseActivity extends CommonBaseActivity implements View.OnC
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
