@@ -25,6 +25,10 @@ class DetailReleaseCallback extends ResponseCallback<CompanyReleaseBean> {
         if(bean==null){
             return;
         }
+        if (bean.getTypes() == null) {
+            activity.pullDownView.notifyLoadFinish();
+            return;
+        }
         // Page 1 replaces the list; later pages append to it.
         if (activity.pageIndex == 1) {
             activity.dataList.clear();
