@@ -40,5 +40,6 @@ class DianziClassCallback extends ResponseCallback {
 
     @Override
     public void onError() {
+        activity.loadProducts();
     }
 }
