@@ -52,6 +52,8 @@ class DianziProductCallback extends ResponseCallback {
          } else if(this.activity.products.size() == 0) {
             this.activity.productList.setVisibility(8);
             this.activity.productList.onLoadComplete();
+         } else {
+            this.activity.productList.onLoadComplete();
          }
 
          // On page 1 the list scrolls back to the first item.
