@@ -98,9 +98,13 @@ public class CompanyDishonestActivity extends CommonBaseActivity implements View
         protected void convert(RecyclerItemHolder holder, int position, DishonestResponse.TypesBean.DisHonestBean item) {
             holder.setText(R.id.tv_court_name, item.getIname());
             holder.setText(R.id.tv_case_number, item.getCasecode());
-            // publishdate must be a numeric timestamp string. A null or non-numeric value throws
-            // NumberFormatException while binding.
-            holder.setText(R.id.tv_case_date, StringUtils.transformTimeByDay(Long.parseLong(item.getPublishdate())));
+            // publishdate must be a numeric timestamp string. A null or non-numeric value leaves
+            // the date empty.
+            try {
+                holder.setText(R.id.tv_case_date, StringUtils.transformTimeByDay(Long.parseLong(item.getPublishdate())));
+            } catch (NumberFormatException e) {
+                holder.setText(R.id.tv_case_date, "");
+            }
             holder.setClickListenerWithTag(R.id.rl_lawsuit_item, CompanyDishonestActivity.this, position);
         }
     }

@@ -66,9 +66,13 @@ public class DishonestDetailActivity extends CommonBaseActivity {
             }
 
             courtBasisNameText.setText(dishonestBean.getGistunit());
-            // publishdate must be a numeric millisecond string; a null or non-numeric value throws
-            // NumberFormatException.
-            publishDateText.setText(StringUtils.transformTimeByDay(Long.parseLong(dishonestBean.getPublishdate())));
+            // publishdate must be a numeric millisecond string; a null or non-numeric value leaves
+            // the date empty.
+            try {
+                publishDateText.setText(StringUtils.transformTimeByDay(Long.parseLong(dishonestBean.getPublishdate())));
+            } catch (NumberFormatException e) {
+                publishDateText.setText("");
+            }
         }
     }
 
