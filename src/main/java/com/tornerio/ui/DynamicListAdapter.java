@@ -45,7 +45,7 @@ class DynamicListAdapter extends LayoutItemAdapter<ShengyijingBean> {
             if (paths.size() == 1 && !paths.get(0).equals("")) {
                 holder.setVisibility(R.id.dongtai_single_img_layout, View.VISIBLE);
                 holder.setVisibility(R.id.dongtai_move_gridview, View.GONE);
-                if (paths.get(0).toString().contains("http://")) {
+                if (paths.get(0).toString().contains("http://") || paths.get(0).toString().contains("https://")) {
 
                     holder.setImageUrl(R.id.dongtai_single_img_iv, paths.get(0).toString());
                 }
@@ -54,6 +54,9 @@ class DynamicListAdapter extends LayoutItemAdapter<ShengyijingBean> {
                 holder.setVisibility(R.id.dongtai_move_gridview, View.VISIBLE);
                 holder.setGridData(R.id.dongtai_move_gridview, paths);
             }
+        } else {
+            holder.setVisibility(R.id.dongtai_single_img_layout, View.GONE);
+            holder.setVisibility(R.id.dongtai_move_gridview, View.GONE);
         }
 
         holder.setClickListener(R.id.new_dynamic_layout,new ShengyijingClickListener(this,t));

@@ -61,8 +61,8 @@ class SearchDynamicAdapter extends LayoutItemAdapter {
                 commonViewHolder.setText(R.id.dongtai_content_p, txtContent);
             }
         }
-        // With no images neither image view's visibility is touched here, so a recycled row keeps
-        // whatever state it was last bound with.
+        // With no images both image views are hidden, so a recycled row drops the images it was
+        // last bound with.
         if (arrayList.size() > 0) {
             // Exactly one image uses the single-image layout; two or three go to the grid.
             if (arrayList.size() != 1 || arrayList.get(0).equals("")) {
@@ -76,6 +76,9 @@ class SearchDynamicAdapter extends LayoutItemAdapter {
                     commonViewHolder.setImageUrl(R.id.dongtai_single_img_iv, arrayList.get(0).toString());
                 }
             }
+        } else {
+            commonViewHolder.setVisibility(R.id.dongtai_single_img_layout, 8);
+            commonViewHolder.setVisibility(R.id.dongtai_move_gridview, 8);
         }
         commonViewHolder.setClickListener(R.id.new_dynamic_layout, new ZhaopianqiangClickListener(this, shengyijingBean));
         commonViewHolder.setClickListener(R.id.dongtai_content_p, new ShengyijingClickListener3(this, shengyijingBean));
