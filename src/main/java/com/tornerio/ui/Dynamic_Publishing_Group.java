@@ -101,11 +101,10 @@ public class Dynamic_Publishing_Group extends CommonBaseActivity implements
 		;
 		matrix.postRotate(angle);
 		// 创建新的图片
-		CommonUtils.createMatrixBitmap(bitmap,
+		Bitmap rotated = CommonUtils.createMatrixBitmap(bitmap,
 				bitmap.getWidth(), bitmap.getHeight(), matrix);
-		// The new matrix bitmap is discarded, so the caller always gets the same, unrotated bitmap
-		// back.
-		return bitmap;
+		// The new matrix bitmap is returned to the caller.
+		return rotated;
 	}
 	
 	/**
@@ -543,13 +542,14 @@ public class Dynamic_Publishing_Group extends CommonBaseActivity implements
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		Logger.log("pgx", "onKeyDown=============1");
-		// Back either closes the loading dialog or finishes; the super call still runs afterwards,
-		// so the default handling may also act.
+		// Back either closes the loading dialog or goes through onBackPressed; the super call
+		// still runs after the dialog is closed, so the default handling may also act.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (loadingDialog != null && loadingDialog.isShowing()) {
 				loadingDialog.dismiss();
 			} else{
-				finish();
+				onBackPressed();
+				return true;
 			}
 		}
 		return super.onKeyDown(keyCode, event);
