@@ -282,12 +282,18 @@ public class ElectronicsActivity extends CommonBaseActivity implements View.OnCl
     @Override
     protected void onPause() {
         super.onPause();
+        if (this.mHandler != null) {
+            this.mHandler.stop();
+        }
         MobclickAgent.onPageEnd("ElectronicsActivity");
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        if (this.mHandler != null) {
+            this.mHandler.start();
+        }
         MobclickAgent.onPageStart("ElectronicsActivity");
     }
 

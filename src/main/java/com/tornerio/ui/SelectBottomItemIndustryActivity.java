@@ -488,6 +488,8 @@ public class SelectBottomItemIndustryActivity extends CommonBaseActivity impleme
 	@Override
 	protected void onPause() {
 		super.onPause();
+		if (mHandler != null)
+			mHandler.stop();
 		MobclickAgent.onPageEnd("SelectBottomItemIndustryActivity");
 	}
 
@@ -507,6 +509,8 @@ public class SelectBottomItemIndustryActivity extends CommonBaseActivity impleme
 		industryListView.requestFocus();
 		
 		scrollView.fullScroll(View.FOCUS_UP);
+		if (mHandler != null)
+			mHandler.start();
 		MobclickAgent.onPageStart("SelectBottomItemIndustryActivity");
 	}
 
