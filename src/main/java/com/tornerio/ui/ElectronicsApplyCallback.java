@@ -19,7 +19,7 @@ class ElectronicsApplyCallback extends ResponseCallback<CommonListBean<CommonTyp
         }
         // Appends rather than replaces, so repeated calls add duplicate items.
         if (bean.isIsSuccess()) {
-            if (bean.getTypes() != null &&
+            if (bean.getTypes() != null && bean.getTypes().getAppCategoryData() != null &&
                     bean.getTypes().getAppCategoryData().size() > 0) {
                 activity.applyList.addAll(bean.getTypes().getAppCategoryData());
                 activity.applyAdapter.notifyDataSetChanged();
