@@ -1,5 +1,8 @@
 package com.tornerio.ui;
 
+import android.widget.Toast;
+
+import com.example.ui.R;
 import com.tornerio.bean.ElectronicsBean;
 import com.tornerio.utils.ResponseCallback;
 
@@ -26,6 +29,8 @@ class ElectronicsCallback extends ResponseCallback<ElectronicsBean> {
 
     @Override
     public void onError() {
-
+        if (activity.loadingDialog.isShowing())
+            activity.loadingDialog.dismiss();
+        Toast.makeText(activity, R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
     }
 }
