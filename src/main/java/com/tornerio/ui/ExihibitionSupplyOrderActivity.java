@@ -44,7 +44,7 @@ public class ExihibitionSupplyOrderActivity extends CommonBaseActivity implement
     SupplyOrderAdapter adapter;
     LoadingDialog3 loadingDialog;
 
-    private String dataType;
+    private String dataType = "0";
     private ArrayList<IndestryBean.TypesBean.DataListBean> industryList = new ArrayList<>();
     private ArrayList<String> yearList = new ArrayList<>();
     private  ExhibitionIndustryPopup filterPopup;
