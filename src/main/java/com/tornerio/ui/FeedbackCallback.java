@@ -18,14 +18,15 @@ class FeedbackCallback extends ResponseCallback<String>
     @Override
     public void onError()
     {
+        activity.progressDialog.dismiss();
         Toast.makeText(activity, "反馈失败，请稍后再重新发送", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onSuccess(String s)
     {
-        // Only the response "1" counts as success; on any other reply or an error, the progress
-        // dialog is not dismissed.
+        // Only the response "1" counts as success; the progress dialog is dismissed on any
+        // reply or an error.
         if ("1".equals(s))
         {
             activity.progressDialog.dismiss();
@@ -34,6 +35,7 @@ class FeedbackCallback extends ResponseCallback<String>
             return;
         } else
         {
+            activity.progressDialog.dismiss();
             Toast.makeText(activity, "修改失败", Toast.LENGTH_SHORT).show();
             return;
         }
