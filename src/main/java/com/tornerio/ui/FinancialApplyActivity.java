@@ -141,9 +141,14 @@ public class FinancialApplyActivity extends CommonBaseActivity implements View.O
             return;
         }
         // The amount must parse as an int. Input that is not a number, or is larger than
-        // Integer.MAX_VALUE, makes parseInt throw NumberFormatException, because nothing catches
-        // it here.
-        int financingAmount = Integer.parseInt(getFinancingAmount());
+        // Integer.MAX_VALUE, is rejected with the field's hint.
+        int financingAmount;
+        try {
+            financingAmount = Integer.parseInt(getFinancingAmount());
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, financingAmountView.getHint(), Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (financingAmount <= 0) {
             Toast.makeText(this, "融资金额必须大于0", Toast.LENGTH_SHORT).show();
             return;
