@@ -125,10 +125,13 @@ public class FindShipFilterActivity extends CommonBaseActivity implements View.O
         // shows the carriage radio group and a port/area field.
         fromCargo = getIntent().getBooleanExtra("isFromCargo", false);
         cargoBean = (LogisticsCompanyResponse.TypesBean.DataBean) getIntent().getSerializableExtra("dataListBean");
-        // A start city id of 0 is treated as "not set", so startCityId stays null and the result
+        // A city id of 0 is treated as "not set", so the id stays null and the result
         // later sends 0 again.
         if (cargoBean != null && cargoBean.getStartShipCity() != 0) {
             startCityId = cargoBean.getStartShipCity() + "";
+        }
+        if (cargoBean != null && cargoBean.getEndShipCity() != 0) {
+            endCityId = cargoBean.getEndShipCity() + "";
         }
         // Only the non-cargo layout shows the carriage radio row, so the top transparent strip is
         // sized to 45dp here; tapping that strip closes the page.
@@ -251,15 +254,24 @@ public class FindShipFilterActivity extends CommonBaseActivity implements View.O
                     return;
                 }
                 double minWeight = 0;
-                // Double.parseDouble throws on text that is not a number; the check only guards
-                // the empty case.
+                // Text that is not a number shows a hint and keeps the page open.
                 if (!TextUtils.isEmpty(minWeightEdit.getText().toString())) {
-                    minWeight = Double.parseDouble(minWeightEdit.getText().toString());
+                    try {
+                        minWeight = Double.parseDouble(minWeightEdit.getText().toString());
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getApplicationContext(), "请输入正确的吨位", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                 }
                 double maxWeight = 0;
 
                 if (!TextUtils.isEmpty(maxWeightEdit.getText().toString())) {
-                    maxWeight = Double.parseDouble(maxWeightEdit.getText().toString());
+                    try {
+                        maxWeight = Double.parseDouble(maxWeightEdit.getText().toString());
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getApplicationContext(), "请输入正确的吨位", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // The min/max check runs only when a max is entered; an empty max sends 0 even
                     // if a min is set.
                     if (minWeight > maxWeight) {
@@ -308,9 +320,10 @@ public class FindShipFilterActivity extends CommonBaseActivity implements View.O
                 endDateView.setText("");
                 minWeightEdit.setText("");
                 maxWeightEdit.setText("");
-                // Only the shown text is cleared; leftPortItem and rightPortItem keep their
-                // values, so the next non-car confirm still sends the last port.
+                // The shown text and the stored port selection are both cleared.
                 portNameView.setText("");
+                leftPortItem = null;
+                rightPortItem = null;
                 if (fromCargo) {
                     startCityView.setText("");
                     endCityView.setText("");
