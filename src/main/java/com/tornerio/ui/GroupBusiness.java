@@ -205,9 +205,11 @@ public class GroupBusiness extends CommonBaseActivity implements View.OnClickLis
 
 			} else if (resultCode == 10012) {// 添加成员结束
 				// This uses the group at index 0 and the groupId, groupName and groupLogo fields.
-				// Only the 10011 branch sets those fields, so this branch relies on it having run
-				// first in this instance.
-				myGroups.get(0).put("GroupMemberCount",intent.getStringExtra("num"));
+				// The 10011 branch sets those fields, and they are kept across recreation.
+				if (!myGroups.isEmpty() && groupId != null
+						&& groupId.equals(myGroups.get(0).get("GroupID"))) {
+					myGroups.get(0).put("GroupMemberCount",intent.getStringExtra("num"));
+				}
 				myGroupAdapter.refreshOnUiThread();
 				
 				Intent intent2 = new Intent(GroupBusiness.this,
@@ -267,6 +269,11 @@ public class GroupBusiness extends CommonBaseActivity implements View.OnClickLis
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			groupId = savedInstanceState.getString("GroupID");
+			groupName = savedInstanceState.getString("GroupName");
+			groupLogo = savedInstanceState.getString("GroupLogo");
+		}
 
 		setContentView(R.layout.grouplayout);
 		serviceManager = DataService.getInstance();
@@ -282,6 +289,14 @@ public class GroupBusiness extends CommonBaseActivity implements View.OnClickLis
 	 * Created when the activity is constructed, so it already exists when onCreate posts to it.
 	 */
 	public Handler mHandler = new GroupBusinessHandler(GroupBusiness.this);
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("GroupID", groupId);
+		outState.putString("GroupName", groupName);
+		outState.putString("GroupLogo", groupLogo);
+	}
 
 	@Override
 	public void onDestroy() {
