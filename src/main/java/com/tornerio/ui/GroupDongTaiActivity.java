@@ -167,10 +167,12 @@ public class GroupDongTaiActivity extends CommonBaseActivity implements OnClickL
 				    toastText = (StringUtils.getLanguage() ? "用户编号为空" : "Customer number is empty");
 				    Toast.makeText(mContext,toastText, Toast.LENGTH_SHORT).show();
 				}else if(!gList.isEmpty()){
+					// The author is read from the post itself: gList may start with local
+					// placeholders of sent comments, which carry no author fields.
 					Intent userIntent = new Intent(mContext, SpaceActivity.class);
-					userIntent.putExtra("serviceUserName", gList.get(0).getInfoUserName());
+					userIntent.putExtra("serviceUserName", list.get(0).get("UserCustomerName"));
 					userIntent.putExtra("fromFriendDynamics","no");
-					userIntent.putExtra("serviceUserCustomerID",gList.get(0).getInfoUserCustomerId());
+					userIntent.putExtra("serviceUserCustomerID",list.get(0).get("UserCustomerId"));
 					startActivity(userIntent);
 				}
 
@@ -373,6 +375,8 @@ public class GroupDongTaiActivity extends CommonBaseActivity implements OnClickL
 					cr.setBeiHuiFuUserCustomerId(replayId);
 				}
 				gList.add(0, cr);
+				if (replyIndex != -1)
+					replyIndex++;
 				adapter.notifyDataSetChanged();
 				// Message 128 goes to the handler 100 ms later.
 				mHandler.sendEmptyMessageDelayed(128, 100);
