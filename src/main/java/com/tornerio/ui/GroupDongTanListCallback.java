@@ -35,6 +35,8 @@ class GroupDongTanListCallback extends ResponseCallback<List<GroupSpaceResponse.
             activity.groupAdapter.notifyDataSetChanged();
             activity.noDataLayout.setVisibility(View.GONE);
         } else {
+            if (activity.groupAdapter != null)
+                activity.groupAdapter.notifyDataSetChanged();
             activity.noDataLayout.setVisibility(View.VISIBLE);
         }
 
