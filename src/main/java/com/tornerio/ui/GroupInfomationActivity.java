@@ -505,6 +505,14 @@ public class GroupInfomationActivity extends CommonBaseActivity implements
 							builder.setPositiveButton("确定",
 									new GroupInfomationDialogListener(this));
 							builder.show();
+						} else {
+							sendJoinRequest(ApiUrls.APPLY_JOIN_GROUP_URL + "UserCustomerId="
+									+ CurrentUser.getInstance().userCustomerId
+									+ "&GroupID=" + groupId + "&UserKey="
+									+ MChatApplication.getInstance().UserKey);// 向服务器申请加入圈子
+
+							applyProgressDialog = ProgressDialog.show(
+									GroupInfomationActivity.this, null, "正在申请...");// 弹出等待
 						}
 					}
 
