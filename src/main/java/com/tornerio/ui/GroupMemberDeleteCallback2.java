@@ -30,6 +30,9 @@ class GroupMemberDeleteCallback2 extends ResponseCallback<String> {
 
     @Override // com.tornerio.utils.ResponseCallback
     public void onError() {
+        if (this.groupChengYuanActivity.progressDialog.isShowing()) {
+            this.groupChengYuanActivity.progressDialog.dismiss();
+        }
         Toast.makeText(this.groupChengYuanActivity, R.string.connect_timeout_text, 0).show();
     }
 
