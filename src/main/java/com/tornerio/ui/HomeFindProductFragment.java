@@ -587,7 +587,7 @@ public class HomeFindProductFragment extends CIMMonitorFragment ////找货源界
 	}
 	@Override
 	public void onLocationChanged(AMapLocation aMapLocation) {
-		if (aMapLocation != null) {
+		if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
 			latitude = aMapLocation.getLatitude();//获取纬度
 			longitude = aMapLocation.getLongitude();//获取经度
 			MChatApplication.getInstance().lot = longitude;
@@ -598,7 +598,7 @@ public class HomeFindProductFragment extends CIMMonitorFragment ////找货源界
 			// override them.
 			searchLongitude = longitude;
 			searchLatitude = latitude;
-			// Locating stops after the first non-null fix, so only one position is taken per
+			// Locating stops after the first successful fix, so only one position is taken per
 			// activation.
 			deactivate();
 		}
@@ -924,6 +924,12 @@ public class HomeFindProductFragment extends CIMMonitorFragment ////找货源界
 		// Registration happens on every view creation.
 		EventBus.getDefault().register(this);
 		return rootView;
+	}
+
+	@Override
+	public void onDestroyView() {
+		EventBus.getDefault().unregister(this);
+		super.onDestroyView();
 	}
 
 	@Override

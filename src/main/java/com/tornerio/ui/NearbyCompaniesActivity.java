@@ -340,8 +340,9 @@ public class NearbyCompaniesActivity extends CommonBaseActivity implements View.
      */
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
-        // A fix that arrives after deactivate has cleared locationSource is ignored.
-        if (locationSource != null && amapLocation != null) {
+        // A fix that arrives after deactivate has cleared locationSource is ignored, and so is a
+        // failed fix (error code other than 0).
+        if (locationSource != null && amapLocation != null && amapLocation.getErrorCode() == 0) {
             double lat = amapLocation.getLatitude();
             double lng = amapLocation.getLongitude();
             locationSource.onLocationChanged(amapLocation);

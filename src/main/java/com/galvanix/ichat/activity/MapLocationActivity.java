@@ -239,8 +239,8 @@ public class MapLocationActivity extends CommonBaseActivity
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         // Only one fix is handled per activation: deactivate() at the end clears mListener, so
-        // later fixes are ignored.
-        if (mListener != null && aMapLocation != null) {
+        // later fixes are ignored. A failed fix (error code other than 0) is ignored too.
+        if (mListener != null && aMapLocation != null && aMapLocation.getErrorCode() == 0) {
             mListener.onLocationChanged(aMapLocation);
             List<Marker> markerList = aMap.getMapScreenMarkers();
             if (markerList != null && markerList.size() > 0 && markerList.get(0) != null) {
