@@ -1,12 +1,14 @@
 package com.tornerio.ui;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.tornerio.bean.response.UserInfoResponse;
 import com.tornerio.ui.login.LoginNewActivity;
 import com.tornerio.utils.CurrentUser;
 import com.tornerio.utils.ResponseCallback;
 import com.galvanix.ichat.app.MChatApplication;
+import com.example.ui.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,5 +79,9 @@ class HomeFindUserResultCallback extends ResponseCallback<List<UserInfoResponse>
 
     @Override
     public void onError() {
+        fragment.loadingDialog.dismiss();
+        if (fragment.getActivity() != null) {
+            Toast.makeText(fragment.getActivity(), R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
+        }
     }
 }

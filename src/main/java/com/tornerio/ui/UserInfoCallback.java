@@ -1,12 +1,14 @@
 package com.tornerio.ui;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.tornerio.bean.response.UserInfoResponse;
 import com.tornerio.ui.login.LoginNewActivity;
 import com.tornerio.utils.CurrentUser;
 import com.tornerio.utils.ResponseCallback;
 import com.galvanix.ichat.app.MChatApplication;
+import com.example.ui.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,5 +72,6 @@ class UserInfoCallback extends ResponseCallback<List<UserInfoResponse>> {
     @Override
     public void onError() {
         this.activity.loadingDialog.dismiss();
+        Toast.makeText(this.activity, R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,6 +1,7 @@
 package com.tornerio.ui.fragment;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.tornerio.bean.response.UserInfoResponse;
 import com.tornerio.ui.PersonDongTanActivity2;
@@ -9,6 +10,7 @@ import com.tornerio.ui.login.LoginNewActivity;
 import com.tornerio.utils.CurrentUser;
 import com.tornerio.utils.ResponseCallback;
 import com.galvanix.ichat.app.MChatApplication;
+import com.example.ui.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,5 +73,9 @@ class FindUserCallback extends ResponseCallback<List<UserInfoResponse>> {
 
     @Override // com.tornerio.utils.ResponseCallback
     public void onError() {
+        this.fragment.progressDialog.dismiss();
+        if (this.fragment.getActivity() != null) {
+            Toast.makeText(this.fragment.getActivity(), R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
+        }
     }
 }
