@@ -18,8 +18,8 @@ class HotProductKeyListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        // Acts only on key release, so one press fires a single search.
-        if (event.getAction() == KeyEvent.ACTION_UP) {
+        // Acts only on release of the Enter key, so one press fires a single search.
+        if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
             try {
                 // The keyword is stored URL-encoded as UTF-8; on failure the old keyword is kept.
                 activity.keyword = URLEncoder.encode(activity.searchEdit.getText().toString(), "utf-8");
