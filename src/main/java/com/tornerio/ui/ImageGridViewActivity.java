@@ -60,9 +60,7 @@ public class ImageGridViewActivity extends CommonBaseActivity {
 		// The angle is in degrees.
 		Matrix matrix = new Matrix();
 		matrix.postRotate(angle);
-		CommonUtils.createMatrixBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), matrix);
-
-		return bitmap;
+		return CommonUtils.createMatrixBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), matrix);
 	}
 
 	/**
