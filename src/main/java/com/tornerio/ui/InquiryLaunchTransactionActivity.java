@@ -1,6 +1,7 @@
 package com.tornerio.ui;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.Html;
@@ -117,10 +118,9 @@ public class InquiryLaunchTransactionActivity extends CommonBaseActivity {
             }
             launchtrsAcountnameTv.setText(contactPerson);  //联系人
             launchtrsCompanynameTv.setText(quotationItem.getCompanyName());   //企业名称
-            // Double.parseDouble throws on a null or non-numeric tax rate, and nothing here
-            // catches it. Locale.ENGLISH keeps the decimal point as "." whatever the device
-            // locale, so "13" shows as "13.00%".
-            launchtrsTaxrateTv.setText(String.format(Locale.ENGLISH, "%.2f", Double.parseDouble(quotationItem.getJiaGeShuiLv())) + "%");      //税率
+            // A null or empty tax rate shows as blank. Locale.ENGLISH keeps the decimal point
+            // as "." whatever the device locale, so "13" shows as "13.00%".
+            launchtrsTaxrateTv.setText(formatTaxRate(quotationItem.getJiaGeShuiLv()));      //税率
             launchtrsPaystyleTv.setText(inquiryItem.getJiaoYiFangShi());   //交易方式
             launchtrsQuotationmethodTv.setText(inquiryItem.getBaoJiaName());      //报价方式
             launchtrsPaymentmethodTv.setText(inquiryItem.getFuKuanFangShi());     //付款方式
@@ -170,9 +170,8 @@ public class InquiryLaunchTransactionActivity extends CommonBaseActivity {
                 }
                 launchtrsAcountnameTv.setText(item.optString(contactPerson));  //联系人
                 launchtrsCompanynameTv.setText(item.optString("CompanyName"));   //企业名称
-                // Here optString returns "" for a missing key, and parseDouble("") throws
-                // NumberFormatException, which this catch does not cover.
-                launchtrsTaxrateTv.setText(String.format(Locale.ENGLISH, "%.2f", Double.parseDouble(item.optString("JiaGeShuiLv"))) + "%");      //税率
+                // Here optString returns "" for a missing key, which shows as a blank tax rate.
+                launchtrsTaxrateTv.setText(formatTaxRate(item.optString("JiaGeShuiLv")));      //税率
                 launchtrsPaystyleTv.setText(item.optString("JiaoYiFangShi"));   //交易方式
                 launchtrsQuotationmethodTv.setText(item.optString("BaoJiaName"));      //报价方式
                 launchtrsPaymentmethodTv.setText(item.optString("FuKuanFangShi"));     //付款方式
@@ -220,6 +219,13 @@ public class InquiryLaunchTransactionActivity extends CommonBaseActivity {
         });
     }
 
+    private String formatTaxRate(String rate) {
+        if (StringUtils.isNotEmpty(rate)) {
+            return String.format(Locale.ENGLISH, "%.2f", Double.parseDouble(rate)) + "%";
+        }
+        return "";
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -230,8 +236,7 @@ public class InquiryLaunchTransactionActivity extends CommonBaseActivity {
         loadData();
     }
     /**
-     * The note text is concatenated into the query without URL encoding, so characters such as &
-     * or # in it change the request.
+     * The note text is URL encoded before it is concatenated into the query.
      */
     private void submitTransaction() {
         // This global flag is set before the request, so it stays set even if the request fails.
@@ -239,7 +244,7 @@ public class InquiryLaunchTransactionActivity extends CommonBaseActivity {
         String params = "UserKey=" + MChatApplication.getInstance().UserKey +
                 "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId +
                 "&Id=" + transactionId +
-                "&TransactionInfo=" + launchtrsTransactionnotesEtv.getText().toString() +
+                "&TransactionInfo=" + Uri.encode(launchtrsTransactionnotesEtv.getText().toString()) +
                 "&Type=" + transactionType;
         String url = ApiUrls.gylLaunchTransactionUrl + params;
         HttpRequestManager.getInstance().getText(url, new InquiryLaunchTransactionCallback(this));
