@@ -26,13 +26,14 @@ class InquiryMyBuyerAdapter extends SimpleRecyclerAdapter<InquiryMyBuyerBean.Typ
         ritem.setUserHeadImage(R.id.item_mysupplier_left_img, o.getHeadImg());
         ritem.setText(R.id.item_mysupplier_name_tv, StringUtils.isNotEmpty(o.getContactPerson()) ? o.getContactPerson() : o.getUserName());
         ritem.setText(R.id.item_mysupplier_city_tv, o.getCity());
-        // The divider line shows only with a position; when empty the job text is left unchanged,
-        // so a recycled row may keep an old value.
+        // The divider line shows only with a position; when empty the job text is cleared,
+        // so a recycled row keeps no old value.
         if (StringUtils.isNotEmpty(o.getPosition())) {
             ritem.setVisibility(R.id.boom_line, (View.VISIBLE));
             ritem.setText(R.id.item_mysupplier_job_tv, o.getPosition());
         } else {
             ritem.setVisibility(R.id.boom_line, (View.GONE));
+            ritem.setText(R.id.item_mysupplier_job_tv, "");
         }
 
         ritem.setText(R.id.item_mysupplier_address_tv, o.getCompanyName());
