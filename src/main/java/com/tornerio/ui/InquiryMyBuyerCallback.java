@@ -27,7 +27,9 @@ class InquiryMyBuyerCallback extends ResponseCallback<InquiryMyBuyerBean> {
 			activity.rlRoot.setVisibility(View.GONE);
 			activity.myBuyerRecyclerview.onDataLoaded(activity.pageIndex);
 		}else {
-			activity.rlRoot.setVisibility(View.VISIBLE);
+			if (activity.buyerList.isEmpty()) {
+				activity.rlRoot.setVisibility(View.VISIBLE);
+			}
 			activity.myBuyerRecyclerview.onLoadComplete();
 		}
 	}
