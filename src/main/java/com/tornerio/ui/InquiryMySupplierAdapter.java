@@ -32,19 +32,20 @@ class InquiryMySupplierAdapter extends LayoutItemAdapter<InquiryMySupplierBean.T
             uname = data.getUserName();
         }
         holder.setText(R.id.item_mysupplier_name_tv, uname);
-        // Each optional field hides its separator line when empty, but its text view keeps any
-        // recycled text.
+        // Each optional field hides its separator line when empty, and its text view is cleared.
         if (StringUtils.isNotEmpty(data.getCity())) {
             holder.setVisibility(R.id.top_line, 0);
             holder.setText(R.id.item_mysupplier_city_tv, data.getCity());
         } else {
             holder.setVisibility(R.id.top_line, 8);
+            holder.setText(R.id.item_mysupplier_city_tv, "");
         }
         if (StringUtils.isNotEmpty(data.getPosition())) {
             holder.setVisibility(R.id.boom_line, 0);
             holder.setText(R.id.item_mysupplier_job_tv, data.getPosition());
         } else {
             holder.setVisibility(R.id.boom_line, 8);
+            holder.setText(R.id.item_mysupplier_job_tv, "");
         }
         holder.setText(R.id.item_mysupplier_address_tv, data.getCompanyName());
         // New listeners are made on each bind so they capture this row's data, not a recycled one.
