@@ -21,7 +21,10 @@ class InquiryMySupplierLongClickListener implements AdapterView.OnItemLongClickL
                                    int position, long id) {
 
         // The first 3 list rows are headers, so list position 3 is data index 0; a long press on a
-        // header gives a negative index and throws.
+        // header is not handled.
+        if (position < 3) {
+            return false;
+        }
         activity.showDeleteDialog(
                 ((InquiryMySupplierBean.TypesBean.DataBean) activity.dataList.get(position - 3)).getId(),
                 position - 3);
