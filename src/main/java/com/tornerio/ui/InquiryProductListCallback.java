@@ -22,15 +22,15 @@ class InquiryProductListCallback extends ResponseCallback<ProductInquiryBean> {
             activity.loadingDialog.dismiss();
         }
         // Only a successful, non-empty result reaches this branch; anything else shows the empty
-        // view.
+        // view on the first page.
         if (bean != null&& bean.isIsSuccess()&&bean.getTypes()!=null&&bean.getTypes().getData()!=null&&bean.getTypes().getData().size()>0) {
             activity.cachedList = new ArrayList<>();
             if (activity.pageIndex == 1 && activity.dataList.size() > 0) {
                 activity.dataList.clear();
             }
             activity.cachedList.addAll(bean.getTypes().getData());
-            // dataList is replaced with this page only, so earlier pages are not kept in it.
-            activity.dataList = activity.cachedList;
+            // This page's items are appended to dataList, so earlier pages are kept in it.
+            activity.dataList.addAll(activity.cachedList);
             activity.refreshList();
             activity.rlRoot.setVisibility(View.GONE);
             // Fewer than 10 items is taken to mean this was the last page.
@@ -41,8 +41,10 @@ class InquiryProductListCallback extends ResponseCallback<ProductInquiryBean> {
             }
 
 
-        } else {
+        } else if (activity.pageIndex == 1) {
             activity.rlRoot.setVisibility(View.VISIBLE);
+        } else {
+            activity.productListview.hideFooter();
         }
 
     }
