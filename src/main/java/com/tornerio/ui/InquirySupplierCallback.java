@@ -26,13 +26,13 @@ class InquirySupplierCallback extends ResponseCallback<InquiryMySupplierBean> {
         if (activity.pageIndex == 1 && activity.dataList != null && activity.dataList.size() > 0) {
             activity.dataList.clear();
         }
-        // A failed, null or empty response shows the empty-state view, but the list is still
-        // rebuilt and the refresh stops.
+        // A failed, null or empty response shows the empty-state view when the list holds
+        // nothing, but the list is still rebuilt and the refresh stops.
         if (data != null && data.isIsSuccess() && data.getTypes() != null && data.getTypes().getData() != null && data.getTypes().getData().size() > 0) {
             activity.resultList = data.getTypes().getData();
             activity.dataList.addAll(activity.resultList);
             activity.rlRoot.setVisibility(View.GONE);
-        } else {
+        } else if (activity.dataList == null || activity.dataList.isEmpty()) {
             activity.rlRoot.setVisibility(View.VISIBLE);
         }
         activity.initListView();
@@ -41,7 +41,8 @@ class InquirySupplierCallback extends ResponseCallback<InquiryMySupplierBean> {
 
     @Override
     public void onError() {
-        // On error only a toast is shown, and the refresh indicator is not stopped.
+        // On error a toast is shown and the refresh indicator is stopped.
         Toast.makeText(activity, R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
+        activity.mysupplierListview.notifyLoadFinish();
     }
 }
