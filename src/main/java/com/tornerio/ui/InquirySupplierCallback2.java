@@ -25,8 +25,9 @@ class InquirySupplierCallback2 extends ResponseCallback<AddSupplierBean> {
       List<AddSupplierBean.TypesBean.DataBean> data = response.getTypes().getData();
       activity.suppliers.clear();
       activity.suppliers.addAll(data);
-      // Adds one unchecked state per supplier, but checkedStates is not cleared, so a repeat load
-      // grows it past the supplier count.
+      // Resets checkedStates and adds one unchecked state per supplier, so a repeat load
+      // keeps it matched to the supplier count.
+      activity.checkedStates.clear();
       for (int i = 0; i < activity.suppliers.size(); i++) {
         activity.checkedStates.add(false);
       }
