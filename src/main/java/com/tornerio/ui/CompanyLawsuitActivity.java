@@ -141,9 +141,13 @@ public class CompanyLawsuitActivity extends CommonBaseActivity implements View.O
             holder.setText(R.id.tv_court_name, item.getCourt());
             holder.setText(R.id.tv_case_number, item.getCaseno());
             String submitTime = item.getSubmittime();
-            // submitTime is expected to be epoch digits; a non-numeric value makes parseLong
-            // throw. An empty or null value is shown unchanged.
-            holder.setText(R.id.tv_case_date, StringUtils.isNotEmpty(submitTime) ? StringUtils.transformTimeByDay(Long.parseLong(submitTime)) : submitTime);
+            // submitTime is expected to be epoch digits; a non-numeric value leaves the date blank.
+            // An empty or null value is shown unchanged.
+            try {
+                holder.setText(R.id.tv_case_date, StringUtils.isNotEmpty(submitTime) ? StringUtils.transformTimeByDay(Long.parseLong(submitTime)) : submitTime);
+            } catch (NumberFormatException e) {
+                holder.setText(R.id.tv_case_date, "");
+            }
             holder.setClickListenerWithTag(R.id.rl_lawsuit_item, CompanyLawsuitActivity.this, position);
         }
     }

@@ -44,9 +44,13 @@ public class LawsuitDetailActivity extends CommonBaseActivity {
             if (null != lawsuitBean.getCaseno() && lawsuitBean.getCaseno().length() >= 6)
                 caseInitTimeView.setText(lawsuitBean.getCaseno().substring(1, 5));
             caseNumberContentView.setText(lawsuitBean.getCaseno());
-            // submittime must be a numeric string; null or non-numeric text makes Long.parseLong
-            // throw here.
-            publishDateView.setText(StringUtils.transformTimeByDay(Long.parseLong(lawsuitBean.getSubmittime())));
+            // submittime should be a numeric string; null or non-numeric text leaves the date
+            // blank.
+            try {
+                publishDateView.setText(StringUtils.transformTimeByDay(Long.parseLong(lawsuitBean.getSubmittime())));
+            } catch (NumberFormatException e) {
+                publishDateView.setText("");
+            }
         }
     }
 
