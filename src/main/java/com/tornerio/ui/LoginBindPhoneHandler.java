@@ -74,9 +74,12 @@ class LoginBindPhoneHandler extends Handler {
                 }
                 this.activity.showMessageDialog(this.activity.mContext.getResources().getString(R.string.verlidation_wrong));
                 return;
-            // 11001 shows the timeout text and leaves any progress dialog on screen.
+            // 11001 dismisses any progress dialog and shows the timeout text.
             case 11001:
                 this.activity.resetCodeButton();
+                if (this.activity.progressDialog != null && this.activity.progressDialog.isShowing()) {
+                    this.activity.progressDialog.dismiss();
+                }
                 this.activity.showMessageDialog(this.activity.mContext.getResources().getString(R.string.connect_timeout_text));
                 return;
             // Unknown codes are ignored.
