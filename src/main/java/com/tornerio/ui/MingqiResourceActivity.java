@@ -73,9 +73,8 @@ public class MingqiResourceActivity extends CommonBaseActivity implements View.O
 
         @Override
         public int getCount() {
-            // The page count is fixed at 4 regardless of how many items loaded, so getItem and
-            // getPageTitle need at least four items or they throw IndexOutOfBoundsException.
-            return 4;
+            // The page count is at most 4 and never more than the number of items loaded.
+            return Math.min(4, items.size());
         }
 
         @Override
