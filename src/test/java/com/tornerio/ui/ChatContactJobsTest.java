@@ -417,4 +417,36 @@ public class ChatContactJobsTest {
 		addFriend.onActivityResult(2222, Activity.RESULT_OK, result);
 		assertEquals("搜索结果", ((TextView) addFriend.findViewById(R.id.title_mid_tv)).getText().toString());
 	}
+
+	@Test
+	public void fileSentFromChatIsTheFilePickedEvenAfterOpeningAFolder() throws Exception {
+		java.io.File root = android.os.Environment.getExternalStorageDirectory();
+		java.io.File folder = new java.io.File(root, "docs");
+		java.io.File file = new java.io.File(root, "offer.txt");
+		folder.mkdirs();
+		java.nio.file.Files.write(file.toPath(), "price list".getBytes("UTF-8"));
+		try {
+			com.galvanix.ichat.activity.FileChooseActivity chooser = Robolectric.buildActivity(
+					com.galvanix.ichat.activity.FileChooseActivity.class,
+					new Intent(app, com.galvanix.ichat.activity.FileChooseActivity.class)).setup().get();
+			ListView files = (ListView) chooser.findViewById(R.id.fileListView);
+			int picked = -1, opened = -1;
+			for (int i = 0; i < files.getCount(); i++) {
+				if (file.equals(files.getItemAtPosition(i))) {
+					picked = i;
+				} else if (folder.equals(files.getItemAtPosition(i))) {
+					opened = i;
+				}
+			}
+			files.performItemClick(null, picked, 0);
+			files.performItemClick(null, opened, 0);
+			chooser.findViewById(R.id.sendFileButton).performClick();
+
+			assertEquals(file.getAbsolutePath(), shadowOf(chooser).getResultIntent().getStringExtra("file"));
+		} finally {
+			file.delete();
+			folder.delete();
+		}
+	}
+
 }
