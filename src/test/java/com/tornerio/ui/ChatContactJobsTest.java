@@ -449,4 +449,16 @@ public class ChatContactJobsTest {
 		}
 	}
 
+	@Test
+	public void scannedCodeOfAnUnknownUserClosesTheLoadingDialog() throws Exception {
+		ChatFriendMessageActivity chat = Robolectric.buildActivity(ChatFriendMessageActivity.class, chatWithBob()).setup().get();
+		chat.onActivityResult(5, Activity.RESULT_OK, new Intent().putExtra("result", "card&&13900000099"));
+		android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		assertTrue(loading.isShowing());
+		for (int i = 0; i < 50 && loading.isShowing(); i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		org.junit.Assert.assertFalse(loading.isShowing());
+	}
 }
