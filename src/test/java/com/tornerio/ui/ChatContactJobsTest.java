@@ -461,4 +461,31 @@ public class ChatContactJobsTest {
 		}
 		org.junit.Assert.assertFalse(loading.isShowing());
 	}
+
+	@Test
+	public void newsMessageWithNoItemsShowsInTheChat() throws Exception {
+		Message news = new Message();
+		news.gid = "news-empty";
+		news.sender = "bob";
+		news.receiver = "alice";
+		news.type = "0";
+		news.fileType = "21";
+		news.newList = "NewList";
+		news.content = "[]";
+		news.status = "1";
+		news.createTime = String.valueOf(System.currentTimeMillis());
+		MessageDBManager.getManager().saveMessage(news);
+		try {
+			ChatFriendMessageActivity chat = Robolectric.buildActivity(ChatFriendMessageActivity.class, chatWithBob()).setup().get();
+			android.view.View row = null;
+			for (int i = 0; i < 30 && row == null; i++) {
+				Thread.sleep(100);
+				shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+				row = chat.findViewById(R.id.chat_list).findViewById(R.id.other_advertisement_message_layout);
+			}
+			assertEquals(android.view.View.VISIBLE, row.getVisibility());
+		} finally {
+			MessageDBManager.getManager().deleteById(news.gid);
+		}
+	}
 }
