@@ -72,4 +72,37 @@ public class ChatDbTest {
 		assertEquals("alice", read.receiver);
 		assertEquals("7", read.accountSwitchesFlag);
 	}
+
+	@Test
+	public void deletingAChatWithBobKeepsBobsMessagesOfTheOtherAccount() {
+		// Two accounts of this device (7, then 8) each receive a message from bob.
+		for (String id : new String[] {"7", "8"}) {
+			UserDetail detail = new UserDetail();
+			detail.UserCustomerId = id;
+			UserDetailDBManager.getManager().insert(detail);
+			CurrentUser.markDirty();
+			Message message = new Message();
+			message.gid = "170000000000" + id;
+			message.sender = "bob";
+			message.receiver = "user" + id;
+			message.type = "0";
+			message.content = "hello " + id;
+			message.status = "0";
+			message.createTime = message.gid;
+			MessageDBManager.getManager().saveMessage(message);
+		}
+
+		// Account 8 deletes its chat with bob.
+		MessageDBManager.getManager().deleteBySender("bob");
+		assertEquals(0, MessageDBManager.getManager().queryMessage("bob", 1).size());
+
+		// Account 7 still has bob's message.
+		UserDetail detail = new UserDetail();
+		detail.UserCustomerId = "7";
+		UserDetailDBManager.getManager().insert(detail);
+		CurrentUser.markDirty();
+		List<Message> left = MessageDBManager.getManager().queryMessage("bob", 1);
+		assertEquals(1, left.size());
+		assertEquals("hello 7", left.get(0).content);
+	}
 }
