@@ -488,4 +488,15 @@ public class ChatContactJobsTest {
 			MessageDBManager.getManager().deleteById(news.gid);
 		}
 	}
+
+	@Test
+	public void textThatMentionsALinkTagShowsAsTyped() {
+		ChatFriendMessageActivity chat = Robolectric.buildActivity(ChatFriendMessageActivity.class, chatWithBob()).setup().get();
+		((EditText) chat.findViewById(R.id.messageEditText)).setText("links are written a href=...");
+		chat.findViewById(R.id.sendMessageButton).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+
+		android.view.View bubble = chat.findViewById(R.id.chat_list).findViewById(R.id.mychatview);
+		assertEquals("links are written a href=...", ((TextView) bubble.findViewById(R.id.my_text)).getText().toString().trim());
+	}
 }
