@@ -325,4 +325,19 @@ public class PhotoWallJobsTest {
 			return new String(b.toByteArray(), StandardCharsets.UTF_8);
 		}
 	}
+
+	@Test
+	public void dynamicsPageOpenedFromThePhotoWallListsThePost() throws Exception {
+		String[] ids = publishPost("13900000055", "出售二手机床");
+		// As the photo wall opens it for a commenter who is the current user (UserItemClickListener).
+		Intent intent = new Intent(app, PersonDongTanActivity2.class);
+		intent.putExtra("UserCustomerId", ids[1]);
+		intent.putExtra("othersName", "老李");
+		PersonDongTanActivity2 page = Robolectric.buildActivity(PersonDongTanActivity2.class, intent).setup().visible().get();
+		for (int i = 0; i < 100 && page.eventLists.isEmpty(); i++) {
+			idle();
+		}
+		idle();
+		assertTrue(shows(page.getWindow().getDecorView(), "出售二手机床"));
+	}
 }
