@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.stub.web.TradeServer;
@@ -16,6 +17,8 @@ import com.example.ui.R;
 import com.galvanix.ichat.app.MChatApplication;
 import com.galvanix.ichat.bean.UserDetail;
 import com.galvanix.ichat.db.UserDetailDBManager;
+import com.tornerio.bean.AreaSLBean;
+import com.tornerio.utils.AppState;
 import com.tornerio.utils.CurrentUser;
 
 import org.junit.Before;
@@ -264,5 +267,29 @@ public class LogisticsJobsTest {
 		}
 		assertEquals(View.VISIBLE, empty.getVisibility());
 		assertEquals(detail.getString(R.string.without_data), empty.getText().toString());
+	}
+
+	@Test
+	public void areaPickerOpenedAgainListsTheCitiesOfTheAreaItHighlights() throws InterruptedException {
+		try {
+			AreaOrTypesSLListActivity picker = Robolectric.buildActivity(AreaOrTypesSLListActivity.class).setup().get();
+			ListView areas = (ListView) picker.findViewById(R.id.my_multi_listView);
+			for (int i = 0; i < 50 && (areas.getAdapter() == null || areas.getAdapter().getCount() < 3); i++) {
+				Thread.sleep(50);
+				shadowOf(Looper.getMainLooper()).idle();
+			}
+			ListView cities = (ListView) picker.findViewById(R.id.my_multi_subListView);
+			areas.performItemClick(null, 1, 0);
+			String city = ((AreaSLBean) cities.getItemAtPosition(0)).getAreaName();
+			cities.performItemClick(null, 0, 0);
+			assertEquals(city, shadowOf(picker).getResultIntent().getStringExtra("cityName"));
+
+			AreaOrTypesSLListActivity again = Robolectric.buildActivity(AreaOrTypesSLListActivity.class).setup().get();
+			assertEquals(1, again.selectedIndex);
+			assertEquals(city, ((AreaSLBean) ((ListView) again.findViewById(R.id.my_multi_subListView)).getItemAtPosition(0)).getAreaName());
+		} finally {
+			AppState.firstLevelIndex = -1;
+			AppState.selectedAreaPosition = -1;
+		}
 	}
 }
