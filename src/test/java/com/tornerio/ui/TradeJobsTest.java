@@ -846,4 +846,30 @@ public class TradeJobsTest {
 		MChatApplication.getInstance().isLogin = true;
 		assertEquals("7", CurrentUser.getInstance().userCustomerId);
 	}
+
+	@Test
+	public void entrustedPurchaseWithDecimalPricesIsPublished() throws Exception {
+		storeLoggedInUser();
+		CompanyReleaseBean.DataListBean listing = new CompanyReleaseBean.DataListBean();
+		listing.setId(3);
+		listing.setMaterialName("PP");
+		listing.setNumber("20");
+		listing.setPrice(0);
+		listing.setCreateTime("2024-05-01 10:00:00");
+		Intent intent = new Intent(app, Bulk_SlEntrustCaigouActivity.class);
+		Bundle bundle = new Bundle();
+		bundle.putSerializable("data", listing);
+		intent.putExtras(bundle);
+		intent.putExtra("strType", "999");
+		Bulk_SlEntrustCaigouActivity entrust = Robolectric.buildActivity(Bulk_SlEntrustCaigouActivity.class, intent).setup().get();
+		((EditText) entrust.findViewById(R.id.entrustciagou_satrprice_edit)).setText("8500.5");
+		((EditText) entrust.findViewById(R.id.entrustciagou_enterprice_edit)).setText("9000.5");
+		((EditText) entrust.findViewById(R.id.entrustciagou_num_edit)).setText("10");
+		((TextView) entrust.findViewById(R.id.entrustciagou_areaorcity_tv)).setText("上海 - 上海市");
+		entrust.findViewById(R.id.entrustciagou_btn).performClick();
+		for (int i = 0; i < 100 && !entrust.isFinishing(); i++) {
+			settle(100);
+		}
+		assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+	}
 }
