@@ -342,4 +342,29 @@ public class GroupJobsTest {
 		}
 		assertEquals("设置 群空间 ", shown.toString());
 	}
+
+	@Test
+	public void groupCreatedWithAPickedIndustryIsFoundUnderThatIndustry() throws Exception {
+		signUpAsCurrentUser("13800000012");
+		CreateGroupActivity create = Robolectric.buildActivity(CreateGroupActivity.class).setup().get();
+		create.findViewById(R.id.group_industry_line).performClick();
+		Intent picked = new Intent();
+		picked.putExtra("BigIndustryId", "1");
+		picked.putExtra("BigIndustryName", "化工");
+		picked.putExtra("SubIndustryId", "101");
+		picked.putExtra("MidIndustryName", "有机化工");
+		picked.putExtra("smallIndustryId", "10101");
+		picked.putExtra("SmallIndustryName", "醇类");
+		shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivity(), 12, picked);
+		((EditText) create.findViewById(R.id.groupname)).setText("Alcohol makers");
+		create.findViewById(R.id.title_right_tv).performClick();
+		Intent form = shadowOf(app).getNextStartedService();
+		Robolectric.buildService(HttpPostFormService.class, form).create().startCommand(0, 1);
+		for (int i = 0; i < 50 && !create.isFinishing(); i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
+		assertTrue(read(base() + "/searchAllGroup.aspx?GroupName=Alcohol&BigIndustryId=1").contains("Alcohol makers"));
+	}
 }
