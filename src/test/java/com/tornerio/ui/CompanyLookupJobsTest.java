@@ -126,4 +126,18 @@ public class CompanyLookupJobsTest {
 		DevelopHistoryActivity history = Robolectric.buildActivity(DevelopHistoryActivity.class, next).setup().get();
 		assertEquals("Acme Tools", ((TextView) history.findViewById(R.id.title_mid_tv)).getText().toString());
 	}
+
+	@Test
+	public void areaPickerShowsNoAreaForASearchThatMatchesNone() {
+		Application app = RuntimeEnvironment.getApplication();
+		City_ListView_Activity picker = Robolectric.buildActivity(City_ListView_Activity.class,
+				new Intent(app, City_ListView_Activity.class).putExtra("from", 0)).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		android.widget.EditText search = (android.widget.EditText) picker.findViewById(R.id.heard_top_search_edit);
+		android.widget.ListView areas = (android.widget.ListView) picker.findViewById(R.id.country_lvcountry);
+		search.setText("河");
+		assertEquals(2, areas.getCount() - areas.getHeaderViewsCount());
+		search.setText("台湾");
+		assertEquals(0, areas.getCount() - areas.getHeaderViewsCount());
+	}
 }
