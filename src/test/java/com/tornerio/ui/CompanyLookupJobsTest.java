@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import java.time.Duration;
 import com.example.stub.web.TradeServer;
 import com.example.ui.R;
 import com.galvanix.ichat.app.MChatApplication;
+import com.tornerio.bean.response.DishonestResponse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -139,5 +141,33 @@ public class CompanyLookupJobsTest {
 		assertEquals(2, areas.getCount() - areas.getHeaderViewsCount());
 		search.setText("台湾");
 		assertEquals(0, areas.getCount() - areas.getHeaderViewsCount());
+	}
+
+	@Test
+	public void dishonestRecordWithoutAPublishDateIsListedAndOpens() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanyDishonestActivity.class);
+		intent.putExtra("companyName", "Acme Tools");
+		intent.putExtra("companyID", "12");
+		CompanyDishonestActivity list = Robolectric.buildActivity(CompanyDishonestActivity.class, intent).setup().get();
+		// A court record as the look-up answers it, with no publish date.
+		DishonestResponse.TypesBean.DisHonestBean record = new DishonestResponse.TypesBean.DisHonestBean();
+		record.setIname("Acme Tools");
+		record.setCasecode("(2016)京0105执123号");
+		DishonestResponse reply = new DishonestResponse();
+		reply.setTypes(new DishonestResponse.TypesBean());
+		reply.getTypes().setDisHonest(new java.util.ArrayList<DishonestResponse.TypesBean.DisHonestBean>(java.util.Arrays.asList(record)));
+		new CompanyDishonestCallback(list).onSuccess(reply);
+		RecyclerView rows = list.recyclerView;
+		rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+		rows.layout(0, 0, 480, 1600);
+		shadowOf(Looper.getMainLooper()).idle();
+		rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+		Intent next = shadowOf(list).getNextStartedActivity();
+		assertEquals(DishonestDetailActivity.class.getName(), next.getComponent().getClassName());
+		DishonestDetailActivity detail = Robolectric.buildActivity(DishonestDetailActivity.class, next).setup().get();
+		assertEquals("Acme Tools", ((TextView) detail.findViewById(R.id.tv_company_name)).getText().toString());
+		assertEquals("", ((TextView) detail.findViewById(R.id.tv_case_date_publish)).getText().toString());
 	}
 }
