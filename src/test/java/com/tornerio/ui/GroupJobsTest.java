@@ -1,12 +1,14 @@
 package com.tornerio.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -21,6 +23,7 @@ import com.galvanix.ichat.bean.UserDetail;
 import com.galvanix.ichat.db.FriendDBManager;
 import com.galvanix.ichat.db.UserDBManager;
 import com.galvanix.ichat.db.UserDetailDBManager;
+import com.tornerio.dialog.MsgSelectDialog;
 import com.tornerio.service.HttpPostFormService;
 import com.tornerio.utils.CurrentUser;
 
@@ -31,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -366,5 +370,18 @@ public class GroupJobsTest {
 		}
 		assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(read(base() + "/searchAllGroup.aspx?GroupName=Alcohol&BigIndustryId=1").contains("Alcohol makers"));
+	}
+
+	@Test
+	public void backKeyOnTheGroupPostEditorAsksBeforeDroppingTheText() {
+		Intent intent = new Intent(app, Dynamic_Publishing_Group.class);
+		intent.putExtra("GroupId", "5");
+		Dynamic_Publishing_Group editor = Robolectric.buildActivity(Dynamic_Publishing_Group.class, intent).setup().get();
+		((EditText) editor.findViewById(R.id.dynamic_publishing_group_publish_content)).setText("新到一批螺栓");
+		editor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		editor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertFalse(editor.isFinishing());
+		assertTrue(ShadowDialog.getLatestDialog() instanceof MsgSelectDialog);
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 	}
 }
