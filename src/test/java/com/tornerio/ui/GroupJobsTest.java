@@ -384,4 +384,30 @@ public class GroupJobsTest {
 		assertTrue(ShadowDialog.getLatestDialog() instanceof MsgSelectDialog);
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 	}
+
+	@Test
+	public void postAuthorsHeadOpensTheAuthorsSpaceAfterACommentIsSent() throws Exception {
+		String author = signUp("13800000006");
+		String group = createGroup(author, "Gears");
+		read(base() + "/AddAppGroupInfo_New.aspx?UserCustomerId=" + author + "&GroupId=" + group + "&InfoContent=hello");
+		String posts = read(base() + "/getAppIMGroupInfo.aspx?GroupId=" + group);
+		String post = com.alibaba.fastjson.JSON.parseObject(posts).getJSONArray("GroupInfos").getJSONObject(0).getString("InfoId");
+		read(base() + "/ver3.0/AddAppIMGroupInfoPingLun.ashx?UserCustomerId=" + author + "&InfoId=" + post + "&PingLunContent=first");
+		signUpAsCurrentUser("13800000008");
+
+		Intent intent = new Intent(app, GroupDongTaiActivity.class);
+		intent.putExtra("infoID", post);
+		GroupDongTaiActivity detail = Robolectric.buildActivity(GroupDongTaiActivity.class, intent).setup().get();
+		for (int i = 0; i < 50 && detail.gList.isEmpty(); i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		((EditText) detail.findViewById(R.id.group_detailinfo_pinglun_msg_edit)).setText("second");
+		detail.findViewById(R.id.group_detailinfo_pinglun_send_bt).performClick();
+		detail.headImage.performClick();
+		Intent next = shadowOf(detail).getNextStartedActivity();
+		assertEquals(SpaceActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("13800000006", next.getStringExtra("serviceUserName"));
+		assertEquals(author, next.getStringExtra("serviceUserCustomerID"));
+	}
 }
