@@ -170,4 +170,18 @@ public class CompanyLookupJobsTest {
 		assertEquals("Acme Tools", ((TextView) detail.findViewById(R.id.tv_company_name)).getText().toString());
 		assertEquals("", ((TextView) detail.findViewById(R.id.tv_case_date_publish)).getText().toString());
 	}
+
+	/** A court decision without a submit time opens its detail with the court shown and the date blank. */
+	@Test
+	public void courtDecisionWithoutSubmitTimeOpensItsDetail() {
+		com.tornerio.bean.response.CompanyLawsuitResponse.TypesBean.LawsuitBean decision =
+				new com.tornerio.bean.response.CompanyLawsuitResponse.TypesBean.LawsuitBean();
+		decision.setCourt("Harbour District Court");
+		decision.setCaseno("(2016)HD-0042");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), LawsuitDetailActivity.class);
+		intent.putExtra("lawsuitBean", decision);
+		LawsuitDetailActivity detail = Robolectric.buildActivity(LawsuitDetailActivity.class, intent).setup().get();
+		assertEquals("Harbour District Court", ((TextView) detail.findViewById(R.id.tv_court_name)).getText().toString());
+		assertEquals("", ((TextView) detail.findViewById(R.id.tv_case_date_publish)).getText().toString());
+	}
 }
