@@ -872,4 +872,28 @@ public class TradeJobsTest {
 		}
 		assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
 	}
+
+	/** A vertical with fewer than four named companies opens 名企专区 with one page for each. */
+	@Test
+	public void fewerNamedCompaniesOpenAsManyPages() {
+		storeLoggedInUser();
+		java.util.List<com.tornerio.bean.CommonBaseBean> companies = new java.util.ArrayList<>();
+		for (String name : new String[] {"东方钢铁集团", "华北特钢"}) {
+			com.tornerio.bean.CommonBaseBean company = new com.tornerio.bean.CommonBaseBean();
+			company.setAccountId(companies.size() + 1);
+			company.setCompanyName(name);
+			companies.add(company);
+		}
+		DetailRelaseActivity.typeData = new com.tornerio.bean.CommonTypeBean<>();
+		DetailRelaseActivity.typeData.setMingQiData(companies);
+		try {
+			MingqiResourceActivity named = Robolectric.buildActivity(MingqiResourceActivity.class,
+					new Intent(app, MingqiResourceActivity.class).putExtra("strType", "777")).setup().get();
+			android.support.v4.view.PagerAdapter pages = ((android.support.v4.view.ViewPager) named.findViewById(R.id.view_pager)).getAdapter();
+			assertEquals(2, pages.getCount());
+			assertTrue(pages.getPageTitle(1).toString().startsWith("华北特钢#"));
+		} finally {
+			DetailRelaseActivity.typeData = null;
+		}
+	}
 }
