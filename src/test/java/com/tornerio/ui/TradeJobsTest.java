@@ -896,4 +896,15 @@ public class TradeJobsTest {
 			DetailRelaseActivity.typeData = null;
 		}
 	}
+
+	/** A long press on the search row at the top of 我的供应商 offers no delete and leaves the screen open. */
+	@Test
+	public void longPressOnMySuppliersSearchRowKeepsTheScreen() {
+		storeLoggedInUser();
+		InquiryMySupplierActivity mine = Robolectric.buildActivity(InquiryMySupplierActivity.class).setup().get();
+		android.widget.ListView list = ((com.tornerio.view.PullDownView) mine.findViewById(R.id.mysupplier_listview)).getListView();
+		View search = mine.findViewById(R.id.top_search_layout);
+		assertFalse(list.getOnItemLongClickListener().onItemLongClick(list, search, 1, list.getItemIdAtPosition(1)));
+		assertFalse(mine.isFinishing());
+	}
 }
