@@ -149,6 +149,17 @@ public class GroupInfomationActivity extends CommonBaseActivity implements
 	 * The response and any error go to GroupInfomationCallback, not back through this method; the
 	 * caller shows applyProgressDialog after this call returns.
 	 */
+	/** Asks the server to let the user join this group, with a waiting dialog. */
+	private void applyToJoin() {
+		sendJoinRequest(ApiUrls.APPLY_JOIN_GROUP_URL + "UserCustomerId="
+				+ CurrentUser.getInstance().userCustomerId
+				+ "&GroupID=" + groupId + "&UserKey="
+				+ MChatApplication.getInstance().UserKey);// 向服务器申请加入圈子
+
+		applyProgressDialog = ProgressDialog.show(
+				GroupInfomationActivity.this, null, "正在申请...");// 弹出等待
+	}
+
 	final void sendJoinRequest(String requestUrl) {
 		HttpRequestManager.getInstance().getText(requestUrl,
 				new GroupInfomationCallback(this));
@@ -465,13 +476,7 @@ public class GroupInfomationActivity extends CommonBaseActivity implements
 							CurrentUser.getInstance().userCustomerId);
 					applyParams.put("GroupID", "123");
 
-					sendJoinRequest(ApiUrls.APPLY_JOIN_GROUP_URL + "UserCustomerId="
-							+ CurrentUser.getInstance().userCustomerId
-							+ "&GroupID=" + groupId + "&UserKey="
-							+ MChatApplication.getInstance().UserKey);// 向服务器申请加入圈子
-
-					applyProgressDialog = ProgressDialog.show(
-							GroupInfomationActivity.this, null, "正在申请...");// 弹出等待
+					applyToJoin();
 				} else {
 					// Enterprise groups: "0" means no company is joined yet, so a warning is shown
 					// first; otherwise joining is refused only when the user already has a type
@@ -506,13 +511,7 @@ public class GroupInfomationActivity extends CommonBaseActivity implements
 									new GroupInfomationDialogListener(this));
 							builder.show();
 						} else {
-							sendJoinRequest(ApiUrls.APPLY_JOIN_GROUP_URL + "UserCustomerId="
-									+ CurrentUser.getInstance().userCustomerId
-									+ "&GroupID=" + groupId + "&UserKey="
-									+ MChatApplication.getInstance().UserKey);// 向服务器申请加入圈子
-
-							applyProgressDialog = ProgressDialog.show(
-									GroupInfomationActivity.this, null, "正在申请...");// 弹出等待
+							applyToJoin();
 						}
 					}
 
