@@ -348,8 +348,8 @@ public class TradeJobsTest {
 		return startNext(more, DetailRelaseActivity.class);
 	}
 
-	@Test
-	public void entrustedPurchaseWithEmptyFormAsksToCompleteIt() {
+	/** The 委托采购 screen of a logged-in user for a PP listing. */
+	private Bulk_SlEntrustCaigouActivity openEntrustedPurchase() {
 		storeLoggedInUser();
 		CompanyReleaseBean.DataListBean listing = new CompanyReleaseBean.DataListBean();
 		listing.setId(3);
@@ -362,7 +362,12 @@ public class TradeJobsTest {
 		bundle.putSerializable("data", listing);
 		intent.putExtras(bundle);
 		intent.putExtra("strType", "999");
-		Bulk_SlEntrustCaigouActivity entrust = Robolectric.buildActivity(Bulk_SlEntrustCaigouActivity.class, intent).setup().get();
+		return Robolectric.buildActivity(Bulk_SlEntrustCaigouActivity.class, intent).setup().get();
+	}
+
+	@Test
+	public void entrustedPurchaseWithEmptyFormAsksToCompleteIt() {
+		Bulk_SlEntrustCaigouActivity entrust = openEntrustedPurchase();
 		entrust.findViewById(R.id.entrustciagou_btn).performClick();
 		assertEquals("请完善*标记的内容", ShadowToast.getTextOfLatestToast());
 	}
@@ -849,19 +854,7 @@ public class TradeJobsTest {
 
 	@Test
 	public void entrustedPurchaseWithDecimalPricesIsPublished() throws Exception {
-		storeLoggedInUser();
-		CompanyReleaseBean.DataListBean listing = new CompanyReleaseBean.DataListBean();
-		listing.setId(3);
-		listing.setMaterialName("PP");
-		listing.setNumber("20");
-		listing.setPrice(0);
-		listing.setCreateTime("2024-05-01 10:00:00");
-		Intent intent = new Intent(app, Bulk_SlEntrustCaigouActivity.class);
-		Bundle bundle = new Bundle();
-		bundle.putSerializable("data", listing);
-		intent.putExtras(bundle);
-		intent.putExtra("strType", "999");
-		Bulk_SlEntrustCaigouActivity entrust = Robolectric.buildActivity(Bulk_SlEntrustCaigouActivity.class, intent).setup().get();
+		Bulk_SlEntrustCaigouActivity entrust = openEntrustedPurchase();
 		((EditText) entrust.findViewById(R.id.entrustciagou_satrprice_edit)).setText("8500.5");
 		((EditText) entrust.findViewById(R.id.entrustciagou_enterprice_edit)).setText("9000.5");
 		((EditText) entrust.findViewById(R.id.entrustciagou_num_edit)).setText("10");
