@@ -419,6 +419,11 @@ public class MyFridendListOfShareActivity extends CommonBaseActivity implements
 			message.niname = toUserNicName;
 			message.headimg = userCustomerHeadImg;
 			message.type = "1";
+			if (message.content.contains("content")
+					&& message.content.contains("infotype")) {
+				JSONObject json = JSON.parseObject(message.content);
+				message.content = json.getString("content");
+			}
 			message.content = GroupMessageParser.getInstance().encodeGroupMessageContent(
 							message.content, UserDBManager.getManager().getCurrentUser(), "0", "",
 							message.fileType);
