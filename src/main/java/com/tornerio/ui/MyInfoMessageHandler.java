@@ -128,8 +128,11 @@ class MyInfoMessageHandler extends Handler {
                     }
                 }
 
-                // Throws NullPointerException when msg.obj was null, because the else branch above
+                // A null msg.obj is treated as an empty list, since the else branch above
                 // does not return.
+                if (activity.smallIndustryList == null) {
+                    activity.smallIndustryList = new ArrayList<Map<String, String>>();
+                }
                 Logger.info("nora", "==size()==>>>>" + activity.smallIndustryList.size());
                 activity.smallAdapter = new IndustryListAdapter(activity.mContext, activity.smallIndustryList);
                 activity.smallListView.setAdapter(activity.smallAdapter);
