@@ -85,11 +85,14 @@ class MyInfoSaveClickListener implements View.OnClickListener {
             }
         }
 
-        // The small-industry keys are sent only when an id exists. With skipSmallIndustry set they
-        // may be absent, or hold values left over from an earlier save.
+        // The small-industry keys are sent only when an id exists. Otherwise they are removed
+        // from the shared map.
         if (StringUtils.isNotEmpty(activity.smallIndustryId)) {
             params.put("SmallIndustryId", activity.smallIndustryId);
             params.put("SmallIndustryName", activity.pendingValue);
+        } else {
+            params.remove("SmallIndustryId");
+            params.remove("SmallIndustryName");
         }
         params.put("UserKey", MChatApplication.getInstance().UserKey);
         AppState.appParams = params;
