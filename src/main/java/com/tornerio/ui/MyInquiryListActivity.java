@@ -150,9 +150,10 @@ public class MyInquiryListActivity extends CommonBaseActivity implements SoleRec
     @Override
     protected void onResume() {
         super.onResume();
-        // isSendPay is a one-shot flag. It reloads the list from the current pageIndex and is then
+        // isSendPay is a one-shot flag. It reloads the list from page one and is then
         // cleared.
         if(MChatApplication.getInstance().isSendPay){
+            pageIndex = 1;
             loadInquiries();
             MChatApplication.getInstance().isSendPay = false;
         }
