@@ -40,6 +40,7 @@ class MyInquiryListCallback extends ResponseCallback<InquiryBean> {
                 String text = "当前有<font color=\"#FC4902\">"+activity.inquiries.size()+"</font>个询价";
                 activity.topInquiryNumberTv.setText(Html.fromHtml(text));
             }
+            activity.myinquiryRecyclerview.setVisibility(View.VISIBLE);
             activity.initRecyclerView();
             activity.myinquiryRecyclerview.onDataLoaded(activity.pageIndex);
         }else{
