@@ -74,9 +74,9 @@ public class MyPurchaseInfoActivity extends CommonBaseActivity implements PullDo
 				if (t == 1) {
 					resultTime = "昨天";
 				} else {
-					// Characters 6 to 10 of "yyyy-MM-dd" keep the part after the first digit of
-					// the month, e.g. "2024-03-07" gives "3-07".
-					resultTime = time.substring(6, 10);
+					// Characters 5 to 10 of "yyyy-MM-dd" keep the month and day,
+					// e.g. "2024-03-07" gives "03-07".
+					resultTime = time.substring(5, 10);
 				}
 			}
 		} catch (ParseException e) {
