@@ -97,15 +97,15 @@ public class NewProductManagerActivity extends CommonBaseActivity implements Sol
     @Override
     protected void onResume() {
         super.onResume();
-        // The same page-tracking calls are made on both resume and pause.
+        // Page tracking starts on resume and ends on pause.
         MobclickAgent.onPageStart("NewProductManagerActivity");
-        MobclickAgent.onPause(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.onPageStart("NewProductManagerActivity");
+        MobclickAgent.onPageEnd("NewProductManagerActivity");
         MobclickAgent.onPause(this);
     }
 
