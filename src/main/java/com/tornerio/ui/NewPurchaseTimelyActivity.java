@@ -337,6 +337,7 @@ public class NewPurchaseTimelyActivity extends CommonBaseActivity implements Vie
         // The newest picked path is the last entry of BitmapUtils.paths. It goes to the slot whose
         // image was tapped last, as recorded in onClick. Throws if the list is empty.
         String path = BitmapUtils.paths.get(BitmapUtils.paths.size() - 1);
+        imageCountBefore = BitmapUtils.paths.size();
         switch (pendingImageId) {
             case R.id.iv_front:
                 picturePaths.put("front_path", path);
@@ -367,8 +368,8 @@ public class NewPurchaseTimelyActivity extends CommonBaseActivity implements Vie
      */
     private void refreshSelectedImage() {
         String path = BitmapUtils.paths.get(BitmapUtils.paths.size() - 1);
-        // If the path list has not grown since the image was tapped, nothing was picked, so the
-        // slot is left as it was.
+        // If the path list has not grown since the last pick was applied, nothing new was picked,
+        // so the slot is left as it was.
         if (imageCountBefore == BitmapUtils.paths.size()) {
             return;
         } else {
@@ -404,6 +405,7 @@ public class NewPurchaseTimelyActivity extends CommonBaseActivity implements Vie
                     }
                     break;
             }
+            imageCountBefore = BitmapUtils.paths.size();
         }
 
     }
