@@ -210,13 +210,19 @@ public class NewSearchAllKeybordActivity extends CommonBaseActivity implements I
 
         /**
          * FragmentPagerAdapter reuses a fragment it already holds under its tag and skips getItem.
-         * This override therefore pushes the current searchKeyword onto both new and reused
-         * fragments.
+         * This override therefore pushes the current searchKeyword, encoded as in getItem, onto
+         * both new and reused fragments.
          */
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             SearchMoreBaseFragment localFragment = (SearchMoreBaseFragment) super.instantiateItem(container, position);
-            localFragment.setKeyword(searchKeyword);
+            String key = "";
+            try {
+                key = URLEncoder.encode(searchKeyword, "Utf-8");
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
+            localFragment.setKeyword(key);
             String id = localFragment.getTag();
             return localFragment;
         }
