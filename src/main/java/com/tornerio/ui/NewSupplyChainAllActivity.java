@@ -179,6 +179,7 @@ public class NewSupplyChainAllActivity extends CommonBaseActivity implements Pul
 
     @Override
     public void onRefresh() {
+        pageIndex = 1;
         requestCaigouList();
     }
 
