@@ -33,7 +33,9 @@ class NewSupplyChainInquiryCallback extends ResponseCallback<ProductInquiryBean>
 
     @Override
     public void onError() {
-
+        if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
+            activity.loadingDialog.dismiss();
+        }
         Toast.makeText(activity, R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
     }
 }
