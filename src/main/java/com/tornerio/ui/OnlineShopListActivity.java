@@ -175,15 +175,18 @@ public class OnlineShopListActivity extends CommonBaseActivity implements View.O
                     // Page 1 means a fresh query, so older results are dropped before appending.
                     if (pageIndex == 1) {
                         productList.clear();
+                        if (emptyViewStub != null) {
+                            emptyViewStub.setVisibility(View.GONE);
+                        }
                     }
                     // A short page (fewer than 10 items) is taken as the last page and stops
                     // further load-more calls.
                     if (industryProductBean.getTypes().getDatalist().size() < 10) {
                         productList.addAll(industryProductBean.getTypes().getDatalist());
                         recyclerView.disableLoadMore();
-                        // The empty hint is shown on any short first page, even a non-empty one,
-                        // and is never hidden again by this class.
-                        if (pageIndex == 1) {
+                        // The empty hint is shown only on an empty first page, and is hidden when
+                        // a later first page holds items.
+                        if (pageIndex == 1 && productList.isEmpty()) {
                             showEmptyHint("暂无商品");
                         }
                         productAdapter.notifyDataSetChanged();
