@@ -23,7 +23,7 @@ class OrderDetailCallback3 extends ResponseCallback<OrderDetailResponse> {
             activity.loadingDialog.dismiss();
         }
         Logger.log("Orion", "获取订单详情响应======"
-                + jsonResult.getMessage());
+                + (jsonResult != null ? jsonResult.getMessage() : null));
         if (jsonResult != null && jsonResult.getTypes() != null) {
             activity.orderInfos = jsonResult.getTypes().getOrderInfo();
             if (activity.orderInfos != null && activity.orderInfos.size() > 0) {
