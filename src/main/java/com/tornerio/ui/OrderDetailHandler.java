@@ -1,5 +1,6 @@
 package com.tornerio.ui;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -102,6 +103,9 @@ class OrderDetailHandler extends Handler {
                 if (StringUtils.isNotEmpty(message_array)) {
                     data = message_array.split("&");
                 }
+                if (data == null || data.length < 3) {
+                    break;
+                }
                 String receive = ApiUrls.weixinShopJiekouUrl + "Orderto&uid=" + CurrentUser.getInstance().userCustomerId + "&OrderId=" + activity.orderId + "&shipping_name=" + data[0] + "&extension_code=" + data[2];
                 activity.postOrderOperation(receive, 3);
                 break;
@@ -109,13 +113,13 @@ class OrderDetailHandler extends Handler {
             case 2105603:
 
                 String reutrn_result2 = (String) message.obj;
-                String post_data = ApiUrls.weixinShopJiekouUrl + "Orderback&uid=" + CurrentUser.getInstance().userCustomerId + "&rResult=2&sellReason=" + reutrn_result2;
+                String post_data = ApiUrls.weixinShopJiekouUrl + "Orderback&uid=" + CurrentUser.getInstance().userCustomerId + "&OrderId=" + activity.orderId + "&rResult=2&sellReason=" + Uri.encode(reutrn_result2);
                 activity.postOrderOperation(post_data, 5);
                 break;
                 // 退货/退款处理，rResult 为 4
             case 2105602:
                 String reutrn_result = (String) message.obj;
-                String post_data2 = ApiUrls.weixinShopJiekouUrl + "Orderback&uid=" + CurrentUser.getInstance().userCustomerId + "&rResult=4&sellReason=" + reutrn_result;
+                String post_data2 = ApiUrls.weixinShopJiekouUrl + "Orderback&uid=" + CurrentUser.getInstance().userCustomerId + "&OrderId=" + activity.orderId + "&rResult=4&sellReason=" + Uri.encode(reutrn_result);
                 activity.postOrderOperation(post_data2, 4);
                 break;
         }
