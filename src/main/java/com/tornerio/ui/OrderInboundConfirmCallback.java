@@ -52,8 +52,9 @@ class OrderInboundConfirmCallback extends ResponseCallback<String> {
     @Override
     public void onError() {
 
-        // The loading dialog is not dismissed here.
+        // The loading dialog is dismissed here.
         Toast.makeText(fragment.getActivity(), R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
+        fragment.loadingDialog.dismiss();
 
     }
 }
