@@ -17,6 +17,9 @@ class OrderItemClickListener implements AdapterView.OnItemClickListener{
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             final OrderManagementAllFragment holder=this.fragment;
+            if(position<2){
+                return;
+            }
             Intent intent = new Intent(holder.getActivity(), OrderDetailActivity.class);
             if(holder.orders!=null&&holder.orders.size()>0){
                 String OrderId=((OrderListResphone.TypesBean.OrderListBean) holder.orders.get(position-2)).getOrderId();
