@@ -14,6 +14,9 @@ class OrderItemClickListener2 implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id){
+        if (position < 2 || this.fragment.orderList == null) {
+            return;
+        }
         Intent intent = new Intent(this.fragment.getActivity(), OrderDetailActivity.class);
         // the list has two header rows before the first order
         intent.putExtra("OrderId", ((OrderListResphone.TypesBean.OrderListBean) this.fragment.orderList.get(position - 2)).getOrderId());
