@@ -333,8 +333,8 @@ public class OrderManagementActivity extends CIMMonitorFragmentActivity implemen
 	}
 
 	/**
-	 * Returns true for every key, so volume and other keys are consumed and never reach the
-	 * system; only BACK closes the screen.
+	 * Consumes BACK, which closes the screen; volume and other keys go to the default
+	 * handling and reach the system.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		                         
@@ -343,7 +343,7 @@ public class OrderManagementActivity extends CIMMonitorFragmentActivity implemen
 		            	this.finish();
 		            }
 		            
-		            return true;
+		            return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 		     
 		            
 		            
