@@ -2,6 +2,7 @@ package com.tornerio.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -197,12 +198,12 @@ public class OrderManagementAllFragment extends OrderFragment implements PullDow
 		if(resultCode==3333){
 			Bundle extras = data.getExtras();
 			String refundText = extras.getString("refundText");
-				// refundText is appended as-is, so spaces or & in the reason change the query
-				// string.
+				// refundText is percent-encoded so spaces or & in the reason stay inside its
+				// parameter.
 				String url = ApiUrls.applyRefundUrl+
 		                "UserCustomerId="+CurrentUser.getInstance().userCustomerId+"&"+
 		                "saleUserId="+extraParams.get("OrderUserCustomerId")+"&"+
-		                "OrderID="+extraParams.get("OrderId")+"&LiYou="+refundText+"&UserKey=" +MChatApplication.getInstance().UserKey;
+		                "OrderID="+extraParams.get("OrderId")+"&LiYou="+Uri.encode(refundText)+"&UserKey=" +MChatApplication.getInstance().UserKey;
 		                ;
 		        requestRefund(url);
 		}else{
