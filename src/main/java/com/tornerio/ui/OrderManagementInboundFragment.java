@@ -232,8 +232,10 @@ public class OrderManagementInboundFragment extends OrderFragment implements Pul
 				pageIndex = 1;
 				requestInboundOrders();
 				// waitDialog exists only after onCreate; if the hint arrives before that,
-				// inboundOrders is null and this branch is skipped.
-				waitDialog.show();
+				// the dialog is not shown.
+				if (waitDialog != null) {
+					waitDialog.show();
+				}
 			}else{				
 				if (listAdapter != null){
 					listAdapter.notifyDataSetChanged();
