@@ -1,6 +1,7 @@
 package com.tornerio.ui;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -183,8 +184,8 @@ public class OrderManagementShippedFragment extends OrderFragment implements
 		if (resultCode == 3333) {
 			Bundle bundle = data.getExtras();
 			String ReText = bundle.getString("refundText");
-			// The reason text goes into the query string as typed, with no encoding.
-			String urlStr = ApiUrls.refundUrl + "UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&saleUserId=" + shippedOrders.get(selectedPosition).getUserCustomerId() + "&OrderID=" + shippedOrders.get(selectedPosition).getOrderId() + "&LiYou=" + ReText
+			// The reason text is percent-encoded before it goes into the query string.
+			String urlStr = ApiUrls.refundUrl + "UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&saleUserId=" + shippedOrders.get(selectedPosition).getUserCustomerId() + "&OrderID=" + shippedOrders.get(selectedPosition).getOrderId() + "&LiYou=" + Uri.encode(ReText)
 					+"&UserKey="+MChatApplication.getInstance().UserKey;
 			requestShipped(urlStr);
 		}
