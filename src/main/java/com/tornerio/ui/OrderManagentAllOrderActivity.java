@@ -2,6 +2,7 @@ package com.tornerio.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -125,7 +126,7 @@ public class OrderManagentAllOrderActivity extends CommonBaseActivity implements
             // throws NullPointerException.
             String urlStr = ApiUrls.refundUrl + "UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&" +
                     "saleUserId=" + extraParams.get("OrderUserCustomerId") + "&" + "OrderID=" + extraParams.get("OrderId")
-                    + "&LiYou=" + ReText +
+                    + "&LiYou=" + Uri.encode(ReText) +
                     "&UserKey=" + MChatApplication.getInstance().UserKey;
             requestRefund(urlStr);
 
