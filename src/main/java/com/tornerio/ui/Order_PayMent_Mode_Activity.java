@@ -82,7 +82,7 @@ public class Order_PayMent_Mode_Activity extends CommonBaseActivity implements V
 
     /**
      * Builds the WeChat prepay request. The price is sent in fen, e.g. 12.5 yuan becomes 1250. The
-     * (int) cast truncates rather than rounds.
+     * amount is rounded to the nearest fen.
      */
     private void requestWxPrepay(String urlString) {
         loadingDialog = new LoadingDialog3(mContext);
@@ -92,10 +92,10 @@ public class Order_PayMent_Mode_Activity extends CommonBaseActivity implements V
             // In inquiry flows attach repeats the main order id. Otherwise attach is the
             // "-"-joined order ids without the trailing dash.
             if ("isInquiry".equals(fromSource) || "1".equals(fromSource)) {
-                url = String.format(urlString + "?order_price=%s&product_name=%s&out_trade_no=%s&attach=%s", (int) (totalPrice * 100), URLEncoder.encode(productName, "UTF-8"), mainOrderId, mainOrderId);
+                url = String.format(urlString + "?order_price=%s&product_name=%s&out_trade_no=%s&attach=%s", Math.round(totalPrice * 100), URLEncoder.encode(productName, "UTF-8"), mainOrderId, mainOrderId);
                 AppConfig.isTest = true;
             } else {
-                url = String.format(urlString + "?order_price=%s&product_name=%s&out_trade_no=%s&attach=%s", (int) (totalPrice * 100), URLEncoder.encode(productName, "UTF-8"), mainOrderId, orderIds.substring(0, orderIds.length() - 1));
+                url = String.format(urlString + "?order_price=%s&product_name=%s&out_trade_no=%s&attach=%s", Math.round(totalPrice * 100), URLEncoder.encode(productName, "UTF-8"), mainOrderId, orderIds.substring(0, orderIds.length() - 1));
             }
 
         } catch (UnsupportedEncodingException e1) {
