@@ -112,9 +112,15 @@ public class PersonInfocedActivity extends CommonBaseActivity implements View.On
         @Override
         protected void convert(RecyclerItemHolder recyclerItemHolder, final int position, final PersonEnforcedResponse.TypesBean.CourtBean bean) {
             recyclerItemHolder.setText(R.id.tv_anno, bean.getAnno());
-            // Double.parseDouble throws on a null or non-numeric biaodi, which would stop binding
-            // this row.
-            recyclerItemHolder.setText(R.id.tv_biaodi, CommonUtils.formatDecimal(Double.parseDouble(bean.getBiaodi())) + "元");
+            // Double.parseDouble throws on a null or non-numeric biaodi; such a row shows no
+            // amount.
+            String biaodiText;
+            try {
+                biaodiText = CommonUtils.formatDecimal(Double.parseDouble(bean.getBiaodi())) + "元";
+            } catch (NumberFormatException | NullPointerException e) {
+                biaodiText = "";
+            }
+            recyclerItemHolder.setText(R.id.tv_biaodi, biaodiText);
             recyclerItemHolder.setText(R.id.tv_executeGov, bean.getExecuteGov());
             // The liandate value is converted to the yyyy-MM-dd HH:mm:ss pattern.
             recyclerItemHolder.setText(R.id.tv_case_date, StringUtils.tranDiffDateFormat(bean.getLiandate(), "yyyy-MM-dd HH:mm:ss"));
