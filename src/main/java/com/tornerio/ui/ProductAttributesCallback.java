@@ -47,7 +47,7 @@ class ProductAttributesCallback extends ResponseCallback<String> {
         activity.loadingDialog.dismiss();
       }
       // Views are built only when at least one attribute came back.
-      if (activity.properties.size() > 0) {
+      if (activity.properties != null && activity.properties.size() > 0) {
         CommonUtils.buildProductPropertyViews(activity,activity.properties, activity.projectAttrLayout);
         activity.attrListLayout = activity.projectAttrLayout;
       }
