@@ -18,8 +18,10 @@ class ProductManagerCallback extends ResponseCallback<CommonResponse> {
 
     @Override
     public void onSuccess(CommonResponse responseContent) {
-        // The message toast is shown before the null check, so a null response throws here.
-        Toast.makeText(activity, responseContent.Message, Toast.LENGTH_SHORT).show();
+        // The message toast is shown only for a non-null response.
+        if (responseContent != null) {
+            Toast.makeText(activity, responseContent.Message, Toast.LENGTH_SHORT).show();
+        }
         // A reload needs all three: a non-null response, IsSuccess, and ReturnCode "1". ReturnCode
         // must be non-null once IsSuccess is true.
         if (responseContent!=null&&responseContent.IsSuccess&&responseContent.ReturnCode.equals("1")) {
