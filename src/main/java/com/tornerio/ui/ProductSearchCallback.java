@@ -30,12 +30,15 @@ class ProductSearchCallback extends ResponseCallback<String> {
 
     @Override
     public void onError() {
+        if(this.activity.loadingDialog != null && this.activity.loadingDialog.isShowing()) {
+            this.activity.loadingDialog.dismiss();
+        }
         Toast.makeText(this.activity, R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onSuccess(String pagingCallback) {
-        // The loading dialog is dismissed only on success; onError leaves it showing.
+        // The loading dialog is dismissed here and in onError.
         if(this.activity.loadingDialog != null && this.activity.loadingDialog.isShowing()) {
             this.activity.loadingDialog.dismiss();
         }
