@@ -41,7 +41,7 @@ class ProductShareCallback extends ResponseCallback<String> {
             toast.show();
             String url = ApiUrls.tuiSongProductUrl + "UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&ProductID=" + activity.pendingText + "&UserCustomerName=" + CurrentUser.getInstance().userCustomerName + "&kw=" + URLEncoder.encode(activity.pendingRemark) + "&UserKey=" + MChatApplication.getInstance().UserKey;
             HttpRequestManager.getInstance().getText(url, new PaymentResultLogCallback(this));
-        } else if (StringUtils.isNotEmpty(result) && result.equals("-2") && result.equals("-1")) {
+        } else if (StringUtils.isNotEmpty(result) && (result.equals("-2") || result.equals("-1"))) {
             Toast toast = Toast.makeText(activity.mContext, "找不到相应关键字", Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
