@@ -44,7 +44,7 @@ class PublicActivityResultCallback extends ResponseCallback<String> {
                 ArrayList<ProductIndustry> mlist = (ArrayList<ProductIndustry>) JSON.parseArray(resul, ProductIndustry.class);
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
-                if (mlist.size() > 0) {
+                if (mlist != null && mlist.size() > 0) {
                     intent.setClass(activity.mContext, SearchProductActivity.class);
                     bundle.putSerializable("mlist", mlist);
                 } else {
