@@ -779,11 +779,12 @@ public class Public_Activity extends CommonBaseActivity implements
 					} else if (Float.valueOf(pTemp) == 0) {
 						showToast("产品价格需大于0！");
 						return;
-					} else if (pTemp.substring(0, 1).toString().equals(".")) {
+					}
+					if (pTemp.substring(0, 1).toString().equals(".")) {
 						Logger.i("msg", ">>>>>>>>>>>>===="+pTemp.substring(0, 1).toString());
 						pTemp = "0"+pTemp;
-						return;
-					} else if (StringUtils.isEmpty(stockTemp)) {
+					}
+					if (StringUtils.isEmpty(stockTemp)) {
 						showToast("产品库存需大于0！");
 						return;
 					} else if (!stockTemp.equals("")&&stockTemp.equals("0")) {
@@ -840,12 +841,17 @@ public class Public_Activity extends CommonBaseActivity implements
 				}
 			}
 			break;
-		// Clears every image, including the trailing null slot, and forgets the cache file.
+		// Clears every image and the shared selection, keeps the trailing null slot, and forgets
+		// the cache file.
 		case R.id.del_text:
 			if (imageList == null || imageList.size() == 0) {
 				return;
 			}
 			imageList.clear();
+			imageList.add(null);
+			BitmapUtils.paths.clear();
+			BitmapUtils.bitmaps.clear();
+			BitmapUtils.index = 0;
 			cacheFile = null;
 			delTextView.setVisibility(View.GONE);
 			imageAdapter.notifyDataSetChanged();
