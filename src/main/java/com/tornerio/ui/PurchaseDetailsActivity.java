@@ -104,6 +104,8 @@ public class PurchaseDetailsActivity extends CommonBaseActivity implements View.
     TextView boomText;
     private LinearLayout explainLayout;
     InputDialog phoneDialog;
+    private BannerAutoScroller autoScroller;
+    private boolean autoScrollStarted = false;
     /**
      * 初始化类型列表视图适配器
      */
@@ -383,9 +385,11 @@ public class PurchaseDetailsActivity extends CommonBaseActivity implements View.
 
         viewPager.setAdapter(picAdapter);
 
-        // A scroller is created on every call, but it is started only when there are at least two
-        // pictures.
-        BannerAutoScroller autoScroller = new BannerAutoScroller(mHandler, viewPager);
+        // A single scroller is created once, and it is started only once, when there are at least
+        // two pictures.
+        if (autoScroller == null) {
+            autoScroller = new BannerAutoScroller(mHandler, viewPager);
+        }
         if (picUrls != null && picUrls.size() > 1) {
             // 从靠中间且对齐第一张图的位置开始，便于向两侧循环滑动
             int pos = 100000 / 4;
@@ -393,7 +397,10 @@ public class PurchaseDetailsActivity extends CommonBaseActivity implements View.
             pos = pos - k;
             viewPager.setCurrentItem(pos);
             picAdapter.notifyDataSetChanged();
-            autoScroller.start();
+            if (!autoScrollStarted) {
+                autoScrollStarted = true;
+                autoScroller.start();
+            }
         }
     }
     /**
@@ -558,6 +565,12 @@ public class PurchaseDetailsActivity extends CommonBaseActivity implements View.
         initData();
         initBaojiaAdapter();
         loadBaojiaList();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
