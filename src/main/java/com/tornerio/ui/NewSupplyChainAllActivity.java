@@ -150,9 +150,8 @@ public class NewSupplyChainAllActivity extends CommonBaseActivity implements Pul
     public void onIndustrySelected(int position, String industryName) {
         if (StringUtils.isNotEmpty(industryName)) {
             if (!industryName.equals("全部")) {
-                // Uses the position passed directly as the category index, so the caller must give
-                // it without the "全部" offset.
-                CategoryBean bean = categoryList.get(position);
+                // The position counts "全部" at 0, so category i - 1 is the one at position i.
+                CategoryBean bean = categoryList.get(position - 1);
                 bigIndustryId = bean.getIndustryId();
             }else {
                 bigIndustryId = "";

@@ -167,10 +167,9 @@ public class PurchaseHallActivity extends CommonBaseActivity implements View.OnC
         }
 
         if (index >= 0) {
-            // The index covers the names list, which has "全部" at 0, but it is used directly on
-            // categories, which lacks that entry. So category i+1 is the one at names position
-            // i+1, read here as categories.get(index).
-            bigIndustryId = "全部".equals(productClassName) ? "" : String.valueOf(categories.get(index).getIndustryId());
+            // The index covers the names list, which has "全部" at 0, but categories lacks that
+            // entry. So the category at names position i is read here as categories.get(i - 1).
+            bigIndustryId = "全部".equals(productClassName) ? "" : String.valueOf(categories.get(index - 1).getIndustryId());
             Logger.log("msg", ">>>>>>>bid===" + bigIndustryId);
             industryText.setText(productClassName);
             industryName = productClassName;
