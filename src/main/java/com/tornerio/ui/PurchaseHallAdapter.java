@@ -84,8 +84,8 @@ class PurchaseHallAdapter extends SimpleRecyclerAdapter<PublishCaiGouBean.TypesB
 
     @Override
     protected void convert(RecyclerItemHolder holder, int pos, PublishCaiGouBean.TypesBean.DataListBean item) {
-        // Picks the first non-empty image among the ZM, CM, FM and other URLs. If all are empty no
-        // image is set, so a recycled row keeps its old one.
+        // Picks the first non-empty image among the ZM, CM, FM and other URLs. If all are empty the
+        // image is cleared, so a recycled row does not keep its old one.
         if (item.getZMImgUrl() != null && item.getZMImgUrl().length() > 0) {
             holder.setProductImageUrl(R.id.iv_sign, item.getZMImgUrl());
         } else {
@@ -97,6 +97,8 @@ class PurchaseHallAdapter extends SimpleRecyclerAdapter<PublishCaiGouBean.TypesB
                 } else {
                     if (item.getOtherImgUrl() != null && item.getOtherImgUrl().length() > 0) {
                         holder.setProductImageUrl(R.id.iv_sign, item.getOtherImgUrl());
+                    } else {
+                        holder.setProductImageUrl(R.id.iv_sign, null);
                     }
                 }
             }
