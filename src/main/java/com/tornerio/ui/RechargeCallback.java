@@ -54,6 +54,11 @@ class RechargeCallback extends ResponseCallback<RechargeResponse> {
 
     @Override
     public void onError() {
-
+        if (activity.pageIndex > 1) {
+            activity.pageIndex--;
+        }
+        if (activity.adapter != null) {
+            activity.up_down_listener();
+        }
     }
 }
