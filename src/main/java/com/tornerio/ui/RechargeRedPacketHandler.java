@@ -51,6 +51,8 @@ class RechargeRedPacketHandler extends Handler {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
                     }
                 }
                 break;
