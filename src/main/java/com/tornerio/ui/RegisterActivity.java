@@ -215,6 +215,7 @@ public class RegisterActivity extends CommonBaseActivity implements View.OnClick
             UserDetailDBManager.getManager().insert(user);
         } catch (Exception e) {
             e.printStackTrace();
+            return "falth";
         }
         return "ok";
     }
@@ -492,20 +493,20 @@ public class RegisterActivity extends CommonBaseActivity implements View.OnClick
         protected void onPostExecute(Object result) {
             Logger.info("orin", "LoginAsyncTask result = " + result);
             if (result == null) {
-                if (loginDialog.isShowing()) {
+                if (loginDialog != null && loginDialog.isShowing()) {
                     loginDialog.dismiss();
                 }
                 return;
             }
             if ("networkerror".equals(result)) {
-                if (loginDialog.isShowing()) {
+                if (loginDialog != null && loginDialog.isShowing()) {
                     loginDialog.dismiss();
                 }
                 return;
             }
 
             if ("falth".equals(result)) {
-                if (loginDialog.isShowing()) {
+                if (loginDialog != null && loginDialog.isShowing()) {
                     loginDialog.dismiss();
                 }
                 return;
