@@ -83,6 +83,9 @@ class RegisterCheckCallback extends ResponseCallback<CheckSoleAccountResponse> {
 
     @Override
     public void onError() {
+        if (mTarget.progressDialog != null && mTarget.progressDialog.isShowing()) {
+            mTarget.progressDialog.dismiss();
+        }
         Toast.makeText(mTarget.getApplicationContext(), R.string.connect_timeout_text,
                 Toast.LENGTH_SHORT).show();
     }
