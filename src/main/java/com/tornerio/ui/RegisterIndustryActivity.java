@@ -289,6 +289,7 @@ public class RegisterIndustryActivity extends CommonBaseActivity implements View
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return "falth";
         }
 
         return "ok";
