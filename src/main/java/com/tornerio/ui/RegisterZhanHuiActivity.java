@@ -102,7 +102,7 @@ public class RegisterZhanHuiActivity extends CommonBaseActivity implements OnCli
 				map.put("exhId",dataBean.getId()+"");
 				map.put("exhTitle",dataBean.getTitle());
 				map.put("UserName",nameEdit.getText().toString());
-				map.put("Mobile ",phoneEdit.getText().toString());
+				map.put("Mobile",phoneEdit.getText().toString());
 				map.put("Email",emailEdit.getText().toString());
 				map.put("Company",companyEdit.getText().toString());
 				map.put("Position",jobEdit.getText().toString());
