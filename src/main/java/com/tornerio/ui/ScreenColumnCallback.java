@@ -31,6 +31,10 @@ class ScreenColumnCallback extends ResponseCallback<ColumnItemBean> {
 
 	@Override
 	public void onError() {
-
+		if (activity.loadingDialog.isShowing()) {
+			activity.loadingDialog.dismiss();
+		}
+		activity.listView.setVisibility(View.GONE);
+		activity.emptyLayout.setVisibility(View.VISIBLE);
 	}
 }
