@@ -30,15 +30,15 @@ class SearchAllCallback extends ResponseCallback<Search_ALL_Bean>
     @Override
     public void onSuccess(Search_ALL_Bean searchAllBean)
     {
-        // A failed, null or type-less response returns before the loading dialog is dismissed, so
-        // the dialog stays up in that case.
-        if (searchAllBean == null || !searchAllBean.isIsSuccess() || searchAllBean.getTypes() == null)
-        {
-            return;
-        }
+        // The loading dialog is dismissed first, so a failed, null or type-less response that
+        // returns early does not leave it on screen.
         if (activity.loadingDialog != null && activity.loadingDialog.isShowing())
         {
             activity.loadingDialog.dismiss();
+        }
+        if (searchAllBean == null || !searchAllBean.isIsSuccess() || searchAllBean.getTypes() == null)
+        {
+            return;
         }
         // The else-if chain means that when several categories come back non-empty, only the first
         // one in this order is applied and the rest are ignored.
@@ -209,9 +209,20 @@ class SearchAllCallback extends ResponseCallback<Search_ALL_Bean>
             }
         } else
         {
-            // No category had any items, so load-more is turned off and the accumulated lists are
-            // left as they were.
+            // No category had any items, so load-more is turned off; on the first page the
+            // accumulated lists are cleared and the empty view is shown.
             activity.pullDownView.hideFooter();
+            if (activity.pageIndex == 1)
+            {
+                activity.friendList.clear();
+                activity.renmaiList.clear();
+                activity.shengyiquanList.clear();
+                activity.caigouList.clear();
+                activity.productList.clear();
+                activity.shengyijingList.clear();
+                activity.refreshAdapter();
+                activity.emptyLayout.setVisibility(View.VISIBLE);
+            }
         }
         // Runs for every response that passes the first check, whichever branch was taken.
         activity.up_down_listener();
