@@ -307,6 +307,8 @@ public class SearchAllTypeContantsActivity extends CommonBaseActivity implements
                 if (StringUtils.isNotEmpty(tmpName))
                     industryName = tmpName;
             }
+            industryTextView.setText(industryName);
+            industryLabel = industryTextView.getText().toString();
             recyclerView.setPreviousTotal(0);
             requestConnections(keyword);
         }
