@@ -31,9 +31,9 @@ class SearchBusinessContactCallback extends ResponseCallback<List<BusinessContac
     public void onSuccess(List<BusinessContactInfo> result) {
         activity.listView.setDividerHeight(1);
         activity.loadingText.setVisibility(View.GONE);
-        // An empty or null result changes nothing beyond hiding the loading text, so the previous
-        // list stays visible.
-        if (result != null && result.size() > 0) {
+        // A null result, or an empty result on a later page, changes nothing beyond hiding the
+        // loading text, so the previous list stays visible.
+        if (result != null && (result.size() > 0 || activity.pageIndex == 1)) {
             activity.loadedContacts = result;
             // Page 1 replaces the list and recreates the adapter. Later pages append and notify.
             // The adapter is only created on page 1, so a later page arriving first would hit a
