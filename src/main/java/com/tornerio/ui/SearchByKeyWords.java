@@ -161,7 +161,7 @@ public class SearchByKeyWords extends CommonBaseActivity implements View.OnClick
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         // Enter/Search are consumed for both down and up events, so a search can fire twice.
-        // firstFragment is null on the skip path, so that case throws.
+        // The search itself runs through the same path as the search button.
         if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER || event.getKeyCode() == KeyEvent.KEYCODE_SEARCH) {
             //隐藏键盘
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -170,8 +170,8 @@ public class SearchByKeyWords extends CommonBaseActivity implements View.OnClick
             }
             String keywords = keywordInput.getText().toString();
             if (StringUtils.isNotEmpty(keywords)) {
-                // Enter always uses search type "0", whatever from is.
-                firstFragment.startSearch(keywords, "0");
+                // Enter searches exactly as the search button does.
+                onClick(searchButton);
             }
             return true;
         } else
