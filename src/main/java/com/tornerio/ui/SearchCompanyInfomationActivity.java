@@ -180,7 +180,7 @@ public class SearchCompanyInfomationActivity extends CommonBaseActivity implemen
         // All four header rows are filled or hidden from the same JSON; a parse failure skips
         // every one of them, so none is hidden and none is filled.
         try {
-            JSONObject object = new JSONObject(companyJson);
+            JSONObject object = new JSONObject(companyJson == null ? "" : companyJson);
             companyName = object.optString("CompanyName");
             bgImageUrl = object.optString("BgImageUrl");
             companyId = object.optString("CompanyID");
