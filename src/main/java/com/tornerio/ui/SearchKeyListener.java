@@ -9,8 +9,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 /**
- * Runs a fresh search from page 1 on every key release in the search box, not only on the enter
- * key.
+ * Runs a fresh search from page 1 when the enter key is released in the search box.
  */
 class SearchKeyListener implements View.OnKeyListener{
     final OnlineShopListActivity activity;
@@ -21,7 +20,7 @@ class SearchKeyListener implements View.OnKeyListener{
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        if (event.getAction() == KeyEvent.ACTION_UP) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
             try {
                 // The keyword is URL-encoded here, so initData must not encode it again. If
                 // encoding fails, the previous keyword is kept.
