@@ -143,7 +143,10 @@ public class SelecltOrAddCategoryActivity extends CommonBaseActivity implements 
         bigAdapter.notifyDataSetChanged();
         if (bigSeriesList.size()>0){
             // A restored position of 0 takes the default branch, which picks index 0 anyway. A
-            // position at or past the reloaded list size would throw IndexOutOfBoundsException.
+            // position at or past the reloaded list size is dropped, so the first entry is used.
+            if (bigPosition>=bigSeriesList.size()){
+                bigPosition = -1;
+            }
             if (bigPosition!=-1&&bigPosition>0){
                 bigSeriesId = bigSeriesList.get(bigPosition).getProductSeriesID()+"";
                 bigSeriesName = bigSeriesList.get(bigPosition).getProductSeriesName();
@@ -164,8 +167,11 @@ public class SelecltOrAddCategoryActivity extends CommonBaseActivity implements 
         smallAdapter.notifyDataSetChanged();
 
         if (smallSeriesList.size()>0) {
-            // smallPosition is reused as an index into whatever small list was just loaded. If the
-            // big series has changed, it can point past the end of the new list.
+            // smallPosition is reused as an index into whatever small list was just loaded. A
+            // position at or past the end of the new list is dropped, so the first entry is used.
+            if (smallPosition>=smallSeriesList.size()){
+                smallPosition = -1;
+            }
             if (smallPosition != -1 && smallPosition > 0) {
                 smallAdapter.setCheckedPosition(smallPosition);//设置选中效果
                 smallSeriesId = smallSeriesList.get(smallPosition).getProductSmallSeriesID()+"";
