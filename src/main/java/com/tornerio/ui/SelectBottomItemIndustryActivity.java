@@ -294,10 +294,12 @@ public class SelectBottomItemIndustryActivity extends CommonBaseActivity impleme
 	 */
 	final void bindData() {
 		if (indexBean != null && indexBean.isIsSuccess() && indexBean.getTypes() != null && indexBean.getTypes().getAds() != null) {
-			adsList = indexBean.getTypes().getAds();
+			adsList.clear();
+			adsList.addAll(indexBean.getTypes().getAds());
 			industryList = indexBean.getTypes().getIndustry();
 
-			brandList = indexBean.getTypes().getBrand();
+			brandList.clear();
+			brandList.addAll(indexBean.getTypes().getBrand());
 			// Products are appended, not replaced. The caller clears dataList before loading a
 			// different category.
 			dataList.addAll(indexBean.getTypes().getDatalist());
@@ -324,6 +326,9 @@ public class SelectBottomItemIndustryActivity extends CommonBaseActivity impleme
 			// which keeps the row layout and stops them taking clicks.
 			if (industryList.size() > 0) {
 				rowLayout.setVisibility(View.VISIBLE);
+				secondLayout.setVisibility(View.VISIBLE);
+				thirdLayout.setVisibility(View.VISIBLE);
+				fourthLayout.setVisibility(View.VISIBLE);
 				if (industryList.size() == 1) {
 					firstImage.setImageUrl(industryList.get(0).getIconImageUrl());
 					firstText.setText(industryList.get(0).getO2OSmallCategroyName());
@@ -559,5 +564,8 @@ public class SelectBottomItemIndustryActivity extends CommonBaseActivity impleme
 		// Pairs with startLocation in requestIndexPage, so location updates stop when the screen
 		// is destroyed.
 		locationHelper.stopLocationUpdates(locationManager);
+		if (mHandler != null) {
+			mHandler.stop();
+		}
 	}
 }
