@@ -123,14 +123,22 @@ public class SelectIndustryActivity extends CommonBaseActivity{
 
     final void loadIndustryHierarchy() {
         List<CategoryBean> data=categoryManager.queryCategoryByLevelAndParentId(firstIndustryId, "2");
-        midIndustryId = data.get(0).getIndustryId();
-        midIndustryName = data.get(0).getIndustryName();
+        if(data!=null&&data.size()>0){
+            midIndustryId = data.get(0).getIndustryId();
+            midIndustryName = data.get(0).getIndustryName();
+        }else{
+            midIndustryId = "";
+            midIndustryName = "";
+        }
 
         List<CategoryBean> data2=categoryManager.queryCategoryByLevelAndParentId(midIndustryId, "3");
         if(data2!=null&&data2.size()>0){
             smallIndustryId =data2.get(0).getIndustryId();
             smallIndustryName =data2.get(0).getIndustryName();
 
+        }else{
+            smallIndustryId = "";
+            smallIndustryName = "";
         }
         Logger.debug("msg",">>>>>>>>>>=====" + firstIndustryName + ">>>>>==" + midIndustryName);
     }
