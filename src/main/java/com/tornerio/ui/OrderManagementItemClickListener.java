@@ -16,9 +16,11 @@ class OrderManagementItemClickListener implements AdapterView.OnItemClickListene
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // The list has two header rows, so row 2 maps to order 0; a tap on a header is ignored.
+        if (position - 2 < 0) {
+            return;
+        }
         Intent intent = new Intent(this.fragment.getActivity(), OrderDetailActivity.class);
-        // The list has two header rows, so row 2 maps to order 0; tapping a header gives a
-        // negative index and throws.
         intent.putExtra("OrderId", OrderManagementInboundFragment.inboundOrders.get(position - 2).getOrderId());
         this.fragment.getActivity().startActivity(intent);
     }

@@ -16,9 +16,9 @@ class ShippedOrderItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override // android.widget.AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        // Two list rows come before the orders, so position 2 maps to order 0. Only the upper
-        // bound is checked; tapping either leading row gives a negative index.
-        if (OrderManagementShippedFragment.shippedOrders == null || i - 2 >= OrderManagementShippedFragment.shippedOrders.size()) {
+        // Two list rows come before the orders, so position 2 maps to order 0. Taps on
+        // either leading row, or past the last order, are ignored.
+        if (OrderManagementShippedFragment.shippedOrders == null || i - 2 < 0 || i - 2 >= OrderManagementShippedFragment.shippedOrders.size()) {
             return;
         }
         Intent intent = new Intent(this.orderManagementShippedFragment.getActivity(), (Class<?>) OrderDetailActivity.class);
