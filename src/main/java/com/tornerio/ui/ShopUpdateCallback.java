@@ -39,6 +39,9 @@ class ShopUpdateCallback extends ResponseCallback<CommonPublicResponse> {
 
     @Override
     public void onError() {
+        if (this.activity.loadingDialog != null && this.activity.loadingDialog.isShowing()) {
+            this.activity.loadingDialog.dismiss();
+        }
         Toast.makeText(this.activity, "网络请求超时", Toast.LENGTH_SHORT).show();
     }
 }
