@@ -1487,7 +1487,12 @@ public class ShowNetPagesActivity extends CommonBaseActivity implements SendMess
 				intent.putExtra("NotGoMain", true);
 			}
 			startActivity(intent);
-			webView.goBack();
+			webView.post(new Runnable() {
+				@Override
+				public void run() {
+					webView.goBack();
+				}
+			});
 		}
 	}
 
@@ -1508,13 +1513,15 @@ public class ShowNetPagesActivity extends CommonBaseActivity implements SendMess
 				recreate();
 			}
 		}
-		if(webView.canGoBackOrForward(-2)){
-			webView.goBackOrForward(-2);
-		}else {
-			webView.goBack();
-			if(isO2O || isO2OBulk){
-				titleTextView.setText("商品详情");
-				backImageView.setImageResource(R.drawable.icon_001);
+		if (isUseJs) {
+			if(webView.canGoBackOrForward(-2)){
+				webView.goBackOrForward(-2);
+			}else {
+				webView.goBack();
+				if(isO2O || isO2OBulk){
+					titleTextView.setText("商品详情");
+					backImageView.setImageResource(R.drawable.icon_001);
+				}
 			}
 		}
 		if (isUseJs && webView.canGoBack()) {
