@@ -21,8 +21,11 @@ class SupplyChainLoadRunnable implements Runnable {
         if (activity.firstCategoryId != null) {
             activity.fillDefaultCategory = false;
             List<CategoryBean> allCategories = CategoryManager.getManager().queryCategoryByLevel("1");
-            // defaultCate.get(0) throws if no category matches the preset id.
+            // Nothing is done if no category matches the preset id.
             List<CategoryBean> defaultCate = CategoryManager.getManager().queryCategoryByIndustryIdAndLevel(activity.firstCategoryId, "1");
+            if (defaultCate.isEmpty()) {
+                return;
+            }
             // No break, so the last match wins. If nothing matches, firstPosition is left
             // unchanged.
             for (int i = 0; i < allCategories.size(); i++) {
