@@ -36,6 +36,8 @@ class UpdateShopResponseCallback extends ResponseCallback<CommonPublicResponse> 
 
     @Override
     public void onError() {
+        if (activity.loadingDialog != null && activity.loadingDialog.isShowing())
+            activity.loadingDialog.dismiss();
         Toast.makeText(activity, "网络请求超时", Toast.LENGTH_SHORT).show();
     }
 }
