@@ -45,7 +45,7 @@ class WalletBalanceCallback extends ResponseCallback<String> {
                 smwallet = "0";
             }
             mTarget.amount = Double.parseDouble(smwallet);
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
     }
