@@ -39,7 +39,7 @@ public class WebSoleLoginActivity extends CommonBaseActivity implements View.OnC
 		switch (v.getId()){
 		case R.id.tv_login:
 			String[] signArray=scanResult.split("\\&");
-			if (signArray.length>1){
+			if (signArray.length>1 && signArray[1].length()>=2){
 				String realSign= signArray[1].substring(2);
 				final String accountId=CurrentUser.getInstance().accountId;
 				String retcSign= Md5Util.md5Pure(realSign+"@SoleQRLogin@"+accountId);
