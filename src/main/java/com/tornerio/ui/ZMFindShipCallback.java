@@ -52,5 +52,10 @@ class ZMFindShipCallback extends ResponseCallback<LogisticsCompanyResponse> {
 
     @Override
     public void onError() {
+        if(activity.isRefreshing){
+            activity.isRefreshing=false;
+            activity.recyclerView.setCustomHeaderView(null);
+        }
+        activity.recyclerView.loadMoreComplete();
     }
 }
