@@ -852,6 +852,7 @@ public class NewPurchaseTimelyActivity extends CommonBaseActivity implements Vie
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
         // Clears the shared picked-path list and the static purchasing flag, so the next form
         // starts with no stale pick.

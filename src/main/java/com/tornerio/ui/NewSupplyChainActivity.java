@@ -547,6 +547,7 @@ public class NewSupplyChainActivity  extends CommonBaseActivity implements View.
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
         // Clears the shared path list, so later screens start with no stored paths.
         BitmapUtils.paths.clear();

@@ -210,5 +210,11 @@ public class SoleFinancialActivity extends CommonBaseActivity implements View.On
         loadBannerAds();//广告引导
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 
 }

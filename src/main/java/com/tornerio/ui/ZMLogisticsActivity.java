@@ -184,4 +184,10 @@ public class ZMLogisticsActivity extends CommonBaseActivity implements View.OnCl
         loadNotices();
 
     }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
