@@ -236,11 +236,15 @@ public class ZMSendOutGoodsActivity extends CommonBaseActivity implements View.O
             shipParams.put("CargoMinWeight", last_txt.getText().toString());
         }
         if (StringUtils.isNotEmpty(maximum_amount_txt.getText().toString())) {
-            // Both fields are parsed as Integer; non-numeric text such as "1.5" throws
-            // NumberFormatException and is not caught here. An empty maximum skips the comparison
-            // and is sent as "".
-            if (Integer.valueOf(maximum_amount_txt.getText().toString()) < Integer.valueOf(last_txt.getText().toString())) {
-                Toast.makeText(this, "最大量不能小于最小量", Toast.LENGTH_SHORT).show();
+            // Both fields are parsed as numbers, so "1.5" is compared; non-numeric text is rejected
+            // with a toast. An empty maximum skips the comparison and is sent as "".
+            try {
+                if (Double.valueOf(maximum_amount_txt.getText().toString()) < Double.valueOf(last_txt.getText().toString())) {
+                    Toast.makeText(this, "最大量不能小于最小量", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+            } catch (NumberFormatException e) {
+                Toast.makeText(this, "请输入有效的数量", Toast.LENGTH_SHORT).show();
                 return;
             }
         }
