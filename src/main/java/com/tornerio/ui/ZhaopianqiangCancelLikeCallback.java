@@ -32,6 +32,9 @@ class ZhaopianqiangCancelLikeCallback extends ResponseCallback<String> {
 
     @Override
     public void onError() {
-
+        activity.isCancelingPraise = false;
+        if (activity.mContext != null) {
+            Toast.makeText(activity.mContext, "取消点赞失败", Toast.LENGTH_SHORT).show();
+        }
     }
 }
