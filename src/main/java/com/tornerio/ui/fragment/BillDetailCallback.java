@@ -14,6 +14,10 @@ class BillDetailCallback extends ResponseCallback<BillDetailResponse> {
 
     @Override
     public void onError() {
+        if (fragment.pageIndex > 1) {
+            fragment.pageIndex--;
+        }
+        fragment.recyclerView.onDataLoaded(fragment.pageIndex);
     }
 
     @Override
