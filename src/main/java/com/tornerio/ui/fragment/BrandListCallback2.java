@@ -14,7 +14,7 @@ class BrandListCallback2 extends ResponseCallback<CommonListBean<CommonTypeBean<
     }
 
     public void onSuccess(CommonListBean<CommonTypeBean<ElectronicsBrandBean>> bean) {
-        if(bean != null && bean.getTypes() != null && bean.getTypes().getDataList().size() > 0) {
+        if(bean != null && bean.getTypes() != null && bean.getTypes().getDataList() != null && bean.getTypes().getDataList().size() > 0) {
             this.activity.electronicsList = bean.getTypes().getDataList();
             this.activity.executor.submit(new BrandSaveTask2(this));
         }
