@@ -45,7 +45,7 @@ public class BulkHGReleaseCaigouFragment extends BulkCaigouOrSupplyFragment impl
     private EditText productNameEt, priceEt, numEt, warehouseEt, addressInfoEt;
     private List<HGManuesBean> manufacturers;//厂家列表
     private List<HGProductBean> products;//厂家下的品牌
-    private String[] currencyNames;
+    private String[] currencyNames = new String[]{"人民币", "美元"};
     private ArrayList<VerietiesItemBean.TypesBean.DataListBean> varietiesList = new ArrayList<VerietiesItemBean.TypesBean.DataListBean>();
     private List<HGVaritesBean> varieties = new ArrayList<HGVaritesBean>();
     //选中的categoryId
@@ -154,9 +154,16 @@ public class BulkHGReleaseCaigouFragment extends BulkCaigouOrSupplyFragment impl
         }
         params.put("price", price);
 
-        // parseDouble throws on text that is not a number, such as ".". The limit allows at most
+        // Text that is not a number, such as ".", is rejected with a toast. The limit allows at most
         // 99999999.99.
-        if (Double.valueOf(Double.parseDouble(price)) >= 100000000) {
+        double priceValue;
+        try {
+            priceValue = Double.parseDouble(price);
+        } catch (NumberFormatException e) {
+            Toast.makeText(getActivity(), "请输入正确的价格", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (Double.valueOf(priceValue) >= 100000000) {
 
             Toast.makeText(getActivity(), "价格不能超过99999999.99", Toast.LENGTH_SHORT).show();
             return;
@@ -172,8 +179,14 @@ public class BulkHGReleaseCaigouFragment extends BulkCaigouOrSupplyFragment impl
         if (TextUtils.isEmpty(number)) {
             Toast.makeText(getActivity(), "请输入数量", Toast.LENGTH_SHORT).show();
             return;
-        } else if ((Integer.parseInt(number) == 0)) {
-            Toast.makeText(getActivity(), "数量不能为0", Toast.LENGTH_SHORT).show();
+        }
+        try {
+            if ((Integer.parseInt(number) == 0)) {
+                Toast.makeText(getActivity(), "数量不能为0", Toast.LENGTH_SHORT).show();
+                return;
+            }
+        } catch (NumberFormatException e) {
+            Toast.makeText(getActivity(), "请输入正确的数量", Toast.LENGTH_SHORT).show();
             return;
         }
 

@@ -191,10 +191,15 @@ public class BulkHGSupplyCommodityFragment extends SearchBaseFragment implements
 			Toast.makeText(getActivity(), "请输入数量", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		// parseInt throws NumberFormatException on non-digits or on values above
-		// Integer.MAX_VALUE. Negative numbers are not rejected here.
-		if (Integer.parseInt(num) == 0) {
-			Toast.makeText(getActivity(), "数量不能为0", Toast.LENGTH_SHORT).show();
+		// Non-digits or values above Integer.MAX_VALUE are rejected with a toast. Negative
+		// numbers are not rejected here.
+		try {
+			if (Integer.parseInt(num) == 0) {
+				Toast.makeText(getActivity(), "数量不能为0", Toast.LENGTH_SHORT).show();
+				return;
+			}
+		} catch (NumberFormatException e) {
+			Toast.makeText(getActivity(), "请输入正确的数量", Toast.LENGTH_SHORT).show();
 			return;
 		}
 

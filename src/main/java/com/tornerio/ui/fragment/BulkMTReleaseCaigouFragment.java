@@ -151,9 +151,14 @@ public class BulkMTReleaseCaigouFragment extends BulkCaigouOrSupplyFragment
 			Toast.makeText(getActivity(), "请输入产品数量", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		// parseInt throws on non-digit or oversized input. Negative counts are not rejected.
-		if (Integer.parseInt(proNum) == 0) {
-			Toast.makeText(getActivity(), "产品数量不能为0", Toast.LENGTH_SHORT).show();
+		// Non-digit or oversized input is rejected with a toast. Negative counts are not rejected.
+		try {
+			if (Integer.parseInt(proNum) == 0) {
+				Toast.makeText(getActivity(), "产品数量不能为0", Toast.LENGTH_SHORT).show();
+				return;
+			}
+		} catch (NumberFormatException e) {
+			Toast.makeText(getActivity(), "请输入正确的数量", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		String price = "0";
@@ -165,7 +170,14 @@ public class BulkMTReleaseCaigouFragment extends BulkCaigouOrSupplyFragment
 			price = "0";
 		}
 		params.put("ProductPrice", price);
-		if (Double.valueOf(Double.parseDouble(price)) >= 100000000.0d) { // 判断价格不能超过一亿
+		double priceValue;
+		try {
+			priceValue = Double.parseDouble(price);
+		} catch (NumberFormatException e) {
+			Toast.makeText(getActivity(), "请输入正确的价格", Toast.LENGTH_SHORT).show();
+			return;
+		}
+		if (priceValue >= 100000000.0d) { // 判断价格不能超过一亿
 			Toast.makeText(getActivity(), "价格不能超过99999999.99",
 					Toast.LENGTH_SHORT).show();
 			return;

@@ -258,8 +258,13 @@ public class BulkMTSupplyCommodityFragment extends SearchBaseFragment implements
             return;
         }
         // Parsed as an integer, so the ton count is a whole number, and zero is refused.
-        if (Integer.parseInt(num) == 0) {
-            Toast.makeText(getActivity(), "吨数不能为0", Toast.LENGTH_SHORT).show();
+        try {
+            if (Integer.parseInt(num) == 0) {
+                Toast.makeText(getActivity(), "吨数不能为0", Toast.LENGTH_SHORT).show();
+                return;
+            }
+        } catch (NumberFormatException e) {
+            Toast.makeText(getActivity(), "吨数格式不正确", Toast.LENGTH_SHORT).show();
             return;
         }
         String time = timeTv.getText().toString();

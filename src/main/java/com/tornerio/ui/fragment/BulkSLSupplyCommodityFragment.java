@@ -360,7 +360,14 @@ public class BulkSLSupplyCommodityFragment extends SearchBaseFragment implements
         params.put("price",price);
         // Limit is 100000000, so 99999999.99 is the highest value that passes both this check and
         // the two-decimal check.
-        if(Double.valueOf(Double.parseDouble(price))>=100000000d){
+        double priceValue;
+        try {
+            priceValue = Double.parseDouble(price);
+        } catch (NumberFormatException e) {
+            Toast.makeText(getActivity(), "请输入正确的价格", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if(priceValue>=100000000d){
             Toast.makeText(getActivity(),"价格不能超过99999999.99",Toast.LENGTH_SHORT).show();
             return;
         }
@@ -374,8 +381,13 @@ public class BulkSLSupplyCommodityFragment extends SearchBaseFragment implements
             return;
         }
         // Quantity must be a whole number other than zero; its text is sent unchanged as "number".
-        if(Integer.parseInt(strNumber)==0){
-            Toast.makeText(getActivity(),"数量不能为0",Toast.LENGTH_SHORT).show();
+        try {
+            if(Integer.parseInt(strNumber)==0){
+                Toast.makeText(getActivity(),"数量不能为0",Toast.LENGTH_SHORT).show();
+                return;
+            }
+        } catch (NumberFormatException e) {
+            Toast.makeText(getActivity(), "请输入正确的数量", Toast.LENGTH_SHORT).show();
             return;
         }
         if (TextUtils.isEmpty(addressTv.getText().toString())) {

@@ -267,8 +267,13 @@ public class BulkZGReleaseCaigouFragment extends BulkCaigouOrSupplyFragment impl
             return;
         }
         // Only zero is rejected here. A negative count passes this check.
-        if (Integer.parseInt(proCount) == 0) {
-            Toast.makeText(getActivity(), "产品数量不能为0", Toast.LENGTH_SHORT).show();
+        try {
+            if (Integer.parseInt(proCount) == 0) {
+                Toast.makeText(getActivity(), "产品数量不能为0", Toast.LENGTH_SHORT).show();
+                return;
+            }
+        } catch (NumberFormatException e) {
+            Toast.makeText(getActivity(), "请输入正确的数量", Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -285,7 +290,13 @@ public class BulkZGReleaseCaigouFragment extends BulkCaigouOrSupplyFragment impl
             Toast.makeText(getActivity(), "价格只能输入到小数点后两位", Toast.LENGTH_SHORT).show();
             return;
         }
-       Double priceDoubleValue= Double.valueOf(price);
+       Double priceDoubleValue;
+        try {
+            priceDoubleValue = Double.valueOf(price);
+        } catch (NumberFormatException e) {
+            Toast.makeText(getActivity(), "请输入正确的价格", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // The decimal check runs first, so the largest accepted value is 99999999.99, as the
         // message says. For example, 100000000 and 100000000.5 are both rejected.
         if (priceDoubleValue >=100000000) {

@@ -295,7 +295,13 @@ public class BulkZGSupplyCommodityFragment extends SearchBaseFragment implements
             price = priceEdit.getText().toString();
         }
         params.put("ProductPrice", price);
-        Double p = Double.valueOf(Double.parseDouble(price));
+        Double p;
+        try {
+            p = Double.valueOf(Double.parseDouble(price));
+        } catch (NumberFormatException e) {
+            Toast.makeText(getActivity(), "请输入正确的价格", Toast.LENGTH_SHORT).show();
+            return ;
+        }
         // Values of 100000000 and above are rejected, so 99999999.99 is the largest accepted
         // price.
         if(p>=100000000){
@@ -314,9 +320,14 @@ public class BulkZGSupplyCommodityFragment extends SearchBaseFragment implements
             return ;
         }
         // An empty ton count is caught above, so this check only rejects an explicit zero.
-        if(Integer.parseInt(gl)==0){
-            Toast.makeText(getActivity(), "吨数不能为0", Toast.LENGTH_SHORT).show();
-            return ;
+        try {
+            if(Integer.parseInt(gl)==0){
+                Toast.makeText(getActivity(), "吨数不能为0", Toast.LENGTH_SHORT).show();
+                return ;
+            }
+        } catch (NumberFormatException e) {
+            Toast.makeText(getActivity(), "请输入正确的吨数", Toast.LENGTH_SHORT).show();
+            return;
         }
         String time = timeView.getText().toString();
         if(TextUtils.isEmpty(time)){
