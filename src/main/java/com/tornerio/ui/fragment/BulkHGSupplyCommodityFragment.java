@@ -72,10 +72,11 @@ public class BulkHGSupplyCommodityFragment extends SearchBaseFragment implements
 	private List<HGProductBean> productList = new ArrayList<HGProductBean>();
 
 	/**
-	 * This array is filled only when the currency picker is opened. The SEARCHCURRENCY result
-	 * reads it by index, so it must be set before that result arrives.
+	 * This array is filled when the fragment is created and again when the currency picker is
+	 * opened. The SEARCHCURRENCY result reads it by index, so it must be set before that result
+	 * arrives.
 	 */
-	private String currencyNames[];
+	private String currencyNames[] = { "人民币", "美元" };
 	/**
 	 * Request codes for startActivityForResult. onActivityResult tells the pickers apart by these
 	 * values, so each one must stay unique within this fragment.
@@ -168,7 +169,7 @@ public class BulkHGSupplyCommodityFragment extends SearchBaseFragment implements
 		}
 		String price;
 		// An empty price becomes "0", so price is optional and passes the range check. A
-		// non-numeric entry makes parseDouble throw NumberFormatException.
+		// non-numeric entry is rejected with a toast.
 		if (StringUtils.isNotEmpty(et_price.getText().toString())) {
 			price = et_price.getText().toString();
 		} else {
@@ -176,7 +177,14 @@ public class BulkHGSupplyCommodityFragment extends SearchBaseFragment implements
 		}
 		params.put("price", price);
 		// The upper bound is exclusive. 99999999.99 passes and 100000000 is rejected.
-		if (Double.valueOf(Double.parseDouble(price)) >= 100000000.0d) { // 判断价格不能超过一亿
+		double priceValue;
+		try {
+			priceValue = Double.parseDouble(price);
+		} catch (NumberFormatException e) {
+			Toast.makeText(getActivity(), "请输入正确的价格", Toast.LENGTH_SHORT).show();
+			return;
+		}
+		if (priceValue >= 100000000.0d) { // 判断价格不能超过一亿
 			Toast.makeText(getActivity(), "价格不能超过99999999.99",
 					Toast.LENGTH_SHORT).show();
 			return;
