@@ -242,7 +242,14 @@ public class BulkMTSupplyCommodityFragment extends SearchBaseFragment implements
                 params.put("ProductPrice", price);
                 // The limit is exclusive: 100000000 is rejected, while 99999999.99 passes this
                 // check.
-                if (Double.valueOf(Double.parseDouble(price)) >= 100000000) {
+                double priceValue;
+                try {
+                    priceValue = Double.parseDouble(price);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getActivity(), "价格格式不正确", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (priceValue >= 100000000) {
                     Toast.makeText(getActivity(), "价格不能超过99999999.99", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -347,6 +354,8 @@ public class BulkMTSupplyCommodityFragment extends SearchBaseFragment implements
      * same array, so a tapped position maps back to its label.
      */
     private void showPriceTypeDialog() {
+        if (DetailRelaseActivity.typeData == null || DetailRelaseActivity.typeData.getPriceType() == null)
+            return;
         AlertDialog.Builder dialogTimeBuilder = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_HOLO_LIGHT);
         dialogTimeBuilder.setTitle("请选择价格类型");
         String[] strings = new String[DetailRelaseActivity.typeData.getPriceType().size()];
