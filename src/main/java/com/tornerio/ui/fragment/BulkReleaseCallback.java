@@ -1,5 +1,6 @@
 package com.tornerio.ui.fragment;
 
+import android.app.Activity;
 import android.widget.Toast;
 
 import com.tornerio.bean.CommonListBean;
@@ -18,8 +19,11 @@ class BulkReleaseCallback extends ResponseCallback<CommonListBean<?>> {
         if (item != null) {
             // A null return code throws here, so both checks must pass before the message is read.
             if (item.isIsSuccess() && item.getReturnCode().equals("1")) {
-                Toast.makeText(fragment.getActivity(), item.getMessage().toString(), Toast.LENGTH_SHORT).show();
-                fragment.getActivity().finish();
+                Activity activity = fragment.getActivity();
+                if (activity != null) {
+                    Toast.makeText(activity, item.getMessage().toString(), Toast.LENGTH_SHORT).show();
+                    activity.finish();
+                }
             }
         }
     }
