@@ -146,6 +146,8 @@ public class BulkSLReleaseCaigouFragment extends BulkCaigouOrSupplyFragment impl
                 gradeTv.setText("");
                 requestParams.put("brandId", null);
                 brandId = null;
+                manufactorList = null;
+                brandList = null;
 
 
                 break;
@@ -176,6 +178,7 @@ public class BulkSLReleaseCaigouFragment extends BulkCaigouOrSupplyFragment impl
                     gradeTv.setText("");
                     requestParams.put("brandId", null);
                     brandId = null;
+                    brandList = null;
                 }
                 break;
 
@@ -233,7 +236,7 @@ public class BulkSLReleaseCaigouFragment extends BulkCaigouOrSupplyFragment impl
                 // A variety must be chosen first, because manufacturers are queried by
                 // varietiesId.
                 if (StringUtils.isNotEmpty(varietiesId)) {
-                    if (brandList == null) {
+                    if (manufactorList == null || manufactorList.isEmpty()) {
                         manufactorList = ManufactorDBManager.getManager().queryManufactorList(varietiesId.trim());
                     }
                     // When the list is empty, the user only sees a toast and a network load
@@ -263,8 +266,8 @@ public class BulkSLReleaseCaigouFragment extends BulkCaigouOrSupplyFragment impl
                 // Grades require a manufacturer. The else branch tells the user which earlier step
                 // is missing.
                 if (StringUtils.isNotEmpty(enterpriseId)) {
-                    // The brand list is queried only while it is null, so the first result is
-                    // reused for later taps.
+                    // The brand list is queried only while it is null, so the result is reused
+                    // until the manufacturer changes.
                     if (brandList == null) {
                         brandList = BrandDBManager.getManager().queryBrandList(enterpriseId);
                     }
@@ -384,9 +387,15 @@ public class BulkSLReleaseCaigouFragment extends BulkCaigouOrSupplyFragment impl
         }
         requestParams.put("price", priceStr);
 
-        // Parsing happens before the decimal-place check. Text that Double cannot parse throws
-        // here instead of showing a toast.
-        Double price = Double.parseDouble(priceStr);
+        // Parsing happens before the decimal-place check. Text that Double cannot parse shows a
+        // toast.
+        Double price;
+        try {
+            price = Double.parseDouble(priceStr);
+        } catch (NumberFormatException e) {
+            Toast.makeText(getActivity(), "价格格式不正确", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         // The upper limit is exclusive. For example, 99999999.99 passes and 100000000 is rejected,
         // matching the message.
@@ -409,8 +418,14 @@ public class BulkSLReleaseCaigouFragment extends BulkCaigouOrSupplyFragment impl
             return;
         }
         int fprice = 0;
-        // The quantity must parse as an int, and only exactly 0 is rejected with a message.
-        fprice = Integer.parseInt(tmp_str);
+        // The quantity must parse as an int, and text that does not parse or is exactly 0 is
+        // rejected with a message.
+        try {
+            fprice = Integer.parseInt(tmp_str);
+        } catch (NumberFormatException e) {
+            Toast.makeText(getActivity(), "数量格式不正确", Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (fprice == 0) {
             Toast.makeText(getActivity(), "数量不能为0", Toast.LENGTH_SHORT).show();
             return;
