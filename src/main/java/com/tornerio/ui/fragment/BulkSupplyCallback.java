@@ -21,7 +21,7 @@ class BulkSupplyCallback extends ResponseCallback<CommonListBean<?>> {
 	public void onSuccess(CommonListBean<?> object) {
 		// Success needs both isSuccess and ReturnCode "1". Any other response does nothing, with
 		// no toast.
-		if (object != null && object.isIsSuccess() && object.getReturnCode().equals("1")) {
+		if (object != null && object.isIsSuccess() && object.getReturnCode().equals("1") && fragment.getActivity() != null) {
 			Toast.makeText(fragment.getActivity(), object.getMessage().toString(), Toast.LENGTH_SHORT).show();
 			// The host activity is finished right after the toast, which outlives the activity.
 			fragment.getActivity().finish();

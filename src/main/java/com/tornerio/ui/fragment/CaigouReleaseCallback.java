@@ -12,7 +12,7 @@ class CaigouReleaseCallback extends ResponseCallback<CommonListBean<?>> {
     }
 
     public void onSuccess(CommonListBean<?> bean) {
-        if(bean != null && bean.isIsSuccess() && bean.getReturnCode().equals("1")) {
+        if(bean != null && bean.isIsSuccess() && bean.getReturnCode().equals("1") && this.fragment.getActivity() != null) {
             Toast.makeText(this.fragment.getActivity(), bean.getMessage().toString(), Toast.LENGTH_SHORT).show();
             this.fragment.getActivity().finish();
         }

@@ -24,7 +24,7 @@ class ReleaseCaigouCallback extends ResponseCallback<CommonListBean<?>> {
   public void onSuccess(CommonListBean commonListBean) {
     // The screen closes only when isSuccess is true and ReturnCode is "1". On any other result,
     // and on error, it stays open with no message.
-    if (commonListBean != null && commonListBean.isIsSuccess() && commonListBean.getReturnCode().equals("1")) {
+    if (commonListBean != null && commonListBean.isIsSuccess() && commonListBean.getReturnCode().equals("1") && fragment.getActivity() != null) {
       Toast.makeText(fragment.getActivity(), commonListBean.getMessage().toString(), 0).show();
       fragment.getActivity().finish();
     }
