@@ -31,9 +31,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Purchase-release form. Picker data comes from the static DetailRelaseActivity.typeData. Many
- * handlers here dereference typeData without a null check, so it must be loaded before this
- * fragment is used.
+ * Purchase-release form. Picker data comes from the static DetailRelaseActivity.typeData; a
+ * picker whose data is not loaded does not open.
  */
 public class BulkMTReleaseCaigouFragment extends BulkCaigouOrSupplyFragment
 		implements View.OnClickListener {
@@ -245,11 +244,11 @@ public class BulkMTReleaseCaigouFragment extends BulkCaigouOrSupplyFragment
 	}
 
 	private void showPriceTypeDialog() {
+		if (DetailRelaseActivity.typeData == null || DetailRelaseActivity.typeData.getPriceType() == null)
+			return;
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(),
 				AlertDialog.THEME_HOLO_LIGHT);
 		builder.setTitle("请选择价格类型");
-		// typeData and getPriceType() are used without null checks. If either is missing, this
-		// throws NullPointerException.
 		String[] items = new String[DetailRelaseActivity.typeData
 				.getPriceType().size()];
 		for (int i = 0; i < DetailRelaseActivity.typeData.getPriceType().size(); i++) {
@@ -359,6 +358,7 @@ public class BulkMTReleaseCaigouFragment extends BulkCaigouOrSupplyFragment
 			startActivityForResult(intent, SEARCHCLASSIFY);
 			break;
 		case R.id.ciagou_city_tv:// 产地
+			if (DetailRelaseActivity.typeData == null || DetailRelaseActivity.typeData.getPlaceData() == null) break;
 			String priceNames[] = new String[DetailRelaseActivity.typeData
 					.getPlaceData().size()];
 			for (int i = 0; i < DetailRelaseActivity.typeData.getPlaceData()
@@ -372,6 +372,7 @@ public class BulkMTReleaseCaigouFragment extends BulkCaigouOrSupplyFragment
 			startActivityForResult(intent, SEARCHPLACE);
 			break;
 		case R.id.ciagou_adress_tv:// 交割地
+			if (DetailRelaseActivity.typeData == null || DetailRelaseActivity.typeData.getAreaData() == null) break;
 			String areaNames[] = new String[DetailRelaseActivity.typeData
 					.getAreaData().size()];
 			for (int i = 0; i < DetailRelaseActivity.typeData.getAreaData()

@@ -138,6 +138,7 @@ public class BulkZGReleaseCaigouFragment extends BulkCaigouOrSupplyFragment impl
                 startActivityForResult(intent, 201);
                 break;
             case R.id.ciagou_city_tv:
+                if (DetailRelaseActivity.typeData == null || DetailRelaseActivity.typeData.getPlaceData() == null) break;
                 itemLists = new String[DetailRelaseActivity.typeData.getPlaceData().size()];
                 for (int i = 0; i < DetailRelaseActivity.typeData.getPlaceData().size(); i++) {
                     itemLists[i] = DetailRelaseActivity.typeData.getPlaceData().get(i).getAreaName();
@@ -165,6 +166,7 @@ public class BulkZGReleaseCaigouFragment extends BulkCaigouOrSupplyFragment impl
                 dialog.show();
                 break;
             case R.id.ciagou_adress_tv:
+                if (DetailRelaseActivity.typeData == null || DetailRelaseActivity.typeData.getAreaData() == null) break;
                 itemLists = new String[DetailRelaseActivity.typeData.getAreaData().size()];
                 for (int i = 0; i < DetailRelaseActivity.typeData.getAreaData().size(); i++) {
                     itemLists[i] = DetailRelaseActivity.typeData.getAreaData().get(i).getAreaName();
@@ -187,6 +189,7 @@ public class BulkZGReleaseCaigouFragment extends BulkCaigouOrSupplyFragment impl
                 new DateTimePicker(getActivity(), ciagou_time_tv).show();
                 break;
             case R.id.ciagou_factory_price_tv:
+                if (DetailRelaseActivity.typeData == null || DetailRelaseActivity.typeData.getPriceType() == null) break;
                 singleChoiceDialog = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_HOLO_LIGHT);
                 singleChoiceDialog.setTitle("请选择价格类型");
                 payTypes = new String[DetailRelaseActivity.typeData.getPriceType().size()];
