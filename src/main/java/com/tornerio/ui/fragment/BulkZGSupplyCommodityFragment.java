@@ -357,7 +357,7 @@ public class BulkZGSupplyCommodityFragment extends SearchBaseFragment implements
         if(priceSwitch.isChecked()){
             switchIsopen = "1";
         }
-        params.put("IsOpenprice ",switchIsopen);
+        params.put("IsOpenprice",switchIsopen);
         // Posts all collected params with the activity as context. The callback receives this
         // fragment.
         HttpRequestManager.getInstance().postWithContext(ApiUrls.zhaoGangPublishSupplyUrl, params, getActivity(), new SupplyCommodityCallback(this));
@@ -368,6 +368,9 @@ public class BulkZGSupplyCommodityFragment extends SearchBaseFragment implements
      * tapped position back to the same entry.
      */
     private void showPriceTypeDialog(){
+        if (DetailRelaseActivity.typeData == null || DetailRelaseActivity.typeData.getPriceType() == null) {
+            return;
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("请选择价格类型");
         String[] strings = new String[DetailRelaseActivity.typeData.getPriceType().size()];
