@@ -70,7 +70,7 @@ public class CompanyInfoCommerceFileFragment extends Fragment {
 
     private void fillBaseInfo() {
         // Only the first base-info entry is shown.
-        if(companyItem!=null&&companyItem.getTypes()!=null&&companyItem.getTypes().getBaseInfo()!=null){
+        if(companyItem!=null&&companyItem.getTypes()!=null&&companyItem.getTypes().getBaseInfo()!=null&&!companyItem.getTypes().getBaseInfo().isEmpty()){
             CommonCompanyItem.TypesEntity.BaseInfoEntity basicInfoPart = companyItem.getTypes().getBaseInfo().get(0);
             if(basicInfoPart!=null){
                 // baseInfoList is created only when that entry exists, and addBaseInfoItem
@@ -107,6 +107,7 @@ public class CompanyInfoCommerceFileFragment extends Fragment {
         listView = (PinnedHeaderExpandableListView)view. findViewById(R.id.pinnedHeaderExpandableListView);
         listView.setHeaderView(getActivity().getLayoutInflater().inflate(R.layout.group_head, listView, false));
         String[] groups = getStringArray2(R.array.commercefile);
+        sections.clear();
         // The group index decides the content: 0 base info, 1 investors, 2 staff, 3 branches, 4
         // change records. Titles past index 4 are skipped, so the array order must follow this
         // mapping.
