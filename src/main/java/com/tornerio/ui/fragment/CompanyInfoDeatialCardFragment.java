@@ -68,6 +68,7 @@ public class CompanyInfoDeatialCardFragment extends Fragment {
         }
         // Only the first base-info entry is displayed; any further entries are ignored.
         CommonCompanyItem.TypesEntity.BaseInfoEntity basInfo = companyItem.getTypes().getBaseInfo().get(0);
+        items.clear();
         addItem(true, "企业简介", "");
         addItem(false, "", basInfo.getBusinessScope());
 
