@@ -26,6 +26,8 @@ class CompanyListCallback extends ResultCallback<CompanyItem> {
             if(this.fragment.adapter == null && this.fragment.getActivity() != null) {
                 this.fragment.adapter = this.fragment.new CompanyAdapter(this.fragment.getActivity(), R.layout.item_searchcompany_layout, this.fragment.companyList);
                 this.fragment.recyclerView.setAdapter(this.fragment.adapter);
+            } else if(this.fragment.adapter != null) {
+                this.fragment.adapter.notifyDataSetChanged();
             }
         }
 
