@@ -380,7 +380,7 @@ public class HomeFindProductFragment extends CIMMonitorFragment ////找货源界
 	 */
 	private void requestUserInfo(String usercuustomerId) {
 		String msgUrl = ApiUrls.userCustomerDetailUrl + "UserCustomerId="
-				+ usercuustomerId + "&MyUserCustomerId="
+				+ Uri.encode(usercuustomerId) + "&MyUserCustomerId="
 				+ CurrentUser.getInstance().userCustomerId;
 		HttpRequestManager.getInstance().getText(msgUrl,
 				new HomeFindUserResultCallback(this)

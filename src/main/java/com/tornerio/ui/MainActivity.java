@@ -563,8 +563,7 @@ public class MainActivity extends CIMMonitorFragmentActivity implements
     }
 
     public void getUserCustorme(String UserCustomerId) {
-        // The id is appended to the URL without any encoding.
-        String getUserCustomerUrl = ApiUrls.userCustomerDetailUrl + "UserCustomerId=" + UserCustomerId + "&MyUserCustomerId=" + CurrentUser.getInstance().userCustomerId;
+        String getUserCustomerUrl = ApiUrls.userCustomerDetailUrl + "UserCustomerId=" + Uri.encode(UserCustomerId) + "&MyUserCustomerId=" + CurrentUser.getInstance().userCustomerId;
 
         HttpRequestManager.getInstance().getText(getUserCustomerUrl, new UserInfoCallback(this));
     }

@@ -548,7 +548,7 @@ public class SearchBusinessContactActivity extends CommonBaseActivity implements
     public void getUserCustorme(String userCustomerId) {
         // The current user's id is sent with the lookup so the server can answer relative to the
         // person viewing.
-        String url = ApiUrls.userCustomerDetailUrl + "UserCustomerId=" + userCustomerId + "&MyUserCustomerId=" + CurrentUser.getInstance().userCustomerId;
+        String url = ApiUrls.userCustomerDetailUrl + "UserCustomerId=" + Uri.encode(userCustomerId) + "&MyUserCustomerId=" + CurrentUser.getInstance().userCustomerId;
         HttpRequestManager.getInstance().getText(url, new SearchUserCallback(this));
     }
 }

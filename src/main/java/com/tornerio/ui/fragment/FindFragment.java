@@ -256,7 +256,7 @@ public class FindFragment extends CIMMonitorFragment implements AppPermissions.P
      */
     public void loadCustomerInfo(String userCustomerId) {
         // Both the scanned id and the current user's id are sent.
-        String url = com.tornerio.utils.ApiUrls.userCustomerDetailUrl + "UserCustomerId=" + userCustomerId+"&MyUserCustomerId="+CurrentUser.getInstance().userCustomerId;
+        String url = com.tornerio.utils.ApiUrls.userCustomerDetailUrl + "UserCustomerId=" + Uri.encode(userCustomerId)+"&MyUserCustomerId="+CurrentUser.getInstance().userCustomerId;
         HttpRequestManager.getInstance().getText(url, new FindUserCallback(this));
     }
 

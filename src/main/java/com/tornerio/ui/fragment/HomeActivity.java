@@ -435,7 +435,7 @@ public class HomeActivity extends CIMMonitorFragment implements PullDownGridView
     }
 
     private void requestUserInfo(String userCustomerId) {
-        String userInfoUrl = ApiUrls.userCustomerDetailUrl + "UserCustomerId=" + userCustomerId + "&MyUserCustomerId=" + CurrentUser.getInstance().userCustomerId;
+        String userInfoUrl = ApiUrls.userCustomerDetailUrl + "UserCustomerId=" + Uri.encode(userCustomerId) + "&MyUserCustomerId=" + CurrentUser.getInstance().userCustomerId;
         HttpRequestManager.getInstance().getText(userInfoUrl, new ResponseCallback<String>() {
             @Override
             public void onSuccess(String str) {
