@@ -753,8 +753,7 @@ public class HomeFindProductFragment extends CIMMonitorFragment ////找货源界
 
 		IntentFilter mFileFilter = new IntentFilter();
 		mFileFilter.addAction("receiver_reflsh_industry");
-		// The receiver is registered once, when the view is created. onDestroy unregisters it, but
-		// only if the activity is still attached.
+		// The receiver is registered once, when the view is created. onDestroyView unregisters it.
 		getActivity().registerReceiver(industryReceiver, mFileFilter);
 
 		// Cached data is shown before the location and network requests below.
@@ -830,14 +829,16 @@ public class HomeFindProductFragment extends CIMMonitorFragment ////找货源界
 	ImageView innerCircleImage3;
 	ImageView innerCircleImage4;
 	ImageView innerCircleImage5;
+	private HomeFindProductPageListener adPageListener;
 	final void setupAdPager() {
 		// The adapter is created once and wraps adList itself, so later refreshes only refill
 		// adList.
 		if (getActivity() != null && adPicAdapter == null) {
 			adPicAdapter = new PicAdapter<>(getActivity(), adList, 5);
 		}
-		// A new page listener is added on each call, and the pager keeps the earlier ones as well.
-		adPager.addOnPageChangeListener(new HomeFindProductPageListener(this));
+		// The previous page listener is removed first, since this method runs again on every refresh.
+		adPager.removeOnPageChangeListener(adPageListener);
+		adPager.addOnPageChangeListener(adPageListener = new HomeFindProductPageListener(this));
 		if (mContainer != null) {
 			mContainer.removeAllViews();
 		}
@@ -929,6 +930,7 @@ public class HomeFindProductFragment extends CIMMonitorFragment ////找货源界
 	@Override
 	public void onDestroyView() {
 		EventBus.getDefault().unregister(this);
+		getActivity().unregisterReceiver(industryReceiver);
 		super.onDestroyView();
 	}
 
@@ -941,9 +943,6 @@ public class HomeFindProductFragment extends CIMMonitorFragment ////找货源界
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		if (getActivity() != null) {
-			getActivity().unregisterReceiver(industryReceiver);
-		}
 	}
 
 	@Override

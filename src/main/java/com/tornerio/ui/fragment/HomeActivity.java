@@ -143,6 +143,8 @@ public class HomeActivity extends CIMMonitorFragment implements PullDownGridView
 
     private MyViewPager bannerPager;
     private PicAdapter bannerAdapter;
+    private ViewPager.OnPageChangeListener bannerPageListener;
+    private RoundImageView rightExhibitionView;
     ImageView innerCircleColor0, innerCircleColor1
             ,innerCircleColor2 ,innerCircleColor3;
     private ImageView innerCircleColor6;
@@ -588,7 +590,8 @@ public class HomeActivity extends CIMMonitorFragment implements PullDownGridView
         }
 
 
-        bannerPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        bannerPager.removeOnPageChangeListener(bannerPageListener);
+        bannerPager.addOnPageChangeListener(bannerPageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -630,6 +633,7 @@ public class HomeActivity extends CIMMonitorFragment implements PullDownGridView
         }
         bannerPager.setAdapter(bannerAdapter);
 
+        mainHandler.removeCallbacksAndMessages(null);
         BannerAutoScroller scroller = new BannerAutoScroller(mainHandler, bannerPager);
         if (adsList != null && adsList.size() > 1) {
             //从靠近中间、对齐第一张广告的位置开始，便于左右循环滑动
@@ -832,6 +836,10 @@ public class HomeActivity extends CIMMonitorFragment implements PullDownGridView
                             RoundImageView rightEchibitionImg = new RoundImageView(getActivity());
                             rightEchibitionImg.setAdjustViewBounds(true);
                             rightEchibitionImg.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                            if (rightExhibitionView != null) {
+                                imageLine.removeView(rightExhibitionView);
+                            }
+                            rightExhibitionView = rightEchibitionImg;
                             imageLine.addView(rightEchibitionImg,rightLayoutParam);
                             if (CommonUtils.isNetworkAvailable(getContext())) {
                                 rightEchibitionImg.setHeadRoubdImageUrl(productIndexResponse.getSalerBannerList().get(0).getImgUrlAll(),
@@ -1375,6 +1383,12 @@ public class HomeActivity extends CIMMonitorFragment implements PullDownGridView
     }
 
     @Override
+    public void onDestroyView() {
+        getActivity().unregisterReceiver(receiver);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         MobclickAgent.onPageStart("HomeFindProductFragment");
@@ -1447,8 +1461,9 @@ public class HomeActivity extends CIMMonitorFragment implements PullDownGridView
     @Override
     public void onRefresh() {
         dataLoaded = false;
-        loadHomeCache();
+        loadHomeData();
         pageNumber = 1;
+        finishPullDown();
     }
 
     @Override
