@@ -52,6 +52,7 @@ class InquiryProductCallback extends ResponseCallback<InquiryProductBean> {
         if(fragment.pageIndex==1) {
             fragment.showEmpty("暂无数据");
         }else{
+            fragment.pageIndex--;
             fragment.recyclerView.onDataLoaded(fragment.pageIndex);
         }
     }
