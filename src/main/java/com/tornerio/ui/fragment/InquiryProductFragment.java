@@ -123,6 +123,11 @@ public class InquiryProductFragment extends Fragment implements View.OnClickList
         super.setUserVisibleHint(isVisibleToUser);
         // Products load each time the page becomes visible, not when the view is created.
         if (isVisibleToUser) {
+            pageIndex = 1;
+            products.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             requestProducts();
         }
     }
