@@ -42,5 +42,6 @@ class CopyrightCallback extends ResponseCallback<CopyrightResponse> {
     @Override
     public void onError() {
         Toast.makeText(fragment.getContext(), R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
+        fragment.recyclerView.onDataLoaded(fragment.pageIndex);
     }
 }
