@@ -77,16 +77,15 @@ public class MobileShopTemplateSettingsFragment extends Fragment implements Sole
     }
 
     private void initRecyclerView(){
-        // A kept adapter is reused on view re-creation; its existing items are handled through c
-        // instead of building a new grid.
+        // A kept adapter is reused on view re-creation and attached to the new grid.
+        GridLayoutManager layoutmanger = new GridLayoutManager(getActivity(),2);
+        mobile_shop_templete_rv.setLayoutManager(layoutmanger);
         if(adapter == null){
-            GridLayoutManager layoutmanger = new GridLayoutManager(getActivity(),2);
-            mobile_shop_templete_rv.setLayoutManager(layoutmanger);
             adapter = createAdapter();
-            mobile_shop_templete_rv.setAdapter(adapter);
         }else{
             adapter.notifyDataSetChanged();
         }
+        mobile_shop_templete_rv.setAdapter(adapter);
         // A new dialog is created on every view creation, replacing the earlier one.
         loadingDialog = new LoadingDialog3(getActivity());
         mobile_shop_templete_rv.setOnAdapterLoadingListener(this);

@@ -116,8 +116,8 @@ public class ShopTemplateSettingsFragment extends Fragment implements SoleRecycl
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.shop_template_fragment_layout, container, false);
         ButterKnife.bind(this, rootView);
+        shop_templete_rv.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         if (adapter == null) {
-            shop_templete_rv.setLayoutManager(new GridLayoutManager(getActivity(), 2));
             adapter = new ShopTemplateAdapter(this, R.layout.shop_template_setting_item_layout, templates);
             adapter.setOnItemClickListener(new ShopTemplateItemClickListener(this));
         }
