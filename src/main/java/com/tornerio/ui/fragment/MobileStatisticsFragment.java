@@ -155,7 +155,9 @@ public class MobileStatisticsFragment extends Fragment implements SoleRecyclerVi
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initRecyclerView();
-        loadStatistics();
+        if (items.isEmpty()) {
+            loadStatistics();
+        }
     }
 
 }

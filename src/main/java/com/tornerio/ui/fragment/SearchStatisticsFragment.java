@@ -128,6 +128,8 @@ public class SearchStatisticsFragment extends Fragment implements SoleRecyclerVi
         adapter = new StatisticsAdapter(getContext(), R.layout.item_search_statistics, items);
         mRvContent.setOnAdapterLoadingListener(this);
         mRvContent.setAdapter(adapter);
-        loadStatistics();
+        if (items.isEmpty()) {
+            loadStatistics();
+        }
     }
 }
