@@ -85,6 +85,7 @@ public class MyQuoteListFragment extends Fragment implements SoleRecyclerView.On
     @Override
     public void onResume() {
         super.onResume();
+        pageIndex = 1;
         loadList();
     }
 
