@@ -58,6 +58,7 @@ class OrderListCallback extends ResponseCallback<OrderListResphone> {
                 fragment.emptyLayout.setVisibility(View.VISIBLE);
             }
         } else {
+            fragment.moreOrderList = null;
             // An empty first page shows the empty layout and skips the paging updates below.
             if (fragment.pageNumber == 1) {
                 fragment.pullDownView.setVisibility(View.GONE);
