@@ -21,6 +21,7 @@ class OrderListCallback2 extends ResponseCallback<OrderListResphone> {
         }
         if (resphone == null || !resphone.isIsSuccess() || resphone.getTypes() == null || resphone.getTypes().getOrderList() == null || resphone.getTypes().getOrderList().size() <= 0) {
             // An empty later page keeps the rows already shown and only stops loading more below.
+            fragment.loadedOrders = null;
             if (fragment.pageIndex == 1) {
                 fragment.pullDownView.setVisibility(View.GONE);
                 fragment.emptyLayout.setVisibility(View.VISIBLE);
