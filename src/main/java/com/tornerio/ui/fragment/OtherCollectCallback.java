@@ -44,8 +44,8 @@ class OtherCollectCallback extends ResponseCallback<List<OtherCollectResponse>> 
         // loadedItems holds only this page, so its size decides below whether more pages exist.
         fragment.loadedItems.clear();
         if (fragment.isPerson) {
-            // In person mode a null response throws here, since only the other branch checks for
-            // null.
+            // A null response ends processing here, as in the other branch.
+            if (collectResponse == null) return;
             for (OtherCollectResponse response : collectResponse) {
                 //设置昵称
                 for (Friend friend : fragment.friends) {
