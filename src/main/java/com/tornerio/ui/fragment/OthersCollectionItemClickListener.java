@@ -355,6 +355,7 @@ class OthersCollectionItemClickListener implements AdapterView.OnItemClickListen
                     mIntent.putExtra("collect_msg", msg);
                     mIntent.putExtra("collect_time", collect.getUpdateTime());
                     fragment.getActivity().startActivity(mIntent);
+                    return;
                 }
                 else if(msg.fileType.equals("4")) {//名片
                     String UserCustomerName = JSON.parseObject(msg.content).getString("UserCustomerName");
@@ -393,11 +394,13 @@ class OthersCollectionItemClickListener implements AdapterView.OnItemClickListen
                         }
                         fragment.startActivity(mIntent);
                     }
+                    return;
                 }else if(msg.fileType.equals("6")){
                     mIntent = new Intent(fragment.getActivity(), ShowNetPagesActivity.class);
                     mIntent.putExtra("url", JSON.parseObject(msg.content).getString("CompanyNet"));
                     mIntent.putExtra("CompanyName",JSON.parseObject(msg.content).getString("CompanyName"));
                     fragment.getActivity().startActivity(mIntent);
+                    return;
                 }else if(msg.fileType.equals("8")){
                     mIntent = new Intent(fragment.getActivity(), ShowNetPagesActivity.class);
                     // The flag checked here was read from the favourite's outer content earlier,
@@ -466,8 +469,8 @@ class OthersCollectionItemClickListener implements AdapterView.OnItemClickListen
                 }else{
                     return;
                 }
-                // Shared start for branches 5, 3, 6, 8, 9, 10 and 15. Branches 4, 11 and unknown
-                // types return or start their own activity before reaching here.
+                // Shared start for branches 5, 3, 8, 9, 10 and 15. Text, image, voice, branches 4,
+                // 6, 11 and unknown types return or start their own activity before reaching here.
                 fragment.getActivity().startActivity(mIntent);
             } else if (infoType.equals("12")) {
                 Message msg = new Message();
