@@ -42,6 +42,7 @@ class ProductIndustyCallback extends ResponseCallback<ProductByMidIndustryRespon
                 if (fragment.pageIndex == 1) {
                     // If the first item has no title, the whole first page is shown as empty.
                     if (!StringUtils.isNotEmpty(productList.get(0).getShangQingTitle())) {
+                        fragment.adapter.notifyDataSetChanged();
                         fragment.showEmptyView();
                         return;
                     }
