@@ -39,10 +39,10 @@ class ProductManageCallback extends ResponseCallback<NewProductManageResponse> {
                 if (size != 0) {
                     searchFragment.recyclerView.setVisibility(View.VISIBLE);
                     searchFragment.emptyLayout.setVisibility(View.GONE);
-                    // When appending, this loop adds entries for the whole list, not just the new
-                    // items, so checkedList and flagList end up longer than productList. Example:
-                    // 10 existing plus 10 new products gives 10 + 20 = 30 entries in each.
-                    for (int i = 0; i < size; i++) {
+                    // When appending, this loop adds entries only for the new items, so checkedList
+                    // and flagList keep the same length as productList. Example:
+                    // 10 existing plus 10 new products gives 10 + 10 = 20 entries in each.
+                    for (int i = searchFragment.checkedList.size(); i < size; i++) {
                         searchFragment.checkedList.add(false);
                         searchFragment.flagList.add(false);
                     }
