@@ -12,9 +12,9 @@ class RedDotCallback extends ResponseCallback<DynamicRedDotResponse> {
 
     @Override // com.tornerio.utils.ResponseCallback
     public void onSuccess(DynamicRedDotResponse dynamicRedDotResponse) {
-        // Only the first EventCurr entry is read, so a successful response with an empty list
-        // throws instead of hiding the dots.
-        if (dynamicRedDotResponse.IsSuccess && dynamicRedDotResponse.Types.EventCurr.get(0).Cnt > 0) {
+        // Only the first EventCurr entry is read; a successful response with an empty list
+        // hides the dots.
+        if (dynamicRedDotResponse.IsSuccess && !dynamicRedDotResponse.Types.EventCurr.isEmpty() && dynamicRedDotResponse.Types.EventCurr.get(0).Cnt > 0) {
             this.handler.fragment.dynamicHead.setPortraitImageUrl(dynamicRedDotResponse.Types.EventCurr.get(0).HeadImg);
             this.handler.fragment.dynamicHead.setVisibility(0);
             this.handler.fragment.functionDot.setVisibility(0);
