@@ -126,7 +126,7 @@ public class RunningFragment extends Fragment {
         TranslateAnimation animation = null;
 
         // selectedIndex is 0 on a fresh instance, so only the first branch normally runs. A value
-        // of 2 leaves animation null, and setFillAfter below would then throw.
+        // of 2 leaves animation null, so the animation settings below are then skipped.
         if (selectedIndex == 0) {
             animation = new TranslateAnimation(0, halfWidth, 0, 0);
             pendingPaymentTab.setTextColor(ContextCompat
@@ -154,8 +154,10 @@ public class RunningFragment extends Fragment {
         shippedSize.setTextColor(resources
                 .getColor(R.color.customer_text_color1));
 
-        animation.setFillAfter(true);// true:图片停在动画结束位置
-        animation.setDuration(10);
+        if (animation != null) {
+            animation.setFillAfter(true);// true:图片停在动画结束位置
+            animation.setDuration(10);
+        }
         // Reset so the first onPageSelected slides the line from the first tab.
         selectedIndex = 0;
 
