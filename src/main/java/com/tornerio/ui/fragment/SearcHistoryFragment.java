@@ -89,6 +89,7 @@ public class SearcHistoryFragment extends SearchBaseFragment implements InputDia
      */
     private void loadHistory(String key) {
         String string = preferences.getString(key, "");
+        history.clear();
         if (!StringUtils.isEmpty(string)) {
             String[] strings = string.split("∫");
             if (strings.length > 0) {
@@ -131,6 +132,10 @@ public class SearcHistoryFragment extends SearchBaseFragment implements InputDia
         // The newest keyword is always last in the stored string, with no trailing separator.
         builder.append(keyWord);
         adapter.notifyDataSetChanged();
+        if (mView != null) {
+            mView.setVisibility(View.GONE);
+        }
+        footerView.setVisibility(View.VISIBLE);
         editor.putString(key, builder.toString());
         editor.commit();
     }
@@ -231,12 +236,12 @@ public class SearcHistoryFragment extends SearchBaseFragment implements InputDia
             }
         } else {
             // Once inflated, the stub is no longer in the layout, so this visibility change does
-            // not show the inflated view. The inflated view stays visible in any case because it
-            // is never hidden.
+            // not show the inflated view. The inflated view is made visible again below.
             emptyStub.setVisibility(View.VISIBLE);
         }
 
         if (mView != null) {
+            mView.setVisibility(View.VISIBLE);
             emptyTitle = (TextView) mView.findViewById(R.id.custom_empty_tv1);
             emptyTitle.setText(R.string.no_history);
             emptySubtitle = (TextView) mView.findViewById(R.id.custom_empty_tv2);
