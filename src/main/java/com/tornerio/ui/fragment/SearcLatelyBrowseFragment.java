@@ -130,6 +130,7 @@ public class SearcLatelyBrowseFragment extends SearchBaseFragment implements Inp
 
         // Company history and product history use separate preference keys and different adapter
         // flags.
+        historyList.clear();
         if (type == 1) {
             restoreHistory(companyHistoryKey);
             historyAdapter = new SearchKeyWordsHistoryAdapter(getActivity(), historyList, false, true);
