@@ -60,10 +60,10 @@ class SearcLatelyBrowseItemClickListener implements AdapterView.OnItemClickListe
                 price = jsonObject.optString("ProductPrice");
                 UserCustomerId = jsonObject.optString("UserCustomerId");
                 // parseInt throws NumberFormatException for a missing or non-numeric IsTrad, and
-                // that exception is not caught here.
+                // that exception is caught below, leaving isTrad at 0.
                 isTrad = Integer.parseInt(jsonObject.optString("IsTrad"));
 
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
             }
             intent.putExtra("ProductImage", ProductImage);
