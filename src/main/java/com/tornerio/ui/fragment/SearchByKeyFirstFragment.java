@@ -94,6 +94,7 @@ public class SearchByKeyFirstFragment extends Fragment implements View.OnClickLi
 
     public void initViews(View view) {
 
+        keywords.clear();
         topLine = view.findViewById(R.id.search_by_keywords_history_top_line);
 
         if (from == 2) {
@@ -181,7 +182,7 @@ public class SearchByKeyFirstFragment extends Fragment implements View.OnClickLi
      */
     public void startSearch(String keyword, String version) {
         Intent intent = new Intent(getActivity(), DianziProductActivity.class);
-        String sp = preferences.getString("chamber_dianzi_search_history", "");
+        String sp = preferences.getString(version.equals("9") ? "chamber_dianzi_search_history" : "chamber_commerce_search_history", "");
 
         intent.putExtra("keywords", keyword);
 
@@ -270,6 +271,13 @@ public class SearchByKeyFirstFragment extends Fragment implements View.OnClickLi
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initViews(view);
+        //注册消息接收器: while the view lives, so a search saved on the screen on top refills the list
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("com.example.ui.MESSAGE_RECEIVED_ACTIONE");
+        filter.addAction("com.tornerio.serchFragmentUpdate");
+        filter.addAction("com.tornerio.serchSoleProductUpdate");
+
+        getActivity().registerReceiver(messageReceiver, filter);
     }
 
     @Override
@@ -302,13 +310,12 @@ public class SearchByKeyFirstFragment extends Fragment implements View.OnClickLi
         super.onResume();
         // Refreshes on every resume, so history saved by startSearch shows up after returning.
         refreshView();
-        //注册消息接收器
-        IntentFilter filter = new IntentFilter();
-        filter.addAction("com.example.ui.MESSAGE_RECEIVED_ACTIONE");
-        filter.addAction("com.tornerio.serchFragmentUpdate");
-        filter.addAction("com.tornerio.serchSoleProductUpdate");
+    }
 
-        getActivity().registerReceiver(messageReceiver, filter);
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().unregisterReceiver(messageReceiver);
     }
 
     public interface OnFragmentInteractionListener {
