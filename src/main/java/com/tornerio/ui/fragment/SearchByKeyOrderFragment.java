@@ -81,7 +81,7 @@ public class SearchByKeyOrderFragment extends SearchBaseFragment implements Pull
         // rather than a null.
         String str2 = "";
         try {
-            // Decoded because loadOrders overwrites the keyword field with its URL-encoded form,
+            // Decoded because search() stores the keyword field in its URL-encoded form,
             // while history entries are kept as plain text.
             str2 = URLDecoder.decode(str, "UTF-8");     // 解码，防止乱码
         } catch (UnsupportedEncodingException e) {
@@ -130,15 +130,10 @@ public class SearchByKeyOrderFragment extends SearchBaseFragment implements Pull
     }
 
     private void loadOrders() {
-        try {
-            // Encoded so spaces and non-ASCII characters survive inside the query string. The
-            // field itself is replaced by the encoded value.
-            keyword =  URLEncoder.encode(keyword, "UTF-8");
-            String searchOrderUrl = ApiUrls.weixinShopJiekouUrl + "shoporder&uid=" + CurrentUser.getInstance().userCustomerId + "&keyword=" + keyword;
-            HttpRequestManager.getInstance().getText(searchOrderUrl, new SearchOrderCallback(this));
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
+        // The keyword field already holds the URL-encoded value set by search(), so spaces and
+        // non-ASCII characters survive inside the query string.
+        String searchOrderUrl = ApiUrls.weixinShopJiekouUrl + "shoporder&uid=" + CurrentUser.getInstance().userCustomerId + "&keyword=" + keyword;
+        HttpRequestManager.getInstance().getText(searchOrderUrl, new SearchOrderCallback(this));
     }
 
     /**
@@ -288,8 +283,13 @@ public class SearchByKeyOrderFragment extends SearchBaseFragment implements Pull
      */
     @Override
     public void search(String keyword, String podName, String categoryName) {
-        // Stored raw here. loadOrders encodes it in place before building the URL.
+        // Stored URL-encoded once here. loadOrders uses it as is when building the URL.
         this.keyword = keyword;
+        try {
+            this.keyword = URLEncoder.encode(keyword, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
         loadOrders();
         loadingDialog.show();
         // History is hidden so the result list takes its place.
