@@ -48,7 +48,7 @@ import com.tornerio.utils.ResponseCallback;
 
     @Override
     public void onError() {
-
+      fragment.recyclerView.onDataLoaded(fragment.pageIndex);
     }
 
     SearchCompanyCallback(SearchCompanyFragment searchFragment) {
