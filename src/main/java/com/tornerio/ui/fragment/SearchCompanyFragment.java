@@ -147,10 +147,12 @@ public class SearchCompanyFragment extends SearchBaseFragment implements View.On
 
             helper.setText(R.id.item_company_name, companyEntity.getCompanyName());
             helper.setText(R.id.item_search_companyinfo_user, "法人代表: " + companyEntity.getLegalPersonName());
-            // Without an establish time the text view is left as it is. A recycled holder can
-            // still show the previous row's date.
+            // Without an establish time the text view is cleared, so a recycled holder does not
+            // show the previous row's date.
             if (StringUtils.isNotEmpty(companyEntity.getEstiblishTime())) {
                 helper.setText(R.id.item_search_companyinfo_in_time, "注册时间: " + companyEntity.getEstiblishTime());
+            } else {
+                helper.setText(R.id.item_search_companyinfo_in_time, "");
             }
             // The row position is stored as the view tag, so the shared listener can tell which
             // row was tapped.
@@ -217,6 +219,8 @@ public class SearchCompanyFragment extends SearchBaseFragment implements View.On
             // not used here.
             if (!keyword.equals(keywords)) {
                 keywords = keyword;
+                pageIndex = 1;
+                recyclerView.setPreviousTotal(0);
                 loadCompanies(keyword);
             }
         }
