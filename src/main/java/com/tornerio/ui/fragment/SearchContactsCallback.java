@@ -35,9 +35,12 @@ class SearchContactsCallback extends ResultCallback<RmHotItem> {
             }
             fragment.connections.addAll(item.getTypes().getConnections());
 
-            // The adapter is created once over the shared list; later results only refresh it.
+            // The adapter is created once over the shared list; later results refresh it and
+            // attach it to a recreated view.
             if (fragment.adapter == null) {
                 fragment.adapter = fragment.new ContactListAdapter(fragment.getActivity(), R.layout.item_rm_layout, fragment.connections);
+            }
+            if (fragment.recyclerView.getAdapter() != fragment.adapter) {
                 fragment.recyclerView.setAdapter(fragment.adapter);
             }
             fragment.adapter.notifyDataSetChanged();
