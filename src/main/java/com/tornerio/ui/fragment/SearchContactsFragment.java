@@ -117,10 +117,9 @@ public class SearchContactsFragment extends SearchBaseFragment implements View.O
             } else {
                 holder.setVisibility(R.id.item_img_left_txt, View.VISIBLE);
                 holder.setVisibility(R.id.item_img_left, View.GONE);
-                if (StringUtils.isNotEmpty(connectionsBean.getNiName())) {
+                if (StringUtils.isNotEmpty(connectionsBean.getNiName()) && connectionsBean.getNiName().trim().length() > 0) {
                     // Without a head image, the first character of the trimmed nickname stands in
-                    // for it. A nickname made only of spaces trims to an empty string and makes
-                    // substring throw.
+                    // for it. A nickname made only of spaces is skipped.
                     holder.setText(R.id.item_img_left_txt, connectionsBean.getNiName().trim().substring(0, 1));
                 }
 
@@ -183,8 +182,9 @@ public class SearchContactsFragment extends SearchBaseFragment implements View.O
                 } else if (cAreaName1.length() <= 2) {
                     text = cAreaName1;
                 }
-                // Assumes areaText has been set elsewhere. This fragment never assigns it.
-                areaText.setText(text);
+                // This fragment never assigns areaText, so the text is only set when it exists.
+                if (areaText != null)
+                    areaText.setText(text);
                 break;
         }
     }
