@@ -32,6 +32,8 @@ import java.util.Map;
 public abstract class SearchMoreBaseFragment<T> extends Fragment implements PullDownView.PullDownListener {
 
     private static final String ARG_PARAM1 = "param1";
+    private static final String STATE_BASE_URL = "state_base_url";
+    private static final String STATE_KEYWORD = "state_keyword";
     private LayoutItemAdapter adapter;
     private Map<String, String> params = new HashMap<>();
     private String baseUrl;
@@ -216,8 +218,8 @@ public abstract class SearchMoreBaseFragment<T> extends Fragment implements Pull
 
 
     /**
-     * baseUrl lives only in a field, not in the arguments, so it is lost if the system recreates
-     * the fragment. param2 is the type key.
+     * baseUrl lives in a field, not in the arguments, and is kept in the saved instance state
+     * when the system recreates the fragment. param2 is the type key.
      */
     public void initArgs(String param1, String param2) {
         Bundle args = new Bundle();
@@ -241,6 +243,17 @@ public abstract class SearchMoreBaseFragment<T> extends Fragment implements Pull
         if (getArguments() != null) {
             type = getArguments().getString(ARG_PARAM1);
         }
+        if (savedInstanceState != null) {
+            baseUrl = savedInstanceState.getString(STATE_BASE_URL);
+            keyword = savedInstanceState.getString(STATE_KEYWORD);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(STATE_BASE_URL, baseUrl);
+        outState.putString(STATE_KEYWORD, keyword);
     }
 
     @Override
@@ -270,6 +283,7 @@ public abstract class SearchMoreBaseFragment<T> extends Fragment implements Pull
     public void onRefresh() {
         // Going back to page 1 makes showResult clear the old items.
         pageIndex = 1;
+        pullDownView.showFooter();
         loadData();
     }
 
