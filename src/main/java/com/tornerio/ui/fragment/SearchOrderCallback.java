@@ -33,6 +33,9 @@ class SearchOrderCallback extends ResponseCallback<OrderSearchListResphone>{
         fragment.loadedOrders=new ArrayList<>();
         if (response != null && response.getTypes() != null) {
             fragment.loadedOrders = response.getTypes().getOrderList();
+            if (fragment.loadedOrders == null) {
+                fragment.loadedOrders = new ArrayList<>();
+            }
             fragment.saveSearchHistory(fragment.keyword);
 
             if (fragment.loadedOrders != null && fragment.loadedOrders.size() > 0) {
