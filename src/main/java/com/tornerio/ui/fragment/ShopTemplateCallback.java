@@ -3,7 +3,6 @@ package com.tornerio.ui.fragment;
 import com.tornerio.bean.MobileShopTemplateResponseBean;
 import com.tornerio.utils.ResponseCallback;
 
-import java.util.Collection;
 
 /**
  * Appends one page of shop templates to the fragment's list and tells the loader the page is done.
@@ -25,7 +24,8 @@ class ShopTemplateCallback extends ResponseCallback<MobileShopTemplateResponseBe
             if (parent.pageIndex == 1) {
                 parent.adapter.setNewData(parent.templates);
             } else {
-                parent.adapter.addData((Collection) parent.templates);
+                // templates is the adapter's own list, so the rows added above only need a redraw.
+                parent.adapter.notifyDataSetChanged();
             }
         }else{
             // An empty first page shows the empty view and returns without finishLoading; an empty
