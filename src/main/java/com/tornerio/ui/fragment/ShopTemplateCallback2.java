@@ -5,7 +5,6 @@ import android.view.View;
 import com.tornerio.bean.ShopTemplateResponseBean;
 import com.tornerio.utils.ResponseCallback;
 
-import java.util.Collection;
 
 class ShopTemplateCallback2 extends ResponseCallback<ShopTemplateResponseBean> {
 
@@ -26,9 +25,8 @@ class ShopTemplateCallback2 extends ResponseCallback<ShopTemplateResponseBean> {
             if (fragment.pageIndex == 1) {
                 fragment.adapter.setNewData(fragment.templates);
             } else {
-                // The whole templates list is passed to addData, not just the rows this page
-                // added.
-                fragment.adapter.addData((Collection) fragment.templates);
+                // templates is the adapter's own list, so the rows added above only need a redraw.
+                fragment.adapter.notifyDataSetChanged();
             }
             fragment.shop_templete_rv.onDataLoaded(fragment.pageIndex);
             if (!fragment.emptyInflated) {
