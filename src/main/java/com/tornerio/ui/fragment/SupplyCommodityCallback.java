@@ -16,7 +16,7 @@ class SupplyCommodityCallback extends ResponseCallback<CommonListBean<?>> {
     public void onSuccess(CommonListBean<?> response) {
         if (response != null) {
             if (response.isIsSuccess()) {
-                if (response.getReturnCode().equals("1")) {
+                if (response.getReturnCode().equals("1") && fragment.getActivity() != null) {
                     //发布成功
                     Toast.makeText(fragment.getActivity(), response.getMessage().toString(), Toast.LENGTH_SHORT).show();
                     fragment.getActivity().finish();

@@ -23,7 +23,7 @@ class SupplyCommodityCallback2 extends ResponseCallback<CommonListBean<?>> {
   @Override
   public void onSuccess(CommonListBean commonListBean) {
     // The screen closes only when ReturnCode is "1". Other results and errors leave it open.
-    if (commonListBean != null && commonListBean.isIsSuccess() && commonListBean.getReturnCode().equals("1")) {
+    if (commonListBean != null && commonListBean.isIsSuccess() && commonListBean.getReturnCode().equals("1") && fragment.getActivity() != null) {
       Toast.makeText(fragment.getActivity(), commonListBean.getMessage().toString(), 0).show();
       fragment.getActivity().finish();
     }

@@ -19,7 +19,7 @@ class SupplyCommodityCallback3 extends ResponseCallback<CommonListBean<?>> {
     public void onSuccess(CommonListBean<?> response) {
         // Only ReturnCode "1" counts as success; getReturnCode() being null would throw, and any
         // other code shows nothing.
-        if (response != null && response.isIsSuccess() && response.getReturnCode().equals("1")) {
+        if (response != null && response.isIsSuccess() && response.getReturnCode().equals("1") && fragment.getActivity() != null) {
             Toast.makeText(fragment.getActivity(),response.getMessage().toString(),Toast.LENGTH_SHORT).show();
             // Closing the host activity after the toast leaves the submit screen.
             fragment.getActivity().finish();
