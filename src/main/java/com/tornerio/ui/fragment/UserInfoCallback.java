@@ -22,6 +22,7 @@ class UserInfoCallback extends ResponseCallback<List<UserInfoResponse>> {
 
     @Override
     public void onError() {
+        activity.loadingDialog.dismiss();
     }
 
     @Override
