@@ -44,6 +44,9 @@ class WithdrawDetailCallback extends ResponseCallback<WithdrawDetailResponse> {
 
 	@Override
 	public void onError() {
-		
+		if (withdrawFragment.pageIndex > 1) {
+			withdrawFragment.pageIndex--;
+			withdrawFragment.recyclerView.onDataLoaded(withdrawFragment.pageIndex);
+		}
 	}
 }
