@@ -112,7 +112,7 @@ public abstract class XianHuoBaseFragment<T> extends Fragment implements View.On
     }
 
     /**
-     * Creates the adapter once and binds it to the list; later calls only refresh it, so dataList
+     * Creates the adapter once per view and binds it to the list; later calls only refresh it, so dataList
      * must stay the same list object the adapter was built with.
      */
     final void setupAdapter() {
@@ -317,6 +317,7 @@ public abstract class XianHuoBaseFragment<T> extends Fragment implements View.On
         initViews(view);
         bindListeners(view);
         // The adapter is set up before the first request so the callback has a list to fill.
+        adapter = null;
         setupAdapter();
         requestData();
         // Runs after requestData, so the local varieties and product types are not yet in place
