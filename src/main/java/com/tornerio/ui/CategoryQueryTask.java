@@ -22,7 +22,7 @@ class CategoryQueryTask implements Runnable {
             List<CategoryBean> chosenBigClassList = CategoryManager.getManager()
                     .queryCategoryByIndustryIdAndLevel(activity.bigIndustryId, "1");
 
-            for (int i = 0; i < bigClassList.size(); i++) {
+            for (int i = 0; !chosenBigClassList.isEmpty() && i < bigClassList.size(); i++) {
                 if (bigClassList.get(i).getIndustryId().equals(chosenBigClassList.get(0).getIndustryId())) {
                     activity.firstPosition = i;
                 }

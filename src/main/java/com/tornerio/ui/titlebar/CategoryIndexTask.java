@@ -22,7 +22,7 @@ class CategoryIndexTask implements Runnable {
             List<CategoryBean> mLevelOneList = CategoryManager.getManager().queryCategoryByLevel("1");
             List<CategoryBean> mList = CategoryManager.getManager().queryCategoryByIndustryIdAndLevel(
                     activity.industryId, "1");
-            for (int i = 0; i < mLevelOneList.size(); ++i) {
+            for (int i = 0; !mList.isEmpty() && i < mLevelOneList.size(); ++i) {
                 if (mLevelOneList.get(i).getIndustryId().equals(mList.get(0).getIndustryId())) {
                     activity.firstPosition = i;
                 }
