@@ -55,7 +55,7 @@ class CompanyInfoCallback extends ResponseCallback<List<CompanyInfoResponse>> {
                 if (activity.companyInfo.getCreateTime().length() > 10) {
                     activity.originalCreateTime = activity.companyInfo.getCreateTime().substring(0, 10);
                     activity.createTime = activity.originalCreateTime;
-                } else if (activity.companyInfo.getCreateTime().length() >= 7) {
+                } else if (activity.companyInfo.getCreateTime().length() >= 7 || "1-1-1".equals(activity.companyInfo.getCreateTime())) {
                     activity.originalCreateTime = activity.companyInfo.getCreateTime();
                     activity.createTime = activity.companyInfo.getCreateTime();
                 } else {
