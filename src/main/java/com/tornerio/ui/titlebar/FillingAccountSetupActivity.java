@@ -667,10 +667,12 @@ public class FillingAccountSetupActivity extends CommonBaseActivity implements V
 				|| !companyAddressText.getText().toString().equals(companyInfo.getCompanyAddress());
 		if (changed) {
 
-			// saveCompany may return early with a toast when the company name is empty, yet
-			// finish() still runs, so the screen closes without sending the request.
+			// saveCompany may return early with a toast when the company name is empty, in
+			// which case the screen stays open so the edits are kept.
 			saveCompany();
-			finish();
+			if (StringUtils.isNotEmpty(companyNameText.getText().toString().trim())) {
+				finish();
+			}
 		}
 	}
 
