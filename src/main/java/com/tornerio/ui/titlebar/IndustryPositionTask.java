@@ -23,7 +23,7 @@ implements Runnable {
             List<CategoryBean> list = CategoryManager.getManager().queryCategoryByLevel("1");
             // list2 must not be empty; otherwise get(0) throws IndexOutOfBoundsException.
             List<CategoryBean> list2 = CategoryManager.getManager().queryCategoryByIndustryIdAndLevel(this.activity.industryId, "1");
-            while (n < list.size()) {
+            while (!list2.isEmpty() && n < list.size()) {
                 // No break, so if IDs repeat, the last match wins; if none match, industryPosition
                 // stays as it was.
                 if (list.get(n).getIndustryId().equals(list2.get(0).getIndustryId())) {
