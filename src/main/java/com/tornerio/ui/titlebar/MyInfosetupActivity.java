@@ -132,6 +132,7 @@ public class MyInfosetupActivity extends CommonBaseActivity implements View.OnCl
 		clearChatLayout=(RelativeLayout)findViewById(R.id.rl_clear_chat_infomation);
 		clearChatLayout.setOnClickListener(this);
 		iconNumberLayout = (RelativeLayout) findViewById(R.id.icon_number_rl);
+		iconNumberLayout.setOnClickListener(this);
 
 		headImageView = (RoundImageView) findViewById(R.id.iv_heading);
 		iconNumberIcon = (ImageView) findViewById(R.id.icon_number_iv);
