@@ -24,6 +24,8 @@ class VersionCheckCallback extends ResponseCallback<String> {
 
     @Override
     public void onError() {
+        if (activity.dialog != null && activity.dialog.isShowing())
+            activity.dialog.dismiss();
         Toast.makeText(activity, R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
     }
 
