@@ -38,7 +38,7 @@ public class ApiUrls {
 	/**
 	 * 轻生意获取是否已经在圣艺圈
 	 */
-	public static String checkShengYiQuanMemberUrl = BaseUrl + "/ver3.0/isExistShengYiQuanUserCustomer.ashx??";
+	public static String checkShengYiQuanMemberUrl = BaseUrl + "/ver3.0/isExistShengYiQuanUserCustomer.ashx?";
 	/**
 	 * 商圈详情，需要拼接商圈ID
 	 */
