@@ -20,12 +20,11 @@ public class AppThreadPool {
 
 	private static ThreadPoolExecutor getAtOncePool() {
 		try {
-			// always starts a fresh pool, stopping a running one first
+			// reuses a running pool, starting a fresh one only when none is running
 			if (null != atOncePool && !atOncePool.isShutdown()) {
 				if(null != atOncePool){
-					atOncePool.shutdownNow();
-					atOncePool = (ThreadPoolExecutor) Executors
-							.newFixedThreadPool(5);
+					atOncePool.setMaximumPoolSize(100);
+					atOncePool.setCorePoolSize(5);
 				}else{
 					atOncePool = (ThreadPoolExecutor) Executors
 							.newFixedThreadPool(5);
