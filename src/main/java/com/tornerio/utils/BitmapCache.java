@@ -41,7 +41,11 @@ public class BitmapCache extends Activity{
 
 		// Decode bitmap with inSampleSize set
 		options.inJustDecodeBounds = false;
-		return BitmapFactory.decodeStream(buff, null, options);
+		try {
+			return BitmapFactory.decodeStream(buff, null, options);
+		} finally {
+			buff.close();
+		}
 	}
 	
 	/**
