@@ -13,6 +13,9 @@ public class BrandLetterComparator implements Comparator<ElectronicsBrandBean>{
     @Override
     public int compare(ElectronicsBrandBean o1, ElectronicsBrandBean o2) {
         //根据首字母ABCDEFG...排序，"@"排最前，"#"排最后
+        if (o1.getLetter().equals(o2.getLetter())) {
+            return 0;
+        }
         if (o1.getLetter().equals("@")
                 || o2.getLetter().equals("#")) {
             return -1;
