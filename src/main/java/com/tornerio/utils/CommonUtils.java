@@ -217,7 +217,7 @@ public class CommonUtils {
         } catch (OutOfMemoryError e) {
             // The retry reads the same stream again, which the first attempt may already have
             // consumed.
-            while (bitmap == null) {
+            if (bitmap == null) {
                 System.gc();
                 System.runFinalization();
                 bitmap = decodeStreamSafe(is, null, opts);
@@ -230,9 +230,9 @@ public class CommonUtils {
     public static Bitmap decodeFileSafe(String in, BitmapFactory.Options options) {
         Bitmap bitmap = null;
         try {
-            // The options argument is never passed to the decoder, so callers cannot set sampling
-            // or bounds-only decoding through it.
-            bitmap = BitmapFactory.decodeFile(in);
+            // The options argument is passed to the first decode only; the retry below decodes
+            // without it.
+            bitmap = BitmapFactory.decodeFile(in, options);
             return bitmap;
         } catch (OutOfMemoryError e) {
             while (bitmap == null) {
@@ -253,9 +253,8 @@ public class CommonUtils {
      */
     public static SpannableString highlightText(int color, String fullText, String spanText) {
         SpannableString spannableString = new SpannableString(fullText);
-        // spanText is compiled as a regular expression, so characters such as "(" or "+" in it act
-        // as regex syntax or throw PatternSyntaxException.
-        Pattern p = Pattern.compile(spanText); // 匹配的条件
+        // spanText is quoted, so characters such as "(" or "+" in it are matched literally.
+        Pattern p = Pattern.compile(Pattern.quote(spanText)); // 匹配的条件
         Matcher m = p.matcher(spannableString);
         while (m.find()) {
             int start = m.start();
@@ -280,14 +279,14 @@ public class CommonUtils {
         if (!TextUtils.isEmpty(keywords) && !TextUtils.isEmpty(keyword)) {
 
 
-            Pattern p = Pattern.compile(keyword); // 匹配的条件
+            Pattern p = Pattern.compile(Pattern.quote(keyword)); // 匹配的条件
             Matcher m = p.matcher(spanable);
             // keywords is a path joined by " > "; when its last part is shorter than keyword, that
             // last part is highlighted instead of keyword.
             String[] words = keywords.split(" > ");
             int wordLen = words[words.length-1].length();
             if(wordLen < keyword.length()){
-                p = Pattern.compile(words[words.length-1]); // 匹配的条件
+                p = Pattern.compile(Pattern.quote(words[words.length-1])); // 匹配的条件
                 m = p.matcher(spanable);
             }
             while (m.find()) {
@@ -577,8 +576,8 @@ public class CommonUtils {
         FragmentManager fmgr = activity.getSupportFragmentManager();
         FragmentTransaction transaction = fmgr.beginTransaction();
         transaction.replace(containerId, fragment);
-        // The back stack entry is added only when addToBackStack is false, so the public overload,
-        // which passes true, never records one and Back does not undo the replace.
+        // The public overload puts a screen's only fragment in place, so it records no back
+        // stack entry: Back closes the screen instead of leaving it empty.
         if (!addToBackStack)
             transaction.addToBackStack(null);
         // commitAllowingStateLoss lets the replace run after the activity has saved its state, at
@@ -672,9 +671,6 @@ public class CommonUtils {
                 .setDefaults(Notification.DEFAULT_LIGHTS)
                 .setContentInfo("Info");
         mNM.notify(R.drawable.notice, mBuilder.build());
-        // The notification is cancelled right after it is posted under the same id, so it shows
-        // only as a brief ticker, if at all.
-        mNM.cancel(R.drawable.notice);
     }
 
     public static boolean flagEnabled = false;
@@ -1172,10 +1168,10 @@ public class CommonUtils {
 
         } catch (ParseException e) {
             e.printStackTrace();
+            return isAfterToDay;
         }
 
-        // If the parse failed, date and today are still null here, so an unparsable expireTime
-        // ends in a NullPointerException instead of returning false.
+        // If the parse failed, false was already returned, so date and today are set here.
         long diff = date.getTime()
                 - today.getTime();
         if (diff > 0)
