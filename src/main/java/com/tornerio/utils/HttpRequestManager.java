@@ -297,6 +297,7 @@ public class HttpRequestManager {
                                 params.put(fileParamName, encodeString);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                throw e;
                             } finally {
                                 if (null != fis) {
                                     // close can throw IOException here; it escapes to the outer
