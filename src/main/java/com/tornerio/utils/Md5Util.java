@@ -1,5 +1,6 @@
 package com.tornerio.utils;
 
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
 /**
@@ -109,7 +110,9 @@ public class Md5Util {
 
 	{
 
-		int i = s.length();
+		byte[] bs = s.getBytes(StandardCharsets.UTF_8);
+
+		int i = bs.length;
 
 		int j = ((i + 8 >> 6) + 1) * 16;
 
@@ -123,7 +126,7 @@ public class Md5Util {
 
 		for (; k < i; k++)
 
-			ai[k >> 2] |= s.charAt(k) << k % 4 * 8;
+			ai[k >> 2] |= (bs[k] & 0xff) << k % 4 * 8;
 
 		ai[k >> 2] |= 0x80 << k % 4 * 8;
 
