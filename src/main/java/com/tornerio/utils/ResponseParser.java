@@ -275,6 +275,7 @@ public class ResponseParser {
         } catch (JSONException e) {
 
             e.printStackTrace(); // 打印错误信息
+            return groupmemberlist;
         }
 
         int len = arr.length();
@@ -375,6 +376,7 @@ public class ResponseParser {
             arr = new JSONArray(responseText.toString()); // 解析返回值
         } catch (JSONException e) {
             e.printStackTrace(); // 打印错误信息
+            return;
         }
         int len = arr.length();
         for (int i = 0; i < len; i++) {
@@ -515,6 +517,7 @@ public class ResponseParser {
         } catch (JSONException e) {
 
             e.printStackTrace(); // 打印错误信息
+            return groupmemberlist;
         }
 
         int len = arr.length();
@@ -674,6 +677,7 @@ public class ResponseParser {
         } catch (JSONException e) {
 
             e.printStackTrace(); // 打印错误信息
+            return InquiryList;
         }
 
         int len = arr.length();
@@ -730,6 +734,7 @@ public class ResponseParser {
         } catch (JSONException e) {
 
             e.printStackTrace(); // 打印错误信息
+            return BigIndustryList;
         }
 
         try {
@@ -905,9 +910,13 @@ public class ResponseParser {
 
           // strings[1] exists only when the separator is present in the body.
           arr = new JSONArray(strings[0]);
-          membersArray = new JSONArray(strings[1]);
+          membersArray = new JSONArray(strings.length > 1 ? strings[1] : "");
         } catch (JSONException e) {
             e.printStackTrace();         // 打印错误信息
+            if (arr == null) {
+                arr = new JSONArray();
+            }
+            membersArray = new JSONArray();
         }
 
         int len = arr.length();
@@ -962,7 +971,7 @@ public class ResponseParser {
 
     /**
      * InfoDetail is read as a string and parsed again with fastjson. The result is a list with
-     * exactly one map.
+     * exactly one map, or empty when there is no InfoDetail.
      */
     public ArrayList<Map<String, String>> parseInfoDetail( InputStream inputStream) {
         loadResponse(inputStream);
@@ -974,11 +983,15 @@ public class ResponseParser {
         } catch (JSONException e) {
 
             e.printStackTrace(); // 打印错误信息
+            array = new JSONObject();
         }
 
         ArrayList<Map<String, String>> info = new ArrayList<Map<String, String>>();
         Map<String,String> map = new HashMap<String,String>();
         com.alibaba.fastjson.JSONObject array1 = JSON.parseObject(array.optString("InfoDetail"));
+        if (array1 == null) {
+            return info;
+        }
         map.put("InfoId",array1.getString("InfoId"));
         map.put("GroupId",array1.getString("GroupId"));
         map.put("InfoContent",array1. getString("InfoContent"));
@@ -1024,6 +1037,7 @@ public class ResponseParser {
         } catch (JSONException e) {
 
             e.printStackTrace(); // 打印错误信息
+            return glist;
         }
 
         int len = arr.length();
@@ -1118,6 +1132,7 @@ public class ResponseParser {
         } catch (JSONException e) {
 
             e.printStackTrace(); // 打印错误信息
+            return mlist;
         }
 
         int len = arr.length();
@@ -1167,6 +1182,7 @@ public class ResponseParser {
         } catch (JSONException e) {
 
             e.printStackTrace(); // 打印错误信息
+            return glist;
         }
 
         int len = arr.length();
@@ -1300,7 +1316,7 @@ public class ResponseParser {
 
                         }
                         //脱离公司
-                        if("3".equals(message.type.trim())){
+                        if(message.title.equals("3")){
                             CurrentUser.getInstance().company = "未加入任何公司";
                             //删除公司群的消息
                             ArrayList<Group> groups = (ArrayList<Group>) GroupDBManager.getManager().queryGroupList(CurrentUser.getInstance().userCustomerId, "2");
@@ -1452,6 +1468,12 @@ public class ResponseParser {
         } catch (JSONException e) {
 
             e.printStackTrace(); // 打印错误信息
+            if (arr2 == null) {
+                arr2 = new JSONArray();
+            }
+            if (arr3 == null) {
+                arr3 = new JSONArray();
+            }
         }
 
         int len = arr2.length();
