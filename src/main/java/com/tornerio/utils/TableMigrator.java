@@ -68,6 +68,9 @@ public class TableMigrator extends SchemaHelper {
 		}
 
 		tablesFieldsList.removeAll(tablesFieldsLists);
+		if (tablesFieldsList.isEmpty()) {
+			return null;
+		}
 
 		allColumn.removeAll(tablesFieldsList);
 		if (allColumn.size() - 1 > 0) {
