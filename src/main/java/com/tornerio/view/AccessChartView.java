@@ -105,11 +105,12 @@ public class AccessChartView extends View {
 		for(int i = 0; i< records.size(); i++) {
 			Logger.log("devtag", "==drawview==>>" + records.get(i).get("DayTotalAccessCount"));
 			try {
-				// Only a date that parses to exactly boundary15Millis lands in the first bucket.
-				// That count replaces the total rather than adding to it. Later buckets use ranges
+				// Only a date on the same calendar day as boundary15Millis lands in the first bucket.
+				// Later buckets use ranges
 				// that are open at the lower bound and closed at the upper one.
-				if(dateFormat.parse(records.get(i).get("DateStr")).getTime() == boundary15Millis) {
-					segment1Total = Integer.parseInt(records.get(i)
+				if(dateFormat.parse(records.get(i).get("DateStr")).getTime() == dateFormat.parse(
+						dateFormat.format(new Date(boundary15Millis))).getTime()) {
+					segment1Total += Integer.parseInt(records.get(i)
 							.get("DayTotalAccessCount"));
 				} else if(dateFormat.parse(records.get(i).get("DateStr")).getTime() > boundary15Millis
 						&& dateFormat.parse(records.get(i).get("DateStr"))
