@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 /**
  * 指示器基类,提供ViewPager方式的控制
@@ -89,6 +90,7 @@ abstract public class AbsViewPagerIndicator extends View implements ViewPager.On
 			itemWidth = (int) itemWidthDefault;
 			itemHeight = itemHeightDefault;
 			gravity = 0;
+			touchSlop = ViewConfiguration.get(context).getScaledPagingTouchSlop();
 	}
 
 	/**
