@@ -187,6 +187,10 @@ public class CategoryTabLinear extends LinearLayout {
 	 */
 	private void computeIndicatorRect(Rect rect) {
 		ViewGroup currentTab = (ViewGroup) tabContainer.getChildAt(currentPosition);
+		if (currentTab == null) {
+			rect.setEmpty();
+			return;
+		}
 		TextView currentText = (TextView) currentTab.findViewById(R.id.category_text);
 		View line = currentTab.findViewById(R.id.category_line);
 
@@ -200,7 +204,8 @@ public class CategoryTabLinear extends LinearLayout {
 
 		// Blends linearly towards the next tab, e.g. an offset of 0.25 gives three quarters of the
 		// current edge plus one quarter of the next.
-		if (positionOffset > 0f && currentPosition < pageCount - 1) {
+		if (positionOffset > 0f && currentPosition < pageCount - 1
+				&& currentPosition + 1 < tabContainer.getChildCount()) {
 			ViewGroup nextTab = (ViewGroup) tabContainer.getChildAt(currentPosition + 1);
 			TextView nextText = (TextView) nextTab.findViewById(R.id.category_text);
 
