@@ -238,13 +238,16 @@ public class CategoryTabStrip extends HorizontalScrollView{
 	public void draw(Canvas canvas) {
 		super.draw(canvas);
 		// Recomputed every frame because currentPage and pageOffset change during a swipe.
-		updateIndicatorRect(tabRect);
-		if (indicatorDrawable != null) {
+		boolean hasTab = tabContainer.getChildAt(currentPage) != null;
+		if (hasTab) {
+			updateIndicatorRect(tabRect);
+		}
+		if (hasTab && indicatorDrawable != null) {
 			indicatorDrawable.setBounds(tabRect);
 			indicatorDrawable.draw(canvas);
 		}
 
-		for (int i = 0; i < tabContainer.getChildCount(); i++) {
+		for (int i = 0; hasTab && i < tabContainer.getChildCount(); i++) {
 			// The indicator covers at most the current and next tab, so only neighbours need the
 			// highlighted text.
 			if (i >= currentPage - 1 && i <= currentPage + 1) {
