@@ -216,6 +216,9 @@ public class CategoryTabStripTwo extends HorizontalScrollView{
 	@Override
 	public void draw(Canvas canvas) {
 		super.draw(canvas);
+		if (tabContainer.getChildCount() == 0) {
+			return;
+		}
 		updateIndicatorRect(tabRect);
 		if (indicatorDrawable != null) {
 			indicatorDrawable.setBounds(tabRect);
@@ -226,7 +229,8 @@ public class CategoryTabStripTwo extends HorizontalScrollView{
 		// Only tabs within one of currentPage pass, keeping the textDrawables index in 0..2.
 		for (int i = 0; i < tabContainer.getChildCount(); i++) {
 			if (i >= currentPage - 1 && i <= currentPage + 1) {
-				TextView textView = (TextView) child1.findViewById(R.id.category_line);
+				ViewGroup child = (ViewGroup) tabContainer.getChildAt(i);
+				TextView textView = (TextView) child.findViewById(R.id.category_line);
 				if (textView != null) {
 					TextDrawable textDrawable = textDrawables[i - currentPage + 1];
 
@@ -236,8 +240,8 @@ public class CategoryTabStripTwo extends HorizontalScrollView{
 					textDrawable.setText(textView.getText());
 					textDrawable.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView1.getTextSize());
 					textDrawable.setTextColor(getResources().getColor(R.color.boom_blue_line));
-					int left = child1.getLeft() + textView.getLeft() + (textView.getWidth() - textDrawable.getIntrinsicWidth()) / 2 + getPaddingLeft();
-					int top = child1.getTop() + textView.getTop() + (textView.getHeight() - textDrawable.getIntrinsicHeight()) / 2 + getPaddingTop();
+					int left = child.getLeft() + textView.getLeft() + (textView.getWidth() - textDrawable.getIntrinsicWidth()) / 2 + getPaddingLeft();
+					int top = child.getTop() + textView.getTop() + (textView.getHeight() - textDrawable.getIntrinsicHeight()) / 2 + getPaddingTop();
 					textDrawable.setBounds(left, top, left + textDrawable.getIntrinsicWidth(), top + textDrawable.getIntrinsicHeight());
 
 					textDrawable.draw(canvas);
