@@ -99,7 +99,7 @@ public class CollapsibleTextView extends LinearLayout implements View.OnClickLis
 		@Override
 		public void run() {
 
-				if (expandState == STATE_EXPANDED) {
+				if (expandState == STATE_EXPANDED || expandState == STATE_NONE) {
 	                contentView.setMaxLines(3);
 	                toggleView.setVisibility(View.VISIBLE);
 	                toggleView.setText(expandText);
