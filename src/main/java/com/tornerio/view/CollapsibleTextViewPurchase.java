@@ -18,7 +18,7 @@ public class CollapsibleTextViewPurchase extends LinearLayout implements View.On
      * Expand state used by ExpandRunnable: 1 means collapsed with the spread label shown, 2 means
      * expanded with the shrink label shown. Any other value makes the runnable do nothing.
      */
-    private int state;  
+    private int state = 2;  
     /**
      * Guards onLayout so the line count is only acted on once per request; onClick clears it to
      * get one more pass.
@@ -90,7 +90,6 @@ public class CollapsibleTextViewPurchase extends LinearLayout implements View.On
     class ExpandRunnable implements Runnable {  
         @Override  
         public void run() {  
-            // With state left at 0, neither branch runs, so the label never appears.
             if (state == 2) {  
                 contentView.setMaxLines(3);           
                 toggleView.setVisibility(View.VISIBLE);
