@@ -194,7 +194,7 @@ public class CustomTextView_PingLun extends TextView implements View.OnTouchList
 
 	/**
 	 * Unlike the like list, this cuts at the last ASCII comma and splits on "回复". The five-part
-	 * truncation joins parts with ASCII commas, so those segments no longer line up with the
+	 * truncation rejoins parts with "回复", so those segments line up with the
 	 * original reply markers.
 	 */
 	public void setText(String content) {
@@ -215,10 +215,10 @@ public class CustomTextView_PingLun extends TextView implements View.OnTouchList
 		} else {
 			String text1 = "";
 			for (int i = 0; i < 5; i++) {
-				text1 += parts[i] + ",";
+				text1 += parts[i] + "回复";
 			}
 
-			text1 = text1.substring(0, text1.lastIndexOf(","));
+			text1 = text1.substring(0, text1.lastIndexOf("回复"));
 			text = buildSpannable(text1, true);
 		}
 
