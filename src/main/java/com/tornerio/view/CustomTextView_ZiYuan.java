@@ -30,9 +30,8 @@ public class CustomTextView_ZiYuan extends TextView implements View.OnTouchListe
 		this.setHighlightColor(getResources().getColor(R.color.zanbg));
 		this.setOnClickListener(this);
 		this.setOnTouchListener(this);
-		// A resource id is passed where a color value is expected, so the id number itself is used
-		// as ARGB.
-		this.setTextColor(R.color.zannum);
+		// The color resource is resolved to its ARGB value before it is applied.
+		this.setTextColor(getResources().getColor(R.color.zannum));
 		this.setFocusable(false);
 		this.setFocusableInTouchMode(false);
 	}
@@ -45,7 +44,7 @@ public class CustomTextView_ZiYuan extends TextView implements View.OnTouchListe
 		this.setHighlightColor(getResources().getColor(R.color.zanbg));
 		this.setOnClickListener(this);
 		this.setOnTouchListener(this);
-		this.setTextColor(R.color.zannum);
+		this.setTextColor(getResources().getColor(R.color.zannum));
 		this.setFocusable(false);
 		this.setFocusableInTouchMode(false);
 	}
