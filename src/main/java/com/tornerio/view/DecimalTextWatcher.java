@@ -25,7 +25,10 @@ class DecimalTextWatcher implements TextWatcher {
 		if(texts.length>1 && texts[1].length()>2){
 			ToastUtils.showToast(editView.context, "只能输入到小数点后两位", 2000);
 			editView.setText(text.substring(0, texts[0].length() + 3));
-		} else if(Double.parseDouble(text) > Double.parseDouble(editView.maxLength)) {
+		} else if(text.indexOf('.') != text.lastIndexOf('.')) {
+			// A second decimal point is not allowed; the inserted characters are removed again.
+			editView.setText(text.substring(0, start) + text.substring(start + count));
+		} else if(!".".equals(text) && Double.parseDouble(text) > Double.parseDouble(editView.maxLength)) {
 			ToastUtils.showToast(editView.context, "不能超过" + editView.maxLength, 2000);
 			// Only the last character is removed. Setting the text calls this watcher again, which
 			// trims further until the value fits.
