@@ -12,8 +12,11 @@ public class HeadCharComparator implements Comparator<Map<String, String>> {
 	@Override
 	public int compare(Map<String, String> lhs, Map<String, String> rhs) {
 
-		// When both rows are special markers, the left-hand checks decide the order.
-		if (lhs.get("model").equals("@") || rhs.get("model").equals("#")) {
+		// Rows carrying the same special marker are equal; otherwise the left-hand checks decide the order.
+		if (lhs.get("model").equals(rhs.get("model"))
+				&& (lhs.get("model").equals("@") || lhs.get("model").equals("#"))) {
+			return 0;
+		} else if (lhs.get("model").equals("@") || rhs.get("model").equals("#")) {
 			return -1;
 		} else if (lhs.get("model").equals("#") || rhs.get("model").equals("@")) {
 			return 1;
