@@ -115,9 +115,8 @@ public class ContactListAdapter extends BaseAdapter implements SectionIndexer, P
 
     @Override
     public int getSectionForPosition(int position) {
-        // The raw first char is returned without upper-casing. getPositionForSection upper-cases
-        // before comparing, so a lower-case letter has no matching section and returns -1.
-        return (int) sortModels.get(position).getSortLetters().charAt(0);
+        // Upper-cased, like getPositionForSection, so a lower-case letter finds its section.
+        return (int) sortModels.get(position).getSortLetters().toUpperCase().charAt(0);
     }
 
     @Override

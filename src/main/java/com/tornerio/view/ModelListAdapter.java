@@ -53,9 +53,9 @@ public class ModelListAdapter extends BaseAdapter implements SectionIndexer{
 	}
 
 	public int getSectionForPosition(int position) {
-		// This is not upper-cased, unlike getPositionForSection, so a lowercase first letter has a
-		// different code from the one searched for there.
-		return items.get(position).get("model").charAt(0);
+		// This is upper-cased, like getPositionForSection, so a lowercase first letter has the
+		// same code as the one searched for there.
+		return items.get(position).get("model").toUpperCase().charAt(0);
 	}
 
 	public Object[] getSections() {
