@@ -56,13 +56,16 @@ public class MomentsDongtanAdapter extends BaseAdapter {
     private HashMap<String,Integer> datePositions;
     /**
      * Maps the first 10 characters of UpdateTime to the earliest index with that prefix.
-     * UpdateTime must be at least 10 characters long, or substring throws. The map is never
+     * An UpdateTime shorter than 10 characters is skipped. The map is never
      * cleared, so entries from earlier calls keep their original index.
      */
     public void refreshDateIndex() {
         itemCount=events.size();
         for (int i = 0; i < itemCount;++i) {
             PersonalDongTanEventUtil.TypesEntity.EventListsEntity item= events.get(i);
+            if (item.UpdateTime.length() < 10) {
+                continue;
+            }
             String date=item.UpdateTime.substring(0,10);
             Integer position=datePositions.get(date);
             if (StringUtils.isEmpty(position)) {

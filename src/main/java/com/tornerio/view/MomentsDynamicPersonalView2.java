@@ -115,9 +115,9 @@ public class MomentsDynamicPersonalView2 extends RelativeLayout implements View.
         dayText.setVisibility(View.VISIBLE);
         monthText.setVisibility(View.VISIBLE);
 
-        // Strings of five characters or fewer are treated as today. Longer ones are cut to their
+        // Strings shorter than ten characters are treated as today. Longer ones are cut to their
         // first ten characters, e.g. "2016-03-05 12:30" becomes "2016-03-05".
-        if(updateTime.length()>5){
+        if(updateTime.length()>=10){
 
             String subDate = updateTime.substring(0,10);
 
