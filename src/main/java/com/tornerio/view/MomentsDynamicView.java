@@ -236,8 +236,8 @@ public class MomentsDynamicView extends RelativeLayout implements View.OnClickLi
 		if (imgs.size() == 1) {
 			// ImageWidth and ImageHeight must parse as integers, or Integer.valueOf throws.
 			// Doubling both keeps the ratio. For example, 300x600 on a 720 bound gives height 720
-			// and width 720 * 600 / 1200 = 360. A width of 0 with a height of 0 reaches the
-			// division by width.
+			// and width 720 * 600 / 1200 = 360. A width of 0 with a height of 0 gives a square
+			// of the bound.
 			if (!(StringUtils.isEmpty(eventEntity.ImageWidth)) && !StringUtils.isEmpty(eventEntity.ImageHeight)) {
 				String w = eventEntity.ImageWidth.trim();
 				String h = eventEntity.ImageHeight.trim();
@@ -251,8 +251,8 @@ public class MomentsDynamicView extends RelativeLayout implements View.OnClickLi
 				} else {
 					int maxwidth = imageSize;
 					singleImageLayout.getLayoutParams().width = singleImageView.getLayoutParams().width = maxwidth;
-					singleImageLayout.getLayoutParams().height = singleImageView.getLayoutParams().height = maxwidth
-													* height / width;
+					singleImageLayout.getLayoutParams().height = singleImageView.getLayoutParams().height = width == 0 ? maxwidth
+													: maxwidth * height / width;
 				}
 			} else {
 				singleImageLayout.getLayoutParams().width = singleImageView.getLayoutParams().width = imageSize;
@@ -346,17 +346,17 @@ public class MomentsDynamicView extends RelativeLayout implements View.OnClickLi
 			contentText.setVisibility(View.GONE);
 			moreText.setVisibility(View.GONE);
 		} else {
-			// Writes the shortened text back into the entity, so later uses, including the
-			// favourite request, see at most 150 characters plus "...". A rebind cuts it to the
-			// same 153 characters again.
-			if (eventEntity.txtContent.length() > 150) {
-				eventEntity.txtContent = eventEntity.txtContent.substring(0, 150) + "...";
+			// Shows at most 150 characters plus "...". The entity keeps the full text for later
+			// uses, including the favourite request.
+			String shownContent = eventEntity.txtContent;
+			if (shownContent.length() > 150) {
+				shownContent = shownContent.substring(0, 150) + "...";
 				moreText.setVisibility(View.VISIBLE);
 			} else {
 				moreText.setVisibility(View.GONE);
 			}
 			contentText.setVisibility(View.VISIBLE);
-			contentText.setText(eventEntity.txtContent);
+			contentText.setText(shownContent);
 		}
 		if (eventEntity.isLongClick) {
 			contentText.setBackgroundColor(0xffeeeeee);
@@ -407,9 +407,8 @@ public class MomentsDynamicView extends RelativeLayout implements View.OnClickLi
 			if (isLogin) { // 登录
 				String UserCustomerId = (String) v.getTag(R.id.user_customer_id);
 
-				// The user id tag comes from bind(). It must not be null here, since equals is
-				// called on it.
-				if (UserCustomerId.equals(CurrentUser.getInstance().userCustomerId)) {
+				// The user id tag comes from bind() and may be null.
+				if (UserCustomerId != null && UserCustomerId.equals(CurrentUser.getInstance().userCustomerId)) {
 					intent = new Intent(context, PersonDongTanActivity2.class);
 					intent.putExtra("UserCustomerId", CurrentUser.getInstance().userCustomerId);
 
