@@ -54,6 +54,8 @@ public class OptionsPopup implements View.OnClickListener {
         this.cancelView = (TextView) this.popupView.findViewById(R.id.tv_cancel);
         this.titleView = (TextView) this.popupView.findViewById(R.id.tv_title);
         this.okView = (TextView) this.popupView.findViewById(R.id.tv_ok);
+        this.cancelView.setOnClickListener(this);
+        this.okView.setOnClickListener(this);
         this.listView = (ListView) this.popupView.findViewById(R.id.lv_unit_select);
         this.listView.setAdapter(this.createAdapter());
     }
@@ -92,7 +94,7 @@ public class OptionsPopup implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == 5) {
+        if (v.getId() == R.id.tv_cancel || v.getId() == R.id.tv_ok) {
             this.popup.dismiss();
         }
 
