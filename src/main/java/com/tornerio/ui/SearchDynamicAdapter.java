@@ -60,6 +60,8 @@ class SearchDynamicAdapter extends LayoutItemAdapter {
             } else {
                 commonViewHolder.setText(R.id.dongtai_content_p, txtContent);
             }
+        } else {
+            commonViewHolder.setText(R.id.dongtai_content_p, "");
         }
         // With no images both image views are hidden, so a recycled row drops the images it was
         // last bound with.
