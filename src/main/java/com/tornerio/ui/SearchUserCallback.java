@@ -45,7 +45,7 @@ class SearchUserCallback extends ResponseCallback<List<UserInfoResponse>> {
             Intent intent = new Intent();
             if (MChatApplication.getInstance().isLogin) {
                 // When the result is the logged-in user, that user's own page opens from
-                // CurrentUser data and the dialog is not dismissed.
+                // CurrentUser data.
                 if (CurrentUser.getInstance().userCustomerId != null && CurrentUser.getInstance().userCustomerId.equals(userInfoResponse.getUserCustomerId())) {
                     intent.setClass(this.searchBusinessActivity, PersonDongTanActivity2.class);
                     intent.putExtra("UserCustomerId", CurrentUser.getInstance().userCustomerId);
