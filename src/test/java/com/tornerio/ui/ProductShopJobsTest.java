@@ -257,6 +257,20 @@ public class ProductShopJobsTest {
 	}
 
 	@Test
+	public void onlineShopListWithAShortPageShowsNoEmptyHint() throws Exception {
+		String base = logIn("13900160007");
+		request(base + "/ver4.0/AddProduct.ashx?", "UserCustomerId=" + CurrentUser.getInstance().userCustomerId
+				+ "&ProductName=" + URLEncoder.encode("分析纯甲醇", "UTF-8") + "&ProductKey=" + URLEncoder.encode("甲醇", "UTF-8")
+				+ "&BigIndustryId=1&MidIndustryId=101&SmallIndustryId=10101&ProductPrice=3100");
+		Intent intent = new Intent(app, OnlineShopListActivity.class).putExtra("BigIndustryId", 1)
+				.putExtra("SmallIndustryId", 10101).putExtra("O2OSmallCategroyName", "醇类");
+		OnlineShopListActivity list = Robolectric.buildActivity(OnlineShopListActivity.class, intent).setup().get();
+		assertNotNull("the product is not listed", waitForText(list, "分析纯甲醇"));
+		View hint = findText(list.getWindow().getDecorView(), "暂无商品");
+		assertTrue("the empty hint shows over listed products", hint == null || !hint.isShown());
+	}
+
+	@Test
 	public void productMovedIntoACategoryIsCountedInIt() throws Exception {
 		String base = logIn("13900160006");
 		String uid = CurrentUser.getInstance().userCustomerId;
