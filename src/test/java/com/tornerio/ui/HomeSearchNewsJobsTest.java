@@ -276,6 +276,23 @@ public class HomeSearchNewsJobsTest {
 		assertEquals(PersonanInformationActivity.class.getName(), opened.getComponent().getClassName());
 	}
 
+	@Test
+	public void aProductNamedWithAPercentSignIsFoundBySearch() throws Exception {
+		String base = "http://127.0.0.1:" + server.port();
+		register(base, "13900000036");
+		request(base + "/ver4.0/AddProduct.ashx", "UserCustomerId=13900000036&ProductName=" + enc("99%乙醇") + "&ProductPrice=7200");
+		NewSearchAllKeybordActivity search = Robolectric.buildActivity(NewSearchAllKeybordActivity.class).setup().get();
+		((EditText) search.findViewById(R.id.search_top_edit)).setText("99%乙醇");
+		search.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+		View name = null;
+		for (int i = 0; i < 100 && name == null; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			Thread.sleep(50);
+			name = findText(search.getWindow().getDecorView(), "99%乙醇", R.id.cg_nameand_number);
+		}
+		assertNotNull("the product is not found", name);
+	}
+
 	private static View findText(View view, String text, int id) {
 		if (view.getId() == id && ((android.widget.TextView) view).getText().toString().equals(text)) {
 			return view;
