@@ -604,6 +604,31 @@ public class TradeJobsTest {
 		assertNotNull("the quote is not listed", waitForText(detail, "￥3900/吨 (现货)"));
 	}
 
+	/** 采购大厅's industry filter lists the purchases of the industry picked, not of the one after it. */
+	@Test
+	public void purchaseHallListsThePickedIndustry() throws Exception {
+		account("13900170019", "午塑料", "2", "塑料", "201", "通用塑料");
+		storeLoggedInUser();
+		String base = "http://127.0.0.1:" + server.port();
+		com.galvanix.ichat.db.CategoryManager.getManager().saveCategoryList(com.alibaba.fastjson.JSON.parseObject(
+				request(base + "/Ver6.0/FindProduct.ashx?Method=GetMjList", null)).getJSONObject("Types")
+				.getJSONArray("DataList").toJavaList(com.tornerio.bean.NewCategoryBean.class));
+		java.util.List<com.tornerio.bean.CategoryBean> top = com.galvanix.ichat.db.CategoryManager.getManager().queryCategoryByLevel("1");
+		request(base + "/ver4.0/Gyl/ImmediatePurchase.ashx", "CustomerId=13900170019&BigIndustryId=" + top.get(1).getIndustryId() + "&CaiGouInfo=甲行业的采购");
+		request(base + "/ver4.0/Gyl/ImmediatePurchase.ashx", "CustomerId=13900170019&BigIndustryId=" + top.get(2).getIndustryId() + "&CaiGouInfo=乙行业的采购");
+		PurchaseHallActivity hall = Robolectric.buildActivity(PurchaseHallActivity.class).setup().get();
+		assertNotNull("the hall does not list the purchases", waitForText(hall, "乙行业的采购"));
+		hall.findViewById(R.id.industry_ll).performClick();
+		settle(300);
+		findText(shadowOf(app).getLatestPopupWindow().getContentView(), top.get(1).getIndustryName()).performClick();
+		for (int i = 0; i < 100 && findText(hall.getWindow().getDecorView(), "乙行业的采购") != null; i++) {
+			settle(100);
+		}
+		assertNull("another industry's purchase is listed under " + top.get(1).getIndustryName(),
+				findText(hall.getWindow().getDecorView(), "乙行业的采购"));
+		assertNotNull(waitForText(hall, "甲行业的采购"));
+	}
+
 	@Test
 	public void inquiryToASupplierIsQuotedAndTheBuyerSeesTheQuote() throws Exception {
 		String base = "http://127.0.0.1:" + server.port();
