@@ -253,6 +253,19 @@ public class HomeSearchNewsJobsTest {
 	}
 
 	@Test
+	public void aKeywordSearchKeepsItsOwnHistory() {
+		android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit()
+				.putString("chamber_commerce_search_history", "valves")
+				.putString("chamber_dianzi_search_history", "resistors").commit();
+		SearchByKeyWords search = Robolectric.buildActivity(SearchByKeyWords.class).setup().get();
+		((EditText) search.findViewById(R.id.search_by_keywords_main_layout_text)).setText("pumps");
+		search.findViewById(R.id.search_by_keywords_main_layout_Btn).performClick();
+		android.widget.ListView history = (android.widget.ListView) search.findViewById(R.id.search_by_keywords_history_listview);
+		assertEquals("pumps", history.getItemAtPosition(0));
+		assertEquals("the search history lost its own keyword", "valves", history.getItemAtPosition(1));
+	}
+
+	@Test
 	public void aPersonFoundUnderContactsOpensTheirPage() throws Exception {
 		register("http://127.0.0.1:" + server.port(), "13900000035");
 		NewSearchAllKeybordActivity search = Robolectric.buildActivity(NewSearchAllKeybordActivity.class).setup().get();
