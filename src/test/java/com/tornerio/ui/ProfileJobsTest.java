@@ -1,7 +1,7 @@
 package com.tornerio.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Issue 13 through the app's own screens: a person's page shows whom the caller named, the
  * profile and the feedback refuse an empty required field with the code's message, and a new
- * album cover of the company needs a name; 完善资料's 保存 checks the company name and closes.
+ * album cover of the company needs a name; 完善资料's 保存 checks the company name and stays open without it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
@@ -69,7 +69,7 @@ public class ProfileJobsTest {
 	}
 
 	@Test
-	public void fillingAccountSaveChecksTheCompanyAndCloses() {
+	public void fillingAccountSaveChecksTheCompanyAndStaysOpen() {
 		com.galvanix.ichat.bean.UserDetail detail = new com.galvanix.ichat.bean.UserDetail();
 		detail.UserCustomerId = "7";
 		UserDetailDBManager.getManager().insert(detail);
@@ -77,7 +77,7 @@ public class ProfileJobsTest {
 		FillingAccountSetupActivity filling = Robolectric.buildActivity(FillingAccountSetupActivity.class).setup().get();
 		filling.findViewById(R.id.title_right_tv).performClick();
 		assertEquals(app.getString(R.string.text23), ShadowToast.getTextOfLatestToast());
-		assertTrue(filling.isFinishing());
+		assertFalse(filling.isFinishing());
 	}
 
 	@Test
