@@ -124,6 +124,15 @@ public class TradeJobsTest {
 	}
 
 	@Test
+	public void backClosesThePurchaseForm() {
+		ReleaseCaigouActivity release = Robolectric.buildActivity(ReleaseCaigouActivity.class,
+				new Intent(app, ReleaseCaigouActivity.class).putExtra("strType", "777")).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		release.onBackPressed();
+		assertTrue("Back closes the form, not just its one fragment", release.isFinishing());
+	}
+
+	@Test
 	public void bulkIndustryOpensItsPurchaseForm() throws Exception {
 		account("13900170009", "庚钢贸");
 		logIn("13900170009");
