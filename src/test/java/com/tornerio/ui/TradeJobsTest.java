@@ -550,6 +550,20 @@ public class TradeJobsTest {
 	}
 
 	@Test
+	public void unitPopupClosesOnCancel() throws InterruptedException {
+		Intent intent = new Intent(app, ImmediateInquiryActivity.class).putExtra("InquiryType", 2).putExtra("title", "直接询价")
+				.putExtra("ProductIDs", "11").putExtra("AccountIDs", "5").putExtra("CompanyName", "Acme");
+		ImmediateInquiryActivity inquiry = Robolectric.buildActivity(ImmediateInquiryActivity.class, intent).setup().get();
+		settle(500);
+		inquiry.findViewById(R.id.tv_unit).performClick();
+		settle(300);
+		PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+		assertTrue("the unit popup does not open", popup != null && popup.isShowing());
+		popup.getContentView().findViewById(R.id.tv_cancel).performClick();
+		assertFalse("取消 leaves the unit popup open", popup.isShowing());
+	}
+
+	@Test
 	public void purchaseRequestIsFoundInTheHallAndQuotedOn() throws Exception {
 		account("13900170001", "甲钢贸公司");
 		account("13900170002", "乙钢厂");
