@@ -166,24 +166,7 @@ public class LogisticsJobsTest {
 
 	@Test
 	public void sentGoodsShowInFindCargoAndTakeAnOffer() throws InterruptedException {
-		ZMSendOutGoodsActivity send = Robolectric.buildActivity(ZMSendOutGoodsActivity.class).setup().get();
-		// The area pickers answer as AreaOrTypesSLListActivity does (ids of the stand-in's area list).
-		send.findViewById(R.id.star_area_province).performClick();
-		shadowOf(send).receiveResult(shadowOf(send).getNextStartedActivity(), -1, area("7", "广东", "701", "广州市"));
-		Thread.sleep(1100);
-		send.findViewById(R.id.end_area_province).performClick();
-		shadowOf(send).receiveResult(shadowOf(send).getNextStartedActivity(), -1, area("5", "上海", "501", "上海市"));
-		send.findViewById(R.id.type_of_shipping_txt).performClick();
-		send.onItemSelected(2, "type_shipping");
-		((EditText) send.findViewById(R.id.edit_goods)).setText("动力煤");
-		((EditText) send.findViewById(R.id.last_txt)).setText("500");
-		((EditText) send.findViewById(R.id.content_person_txt)).setText("赵六");
-		((EditText) send.findViewById(R.id.content_phone_txt)).setText("13912345678");
-		send.findViewById(R.id.enter_btn).performClick();
-		for (int i = 0; i < 50 && !send.isFinishing(); i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		sendGoods("动力煤", "500", null);
 		assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
 		ZMFindCargoActivity find = Robolectric.buildActivity(ZMFindCargoActivity.class).setup().get();
@@ -214,6 +197,37 @@ public class LogisticsJobsTest {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void sendingGoodsTakesADecimalWeightRange() throws InterruptedException {
+		sendGoods("焦炭", "1.5", "3");
+		assertEquals("the weight range 1.5 to 3 is not sent", "提交成功", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** Fills 发货 from 广东 广州市 to 上海 上海市 with the goods and weights (max left empty when null) and submits. */
+	private void sendGoods(String goods, String minWeight, String maxWeight) throws InterruptedException {
+		ZMSendOutGoodsActivity send = Robolectric.buildActivity(ZMSendOutGoodsActivity.class).setup().get();
+		// The area pickers answer as AreaOrTypesSLListActivity does (ids of the stand-in's area list).
+		send.findViewById(R.id.star_area_province).performClick();
+		shadowOf(send).receiveResult(shadowOf(send).getNextStartedActivity(), -1, area("7", "广东", "701", "广州市"));
+		Thread.sleep(1100);
+		send.findViewById(R.id.end_area_province).performClick();
+		shadowOf(send).receiveResult(shadowOf(send).getNextStartedActivity(), -1, area("5", "上海", "501", "上海市"));
+		send.findViewById(R.id.type_of_shipping_txt).performClick();
+		send.onItemSelected(2, "type_shipping");
+		((EditText) send.findViewById(R.id.edit_goods)).setText(goods);
+		((EditText) send.findViewById(R.id.last_txt)).setText(minWeight);
+		if (maxWeight != null) {
+			((EditText) send.findViewById(R.id.maximum_amount_txt)).setText(maxWeight);
+		}
+		((EditText) send.findViewById(R.id.content_person_txt)).setText("赵六");
+		((EditText) send.findViewById(R.id.content_phone_txt)).setText("13912345678");
+		send.findViewById(R.id.enter_btn).performClick();
+		for (int i = 0; i < 50 && !send.isFinishing(); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 	}
 
 	@Test
