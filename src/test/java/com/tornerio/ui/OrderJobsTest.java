@@ -123,6 +123,16 @@ public class OrderJobsTest {
 		assertEquals(orderId, opened.getStringExtra("OrderId"));
 	}
 
+	@Test
+	public void orderSearchRunsOnTheEnterKey() {
+		OrderManagementActivity orders = Robolectric.buildActivity(OrderManagementActivity.class).setup().get();
+		orders.findViewById(R.id.image_right_search).performClick();
+		SearchByKeyWords search = Robolectric.buildActivity(SearchByKeyWords.class, shadowOf(orders).getNextStartedActivity()).setup().get();
+		((EditText) search.findViewById(R.id.search_by_keywords_main_layout_text)).setText("甲醇");
+		search.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+		assertEquals("the order search did not run", View.GONE, search.findViewById(R.id.search_by_keywords_history_layout).getVisibility());
+	}
+
 	private static ListView unpaidList(View view) {
 		if (view instanceof ListView && ((ListView) view).getAdapter() != null) {
 			android.widget.Adapter adapter = ((ListView) view).getAdapter();
