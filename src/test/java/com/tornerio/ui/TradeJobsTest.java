@@ -168,23 +168,8 @@ public class TradeJobsTest {
 		// Not steel: the hall test matches its buyer with the one steel supplier of this class.
 		account("13900170011", "辛钢材", "4", "化工", "401", "基础化工");
 		logIn("13900170011");
-		Intent steel = new Intent(app, DetailRelaseActivity.class).putExtra("style", "777");
-		DetailRelaseActivity detail = Robolectric.buildActivity(DetailRelaseActivity.class, steel).setup().get();
-		for (int i = 0; i < 100 && (DetailRelaseActivity.typeData == null || DetailRelaseActivity.typeData.getPriceType() == null); i++) {
-			settle(100);
-		}
-		while (shadowOf(detail).getNextStartedActivity() != null) {
-			// the login's main screen
-		}
-		detail.findViewById(R.id.detil_relase_caigou_tv).performClick();
-		ReleaseCaigouActivity release = startNext(detail, ReleaseCaigouActivity.class);
-		settle(100);
-		release.findViewById(R.id.ciagou_classify_tv).performClick();
-		shadowOf(release).receiveResult(shadowOf(release).getNextStartedActivityForResult().intent,
-				android.app.Activity.RESULT_OK, new Intent().putExtra("data", 2));
-		((EditText) release.findViewById(R.id.ciagou_product_name_tv)).setText("螺纹钢HRB400");
-		((EditText) release.findViewById(R.id.ciagou_num_tv)).setText("200");
-		((EditText) release.findViewById(R.id.ciagou_price_tv)).setText("3850.5");
+		DetailRelaseActivity detail = steelDetail();
+		ReleaseCaigouActivity release = steelPurchaseForm(detail, "3850.5");
 		release.findViewById(R.id.ciagou_time_tv).performClick();
 		((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
 		settle(100);
@@ -204,6 +189,42 @@ public class TradeJobsTest {
 		CaigouListActivity list = startNext(detail, CaigouListActivity.class);
 		assertNotNull("the published purchase is listed", waitForText(list, "螺纹钢HRB400"));
 		assertNotNull(findText(list.getWindow().getDecorView(), "3850.5元/吨"));
+	}
+
+	@Test
+	public void bulkPurchaseWithALoneDotAsPriceIsRefusedWithAMessage() throws Exception {
+		account("13900170012", "辛钢价", "4", "化工", "401", "基础化工");
+		logIn("13900170012");
+		ReleaseCaigouActivity release = steelPurchaseForm(steelDetail(), ".");
+		release.findViewById(R.id.ciagou_btn).performClick();
+		assertEquals("请输入正确的价格", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** The steel vertical's screen (style 777) once its type data has loaded, the login's main screen taken. */
+	private DetailRelaseActivity steelDetail() throws InterruptedException {
+		Intent steel = new Intent(app, DetailRelaseActivity.class).putExtra("style", "777");
+		DetailRelaseActivity detail = Robolectric.buildActivity(DetailRelaseActivity.class, steel).setup().get();
+		for (int i = 0; i < 100 && (DetailRelaseActivity.typeData == null || DetailRelaseActivity.typeData.getPriceType() == null); i++) {
+			settle(100);
+		}
+		while (shadowOf(detail).getNextStartedActivity() != null) {
+			// the login's main screen
+		}
+		return detail;
+	}
+
+	/** 我要采购 of the vertical, with a category, the product 螺纹钢HRB400, 200 and the price typed. */
+	private ReleaseCaigouActivity steelPurchaseForm(DetailRelaseActivity detail, String price) throws InterruptedException {
+		detail.findViewById(R.id.detil_relase_caigou_tv).performClick();
+		ReleaseCaigouActivity release = startNext(detail, ReleaseCaigouActivity.class);
+		settle(100);
+		release.findViewById(R.id.ciagou_classify_tv).performClick();
+		shadowOf(release).receiveResult(shadowOf(release).getNextStartedActivityForResult().intent,
+				android.app.Activity.RESULT_OK, new Intent().putExtra("data", 2));
+		((EditText) release.findViewById(R.id.ciagou_product_name_tv)).setText("螺纹钢HRB400");
+		((EditText) release.findViewById(R.id.ciagou_num_tv)).setText("200");
+		((EditText) release.findViewById(R.id.ciagou_price_tv)).setText(price);
+		return release;
 	}
 
 	@Test
