@@ -30,6 +30,10 @@ class CaigouListCallback2 extends ResponseCallback<CommonListBean> {
     @Override
     public void onError() {
         Toast.makeText(activity, R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
+        if (activity.pageIndex > 1) {
+            activity.pageIndex--;
+        }
+        activity.pullDownView.notifyLoadFinish();
     }
 
     @Override

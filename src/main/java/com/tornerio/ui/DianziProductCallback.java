@@ -23,6 +23,10 @@ class DianziProductCallback extends ResponseCallback {
 
    public void onError() {
       Toast.makeText(this.activity, R.string.connect_timeout_text, 0).show();
+      if(this.activity.pageIndex > 1) {
+         this.activity.pageIndex--;
+      }
+      this.activity.productList.onLoadComplete();
    }
 
    public void onSuccess(Object result) {

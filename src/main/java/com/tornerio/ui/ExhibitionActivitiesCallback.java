@@ -73,6 +73,9 @@ class ExhibitionActivitiesCallback extends ResponseCallback<ZHBean> {
         if (this.activity.loadingDialog != null && this.activity.loadingDialog.isShowing()) {
             this.activity.loadingDialog.dismiss();
         }
+        if (this.activity.pageIndex > 1) {
+            this.activity.pageIndex--;
+        }
         this.activity.pullDownView.notifyLoadFinish();
         Toast.makeText(this.activity, R.string.connect_timeout_text, 0).show();
     }

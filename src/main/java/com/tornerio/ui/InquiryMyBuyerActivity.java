@@ -79,8 +79,8 @@ public class InquiryMyBuyerActivity extends CommonBaseActivity implements SoleRe
 
     @Override
     public void onLoadMore() {//加载更多监听滑动监听
-        // The page number advances before the request and is never rolled back, so a failed load
-        // skips that page.
+        // The page number advances before the request; InquiryMyBuyerCallback rolls it back if the
+        // load fails.
         pageIndex++;
         loadBuyers();//每次滑入底部后，请求数据
     }

@@ -39,6 +39,9 @@ class InquiryMyBuyerCallback extends ResponseCallback<InquiryMyBuyerBean> {
 		if (activity.loadingDialog!=null&&activity.loadingDialog.isShowing()) {
 			activity.loadingDialog.dismiss();
 		}
+		if (activity.pageIndex > 1) {
+			activity.pageIndex--;
+		}
 		activity.myBuyerRecyclerview.onLoadComplete();
 		Toast.makeText(activity, R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
 	}

@@ -86,8 +86,8 @@ public class InquiryProductListActivity extends CommonBaseActivity implements Pu
 
     @Override
     public void onMore() {
-        // The page number goes up before the request and is never rolled back, so a failed load
-        // skips that page on the next pull.
+        // The page number goes up before the request; InquiryProductListCallback rolls it back if the
+        // load fails.
         pageIndex += 1;
         loadData();
     }

@@ -54,10 +54,13 @@ class InquiryProductListCallback extends ResponseCallback<ProductInquiryBean> {
         if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
             activity.loadingDialog.dismiss();
         }
-        // On later pages a failure keeps the loaded items visible and only shows a toast.
+        // On later pages a failure keeps the loaded items visible and steps back a page.
         if (activity.pageIndex == 1) {
             activity.rlRoot.setVisibility(View.VISIBLE);
+        } else {
+            activity.pageIndex--;
         }
+        activity.productListview.notifyLoadFinish();
         Toast.makeText(activity, R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
     }
 }

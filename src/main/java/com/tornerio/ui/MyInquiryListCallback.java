@@ -60,7 +60,10 @@ class MyInquiryListCallback extends ResponseCallback<InquiryBean> {
         if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
             activity.loadingDialog.dismiss();
         }
-        // Loading is ended on failure so the list can retry.
+        // Loading is ended on failure, and the page moved back, so the list can retry.
+        if (activity.pageIndex > 1) {
+            activity.pageIndex--;
+        }
         activity.myinquiryRecyclerview.onLoadComplete();
         Toast.makeText(activity, R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
     }

@@ -46,7 +46,10 @@ class NewSupplyChainAllCallback extends ResponseCallback<QuoteListResponse> {
         if(activity.pageIndex == 1) {
             activity.custom_empty_layout.setVisibility(0);
             activity.lvSelectBottomItemIndustry.setVisibility(8);
+        } else {
+            activity.pageIndex--;
         }
+        activity.lvSelectBottomItemIndustry.notifyLoadFinish();
 
     }
 }

@@ -39,6 +39,10 @@ class PersonEnforcedCallback extends ResponseCallback<PersonEnforcedResponse> {
     public void onError() {
         // Every failure shows the generic timeout toast.
         Toast.makeText(activity.getApplicationContext(), R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
+        if (activity.pageIndex > 1) {
+            activity.pageIndex--;
+        }
+        activity.recyclerView.onDataLoaded(activity.pageIndex);
     }
 
 }

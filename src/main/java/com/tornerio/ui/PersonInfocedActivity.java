@@ -93,8 +93,8 @@ public class PersonInfocedActivity extends CommonBaseActivity implements View.On
 
     @Override
     public void onLoadMore() {
-        // The page is incremented before the request is made, and it is not rolled back if the
-        // request fails.
+        // The page is incremented before the request is made; PersonEnforcedCallback rolls it back if
+        // the request fails.
         pageIndex++;
         initData();
     }

@@ -56,5 +56,9 @@ class PsimResponseCallback extends ResponseCallback<PSIMResponseBean> {
 
 		@Override
 		public void onError() {
+			if (activity.pageIndex > 1) {
+				activity.pageIndex--;
+			}
+			activity.psim_rv.onDataLoaded(activity.pageIndex);
 		}
 	}

@@ -42,6 +42,9 @@ class PurchaseListCallback extends ResponseCallback<CommonListBean<CommonTypeBea
     public void onError() {
         // On failure the whole list view is hidden, even if earlier pages were loaded.
         ToastUtils.showToastById(activity.mContext, R.string.network_error, 2000);
+        if (activity.pageIndex > 1) {
+            activity.pageIndex--;
+        }
         activity.pullDownView.setVisibility(View.GONE);
         activity.pullDownView.notifyLoadFinish();
     }

@@ -25,6 +25,11 @@ class SearchAllCallback extends ResponseCallback<Search_ALL_Bean>
         {
             activity.loadingDialog.dismiss();
         }
+        if (activity.pageIndex > 1)
+        {
+            activity.pageIndex--;
+        }
+        activity.pullDownView.notifyLoadFinish();
     }
 
     @Override

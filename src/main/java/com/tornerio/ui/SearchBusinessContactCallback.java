@@ -25,6 +25,10 @@ class SearchBusinessContactCallback extends ResponseCallback<List<BusinessContac
             activity.userInfoDialog.dismiss();
         }
         Toast.makeText(activity, R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
+        if (activity.pageIndex > 1) {
+            activity.pageIndex--;
+        }
+        activity.pullDownView.notifyLoadFinish();
     }
 
     @Override

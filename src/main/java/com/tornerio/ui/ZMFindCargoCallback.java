@@ -65,6 +65,9 @@ class ZMFindCargoCallback extends ResponseCallback<FindShipResponse> {
 
     @Override
     public void onError() {
-
+        if (activity.pageIndex > 1) {
+            activity.pageIndex--;
+        }
+        activity.refreshRecyclerView.loadMoreComplete();
     }
 }

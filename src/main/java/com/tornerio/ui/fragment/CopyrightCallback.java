@@ -42,6 +42,9 @@ class CopyrightCallback extends ResponseCallback<CopyrightResponse> {
     @Override
     public void onError() {
         Toast.makeText(fragment.getContext(), R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
+        if (fragment.pageIndex > 1) {
+            fragment.pageIndex--;
+        }
         fragment.recyclerView.onDataLoaded(fragment.pageIndex);
     }
 }

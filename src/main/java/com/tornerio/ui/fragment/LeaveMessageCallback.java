@@ -38,6 +38,9 @@ class LeaveMessageCallback extends ResponseCallback<LeaveMessageMobileBean> {
     public void onError() {
         // Uses the application context so the toast does not need the fragment to be attached.
         Toast.makeText(MChatApplication.getInstance(), R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
+        if (fragment.pageIndex > 1) {
+            fragment.pageIndex--;
+        }
         fragment.mRvContent.onDataLoaded(fragment.pageIndex);
     }
 }

@@ -37,7 +37,7 @@ public abstract class MingqiBaseFragment<T> extends Fragment implements PullDown
     private RelativeLayout emptyView;
     private TextView emptyTitleView;
     private TextView emptySubtitleView;
-    private PullDownView pullDownView;
+    PullDownView pullDownView;
     private LayoutItemAdapter adapter;
 
     private String adapterTag;
@@ -48,7 +48,7 @@ public abstract class MingqiBaseFragment<T> extends Fragment implements PullDown
      */
     private ArrayList dataList = new ArrayList();
 
-    private int pageIndex = 1;
+    int pageIndex = 1;
 
     private Map<String, String> params = new HashMap<>();
 

@@ -28,6 +28,9 @@ class MingqiDataCallback extends ResponseCallback {
 
     @Override
     public void onError() {
-
+        if (fragment.pageIndex > 1) {
+            fragment.pageIndex--;
+        }
+        fragment.pullDownView.notifyLoadFinish();
     }
 }

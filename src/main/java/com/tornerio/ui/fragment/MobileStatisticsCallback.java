@@ -31,5 +31,9 @@ class MobileStatisticsCallback extends ResponseCallback<MobileStatisticsResponse
     @Override
     public void onError() {
         Toast.makeText(MChatApplication.getInstance(), R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
+        if (fragment.pageIndex > 1) {
+            fragment.pageIndex--;
+        }
+        fragment.mRvContent.onDataLoaded(fragment.pageIndex);
     }
 }

@@ -117,7 +117,7 @@ public class MyQuoteListFragment extends Fragment implements SoleRecyclerView.On
 
     @Override
     public void onLoadMore() {
-        // Increments before the request and is not rolled back if the request fails.
+        // Increments before the request; QuoteListCallback rolls it back if the request fails.
         pageIndex++;
         loadList();
     }

@@ -70,6 +70,9 @@ class ProductIndustyCallback extends ResponseCallback<ProductByMidIndustryRespon
 
     @Override
     public void onError() {
+        if (fragment.pageIndex > 1) {
+            fragment.pageIndex--;
+        }
         fragment.recyclerView.onDataLoaded(fragment.pageIndex);
     }
 }

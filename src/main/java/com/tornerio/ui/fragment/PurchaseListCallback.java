@@ -40,6 +40,9 @@ class PurchaseListCallback extends ResponseCallback<CommonListBean<CommonTypeBea
     @Override // com.tornerio.utils.ResponseCallback
     public void onError() {
         ToastUtils.showToastById(this.fragment.getActivity(), R.string.network_error, 2000);
+        if (this.fragment.pageIndex > 1) {
+            this.fragment.pageIndex--;
+        }
         this.fragment.pullDownView.setVisibility(8);
         this.fragment.pullDownView.notifyLoadFinish();
     }

@@ -46,11 +46,11 @@ import com.tornerio.utils.ResponseCallback;
             @Override
             public void onError()
             {
-            // On error, page 1 shows the empty state and later pages only stop loading.
+            // On error, page 1 shows the empty state and later pages step back a page and stop loading.
             if(fragment.pageIndex == 1)
         fragment.showEmptyView("暂无报价");
             else
-        fragment.recyclerView.onDataLoaded(fragment.pageIndex);
+        fragment.recyclerView.onDataLoaded(--fragment.pageIndex);
             }
 
     }

@@ -48,6 +48,9 @@ import com.tornerio.utils.ResponseCallback;
 
     @Override
     public void onError() {
+      if (fragment.pageIndex > 1) {
+        fragment.pageIndex--;
+      }
       fragment.recyclerView.onDataLoaded(fragment.pageIndex);
     }
 

@@ -32,5 +32,9 @@ class SearchStatisticsCallback extends ResponseCallback<SearchStatisticsResponse
     @Override // com.tornerio.utils.ResponseCallback
     public void onError() {
         Toast.makeText(MChatApplication.getInstance(), R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
+        if (this.fragment.pageIndex > 1) {
+            this.fragment.pageIndex--;
+        }
+        this.fragment.mRvContent.onDataLoaded(this.fragment.pageIndex);
     }
 }

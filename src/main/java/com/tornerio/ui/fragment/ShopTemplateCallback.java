@@ -40,6 +40,9 @@ class ShopTemplateCallback extends ResponseCallback<MobileShopTemplateResponseBe
 
     @Override
     public void onError() {
-
+        if (parent.pageIndex > 1) {
+            parent.pageIndex--;
+        }
+        parent.mobile_shop_templete_rv.onDataLoaded(parent.pageIndex);
     }
 }

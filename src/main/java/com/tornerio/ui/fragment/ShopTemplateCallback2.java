@@ -44,7 +44,10 @@ class ShopTemplateCallback2 extends ResponseCallback<ShopTemplateResponseBean> {
 
     @Override
     public void onError() {
-
+        if (fragment.pageIndex > 1) {
+            fragment.pageIndex--;
+        }
+        fragment.shop_templete_rv.onDataLoaded(fragment.pageIndex);
     }
 
 }

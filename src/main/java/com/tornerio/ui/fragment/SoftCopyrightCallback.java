@@ -38,6 +38,10 @@ class SoftCopyrightCallback extends ResponseCallback<CopyrightResponse> {
     @Override
     public void onError() {
         Toast.makeText(fragment.getContext(), R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
+        if (fragment.pageIndex > 1) {
+            fragment.pageIndex--;
+        }
+        fragment.recyclerView.onDataLoaded(fragment.pageIndex);
     }
     final SoftCopyrightFragment fragment;
 

@@ -46,6 +46,10 @@ class SystemMessageCallback extends ResponseCallback<LeaveSystemMessageBean> {
     @Override
     public void onError() {
         Toast.makeText(MChatApplication.getInstance(), R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
+        if (fragment.pageIndex > 1) {
+            fragment.pageIndex--;
+        }
+        fragment.mRvContent.onDataLoaded(fragment.pageIndex);
     }
 
     final SystemMessageFragment fragment;

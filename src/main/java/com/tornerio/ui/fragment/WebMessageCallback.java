@@ -45,5 +45,9 @@ class WebMessageCallback extends ResponseCallback<WebMessageBean> {
 	@Override
 	public void onError() {
 		Toast.makeText(MChatApplication.getInstance(), R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
+		if (webMessageFragment.pageIndex > 1) {
+			webMessageFragment.pageIndex--;
+		}
+		webMessageFragment.mRvContent.onDataLoaded(webMessageFragment.pageIndex);
 	}
 }

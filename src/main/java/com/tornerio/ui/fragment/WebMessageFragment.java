@@ -43,8 +43,7 @@ public class WebMessageFragment extends Fragment implements SoleRecyclerView.OnA
 
     @Override // com.tornerio.view.recycleview.SoleRecyclerView.OnAdapterLoadingListener
     public void onLoadMore() {
-        // The page is advanced before the request, so a failed load skips that page on the next
-        // scroll.
+        // The page is advanced before the request; WebMessageCallback moves it back if the load fails.
         this.pageIndex++;
         loadMessages();
     }

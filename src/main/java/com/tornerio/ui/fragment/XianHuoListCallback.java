@@ -27,6 +27,10 @@ class XianHuoListCallback extends ResponseCallback {
         if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
             Toast.makeText(MChatApplication.getInstance(), R.string.connect_timeout_text, 0).show();
         }
+        if (fragment.pageIndex > 1) {
+            fragment.pageIndex--;
+        }
+        fragment.pullDownView.notifyLoadFinish();
     }
 
     @Override

@@ -60,13 +60,13 @@ class BoutiqueProductListCallback extends ResponseCallback<com.tornerio.bean.pro
             activity.loadingDialog.dismiss();
 
         // A failed first page shows the empty layout, while a failed later page keeps the rows
-        // already shown and only ends the load.
+        // already shown, steps back a page and ends the load.
         if (activity.pageIndex == 1) {
             activity.rvProductwindow.setVisibility(View.GONE);
             activity.llBottomLayout.setVisibility(View.GONE);
             activity.custom_empty_layout.setVisibility(View.VISIBLE);
         } else {
-            activity.rvProductwindow.onDataLoaded(activity.pageIndex);
+            activity.rvProductwindow.onDataLoaded(--activity.pageIndex);
         }
     }
 }

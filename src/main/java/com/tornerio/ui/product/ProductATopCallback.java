@@ -65,6 +65,8 @@ class ProductATopCallback extends ResponseCallback<NewProductATopBean> {
         if (activity.pageIndex == 1) {  //首页
             activity.custom_empty_layout.setVisibility(View.VISIBLE); //空页面
             activity.rvProductwindow.setVisibility(View.GONE);
+        } else {
+            activity.pageIndex--;
         }
         activity.rvProductwindow.onDataLoaded(activity.pageIndex);
     }

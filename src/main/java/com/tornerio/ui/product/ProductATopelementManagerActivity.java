@@ -119,7 +119,7 @@ public class ProductATopelementManagerActivity extends CommonBaseActivity implem
 
     @Override
     public void onLoadMore() {
-        // The index is advanced before the request; a failed page is not rolled back.
+        // The index is advanced before the request; ProductATopCallback rolls a failed page back.
         pageIndex++;
         reqProductList();
     }

@@ -186,7 +186,7 @@ public class ProductWindowRecommendationActivity extends CommonBaseActivity impl
 
     @Override
     public void onLoadMore() {
-        // Advanced before the request and not rolled back on error.
+        // Advanced before the request; WindowProductListCallback rolls it back on error.
         pageIndex++;
         reqProductList();
     }

@@ -72,13 +72,13 @@ class WindowProductListCallback extends ResponseCallback<NewProductManagerBean> 
         if (activity.loadingDialog != null && activity.loadingDialog.isShowing())
             activity.loadingDialog.dismiss();
 
-        // A failed later page keeps the rows already shown and only ends the load-more state.
+        // A failed later page keeps the rows already shown, steps back a page and ends the load-more state.
         if (activity.pageIndex == 1) {
             activity.custom_empty_layout.setVisibility(View.VISIBLE);
             activity.rvProductwindow.setVisibility(View.GONE);
             activity.llBottomLayout.setVisibility(View.GONE);
         } else {
-            activity.rvProductwindow.onDataLoaded(activity.pageIndex);
+            activity.rvProductwindow.onDataLoaded(--activity.pageIndex);
         }
     }
 }
