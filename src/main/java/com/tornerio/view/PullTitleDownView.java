@@ -94,6 +94,7 @@ public class PullTitleDownView extends LinearLayout implements ScrollTitleOverLi
 			loadingBar.setVisibility(View.GONE);
 		}
 		this.hasMore = hasMore;
+		loadingMore = false;
 	}
 
 	/*ScrollOverListener*/
