@@ -147,9 +147,8 @@ public class RoundImageView extends ImageView {
 		}
 
 		this.measure(0, 0);
-		// Exact class match: only NinePatchDrawable itself returns here. Every other drawable must
-		// be a BitmapDrawable for the cast.
-		if (drawable.getClass() == NinePatchDrawable.class)
+		// Only a BitmapDrawable has a bitmap to draw; any other drawable returns here.
+		if (!(drawable instanceof BitmapDrawable))
 			return;
 
 		sourceBitmap = ((BitmapDrawable) drawable).getBitmap();
