@@ -219,13 +219,12 @@ public class ScrollOverGridView extends HeaderGridView {
 	* 设置Header中view的尺寸
 	*/
 	public void setVisiableHeight(int height) {
-		// Negative heights are clamped to 0; the cast requires the header to already carry
-		// LinearLayout params.
+		// Negative heights are clamped to 0; the header carries the params of the grid's header
+		// container.
 		if (height < 0)
 			height = 0;
 
-		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) headerView
-				.getLayoutParams();
+		ViewGroup.LayoutParams params = headerView.getLayoutParams();
 		params.height = height;
 		headerView.setLayoutParams(params);
 	}

@@ -222,10 +222,12 @@ public class ScrollOverListView extends ListView {
 		if (height < 0)
 			height = 0;
 
-		// The cast needs the header to already have LinearLayout params; negative heights were
+		// The header may have no params before its first layout; negative heights were
 		// clamped to 0 above.
-		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) headerView
-				.getLayoutParams();
+		ViewGroup.LayoutParams params = headerView.getLayoutParams();
+		if (params == null) {
+			params = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, height);
+		}
 		params.height = height;
 		headerView.setLayoutParams(params);
 	}
