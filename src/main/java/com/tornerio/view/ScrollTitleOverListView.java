@@ -303,6 +303,16 @@ public class ScrollTitleOverListView extends ListView {
                 break;
 
 
+            case MotionEvent.ACTION_CANCEL:
+                if(state == RELEASE_TO_REFRESH || state == PULL_TO_REFRESH) {
+                    state = DONE;
+                    updateHeader();
+                }
+                touching = false;
+                flipped = false;
+                break;
+
+
             case MotionEvent.ACTION_MOVE:
                 // Uses the view-relative y for the header state and rawY for the delta passed to
                 // the listener.
