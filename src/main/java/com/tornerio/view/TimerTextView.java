@@ -41,6 +41,7 @@ public class TimerTextView extends TextView implements Runnable {
 
     public void start() {
         running = true;
+        removeCallbacks(this);
         // Updates and displays right away, then keeps going once per second.
         run();
     }
