@@ -29,6 +29,16 @@ class SoleRecyclerAdapterObserver extends RecyclerView.AdapterDataObserver {
     }
 
     @Override
+    public void onItemRangeRemoved(int positionStart, int itemCount) {
+        recyclerView.wrapperAdapter.notifyItemRangeRemoved(positionStart, itemCount);
+    }
+
+    @Override
+    public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+        recyclerView.wrapperAdapter.notifyItemMoved(fromPosition, toPosition);
+    }
+
+    @Override
     public void onItemRangeChanged(int fromPosition, int toPosition, Object payload) {
         recyclerView.wrapperAdapter.notifyItemRangeChanged(fromPosition, toPosition, payload);
     }
