@@ -242,6 +242,9 @@ public class SoleRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(RecyclerView.Adapter adapter) {
+        if (originalAdapter != null) {
+            originalAdapter.unregisterAdapterDataObserver(dataObserver);
+        }
         originalAdapter = adapter;
         wrapperAdapter = new HeaderFooterAdapter(headerViews, footerViews, adapter) ;
         super.setAdapter(wrapperAdapter);

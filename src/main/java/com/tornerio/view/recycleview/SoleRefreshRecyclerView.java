@@ -337,6 +337,9 @@ public class SoleRefreshRecyclerView extends RecyclerView {
     @SuppressWarnings("unchecked")
     @Override
     public void setAdapter(RecyclerView.Adapter adapter) {
+        if (originalAdapter != null) {
+            originalAdapter.unregisterAdapterDataObserver(dataObserver);
+        }
         originalAdapter = adapter;
 
         // The header and footer lists are shared by reference, so later changes to them
