@@ -34,21 +34,18 @@ public class SoleRefreshRecyclerView extends RecyclerView {
     private int maxItemCount = 0;
 
     /**
-     * Delegates to the two-argument constructor and calls initView again, so initView runs three
-     * times in all; each run builds a new layout manager and adds another refresh header to
-     * headerViews.
+     * Delegates to the two-argument constructor; initView runs once, in the three-argument
+     * constructor.
      */
     public SoleRefreshRecyclerView(Context context) {
         this(context, null);
-        initView(context, null);
     }
 
     /**
-     * Also runs initView twice, once through the three-argument constructor and once here.
+     * Runs initView once, through the three-argument constructor.
      */
     public SoleRefreshRecyclerView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        initView(context, attrs);
     }
 
     public SoleRefreshRecyclerView(Context context, AttributeSet attrs,
@@ -77,7 +74,8 @@ public class SoleRefreshRecyclerView extends RecyclerView {
     private boolean loadingOnTouchDown = false;
 
     /**
-     * True when the first visible position is 0, 1 or 2; header views count in these positions.
+     * True when the first visible position is a header or the first item; header views count in
+     * these positions.
      * For staggered grids it takes the largest of the per-span positions.
      */
     private boolean isNearTop() {
@@ -97,7 +95,7 @@ public class SoleRefreshRecyclerView extends RecyclerView {
             LinearLayoutManager manager = (LinearLayoutManager) lm;
             firstPosition=manager.findFirstVisibleItemPosition();
         }
-        return firstPosition<=2;
+        return firstPosition<=headerViews.size();
     }
 
     private void initView(Context context, AttributeSet attrs) {
@@ -358,6 +356,9 @@ public class SoleRefreshRecyclerView extends RecyclerView {
 
     public void setLoadingMoreEnabled(boolean enable) {
         loadingMoreEnabled = enable;
+        if (enable && footerViews.isEmpty()) {
+            setFootView(new LoadingMoreFooter(mContext));
+        }
         if (!enable) {
             if (footerViews.size() > 0) {
                 footerViews.get(0).setVisibility(View.GONE);
@@ -388,6 +389,10 @@ public class SoleRefreshRecyclerView extends RecyclerView {
 
     public void setPullRefreshEnabled(boolean pullRefreshEnabled) {
         this.pullRefreshEnabled = pullRefreshEnabled;
+        if (pullRefreshEnabled && refreshHeader == null) {
+            refreshHeader = new RecylceArrowRefreshHeader(mContext);
+            headerViews.add(0, refreshHeader);
+        }
     }
 
 }
