@@ -204,7 +204,7 @@ public final class ViewfinderView extends View {
                 lastResultPoints = null;
             } else {
                 synchronized (this) {
-                    possibleResultPoints.clear();
+                    possibleResultPoints = new HashSet<ResultPoint>(5);
                 }
                 lastResultPoints = currentPossible;
                 paint.setAlpha(255);
