@@ -83,8 +83,8 @@ public class OrderListAdapter2 extends BaseAdapter {
        // Forced visible on each bind because rows are recycled.
        holder.resultText.setVisibility(View.VISIBLE);
 
-        // Maps order status codes to labels. Codes not listed here, for example 6, leave the text
-        // from the recycled row's previous order unchanged.
+        // Maps order status codes to labels. Codes not listed here, for example 6, show an empty
+        // label.
         if (item.getOrderStatus() == -1) {
             String closed = "已关闭";
             holder.resultText.setText(closed);
@@ -109,6 +109,8 @@ public class OrderListAdapter2 extends BaseAdapter {
         }else if(item.getOrderStatus() == 7){
             String refundRequest=  "申请退款";
             holder.resultText.setText(refundRequest);
+        }else{
+            holder.resultText.setText("");
         }
 
         return convertView;
