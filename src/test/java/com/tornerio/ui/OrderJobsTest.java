@@ -133,6 +133,64 @@ public class OrderJobsTest {
 		assertEquals("the order search did not run", View.GONE, search.findViewById(R.id.search_by_keywords_history_layout).getVisibility());
 	}
 
+	@Test
+	public void searchedRowOfARefundedOrderShowsNoOtherOrdersStatus() throws Exception {
+		String seller = register("13700000020");
+		String buyer = register("13700000021");
+		String base = "http://127.0.0.1:" + SERVER.port();
+		String product = JSON.parseObject(read(new URL(base + "/ver4.0/AddProduct.ashx?UserCustomerId=" + seller
+				+ "&ProductName=" + URLEncoder.encode("精品甲醇", "UTF-8") + "&ProductPrice=2450&ProductNum=30"))).getString("Content");
+		for (int i = 0; i < 16; i++) {
+			read(new URL(base + "/weixinstore/ProductDetail.aspx?Method=AddOrder&ProductId=" + product + "&MyUserCustomerId=" + buyer + "&num=1"));
+		}
+		// The last 8 orders are refunded (status 9, which the search list gives no label); the first 8
+		// stay unpaid (待付款).
+		com.alibaba.fastjson.JSONArray found = JSON.parseObject(read(new URL(base + "/index.php?a=shoporder&uid=" + seller + "&keyword="
+				+ URLEncoder.encode("精品甲醇", "UTF-8")))).getJSONObject("Types").getJSONArray("OrderList");
+		assertEquals(16, found.size());
+		java.util.Set<String> refunded = new java.util.HashSet<String>();
+		for (int i = 8; i < 16; i++) {
+			String id = found.getJSONObject(i).getString("OrderId");
+			read(new URL(base + "/index.php?a=Orderback&OrderId=" + id + "&rResult=2"));
+			refunded.add(id);
+		}
+
+		UserDetailDBManager.getManager().clear();
+		UserDetail detail = new UserDetail();
+		detail.UserCustomerId = seller;
+		detail.userCustomerName = "13700000020";
+		detail.UserKey = "key20";
+		UserDetailDBManager.getManager().insert(detail);
+		CurrentUser.markDirty();
+		MChatApplication.getInstance().isLogin = true;
+
+		OrderManagementActivity orders = Robolectric.buildActivity(OrderManagementActivity.class).setup().get();
+		orders.findViewById(R.id.image_right_search).performClick();
+		SearchByKeyWords search = Robolectric.buildActivity(SearchByKeyWords.class, shadowOf(orders).getNextStartedActivity()).setup().get();
+		((EditText) search.findViewById(R.id.search_by_keywords_main_layout_text)).setText("精品甲醇");
+		search.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+		ListView list = ((com.tornerio.view.PullDownView) search.findViewById(R.id.order_listview_pull)).getListView();
+		for (int i = 0; i < 60 && (list.getAdapter() == null || list.getChildCount() < 2); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		// Scrolled to the end: the rows of the refunded orders are the unpaid orders' rows, recycled.
+		int seen = 0;
+		for (int step = 0; step < 40; step++) {
+			list.scrollListBy(list.getHeight() / 2);
+			shadowOf(Looper.getMainLooper()).idle();
+			for (int c = 0; c < list.getChildCount(); c++) {
+				TextView number = (TextView) list.getChildAt(c).findViewById(R.id.product_ordernumder);
+				if (number != null && refunded.contains(number.getText().toString())) {
+					seen++;
+					assertEquals("order " + number.getText(), "",
+							((TextView) list.getChildAt(c).findViewById(R.id.order_management_main_layout_result)).getText().toString());
+				}
+			}
+		}
+		assertTrue("no refunded order's row came on screen", seen > 0);
+	}
+
 	private static ListView unpaidList(View view) {
 		if (view instanceof ListView && ((ListView) view).getAdapter() != null) {
 			android.widget.Adapter adapter = ((ListView) view).getAdapter();
