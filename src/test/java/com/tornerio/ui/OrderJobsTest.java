@@ -88,20 +88,12 @@ public class OrderJobsTest {
 		String seller = register("13700000018");
 		String buyer = register("13700000019");
 		String base = "http://127.0.0.1:" + SERVER.port();
-		// A product of the seller, posted as HttpPostFormService posts it, and an order for it as the
-		// shop's product page (H5) posts its buy form: no native screen places orders.
-		String product = JSON.parseObject(read(new URL(base + "/ver4.0/AddProduct.ashx?UserCustomerId=" + seller
-				+ "&ProductName=" + URLEncoder.encode("工业甲醇", "UTF-8") + "&ProductPrice=2450&ProductNum=30"))).getString("Content");
+		// An order for the seller's product as the shop's product page (H5) posts its buy form: no
+		// native screen places orders.
+		String product = addProduct(seller, "工业甲醇");
 		read(new URL(base + "/weixinstore/ProductDetail.aspx?Method=AddOrder&ProductId=" + product + "&MyUserCustomerId=" + buyer + "&num=2"));
 
-		UserDetailDBManager.getManager().clear();
-		UserDetail detail = new UserDetail();
-		detail.UserCustomerId = seller;
-		detail.userCustomerName = "13700000018";
-		detail.UserKey = "key18";
-		UserDetailDBManager.getManager().insert(detail);
-		CurrentUser.markDirty();
-		MChatApplication.getInstance().isLogin = true;
+		signIn(seller, "13700000018", "key18");
 
 		OrderManagementActivity orders = Robolectric.buildActivity(OrderManagementActivity.class).setup().get();
 		TextView unpaid = (TextView) orders.findViewById(R.id.pending_payment_size);
@@ -126,10 +118,7 @@ public class OrderJobsTest {
 	@Test
 	public void orderSearchRunsOnTheEnterKey() {
 		OrderManagementActivity orders = Robolectric.buildActivity(OrderManagementActivity.class).setup().get();
-		orders.findViewById(R.id.image_right_search).performClick();
-		SearchByKeyWords search = Robolectric.buildActivity(SearchByKeyWords.class, shadowOf(orders).getNextStartedActivity()).setup().get();
-		((EditText) search.findViewById(R.id.search_by_keywords_main_layout_text)).setText("甲醇");
-		search.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+		SearchByKeyWords search = searchOrders(orders, "甲醇");
 		assertEquals("the order search did not run", View.GONE, search.findViewById(R.id.search_by_keywords_history_layout).getVisibility());
 	}
 
@@ -138,8 +127,7 @@ public class OrderJobsTest {
 		String seller = register("13700000020");
 		String buyer = register("13700000021");
 		String base = "http://127.0.0.1:" + SERVER.port();
-		String product = JSON.parseObject(read(new URL(base + "/ver4.0/AddProduct.ashx?UserCustomerId=" + seller
-				+ "&ProductName=" + URLEncoder.encode("精品甲醇", "UTF-8") + "&ProductPrice=2450&ProductNum=30"))).getString("Content");
+		String product = addProduct(seller, "精品甲醇");
 		for (int i = 0; i < 16; i++) {
 			read(new URL(base + "/weixinstore/ProductDetail.aspx?Method=AddOrder&ProductId=" + product + "&MyUserCustomerId=" + buyer + "&num=1"));
 		}
@@ -155,20 +143,10 @@ public class OrderJobsTest {
 			refunded.add(id);
 		}
 
-		UserDetailDBManager.getManager().clear();
-		UserDetail detail = new UserDetail();
-		detail.UserCustomerId = seller;
-		detail.userCustomerName = "13700000020";
-		detail.UserKey = "key20";
-		UserDetailDBManager.getManager().insert(detail);
-		CurrentUser.markDirty();
-		MChatApplication.getInstance().isLogin = true;
+		signIn(seller, "13700000020", "key20");
 
 		OrderManagementActivity orders = Robolectric.buildActivity(OrderManagementActivity.class).setup().get();
-		orders.findViewById(R.id.image_right_search).performClick();
-		SearchByKeyWords search = Robolectric.buildActivity(SearchByKeyWords.class, shadowOf(orders).getNextStartedActivity()).setup().get();
-		((EditText) search.findViewById(R.id.search_by_keywords_main_layout_text)).setText("精品甲醇");
-		search.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+		SearchByKeyWords search = searchOrders(orders, "精品甲醇");
 		ListView list = ((com.tornerio.view.PullDownView) search.findViewById(R.id.order_listview_pull)).getListView();
 		for (int i = 0; i < 60 && (list.getAdapter() == null || list.getChildCount() < 2); i++) {
 			Thread.sleep(50);
@@ -189,6 +167,33 @@ public class OrderJobsTest {
 			}
 		}
 		assertTrue("no refunded order's row came on screen", seen > 0);
+	}
+
+	/** The seller's own sign-in, as login stores it. */
+	private static void signIn(String userCustomerId, String phone, String key) {
+		UserDetailDBManager.getManager().clear();
+		UserDetail detail = new UserDetail();
+		detail.UserCustomerId = userCustomerId;
+		detail.userCustomerName = phone;
+		detail.UserKey = key;
+		UserDetailDBManager.getManager().insert(detail);
+		CurrentUser.markDirty();
+		MChatApplication.getInstance().isLogin = true;
+	}
+
+	/** A product of the seller, posted as HttpPostFormService posts it; answers its id. */
+	private static String addProduct(String seller, String name) throws Exception {
+		return JSON.parseObject(read(new URL("http://127.0.0.1:" + SERVER.port() + "/ver4.0/AddProduct.ashx?UserCustomerId=" + seller
+				+ "&ProductName=" + URLEncoder.encode(name, "UTF-8") + "&ProductPrice=2450&ProductNum=30"))).getString("Content");
+	}
+
+	/** The order screen's search: its search icon, the keyword and the enter key. */
+	private static SearchByKeyWords searchOrders(OrderManagementActivity orders, String keyword) {
+		orders.findViewById(R.id.image_right_search).performClick();
+		SearchByKeyWords search = Robolectric.buildActivity(SearchByKeyWords.class, shadowOf(orders).getNextStartedActivity()).setup().get();
+		((EditText) search.findViewById(R.id.search_by_keywords_main_layout_text)).setText(keyword);
+		search.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+		return search;
 	}
 
 	private static ListView unpaidList(View view) {
