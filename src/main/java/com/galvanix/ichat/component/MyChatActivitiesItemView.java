@@ -195,13 +195,8 @@ public class MyChatActivitiesItemView extends RelativeLayout implements OptionsD
 				if (sent == message) {
 					oldMessageId = sentId;
 					MyChatActivitiesItemView.this.onMessageSend(result);
-				} else if (result == null) {
-					sent.status = "-1";
-					MessageDBManager.getManager().deleteById(sentId);
-					MessageDBManager.getManager().saveMessage(sent);
 				} else {
-					MessageDBManager.getManager().deleteById(sentId);
-					MessageDBManager.getManager().saveMessage(result);
+					MessageDBManager.getManager().replaceSent(sentId, sent, result);
 				}
 			}
 		};

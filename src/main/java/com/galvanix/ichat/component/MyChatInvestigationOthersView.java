@@ -298,13 +298,8 @@ public class MyChatInvestigationOthersView extends RelativeLayout implements
 				if (sent == message) {
 					oldMessageId = sentId;
 					MyChatInvestigationOthersView.this.onMessageSend(result);
-				} else if (result == null) {
-					sent.status = "-1";
-					MessageDBManager.getManager().deleteById(sentId);
-					MessageDBManager.getManager().saveMessage(sent);
 				} else {
-					MessageDBManager.getManager().deleteById(sentId);
-					MessageDBManager.getManager().saveMessage(result);
+					MessageDBManager.getManager().replaceSent(sentId, sent, result);
 				}
 			}
 		};

@@ -324,13 +324,8 @@ public class MyChatInvestigationSelfView extends RelativeLayout
                 if (sent == message) {
                     oldMessageId = sentId;
                     MyChatInvestigationSelfView.this.onMessageSend(result);
-                } else if (result == null) {
-                    sent.status = "-1";
-                    MessageDBManager.getManager().deleteById(sentId);
-                    MessageDBManager.getManager().saveMessage(sent);
                 } else {
-                    MessageDBManager.getManager().deleteById(sentId);
-                    MessageDBManager.getManager().saveMessage(result);
+                    MessageDBManager.getManager().replaceSent(sentId, sent, result);
                 }
             }
         };

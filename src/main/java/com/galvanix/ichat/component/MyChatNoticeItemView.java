@@ -242,13 +242,8 @@ public class MyChatNoticeItemView extends RelativeLayout implements SendMessageR
 				if (sent == message) {
 					oldMessageId = sentId;
 					MyChatNoticeItemView.this.onMessageSend(result);
-				} else if (result == null) {
-					sent.status = "-1";
-					MessageDBManager.getManager().deleteById(sentId);
-					MessageDBManager.getManager().saveMessage(sent);
 				} else {
-					MessageDBManager.getManager().deleteById(sentId);
-					MessageDBManager.getManager().saveMessage(result);
+					MessageDBManager.getManager().replaceSent(sentId, sent, result);
 				}
 			}
 		};

@@ -248,13 +248,8 @@ public class OthersMyChatActivitiesItemView extends RelativeLayout implements Se
 				if (sent == message) {
 					oldMessageId = sentId;
 					OthersMyChatActivitiesItemView.this.onMessageSend(result);
-				} else if (result == null) {
-					sent.status = "-1";
-					MessageDBManager.getManager().deleteById(sentId);
-					MessageDBManager.getManager().saveMessage(sent);
 				} else {
-					MessageDBManager.getManager().deleteById(sentId);
-					MessageDBManager.getManager().saveMessage(result);
+					MessageDBManager.getManager().replaceSent(sentId, sent, result);
 				}
 			}
 		};

@@ -399,6 +399,19 @@ public class MessageDBManager extends BaseDBManager<Message> {
         mBeanDao.execSQL(sql, params);
     }
 
+    /**
+     * Stores a send's result in place of the copy saved under sentId: the returned message, or the
+     * sent one marked failed ("-1") when the send failed.
+     */
+    public void replaceSent(String sentId, Message sent, Message result) {
+        if (result == null) {
+            sent.status = "-1";
+            result = sent;
+        }
+        deleteById(sentId);
+        saveMessage(result);
+    }
+
     // 删除Message消息Type
     public void deleteByType(String type) {
         final String sql = "delete from T_ICHAT_MESSAGE where   type = ?";
