@@ -71,7 +71,7 @@ public class ForcedOfflineDialog extends Dialog implements View.OnClickListener 
 
     }
 
-     DialogInterface.OnKeyListener keyListener = new BackKeyListener3(this);
+     DialogInterface.OnKeyListener keyListener = new OfflineDialogBackKeyListener(this);
 
     private SharedPreferences preferences;
     private SharedPreferences.Editor editor;

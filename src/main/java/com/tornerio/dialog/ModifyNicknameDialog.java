@@ -32,7 +32,7 @@ import java.util.Map;
  * 修改群昵称、群名称或输入金额的对话框
  */
 public class ModifyNicknameDialog extends Dialog implements View.OnTouchListener, View.OnClickListener {
-    LoadingDialog3 progressDialog;
+    CircleLoadingDialog progressDialog;
     Handler resultHandler;
     EditText nicknameEdit;
     Activity activity;
@@ -213,7 +213,7 @@ public class ModifyNicknameDialog extends Dialog implements View.OnTouchListener
                 Message message;
                 // The progress dialog is shown before the branches; the discu and create branches
                 // close it again themselves because they send only a local message.
-                progressDialog = new LoadingDialog3(activity);
+                progressDialog = new CircleLoadingDialog(activity);
                 progressDialog.show();
                 String editText = this.nicknameEdit.getText().toString().trim();
                 if (dialogType.endsWith("group")) {

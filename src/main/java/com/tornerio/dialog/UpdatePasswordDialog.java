@@ -51,9 +51,9 @@ public class UpdatePasswordDialog extends Dialog implements
 	private int scaledHeight = 0;
 	private int scaledOffset = 0;
 	/**
-	 * Back-key handling is delegated to BackKeyListener2, which receives this dialog.
+	 * Back-key handling is delegated to PasswordDialogBackKeyListener, which receives this dialog.
 	 */
-	final DialogInterface.OnKeyListener onKeyListener = new BackKeyListener2(this);
+	final DialogInterface.OnKeyListener onKeyListener = new PasswordDialogBackKeyListener(this);
 
 	private int touchDownY = 0;
 	private int touchUpY = 0;

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CommonUtils;
 import com.tornerio.utils.CurrentUser;
@@ -26,7 +26,7 @@ import java.util.Map;
  */
 public class AcceptCarriageActivity extends CommonBaseActivity implements View.OnClickListener {
 
-    LoadingDialog3 loadingDialog;
+    CircleLoadingDialog loadingDialog;
     private int cargoId;
     private String shipType;
     private EditText unitPriceEdit, handCostEdit, otherCostEdit, totalPriceEdit;
@@ -39,7 +39,7 @@ public class AcceptCarriageActivity extends CommonBaseActivity implements View.O
         setContentView(R.layout.activity_accept_carriage);
         cargoId = getIntent().getIntExtra("id", 0);
         shipType = getIntent().getStringExtra("shipType");
-        loadingDialog = new LoadingDialog3(this);
+        loadingDialog = new CircleLoadingDialog(this);
         ((TextView) findViewById(R.id.back_name)).setText("我要承运");
         findViewById(R.id.imageView_back).setOnClickListener(this);
         ((TextView) findViewById(R.id.tv_ship_type)).setText(shipType);

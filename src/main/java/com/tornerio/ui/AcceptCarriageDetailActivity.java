@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CommonUtils;
 import com.tornerio.utils.HttpRequestManager;
@@ -32,7 +32,7 @@ public class AcceptCarriageDetailActivity extends CommonBaseActivity implements 
     MyTextView mTvTitle;
     RecyclerView mRvCarriageDetail;
 
-    LoadingDialog3 loadingDialog;
+    CircleLoadingDialog loadingDialog;
     int fromType;
     List<CarriageDetailItem> items = new ArrayList<>();
     CarriageDetailAdapter adapter;
@@ -94,7 +94,7 @@ public class AcceptCarriageDetailActivity extends CommonBaseActivity implements 
         mIvBack.setOnClickListener(this);
         mRvCarriageDetail.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CarriageDetailAdapter(this, this, R.layout.item_accept_carriage_detail, items);
-        loadingDialog = new LoadingDialog3(this);
+        loadingDialog = new CircleLoadingDialog(this);
         loadingDialog.show();
         String url = (fromType == 1 ? ApiUrls.gongYingLianUserCarriageUrl : ApiUrls.gongYingLianGetCargoUrl)
                 + "&CID=" + (id == null ? "" : id);

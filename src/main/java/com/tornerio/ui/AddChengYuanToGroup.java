@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.service.DataService;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CommonUtils;
@@ -61,7 +61,7 @@ public class AddChengYuanToGroup extends CommonBaseActivity implements PullDownV
 
     String from = "0";
     String userType = "0";
-    LoadingDialog3 loadingDialog;
+    CircleLoadingDialog loadingDialog;
     public static boolean sMessageSent=false;
 
     @Override
@@ -149,7 +149,7 @@ public class AddChengYuanToGroup extends CommonBaseActivity implements PullDownV
 
 
     private void initView() {
-        loadingDialog = new LoadingDialog3(this);
+        loadingDialog = new CircleLoadingDialog(this);
 
 
         titleRightText = (TextView) findViewById(R.id.title_right_tv);

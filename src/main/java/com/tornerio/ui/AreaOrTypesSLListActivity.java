@@ -10,7 +10,7 @@ import com.tornerio.adapter.CommonViewHolder;
 import com.tornerio.adapter.LayoutItemAdapter;
 import com.tornerio.bean.AreaSLBean;
 import com.tornerio.bean.VarietiesBean;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.AppState;
 import com.tornerio.utils.HttpRequestManager;
@@ -53,7 +53,7 @@ public class AreaOrTypesSLListActivity extends CommonBaseActivity{
 	private LayoutItemAdapter<VarietiesBean> varietyAdapter;
 	private LayoutItemAdapter<VarietiesBean> subVarietyAdapter;
 
-	LoadingDialog3 loadingDialog;
+	CircleLoadingDialog loadingDialog;
 	ExecutorService executor = Executors.newSingleThreadExecutor();
 
 	/**
@@ -145,7 +145,7 @@ public class AreaOrTypesSLListActivity extends CommonBaseActivity{
 			selectionType = getIntent().getStringExtra("strTypes");
 		}
 
-		loadingDialog = new LoadingDialog3(this);
+		loadingDialog = new CircleLoadingDialog(this);
 
 		// Each list gets its own footer view.
 		View views = getLayoutInflater().inflate(

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.tornerio.bean.BindBean;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CommonUtils;
 import com.tornerio.utils.HttpRequestManager;
@@ -27,7 +27,7 @@ public class BindIphoneActivity extends CommonBaseActivity implements View.OnCli
 	private EditTextView phoneEdit;
 	private String from = "";
 	private boolean notGoMain;
-	LoadingDialog3 loadingDialog;
+	CircleLoadingDialog loadingDialog;
 	ArrayList<BindBean.TypesBean.UsersBean> users = new ArrayList<>();
 
 	@Override
@@ -38,7 +38,7 @@ public class BindIphoneActivity extends CommonBaseActivity implements View.OnCli
 	}
 	
 	private void initview() {
-        loadingDialog = new LoadingDialog3(this);
+        loadingDialog = new CircleLoadingDialog(this);
 		notGoMain = getIntent().getBooleanExtra("NotGoMain", false);
 		from = getIntent().getStringExtra("isFrom");
 		backImage = (ImageView) findViewById(R.id.imageView_back);

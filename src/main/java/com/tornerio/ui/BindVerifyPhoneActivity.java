@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.utils.CurrentUser;
 import com.example.ui.R;
 import com.galvanix.ichat.app.CommonBaseActivity;
@@ -22,7 +22,7 @@ public class BindVerifyPhoneActivity extends CommonBaseActivity implements
 	private TextView currentAccountView;
 	private String phones;
 	private String userName;
-	private LoadingDialog3 verifyDialog;
+	private CircleLoadingDialog verifyDialog;
 	private boolean notGoMain;
 
 	@Override
@@ -40,7 +40,7 @@ public class BindVerifyPhoneActivity extends CommonBaseActivity implements
 			userName = userName.substring(userName.length() - 6);// 后六位作为作为明文显示
 		}
 		
-		 verifyDialog = new LoadingDialog3(BindVerifyPhoneActivity.this);
+		 verifyDialog = new CircleLoadingDialog(BindVerifyPhoneActivity.this);
 
 		oldBindAccountView = (TextView) findViewById(R.id.tv_old_bind_accout);// 已经绑定的账号
 		currentAccountView = (TextView) findViewById(R.id.tv_current_accout);// 当前登录的账号 需要绑定手机号的账号

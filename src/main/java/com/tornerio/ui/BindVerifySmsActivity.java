@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.dialog.MessageDialog;
 import com.tornerio.utils.AppConfig;
 import com.tornerio.utils.ApiUrls;
@@ -39,7 +39,7 @@ public class BindVerifySmsActivity extends CommonBaseActivity implements
 	private VerifyCountDownTimer countDownTimer;
 	String phone;
 	boolean notGoMain;
-	LoadingDialog3 loadingDialog;
+	CircleLoadingDialog loadingDialog;
 	private TextView bindTitleTv;// 确认绑定手机提示标题
 	String fromSource = "";// 跳转来自哪里
 	String tag = "";
@@ -144,7 +144,7 @@ public class BindVerifySmsActivity extends CommonBaseActivity implements
 		phone = getIntent().getStringExtra("phones");
 		userName = getIntent().getStringExtra("userName");
 		fromSource = getIntent().getStringExtra("isFrom");
-		loadingDialog = new LoadingDialog3(this);
+		loadingDialog = new CircleLoadingDialog(this);
 		backImageView = (ImageView) findViewById(R.id.imageView_back);
 		backImageView.setOnClickListener(this);
 		backNameTv = (TextView) findViewById(R.id.back_name);

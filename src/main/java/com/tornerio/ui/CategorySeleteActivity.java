@@ -18,7 +18,7 @@ import com.tornerio.adapter.LayoutItemAdapter;
 import com.tornerio.bean.CategoryBean;
 import com.tornerio.bean.CategorySearchBean;
 import com.tornerio.bean.NewCategoryBean;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.AppThreadPool;
 import com.tornerio.utils.CommonUtils;
@@ -52,7 +52,7 @@ public class CategorySeleteActivity extends CommonBaseActivity implements View.O
     private ListView categoryList;
     // 搜索结果列表
     ListView searchResultList;
-    LoadingDialog3 loadingDialog;
+    CircleLoadingDialog loadingDialog;
 
     // 内容流式布局
     LinearLayout contentLayout;
@@ -158,7 +158,7 @@ public class CategorySeleteActivity extends CommonBaseActivity implements View.O
         // Level-1 categories come from the local database. An empty result is the only case that
         // triggers a fetch from the server.
         if (firstLevelCategories.size() < 1) {
-            loadingDialog = new LoadingDialog3(CategorySeleteActivity.this);
+            loadingDialog = new CircleLoadingDialog(CategorySeleteActivity.this);
             loadingDialog.show();
             loadIndustries();
         }
@@ -460,7 +460,7 @@ public class CategorySeleteActivity extends CommonBaseActivity implements View.O
                     // because initData only creates it when categories had to be loaded.
                     long startTime = System.currentTimeMillis();
                     if (loadingDialog == null) {
-                        loadingDialog = new LoadingDialog3(CategorySeleteActivity.this);
+                        loadingDialog = new CircleLoadingDialog(CategorySeleteActivity.this);
                     }
                     loadingDialog.show();
                     AppThreadPool.getPool(AppThreadPool.ENUM_Thread_Level.TL_AtOnce).submit(new CategorySearchRunnable(this,startTime));

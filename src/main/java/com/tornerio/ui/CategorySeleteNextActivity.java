@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.tornerio.adapter.LayoutItemAdapter;
 import com.tornerio.bean.CategoryBean;
 import com.tornerio.bean.response.CategoryBelongBean;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CommonUtils;
 import com.tornerio.utils.HttpRequestManager;
@@ -74,7 +74,7 @@ public class CategorySeleteNextActivity extends CommonBaseActivity implements Vi
     CategoryBean selectedSecond;
     CategoryBean selectedThird;
 
-    LoadingDialog3 loadingDialog;
+    CircleLoadingDialog loadingDialog;
 
 
 
@@ -452,7 +452,7 @@ public class CategorySeleteNextActivity extends CommonBaseActivity implements Vi
         parentId = getIntent().getStringExtra("parentId");
         sourceFrom = getIntent().getStringExtra("isFrom");
 
-        loadingDialog = new LoadingDialog3(this);
+        loadingDialog = new CircleLoadingDialog(this);
         initData();
         initView();
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewStub;
 import android.widget.TextView;
 
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CommonUtils;
 import com.tornerio.utils.HttpRequestManager;
@@ -28,7 +28,7 @@ public class CompanyBrandDetailActivity extends CommonBaseActivity {
     private View emptyView;
     String emptyMessage;
     private boolean firstEmpty = true;
-    LoadingDialog3 loadingDialog;
+    CircleLoadingDialog loadingDialog;
 
     private void initView() {
         recyclerView = (RecyclerView) findViewById(R.id.rv_content);
@@ -39,7 +39,7 @@ public class CompanyBrandDetailActivity extends CommonBaseActivity {
         brandId = getIntent().getStringExtra("brandId");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The dialog must exist before initData, which shows it right away.
-        loadingDialog=new LoadingDialog3(this);
+        loadingDialog=new CircleLoadingDialog(this);
     }
 
     private void initData() {

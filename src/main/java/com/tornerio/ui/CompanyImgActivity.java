@@ -19,8 +19,8 @@ import android.widget.Toast;
 import com.tornerio.adapter.CertificatePhotoAdapter;
 import com.tornerio.bean.response.CompanyCertificateResponse;
 import com.tornerio.dialog.GetPhotoDialogFragment;
-import com.tornerio.dialog.LoadingDialog2;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.MessageLoadingDialog;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.service.HttpPostFormService;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.BitmapUtils;
@@ -62,7 +62,7 @@ public class CompanyImgActivity extends CommonBaseActivity implements View.OnCli
 	 * Not read anywhere in this class; pending uploads are taken from BitmapUtils.paths instead.
 	 */
 	ArrayList<String> pendingPaths=new ArrayList<>();
-	LoadingDialog2 progressDialog;
+	MessageLoadingDialog progressDialog;
 	GetPhotoDialogFragment photoDialogFragment;
 	boolean isOtherCompanyFlag=false;
 	/**
@@ -92,7 +92,7 @@ public class CompanyImgActivity extends CommonBaseActivity implements View.OnCli
 	CustomGridView gridView;
 	int unusedCount;
 	private int accountId;
-	LoadingDialog3 loadingDialog;
+	CircleLoadingDialog loadingDialog;
 	String imagePath;
 	int screenWidth;
 	FileHelper fileHelper;
@@ -307,7 +307,7 @@ private void initView(){
 	isEmptyPage=getIntent().getBooleanExtra("isEmpty", false);
 	// Used only when viewing another company's certificates; 0 when the extra is absent.
 	accountId = getIntent().getIntExtra("AccountId",0);
-	loadingDialog = new LoadingDialog3(mContext);
+	loadingDialog = new CircleLoadingDialog(mContext);
 
 	findViewById(R.id.title_left_iv).setOnClickListener(this);
 	titleText=(TextView) findViewById(R.id.title_mid_tv);
@@ -389,7 +389,7 @@ public void showProgressDialog(String message,boolean cancelable){
 	if(CompanyImgActivity.this.isFinishing()){
 		return;
 	}else{
-		progressDialog=new LoadingDialog2(CompanyImgActivity.this);
+		progressDialog=new MessageLoadingDialog(CompanyImgActivity.this);
 		progressDialog.setMessage(message);
 		progressDialog.setCancelable(cancelable);
 		progressDialog.show();

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.HttpRequestManager;
 import com.tornerio.view.SoleImageView;
@@ -27,7 +27,7 @@ public class CompanyPatentDetailActivity extends CommonBaseActivity implements V
     private ImageView backIcon;
     int screenWidth;
 
-    LoadingDialog3 loadingDialog;
+    CircleLoadingDialog loadingDialog;
 
     /**
      * Replaced by the intent extra in initView, which may be null if the extra is missing.
@@ -92,7 +92,7 @@ public class CompanyPatentDetailActivity extends CommonBaseActivity implements V
 
         // The dialog and screen width must exist before loadDetail, because loadDetail shows the
         // dialog at once and the callback may size the image by the width.
-        loadingDialog = new LoadingDialog3(this);
+        loadingDialog = new CircleLoadingDialog(this);
         WindowManager wm = getWindowManager();
         Point outSize = new Point();
         wm.getDefaultDisplay().getSize(outSize);

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.tornerio.adapter.SimpleRecyclerAdapter;
 import com.tornerio.bean.CompanyPhotoCoverBean;
 import com.tornerio.dialog.InputDialog;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CommonUtils;
 import com.tornerio.utils.CurrentUser;
@@ -47,7 +47,7 @@ public class CompanyPhotoCoverActivity extends CommonBaseActivity implements Vie
 
     private View emptyView;
 
-    LoadingDialog3 loadingDialog;
+    CircleLoadingDialog loadingDialog;
     GridLayoutManager layoutManager;
     private Unbinder unbinder;
 
@@ -118,7 +118,7 @@ public class CompanyPhotoCoverActivity extends CommonBaseActivity implements Vie
 
         mRvContent.setAdapter(adapter);
 
-        loadingDialog = new LoadingDialog3(this);
+        loadingDialog = new CircleLoadingDialog(this);
         // Shown before the first load; the list callback is expected to dismiss it.
         loadingDialog.show();
 

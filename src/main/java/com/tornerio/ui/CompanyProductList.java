@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.tornerio.bean.O2OProductDispayBean;
 import com.tornerio.bean.response.ProductCategoryResponse;
 import com.tornerio.bean.response.ProductInfoResponse;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.dialog.MsgSelectDialog;
 import com.tornerio.service.HttpPostFormService;
 import com.tornerio.ui.login.LoginNewActivity;
@@ -50,7 +50,7 @@ public class CompanyProductList extends CommonBaseActivity {
 
 
     private String fromPage = "";
-    LoadingDialog3 loadingDialog;
+    CircleLoadingDialog loadingDialog;
 
     boolean noMoreData;
     List<O2OProductDispayBean.TypesBean.DatalistBean> productList = new ArrayList<>();
@@ -337,7 +337,7 @@ public class CompanyProductList extends CommonBaseActivity {
         // Local variable shadows the field; this value is compared against the current user's
         // account id further down, while the field is set from the same extra later.
         String accountId = getIntent().getStringExtra("AccountID");
-        loadingDialog = new LoadingDialog3(CompanyProductList.this);
+        loadingDialog = new CircleLoadingDialog(CompanyProductList.this);
         loadingDialog.show();
         emptyStub = (ViewStub) findViewById(R.id.custom_empty_layout);
         backButton = (ImageView) findViewById(R.id.imageView_back);

@@ -22,8 +22,8 @@ import com.tornerio.adapter.SimpleRecyclerAdapter;
 import com.tornerio.bean.response.CompanyCertificateResponse;
 import com.tornerio.dialog.GetPhotoDialogFragment;
 import com.tornerio.dialog.InputDialog;
-import com.tornerio.dialog.LoadingDialog2;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.MessageLoadingDialog;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.service.HttpPostFormService;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.BitmapUtils;
@@ -59,7 +59,7 @@ public class CompanyQualificationActivity extends CommonBaseActivity implements
 	TextView mTvSelectDesc;
 	TextView mTvAddPic;
 
-	LoadingDialog3 loadingDialog;
+	CircleLoadingDialog loadingDialog;
 	private int groupId;
 
 	private GetPhotoDialogFragment photoDialog;
@@ -68,7 +68,7 @@ public class CompanyQualificationActivity extends CommonBaseActivity implements
 
 	private boolean selectMode;
 
-	LoadingDialog2 progressDialog;
+	MessageLoadingDialog progressDialog;
 
 	private View emptyView;
 
@@ -89,7 +89,7 @@ public class CompanyQualificationActivity extends CommonBaseActivity implements
 		// Builds a new dialog on every call and skips it once the activity is finishing, since
 		// showing a dialog on a finishing window would fail.
 		if (!isFinishing()) {
-			progressDialog = new LoadingDialog2(this);
+			progressDialog = new MessageLoadingDialog(this);
 			progressDialog.setMessage(message);
 			progressDialog.setCancelable(true);
 			progressDialog.show();
@@ -371,7 +371,7 @@ public class CompanyQualificationActivity extends CommonBaseActivity implements
 
 	private void initView() {
 		emptyViewStub = (ViewStub) findViewById(R.id.custom_empty_layout);
-		loadingDialog = new LoadingDialog3(this);
+		loadingDialog = new CircleLoadingDialog(this);
 		isOtherCompany = getIntent().getBooleanExtra("isOtherCompany", false);
 		accountId = getIntent().getIntExtra("AccountId", -1);
 		adapter = new PhotoAdapter(this, R.layout.item_company_photo_list,

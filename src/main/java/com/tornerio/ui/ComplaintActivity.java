@@ -10,7 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.tornerio.adapter.LayoutItemAdapter;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CommonUtils;
 import com.tornerio.utils.CurrentUser;
@@ -31,7 +31,7 @@ import java.util.Map;
 public class ComplaintActivity extends CommonBaseActivity implements
 		View.OnClickListener, AdapterView.OnItemClickListener {
 
-	LoadingDialog3 loadingDialog;
+	CircleLoadingDialog loadingDialog;
 
 	private EditText complaintInput;
 
@@ -140,7 +140,7 @@ public class ComplaintActivity extends CommonBaseActivity implements
 		Button saveButton = (Button) findViewById(R.id.enterbt);
 		saveButton.setVisibility(View.VISIBLE);
 		saveButton.setOnClickListener(this);
-		loadingDialog = new LoadingDialog3(this);
+		loadingDialog = new CircleLoadingDialog(this);
 		reasonList = (UserCustomerListView) findViewById(R.id.lv_complaint);
 		// The list order here is the order shown and the order the texts are joined in.
 		reasons.add(new ReasonItem(0, "低俗色情"));

@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CurrentUser;
 import com.tornerio.utils.Logger;
@@ -24,7 +24,7 @@ public class CreateCompanyInfoActivity extends CommonBaseActivity implements Vie
 
     private ImageView backIcon;
     private TextView backName;
-    LoadingDialog3 loadingDialog;
+    CircleLoadingDialog loadingDialog;
     private String joinCompanyUrl = "";
 
     @Override
@@ -56,7 +56,7 @@ public class CreateCompanyInfoActivity extends CommonBaseActivity implements Vie
         // A missing extra overwrites the empty default with null, so the review branch is then
         // skipped.
         joinCompanyUrl = getIntent().getStringExtra("joinCompanyUrl");
-        loadingDialog = new LoadingDialog3(CreateCompanyInfoActivity.this);
+        loadingDialog = new CircleLoadingDialog(CreateCompanyInfoActivity.this);
         // The loading dialog is shown before any page loads; its dismissal is handled outside this
         // method.
         loadingDialog.show();

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.tornerio.dialog.GetPhotoDialogFragment;
-import com.tornerio.dialog.LoadingDialog2;
+import com.tornerio.dialog.MessageLoadingDialog;
 import com.tornerio.service.HttpPostFormService;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CommonUtils;
@@ -45,7 +45,7 @@ public class CreateGroupActivity extends CommonBaseActivity implements View.OnCl
 	String logoType="";
 	private TextView personNumText, industryText, verifyText, verifyOption1, verifyOption2, verifyOption3;
 	private EditText groupNameEdit, groupSummaryEdit;
-	LoadingDialog2 progressDialog;
+	MessageLoadingDialog progressDialog;
 	private Handler mHandler = new CreateGroupHandler(this);
 	private File tempFile = null;
 	private String bigIndustryId, smallIndustryId, bigIndustryName, midIndustryName, subIndustryId, smallIndustryName;
@@ -84,7 +84,7 @@ public class CreateGroupActivity extends CommonBaseActivity implements View.OnCl
 		params = new HashMap<>();
 		initView();
 		launchIntent = getIntent();
-		progressDialog = new LoadingDialog2(CreateGroupActivity.this);
+		progressDialog = new MessageLoadingDialog(CreateGroupActivity.this);
 		progressDialog.setMessage("正在创建...");
 		progressDialog.setCancelable(true);
 		initPhotoDialog();

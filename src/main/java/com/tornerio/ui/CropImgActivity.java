@@ -147,7 +147,7 @@ public class CropImgActivity extends AppCompatActivity implements View.OnClickLi
         }
     }
 
-    com.tornerio.dialog.LoadingDialog2 progressDialog;
+    com.tornerio.dialog.MessageLoadingDialog progressDialog;
 
     @Override
     protected void onPause() {
@@ -165,7 +165,7 @@ public class CropImgActivity extends AppCompatActivity implements View.OnClickLi
         // A finishing activity gets no dialog, since showing one there would have no valid window;
         // progressDialog then keeps its old value.
         if (!this.isFinishing()) {
-            progressDialog = new com.tornerio.dialog.LoadingDialog2(this);
+            progressDialog = new com.tornerio.dialog.MessageLoadingDialog(this);
             progressDialog.setLoadingText(message);
             progressDialog.setCancelable(isCancel);
             progressDialog.show();

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.tornerio.adapter.LayoutItemAdapter;
 import com.tornerio.bean.response.LogisticsResponse;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.service.DataService;
 import com.tornerio.utils.HttpRequestManager;
 import com.tornerio.view.NoScrollListView;
@@ -27,7 +27,7 @@ public class DeliveryDetailsActivity extends CommonBaseActivity implements View.
     LayoutItemAdapter adapter;
     private ImageView backImage;
     private DataService deliveryService;
-    LoadingDialog3 progressDialog;
+    CircleLoadingDialog progressDialog;
     /**
      * This stays the empty string only until onCreate; getStringExtra may then set it to null.
      */
@@ -101,7 +101,7 @@ public class DeliveryDetailsActivity extends CommonBaseActivity implements View.
         // The order id must be read before message 40001 is sent, because the handler uses it to
         // start the query.
         orderId = getIntent().getStringExtra("delivery_orderId");
-        progressDialog = new LoadingDialog3(this);
+        progressDialog = new CircleLoadingDialog(this);
         // The query is started through the handler rather than called directly; the dialog is
         // shown right after the message is posted.
         mHandler.sendEmptyMessage(40001);

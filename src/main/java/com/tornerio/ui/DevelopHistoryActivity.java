@@ -9,7 +9,7 @@ import android.view.ViewStub;
 import android.widget.TextView;
 
 import com.tornerio.bean.response.DevelopHistoryResponse;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CommonUtils;
 import com.tornerio.utils.CurrentUser;
@@ -30,7 +30,7 @@ public class DevelopHistoryActivity extends CommonBaseActivity {
     VerticalViewPager viewPager;
     private String companyName;
     private String companyId;
-    LoadingDialog3 loadingDialog ;
+    CircleLoadingDialog loadingDialog ;
     ArrayList<DevelopHistoryResponse.TypesBean.DeveBean> dataList = new ArrayList<>();
     ArrayList<Fragment> fragments = new ArrayList<>();
     private ViewStub emptyStub;
@@ -53,7 +53,7 @@ public class DevelopHistoryActivity extends CommonBaseActivity {
         TextView titleView = (TextView) findViewById(R.id.title_mid_tv);
         companyName = getIntent().getStringExtra("companyName");
         companyId = getIntent().getStringExtra("companyID");
-        loadingDialog = new LoadingDialog3(this);
+        loadingDialog = new CircleLoadingDialog(this);
          findViewById(R.id.title_left_iv).setOnClickListener(new DevelopHistoryBackListener(this));
         if (null != companyName){
         // Names longer than 15 characters are cut to 15 and followed by "..."; for example, a

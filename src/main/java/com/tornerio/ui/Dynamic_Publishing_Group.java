@@ -22,7 +22,7 @@ import android.widget.Toast;
 import com.tornerio.adapter.PhotoGridAdapter;
 import com.tornerio.dialog.EmptyContentDialog;
 import com.tornerio.dialog.GetPhotoDialogFragment;
-import com.tornerio.dialog.LoadingDialog2;
+import com.tornerio.dialog.MessageLoadingDialog;
 import com.tornerio.dialog.MsgSelectDialog;
 import com.tornerio.utils.BitmapUtils;
 import com.tornerio.utils.CommonUtils;
@@ -78,7 +78,7 @@ public class Dynamic_Publishing_Group extends CommonBaseActivity implements
 
 	private Map<String, String> imageParams;
 	private Handler mHandler = new PublishingMessageHandler(this);
-	LoadingDialog2 loadingDialog;
+	MessageLoadingDialog loadingDialog;
 	String fileAllUrls = "";
 	
 	private TextView titleRightTv,titleMidTv;
@@ -237,7 +237,7 @@ public class Dynamic_Publishing_Group extends CommonBaseActivity implements
 	 */
 	public void showLoadingDialog(String message, boolean cancelable) {
 
-		loadingDialog = new LoadingDialog2(this);
+		loadingDialog = new MessageLoadingDialog(this);
 		loadingDialog.setMessage(message);
 		loadingDialog.setCancelable(cancelable);
 		loadingDialog.show();

@@ -15,7 +15,7 @@ import com.tornerio.utils.AppConfig;
 import com.tornerio.adapter.LayoutItemAdapter;
 import com.tornerio.bean.ElectronicsBannerBean;
 import com.tornerio.bean.ElectronicsBean;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CommonUtils;
 import com.tornerio.utils.HttpRequestManager;
@@ -55,7 +55,7 @@ public class ElectronicsActivity extends CommonBaseActivity implements View.OnCl
     private LayoutItemAdapter gridAdapter;
     public static String parentCategoryIdKey = "parentCategoryId";
     public static ElectronicsBean electronicsBean = new ElectronicsBean();
-    LoadingDialog3 loadingDialog;
+    CircleLoadingDialog loadingDialog;
 
     /**
      * Index i gets the selected icon and every other dot gets the unselected one. Nothing happens
@@ -234,7 +234,7 @@ public class ElectronicsActivity extends CommonBaseActivity implements View.OnCl
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_electronics);
-        loadingDialog = new LoadingDialog3(mContext);
+        loadingDialog = new CircleLoadingDialog(mContext);
         loadingDialog.show();
         this.scrollView = (TitleAnimScrollView) findViewById(R.id.sv_electronics_industry);
         // The scroll view starts 20px down from the top.

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.tornerio.adapter.LayoutItemAdapter;
 import com.tornerio.bean.IndestryBean;
 import com.tornerio.bean.ZHBean;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CurrentUser;
 import com.tornerio.utils.HttpRequestManager;
@@ -42,7 +42,7 @@ public class ExhibitionActivitiesActivity extends CommonBaseActivity implements 
     private LinearLayout classificationLayout;
     private TextView classificationView;
     RelativeLayout emptyLayout;
-    LoadingDialog3 loadingDialog;
+    CircleLoadingDialog loadingDialog;
     ArrayList<ZHBean.TypesBean.DataListBean> dataList;
     LayoutItemAdapter<ZHBean.TypesBean.DataListBean> adapter;
     private ImageView downMonthArrow;
@@ -74,7 +74,7 @@ public class ExhibitionActivitiesActivity extends CommonBaseActivity implements 
     private void initview() {
 
         dataList = new ArrayList<ZHBean.TypesBean.DataListBean>();
-        loadingDialog = new LoadingDialog3(this);
+        loadingDialog = new CircleLoadingDialog(this);
 
 		/*标题*/
         titleView = (TextView) findViewById(R.id.back_name);

@@ -14,7 +14,7 @@ import com.tornerio.adapter.RecyclerItemHolder;
 import com.tornerio.adapter.SimpleRecyclerAdapter;
 import com.tornerio.bean.DelegateBean;
 import com.tornerio.bean.IndestryBean;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CurrentUser;
 import com.tornerio.utils.HttpRequestManager;
@@ -42,7 +42,7 @@ public class ExihibitionDelegateOrderActivity extends CommonBaseActivity impleme
     DelegateOrderAdapter adapter;
     ArrayList<DelegateBean.TypesBean.DataListBean> dataList;
     RelativeLayout emptyLayout;
-    LoadingDialog3 loadingDialog;
+    CircleLoadingDialog loadingDialog;
     private String dataType = "0";
     private ArrayList<IndestryBean.TypesBean.DataListBean> industryList = new ArrayList<>();     //行业列表
     private ArrayList<String> yearList = new ArrayList<>();                    //年份列表
@@ -108,7 +108,7 @@ public class ExihibitionDelegateOrderActivity extends CommonBaseActivity impleme
     private void initview() {
 
         dataList = new ArrayList<DelegateBean.TypesBean.DataListBean>();
-        loadingDialog = new LoadingDialog3(this);
+        loadingDialog = new CircleLoadingDialog(this);
 
 		/*标题*/
         titleView = (TextView) findViewById(R.id.back_name);

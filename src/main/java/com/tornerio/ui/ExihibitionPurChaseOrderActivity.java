@@ -13,7 +13,7 @@ import com.tornerio.adapter.RecyclerItemHolder;
 import com.tornerio.adapter.SimpleRecyclerAdapter;
 import com.tornerio.bean.IndestryBean;
 import com.tornerio.bean.PurchaseBean;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import app.popup.ExhibitionIndustryPopup;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CommonUtils;
@@ -45,7 +45,7 @@ public class ExihibitionPurChaseOrderActivity extends CommonBaseActivity impleme
     RelativeLayout emptyLayout;
 
     PurchaseOrderAdapter adapter;
-    LoadingDialog3 loadingDialog;
+    CircleLoadingDialog loadingDialog;
 
     private String dataType = "0";
     private ArrayList<IndestryBean.TypesBean.DataListBean> industryList = new ArrayList<>();
@@ -82,7 +82,7 @@ public class ExihibitionPurChaseOrderActivity extends CommonBaseActivity impleme
      */
     private void initview() {
         orderList = new ArrayList<>();
-        loadingDialog = new LoadingDialog3(this);
+        loadingDialog = new CircleLoadingDialog(this);
 
         titleView = (TextView) findViewById(R.id.back_name);
         titleView.setText("我的采购");

@@ -12,7 +12,7 @@ import com.tornerio.adapter.RecyclerItemHolder;
 import com.tornerio.adapter.SimpleRecyclerAdapter;
 import com.tornerio.bean.IndestryBean;
 import com.tornerio.bean.SupplyBean;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import app.popup.ExhibitionIndustryPopup;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CommonUtils;
@@ -42,7 +42,7 @@ public class ExihibitionSupplyOrderActivity extends CommonBaseActivity implement
     private TextView rightTitleView;
 
     SupplyOrderAdapter adapter;
-    LoadingDialog3 loadingDialog;
+    CircleLoadingDialog loadingDialog;
 
     private String dataType = "0";
     private ArrayList<IndestryBean.TypesBean.DataListBean> industryList = new ArrayList<>();
@@ -91,7 +91,7 @@ public class ExihibitionSupplyOrderActivity extends CommonBaseActivity implement
      */
     private void initview() {
         orderList = new ArrayList<>();
-        loadingDialog = new LoadingDialog3(this);
+        loadingDialog = new CircleLoadingDialog(this);
 
         titleView = (TextView) findViewById(R.id.back_name);
         titleView.setText("我的供货");

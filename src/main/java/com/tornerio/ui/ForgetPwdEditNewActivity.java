@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tornerio.bean.ForgetBean;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.HttpRequestManager;
 import com.tornerio.view.EditTextView;
@@ -37,7 +37,7 @@ public class ForgetPwdEditNewActivity extends CommonBaseActivity implements View
 	private TextView accountTv;
 	private String account;
 	
-	LoadingDialog3 loadingDialog;
+	CircleLoadingDialog loadingDialog;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -50,7 +50,7 @@ public class ForgetPwdEditNewActivity extends CommonBaseActivity implements View
 	    account = getIntent().getStringExtra("acounts");
 		securityBean = (ForgetBean.TypesBean.SecurityBean) getIntent().getSerializableExtra("sbean");
 		answer = getIntent().getStringExtra("answer");
-		loadingDialog = new LoadingDialog3(this);
+		loadingDialog = new CircleLoadingDialog(this);
 		
 		titleTv = (TextView) findViewById(R.id.back_name);
 		titleTv.setText("忘记密码");

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.tornerio.bean.ForgetBean;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.HttpRequestManager;
 import com.tornerio.view.EditTextView;
@@ -44,7 +44,7 @@ public class ForgetPwdSoleAcountActivity extends CommonBaseActivity implements V
 
 	private LinearLayout noPhoneLayout;
 
-	LoadingDialog3 loadingDialog;
+	CircleLoadingDialog loadingDialog;
 
 	ArrayList<ForgetBean.TypesBean.SecurityBean> securityList;
 	ArrayList<ForgetBean.TypesBean.PhoneBean> phoneList;
@@ -61,7 +61,7 @@ public class ForgetPwdSoleAcountActivity extends CommonBaseActivity implements V
 
 	private void initview() {
 
-		loadingDialog = new LoadingDialog3(this);
+		loadingDialog = new CircleLoadingDialog(this);
 
 		securityList = new ArrayList<>();
 		phoneList = new ArrayList<>();

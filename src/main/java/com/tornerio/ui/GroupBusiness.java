@@ -16,7 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.tornerio.adapter.GroupListAdapter;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.service.DataService;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CommonUtils;
@@ -63,7 +63,7 @@ public class GroupBusiness extends CommonBaseActivity implements View.OnClickLis
 	TextView searchResultText;
 	TextView searchCompleteText;
 	ProgressBar searchProgressBar;
-	LoadingDialog3 loadingDialog;
+	CircleLoadingDialog loadingDialog;
 	PullDownView pullDownView;
 	/**
 	 * Page number for the browse list. It starts at 1, and only onMore advances it.
@@ -278,7 +278,7 @@ public class GroupBusiness extends CommonBaseActivity implements View.OnClickLis
 		setContentView(R.layout.grouplayout);
 		serviceManager = DataService.getInstance();
 		// The dialog is created here, before the handler message that starts loading is posted.
-		loadingDialog = new LoadingDialog3(GroupBusiness.this);
+		loadingDialog = new CircleLoadingDialog(GroupBusiness.this);
 		settingsPrefs = MChatApplication.getInstance().getSharedPreferences(
 				"settings", Context.MODE_PRIVATE);
 		mHandler.sendEmptyMessage(6710886);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.tornerio.adapter.GroupMemberAdapter;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.dialog.MsgSelectDialog;
 import com.tornerio.service.DataService;
 import com.tornerio.utils.AppState;
@@ -46,7 +46,7 @@ public class GroupChengYuanActivity extends CIMMonitorFragmentActivity
 	DataService serviceManager;
 	public Handler mHandler = new GroupChengYuanHandler(this);
 	int pageIndex=1;
-	LoadingDialog3 loadingDialog;
+	CircleLoadingDialog loadingDialog;
 	String groupId;
 	private String groupName;
 	private String groupLogo;
@@ -127,7 +127,7 @@ public class GroupChengYuanActivity extends CIMMonitorFragmentActivity
 	
 	private void initView() {
 		serviceManager = DataService.getInstance();
-		loadingDialog=new LoadingDialog3(GroupChengYuanActivity.this);
+		loadingDialog=new CircleLoadingDialog(GroupChengYuanActivity.this);
 		loadingDialog.show();
 		// Both lists start empty here. onMore reads currentMembers, so this must run before any
 		// paging.

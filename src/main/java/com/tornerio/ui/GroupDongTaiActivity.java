@@ -25,7 +25,7 @@ import android.widget.Toast;
 import com.tornerio.adapter.CommentAdapter;
 import com.tornerio.bean.response.InverstigateCommentResponse;
 import com.tornerio.dialog.LoadingDialog;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.dialog.MsgSelectDialog;
 import com.tornerio.service.DataService;
 import com.tornerio.service.HttpPostFormService;
@@ -88,7 +88,7 @@ public class GroupDongTaiActivity extends CommonBaseActivity implements OnClickL
 	RelativeLayout imageLayout;
 	LinearLayout imagePanel;
 	String infoId = "";
-	 LoadingDialog3 loadingDialog;
+	 CircleLoadingDialog loadingDialog;
 	String toastText = "";
 	private ImageView backImage;
 	HashMap<String, String> mottoMap = new HashMap<String, String>();
@@ -125,7 +125,7 @@ public class GroupDongTaiActivity extends CommonBaseActivity implements OnClickL
 		replayLayout.setVisibility(View.GONE);
 		// Shown before the first request goes out (message 1122 below), so the request's reply
 		// handling can close it.
-		loadingDialog = new LoadingDialog3(mContext);
+		loadingDialog = new CircleLoadingDialog(mContext);
 		loadingDialog.show();
 		initViews();
 		// This is queued on the main looper, so it is handled only after onCreate returns and all

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.tornerio.adapter.GroupSpaceAdapter;
 import com.tornerio.bean.response.GroupSpaceResponse;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.service.DataService;
 import com.tornerio.service.HttpPostFormService;
 import com.tornerio.utils.ApiUrls;
@@ -55,7 +55,7 @@ public class GroupDongTanListAvtivity extends CommonBaseActivity implements Pull
 	String groupId;
 	RelativeLayout noDataLayout;
 	private ScrollOverListView listView;
-	LoadingDialog3 loadingDialog;
+	CircleLoadingDialog loadingDialog;
 	DataService serviceManager;
 	private ImageView backImage;
 	
@@ -96,7 +96,7 @@ public class GroupDongTanListAvtivity extends CommonBaseActivity implements Pull
 	@SuppressWarnings("deprecation")
 	private void initview() {
 		serviceManager = DataService.getInstance();
-		loadingDialog = new LoadingDialog3(this);
+		loadingDialog = new CircleLoadingDialog(this);
 		groupInfos = new ArrayList<GroupSpaceResponse.GroupInfosBean>();
 		
 		Intent intent = getIntent();

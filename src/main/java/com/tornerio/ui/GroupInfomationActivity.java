@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.tornerio.adapter.GroupInfoAdapter;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.service.DataService;
 import com.tornerio.service.HttpPostFormService;
 import com.tornerio.ui.login.LoginNewActivity;
@@ -107,7 +107,7 @@ public class GroupInfomationActivity extends CommonBaseActivity implements
 	LinearLayout linear7Layout;
 
 	Handler handler = new GroupInfoHandler(this);
-	LoadingDialog3 timeoutDialog;
+	CircleLoadingDialog timeoutDialog;
 
 	private Map<String, String> paramMap;
 
@@ -234,7 +234,7 @@ public class GroupInfomationActivity extends CommonBaseActivity implements
 		// that later handler messages fill in.
 		initView();
 		Intent intent2 = getIntent();
-		timeoutDialog = new LoadingDialog3(GroupInfomationActivity.this);
+		timeoutDialog = new CircleLoadingDialog(GroupInfomationActivity.this);
 		groupId = intent2.getStringExtra("GroupID");
 		groupName = intent2.getStringExtra("GroupName");
 		// getStringExtra returns null when the extra is absent, so userType and the other fields

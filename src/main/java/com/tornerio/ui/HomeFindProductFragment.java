@@ -54,7 +54,7 @@ import com.tornerio.bean.VerietiesItemBean;
 import com.tornerio.bean.ZHBean;
 import com.tornerio.bean.response.NewProductIndexResponse;
 import com.tornerio.bean.response.UserInfoResponse;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.permissions.AppPermissions;
 import com.tornerio.permissions.PermissionRequest;
 import com.tornerio.service.BannerAutoScroller;
@@ -370,7 +370,7 @@ public class HomeFindProductFragment extends CIMMonitorFragment ////找货源界
 	}
 
 	private String targetUserId;// 二维码返回的个人数据的id
-	LoadingDialog3 loadingDialog;
+	CircleLoadingDialog loadingDialog;
 	ArrayList<UserInfoResponse> userInfoList;
 
 	/**
@@ -1062,7 +1062,7 @@ public class HomeFindProductFragment extends CIMMonitorFragment ////找货源界
 					// User info is fetched only when logged in, and the dialog is shown before the
 					// request starts. Otherwise the login screen opens.
 					if (MChatApplication.getInstance().isLogin) {
-						loadingDialog = new LoadingDialog3(
+						loadingDialog = new CircleLoadingDialog(
 								HomeFindProductFragment.this
 										.getActivity());
 						loadingDialog.show();

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
-import com.tornerio.dialog.LoadingDialog2;
+import com.tornerio.dialog.MessageLoadingDialog;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CommonUtils;
 import com.tornerio.utils.CurrentUser;
@@ -63,7 +63,7 @@ public class ImmediateInquiryActivity extends CommonBaseActivity {
     private String companyName;
     private String title;
     private ArrayMap<String, String> invoiceTypes;
-    private LoadingDialog2 progressDialog;
+    private MessageLoadingDialog progressDialog;
     private CommonBaseActivity mContext;
     private int inquiryType;
     private String accountIds = "";
@@ -343,7 +343,7 @@ public class ImmediateInquiryActivity extends CommonBaseActivity {
     public void showProgressDialog(String message, boolean cancelable) {
         // A finishing activity cannot show a dialog, so no dialog is created then.
         if (!isFinishing()) {
-            progressDialog = new LoadingDialog2(this);
+            progressDialog = new MessageLoadingDialog(this);
             progressDialog.setMessage(message);
             progressDialog.setCancelable(cancelable);
             progressDialog.show();

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.tornerio.adapter.SimpleRecyclerAdapter;
 import com.tornerio.bean.InquiryMyBuyerBean;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CommonUtils;
 import com.tornerio.utils.HttpRequestManager;
@@ -36,7 +36,7 @@ public class InquiryMyBuyerActivity extends CommonBaseActivity implements SoleRe
     private void initView() {
         backName.setText("我的采购商");
         rlRoot.setVisibility(View.GONE);
-        loadingDialog = new LoadingDialog3(this);
+        loadingDialog = new CircleLoadingDialog(this);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class InquiryMyBuyerActivity extends CommonBaseActivity implements SoleRe
     private SimpleRecyclerAdapter createAdapter() {
         return new InquiryMyBuyerAdapter(this, this, R.layout.item_mysupplier_layout, buyerList);
     }
-    LoadingDialog3 loadingDialog;
+    CircleLoadingDialog loadingDialog;
     int pageIndex = 1;
     private void loadBuyers() {
         /**显示加载条*/

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.tornerio.adapter.LayoutItemAdapter;
 import com.tornerio.bean.ProductInquiryBean;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.utils.CurrentUser;
 import com.tornerio.utils.HttpRequestManager;
 import com.tornerio.utils.ApiUrls;
@@ -43,7 +43,7 @@ public class InquiryProductListActivity extends CommonBaseActivity implements Pu
 
     private int pageSourceId = 0;
     int pageIndex = 1;
-    LoadingDialog3 loadingDialog;
+    CircleLoadingDialog loadingDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,7 +63,7 @@ public class InquiryProductListActivity extends CommonBaseActivity implements Pu
         dataList = new ArrayList<>();
         cachedList = new ArrayList<>();
         productListview.setOnPullDownListener(this);
-        loadingDialog = new LoadingDialog3(this);
+        loadingDialog = new CircleLoadingDialog(this);
     }
 
     private void loadData() {

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 
 import com.tornerio.bean.response.PortResponse;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.AssetJsonReader;
 import com.tornerio.utils.CommonUtils;
@@ -62,7 +62,7 @@ public class LogisticsEnterActivity extends CommonBaseActivity implements View.O
     /** Ports from the saved "PortData" or the server, grouped by buildPortClasses. */
     List<PortResponse.TypesBean.DataBean> portList;
     ArrayList<PortSelectListActivity.PopClassBean> portClasses;
-    LoadingDialog3 loadingDialog;
+    CircleLoadingDialog loadingDialog;
     private String leftPortItem = "";
     private String rightPortItem = "";
 
@@ -71,7 +71,7 @@ public class LogisticsEnterActivity extends CommonBaseActivity implements View.O
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_logistics_enter);
         ButterKnife.bind(this);
-        loadingDialog = new LoadingDialog3(this);
+        loadingDialog = new CircleLoadingDialog(this);
         mTvTitle.setText("车船入驻");
         mIvBack.setOnClickListener(this);
         mRgCarriageType.setOnCheckedChangeListener(new CarriageCheckedListener(this));

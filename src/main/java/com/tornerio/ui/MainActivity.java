@@ -31,7 +31,7 @@ import cn.sharesdk.framework.ShareSDK;
 
 import com.tornerio.adapter.MyFragmentPagerAdapter;
 import com.tornerio.bean.Business;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.permissions.PermissionRequest;
 import com.tornerio.permissions.AppPermissions;
 import com.tornerio.push.MyReceiver;
@@ -116,7 +116,7 @@ public class MainActivity extends CIMMonitorFragmentActivity implements
     private boolean needsRefresh = false;
     public String tabMode = "0";
 
-    com.tornerio.dialog.LoadingDialog3 loadingDialog;
+    com.tornerio.dialog.CircleLoadingDialog loadingDialog;
 
     Handler uiHandler = new MainMessageHandler(this);
 
@@ -544,7 +544,7 @@ public class MainActivity extends CIMMonitorFragmentActivity implements
 
                             if (CustorMeId != null) {
                                 if (MChatApplication.getInstance().isLogin) {
-                                    loadingDialog = new LoadingDialog3(this);
+                                    loadingDialog = new CircleLoadingDialog(this);
                                     loadingDialog.show();
 
                                     getUserCustorme(CustorMeId);

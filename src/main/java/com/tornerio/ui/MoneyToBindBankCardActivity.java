@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.tornerio.bean.BankNameBean;
 import com.tornerio.dialog.ListSelectDialog;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CurrentUser;
 import com.tornerio.utils.HttpRequestManager;
@@ -41,7 +41,7 @@ TextView accountBankTxt;
 private LinearLayout accountBankLy;
 String bankName="";
 String bankAddr="";
-LoadingDialog3 dialog;
+CircleLoadingDialog dialog;
 private String[] items;
 ArrayList<BankNameBean.TypesBean.DataBean> list = new ArrayList<>();
 private String BankFliter="";
@@ -57,7 +57,7 @@ protected void onCreate(Bundle savedInstanceState)
 }
 
 private void initview() {
-	dialog=new LoadingDialog3(this);
+	dialog=new CircleLoadingDialog(this);
 	titleName=(TextView)findViewById(R.id.back_name);
 	titleName.setText("添加银行卡");
 	

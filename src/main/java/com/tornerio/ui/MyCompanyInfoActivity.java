@@ -6,7 +6,7 @@ import android.view.View.OnClickListener;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.HttpRequestManager;
 import com.tornerio.utils.Logger;
@@ -35,7 +35,7 @@ public class MyCompanyInfoActivity extends CommonBaseActivity implements
 	TextView introduceView;
 	TextView productKeywordsView;
 
-	LoadingDialog3 loadingDialog;
+	CircleLoadingDialog loadingDialog;
 
 	/**
 	 * Shows the loading dialog and requests the company info asynchronously; the callback fills
@@ -55,7 +55,7 @@ public class MyCompanyInfoActivity extends CommonBaseActivity implements
 	 * Views are looked up before the request starts so the callback can populate them.
 	 */
 	private void initview() {
-		loadingDialog = new LoadingDialog3(this);
+		loadingDialog = new CircleLoadingDialog(this);
 		companyId = getIntent().getStringExtra("Aid");
 		titleView = (TextView) findViewById(R.id.back_name);
 		titleView.setText("公司信息");

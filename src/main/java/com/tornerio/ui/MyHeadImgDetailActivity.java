@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.tornerio.dialog.GetPhotoDialogFragment;
-import com.tornerio.dialog.LoadingDialog2;
+import com.tornerio.dialog.MessageLoadingDialog;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CommonUtils;
 import com.tornerio.utils.CurrentUser;
@@ -26,7 +26,7 @@ import java.util.Map;
  * The caller learns of a change through RESULT_OK on back press.
  */
 public class MyHeadImgDetailActivity extends CommonBaseActivity {
-    LoadingDialog2 progressDialog;
+    MessageLoadingDialog progressDialog;
     ImageDetailFragment imageDetailFragment;
     private GetPhotoDialogFragment photoDialog;
     private boolean changed;
@@ -47,7 +47,7 @@ public class MyHeadImgDetailActivity extends CommonBaseActivity {
         mTvRightMore.setVisibility(View.VISIBLE);
         photoDialog = new GetPhotoDialogFragment();
         photoDialog.setListener(new MyHeadImgPhotoCallback(this));
-        progressDialog = new LoadingDialog2(this);
+        progressDialog = new MessageLoadingDialog(this);
         progressDialog.setCancelable(true);
         // Any other "from" value leaves imageDetailFragment unset, and that is what is passed to
         // replaceFragment below.

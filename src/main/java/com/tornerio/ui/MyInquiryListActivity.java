@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.tornerio.adapter.SimpleRecyclerAdapter;
 import com.tornerio.bean.InquiryBean;
 import com.tornerio.dialog.InputDialog;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CurrentUser;
 import com.tornerio.utils.HttpRequestManager;
@@ -40,7 +40,7 @@ public class MyInquiryListActivity extends CommonBaseActivity implements SoleRec
     public void onClick() {
         MyInquiryListActivity.this.finish();
     }
-    LoadingDialog3 loadingDialog;
+    CircleLoadingDialog loadingDialog;
     SimpleRecyclerAdapter adapter;
     ArrayList<InquiryBean.TypesBean.DataBean> inquiries = new ArrayList<>();
     int pageIndex = 1;
@@ -70,7 +70,7 @@ public class MyInquiryListActivity extends CommonBaseActivity implements SoleRec
 
     final void initRecyclerView() {
         emptyViewStub = (ViewStub) findViewById(R.id.custom_empty_layout);
-        loadingDialog = new LoadingDialog3(this);
+        loadingDialog = new CircleLoadingDialog(this);
         topInquiryNumberTv.setVisibility(View.GONE);
         myinquiryRecyclerview.setOnAdapterLoadingListener(this);
         // With no data yet, no adapter is attached. This method has to run again after data

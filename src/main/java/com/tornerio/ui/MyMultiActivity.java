@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.tornerio.adapter.BigIndustryAdapter;
 import com.tornerio.adapter.MidIndustryAdapter;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.service.DataService;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.Logger;
@@ -40,7 +40,7 @@ public class MyMultiActivity extends CommonBaseActivity {
 	DataService userService;
 
 	String bigIndustryId,midIndustryId,smallIndustryId;
-	LoadingDialog3 loadingDialog;
+	CircleLoadingDialog loadingDialog;
 	
 	Context mContext = this;
 	
@@ -75,7 +75,7 @@ public class MyMultiActivity extends CommonBaseActivity {
 		// The "MidIndustryId" extra is stored in smallIndustryId; midIndustryId is never set from
 		// the intent.
 		smallIndustryId = getIntent().getStringExtra("MidIndustryId");
-		loadingDialog = new LoadingDialog3(this);
+		loadingDialog = new CircleLoadingDialog(this);
 		initView();
 		
 		// This replaces the list created in the field initializer before anything is added to it.

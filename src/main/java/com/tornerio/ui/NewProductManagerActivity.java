@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 
 import com.tornerio.adapter.ProductAdapter;
 import com.tornerio.bean.product.NewProductManagerBean;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.dialog.MsgSelectDialog;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CommonUtils;
@@ -119,7 +119,7 @@ public class NewProductManagerActivity extends CommonBaseActivity implements Sol
         imgMore.setVisibility(View.VISIBLE);
         // This must be created before loadProducts, because onCreate calls loadProducts straight
         // after initView and loadProducts uses this dialog.
-        loadingDialog = new LoadingDialog3(this);
+        loadingDialog = new CircleLoadingDialog(this);
     }
 
     public void OnClick(View v) {
@@ -185,7 +185,7 @@ public class NewProductManagerActivity extends CommonBaseActivity implements Sol
     }
 
     MsgSelectDialog deleteDialog;
-    LoadingDialog3 loadingDialog;
+    CircleLoadingDialog loadingDialog;
 
     /**
      * 加载商品列表

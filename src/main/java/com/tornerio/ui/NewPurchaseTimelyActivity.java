@@ -23,7 +23,7 @@ import android.widget.Toast;
 import com.tornerio.adapter.PicAdapter;
 import com.tornerio.bean.BannerBean;
 import com.tornerio.dialog.GetPhotoDialogFragment;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.service.BannerAutoScroller;
 import com.tornerio.service.HttpPostFormService;
 import com.tornerio.utils.ApiUrls;
@@ -151,7 +151,7 @@ public class NewPurchaseTimelyActivity extends CommonBaseActivity implements Vie
     private Handler mHandler = new NewPurchaseTimelyHandler(this, Looper.getMainLooper());
     public static boolean hasBelongData = false;
     private String levelId;
-    LoadingDialog3 progressDialog;
+    CircleLoadingDialog progressDialog;
 
 
     private String parsedPrefix;
@@ -821,7 +821,7 @@ public class NewPurchaseTimelyActivity extends CommonBaseActivity implements Vie
         setContentView(R.layout.activity_purchase_timely);
         titleMidText = (TextView) findViewById(R.id.title_mid_tv);
         titleMidText.setText("滴滴找货");
-        progressDialog = new LoadingDialog3(this);
+        progressDialog = new CircleLoadingDialog(this);
         titleScrollView = (TitleAnimScrollView) findViewById(R.id.sv_select_bottom_item_industry);
         bottomTitleView = findViewById(R.id.select_bottom_item_industry_title);
         //返回上一层

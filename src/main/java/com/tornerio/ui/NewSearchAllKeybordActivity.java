@@ -28,7 +28,7 @@ import com.tornerio.bean.search.RenmaiBean;
 import com.tornerio.bean.search.ShengyijingBean;
 import com.tornerio.bean.search.ShengyiquanBean;
 import com.tornerio.dialog.InputDialog;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.ui.fragment.SearchMoreBaseFragment;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CommonUtils;
@@ -59,7 +59,7 @@ public class NewSearchAllKeybordActivity extends CommonBaseActivity implements I
 
     private String pendingKeyword = "";
 
-    private LoadingDialog3 loadingDialog;
+    private CircleLoadingDialog loadingDialog;
     CategoryTabStripTwo tabs;
     ViewPager pager;
     RelativeLayout categoryLayout;
@@ -290,7 +290,7 @@ public class NewSearchAllKeybordActivity extends CommonBaseActivity implements I
      * findViewById here. Results stay hidden until a keyword is searched.
      */
     private void initView() {
-        loadingDialog = new LoadingDialog3(NewSearchAllKeybordActivity.this);
+        loadingDialog = new CircleLoadingDialog(NewSearchAllKeybordActivity.this);
         ll_content_layout.setVisibility(View.GONE);
         // All search history
         searchByKeywordsHistoryLayout = (RelativeLayout) findViewById(R.id.search_by_keywords_history_layout);

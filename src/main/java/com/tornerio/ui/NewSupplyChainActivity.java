@@ -21,7 +21,7 @@ import com.tornerio.adapter.PicAdapter;
 import com.tornerio.bean.BannerBean;
 import com.tornerio.bean.ProductInquiryBean;
 import com.tornerio.dialog.GetPhotoDialogFragment;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.service.BannerAutoScroller;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.AppThreadPool;
@@ -82,7 +82,7 @@ public class NewSupplyChainActivity  extends CommonBaseActivity implements View.
     private String[] supplierIds;
     private String selectedUserId;
     int firstPosition = -1;
-    LoadingDialog3 loadingDialog;
+    CircleLoadingDialog loadingDialog;
     private TextView titleMidTv;
     private RelativeLayout firstCategoryLayout;
     private RelativeLayout secondCategoryLayout;
@@ -521,7 +521,7 @@ public class NewSupplyChainActivity  extends CommonBaseActivity implements View.
         setContentView(R.layout.activity_purchase_timely);
         titleMidTv = (TextView) findViewById(R.id.title_mid_tv);
         titleMidTv.setText("滴滴找货");
-        loadingDialog = new LoadingDialog3(this);
+        loadingDialog = new CircleLoadingDialog(this);
         scrollView = (TitleAnimScrollView) findViewById(R.id.sv_select_bottom_item_industry);
         industryTitleView = findViewById(R.id.select_bottom_item_industry_title);
         ImageView leftButton = (ImageView)findViewById(R.id.title_left_iv);

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.tornerio.adapter.LayoutItemAdapter;
 import com.tornerio.bean.CategoryBean;
 import com.tornerio.bean.response.QuoteListResponse;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CommonUtils;
 import com.tornerio.utils.CurrentUser;
@@ -48,7 +48,7 @@ public class NewSupplyChainAllActivity extends CommonBaseActivity implements Pul
     private List<CategoryBean> categoryList = new ArrayList<>();
     private String selectedIndustryName = "";
     RelativeLayout titleTopHeader;
-    LoadingDialog3 loadingDialog;
+    CircleLoadingDialog loadingDialog;
 
     private LayoutItemAdapter createAdapter() {
         final LayoutItemAdapter listAdapter = new QuoteListAdapter(
@@ -83,7 +83,7 @@ public class NewSupplyChainAllActivity extends CommonBaseActivity implements Pul
         customEmptyTv1.setText("暂无数据");
         customEmptyTv2.setVisibility(View.GONE);
         titleRightTv.setText("筛选");
-        loadingDialog = new LoadingDialog3(this);
+        loadingDialog = new CircleLoadingDialog(this);
         lvSelectBottomItemIndustry.setOnPullDownListener(this);
 
         lvSelectBottomItemIndustry.getListView().setFooterDividersEnabled(false);

@@ -14,7 +14,7 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.tencent.qq.QQ;
 
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.ui.login.LoginNewActivity;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CommonUtils;
@@ -44,7 +44,7 @@ public class NewsDetailInfoActivity extends CommonBaseActivity implements View.O
 	private String newsUrl;
 	private String newsImage;
 	WebSettings webSettings;
-	LoadingDialog3 loadingDialog;
+	CircleLoadingDialog loadingDialog;
 
 	public class JsInterface {
 
@@ -204,7 +204,7 @@ public class NewsDetailInfoActivity extends CommonBaseActivity implements View.O
 		backButton = (ImageView) findViewById(R.id.imageView_back);
 		backButton.setOnClickListener(this);
 
-		loadingDialog = new LoadingDialog3(this);
+		loadingDialog = new CircleLoadingDialog(this);
 		loadingDialog.show();
 	}
 

@@ -23,7 +23,7 @@ import com.tornerio.bean.OrderDetailResponse;
 import com.tornerio.bean.response.LogisticsResponse;
 import com.tornerio.dialog.ConfirmDialog;
 import com.tornerio.dialog.InputDialog;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.dialog.OrderDeleteDialog;
 import com.tornerio.dialog.OrderDetailDialog;
 import com.tornerio.service.DataService;
@@ -98,7 +98,7 @@ public class OrderDetailActivity extends CommonBaseActivity implements View.OnCl
     private String buyReason;
     String pendingLogisticsNo = "";
     String framementType;
-    LoadingDialog3 loadingDialog;
+    CircleLoadingDialog loadingDialog;
     List<OrderDetailResponse.TypesBean.OrderInfoBean.OrderDetailsBean> orderDetails;
     List<OrderDetailResponse.TypesBean.OrderInfoBean> orderInfos;
     OrderDetailAdapter productAdapter;
@@ -594,7 +594,7 @@ public class OrderDetailActivity extends CommonBaseActivity implements View.OnCl
         chatApplication = (MChatApplication) mContext.getApplicationContext();
         wxApi = WXAPIFactory.createWXAPI(mContext, null);
         orderService = DataService.getInstance();
-        loadingDialog = new LoadingDialog3(mContext);
+        loadingDialog = new CircleLoadingDialog(mContext);
         orderId = getIntent().getStringExtra("OrderId");
         if (null == orderId)
             orderId = "A62C937294F24FD296374C2AF4F893C6";

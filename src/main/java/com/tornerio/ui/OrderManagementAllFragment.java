@@ -18,7 +18,7 @@ import cn.sharesdk.tencent.qq.QQ;
 
 import com.tornerio.adapter.OrderListAdapter;
 import com.tornerio.bean.OrderListResphone;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.dialog.OrderDeleteDialog;
 import com.tornerio.ui.fragment.OrderFragment;
 import com.tornerio.utils.ApiUrls;
@@ -53,7 +53,7 @@ public class OrderManagementAllFragment extends OrderFragment implements PullDow
     protected boolean created = false;
     private int pageIndex = 1;
     private MChatApplication chatApplication;
-    LoadingDialog3 waitDialog;
+    CircleLoadingDialog waitDialog;
 
     /**
      * -100 marks "no request or item yet", so it cannot match a real position or status.
@@ -253,7 +253,7 @@ public class OrderManagementAllFragment extends OrderFragment implements PullDow
     @Override
     public View onCreateView( LayoutInflater inflater,  ViewGroup container,  Bundle savedInstanceState) {
          ;
-        waitDialog = new LoadingDialog3(activity);
+        waitDialog = new CircleLoadingDialog(activity);
         View view = inflater.inflate(R.layout.order_management_main_all,container,false);
         emptyTextView = (TextView) view.findViewById(R.id.no_orderlist_top);
         emptyTextView.setText("没有已发货的订单");

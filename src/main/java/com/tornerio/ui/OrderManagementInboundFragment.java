@@ -15,7 +15,7 @@ import cn.sharesdk.tencent.qq.QQ;
 
 import com.tornerio.adapter.OrderListAdapter;
 import com.tornerio.bean.OrderListResphone;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.dialog.OrderDeleteDialog;
 import com.tornerio.ui.fragment.OrderFragment;
 import com.tornerio.utils.ApiUrls;
@@ -41,7 +41,7 @@ public class OrderManagementInboundFragment extends OrderFragment implements Pul
     OrderListAdapter listAdapter;
     ListView listView ;
     protected boolean created = false;
-    LoadingDialog3 waitDialog;
+    CircleLoadingDialog waitDialog;
     int lastRequest;
     /**
      * Static state shared with other screens; onCreate sets it to 1, and onResume reloads only
@@ -167,7 +167,7 @@ public class OrderManagementInboundFragment extends OrderFragment implements Pul
 
         created = true;
         // getActivity is valid here because onCreate runs after attach.
-        waitDialog = new LoadingDialog3(getActivity());
+        waitDialog = new CircleLoadingDialog(getActivity());
         pageIndex = 1;
         inboundState = 1;
         inboundOrders = new ArrayList<>();

@@ -17,7 +17,7 @@ import cn.sharesdk.tencent.qq.QQ;
 
 import com.tornerio.adapter.OrderListAdapter;
 import com.tornerio.bean.OrderListResphone;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.dialog.OrderDeleteDialog;
 import com.tornerio.ui.fragment.OrderFragment;
 import com.tornerio.utils.ApiUrls;
@@ -68,7 +68,7 @@ public class OrderManagementPaymentFragment extends OrderFragment implements
 	 * fields.
 	 */
 	public Handler handler = new OrderPaymentHandler(this);
-	LoadingDialog3 waitDialog;
+	CircleLoadingDialog waitDialog;
 	private Activity attachedActivity;
 	private MChatApplication chatApp;
 	IWXAPI wxApi;
@@ -217,7 +217,7 @@ public class OrderManagementPaymentFragment extends OrderFragment implements
 		pageIndex = 1;
 		pageState = 1;
 		// getActivity() is already non-null here because onAttach runs before onCreate.
-		waitDialog = new LoadingDialog3(getActivity());
+		waitDialog = new CircleLoadingDialog(getActivity());
 		orderList = new ArrayList<OrderListResphone.TypesBean.OrderListBean>();
 		cachedOrders = new ArrayList<OrderListResphone.TypesBean.OrderListBean>();
 

@@ -17,7 +17,7 @@ import cn.sharesdk.tencent.qq.QQ;
 
 import com.tornerio.adapter.OrderListAdapter;
 import com.tornerio.bean.OrderListResphone;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.dialog.OrderDeleteDialog;
 import com.tornerio.service.DataService;
 import com.tornerio.ui.fragment.OrderFragment;
@@ -75,7 +75,7 @@ public class OrderManagementShippedFragment extends OrderFragment implements
 	OrderDeleteDialog loadingDialog;
 
 	public Handler handler = new OrderManagementHandler(this);
-	LoadingDialog3 waitDialog;
+	CircleLoadingDialog waitDialog;
 
 	TextView countView;
 
@@ -205,7 +205,7 @@ public class OrderManagementShippedFragment extends OrderFragment implements
 		Logger.log("msg",">>>>>>>>>>>>>>>>>=onCreate==");
 		shippedState = 1;
 
-		waitDialog = new LoadingDialog3(getActivity());
+		waitDialog = new CircleLoadingDialog(getActivity());
 		shippedOrders = new ArrayList<OrderListResphone.TypesBean.OrderListBean>();
 		orders = new ArrayList<OrderListResphone.TypesBean.OrderListBean>();
 	}

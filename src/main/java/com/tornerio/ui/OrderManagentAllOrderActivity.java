@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tornerio.bean.OrderListResphone;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.dialog.OrderDeleteDialog;
 import com.tornerio.service.DataService;
 import com.tornerio.utils.ApiUrls;
@@ -44,14 +44,14 @@ public class OrderManagentAllOrderActivity extends CommonBaseActivity implements
     private int lastRequestId = -100;
     int selectedPosition;
     List<OrderListResphone.TypesBean.OrderListBean> orderList;
-    LoadingDialog3 waitDialog;
+    CircleLoadingDialog waitDialog;
     /**
      * Static and assigned twice in onCreate. The second assignment replaces the first list.
      */
     static List<OrderListResphone.TypesBean.OrderListBean> allOrders;
     OrderDeleteDialog deleteDialog;
     String payParams;
-    LoadingDialog3 payDialog;
+    CircleLoadingDialog payDialog;
     String payInfo;
 
     private MChatApplication chatApp;
@@ -106,7 +106,7 @@ public class OrderManagentAllOrderActivity extends CommonBaseActivity implements
         ((TextView) this.findViewById(R.id.back_name)).setText("全部订单");
 
         // context must be set before initView runs, which onCreate does.
-        payDialog = new LoadingDialog3(context);
+        payDialog = new CircleLoadingDialog(context);
         emptyText = (TextView) findViewById(R.id.order_management_main_all_null);
         nullLayout = (LinearLayout) findViewById(R.id.order_management_main_all_null_layout);//空布局布局
         pullDownView = (PullDownView) findViewById(R.id.order_management_main_all_pulldownview);
@@ -159,7 +159,7 @@ public class OrderManagentAllOrderActivity extends CommonBaseActivity implements
         chatApp = MChatApplication.getInstance();
         context = this;
         wxApi = WXAPIFactory.createWXAPI(context, null);
-        waitDialog = new LoadingDialog3(this);
+        waitDialog = new CircleLoadingDialog(this);
         allOrders = new ArrayList<OrderListResphone.TypesBean.OrderListBean>();
         dataService = DataService.getInstance();
         pageIndex = 1;

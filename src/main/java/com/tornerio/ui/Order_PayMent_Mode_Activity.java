@@ -18,7 +18,7 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSON;
 import com.tornerio.bean.AliWPayBean;
 import com.tornerio.dialog.InputDialog;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.AppConfig;
 import com.tornerio.utils.CurrentUser;
@@ -69,7 +69,7 @@ public class Order_PayMent_Mode_Activity extends CommonBaseActivity implements V
         orderIds = new StringBuffer();
     }
 
-    LoadingDialog3 loadingDialog;
+    CircleLoadingDialog loadingDialog;
     private String orderInfo;
     private AliWPayBean payBean;
     private String orderId;
@@ -85,7 +85,7 @@ public class Order_PayMent_Mode_Activity extends CommonBaseActivity implements V
      * amount is rounded to the nearest fen.
      */
     private void requestWxPrepay(String urlString) {
-        loadingDialog = new LoadingDialog3(mContext);
+        loadingDialog = new CircleLoadingDialog(mContext);
         loadingDialog.show();
         String url = "";
         try {
@@ -165,7 +165,7 @@ public class Order_PayMent_Mode_Activity extends CommonBaseActivity implements V
     }
 
     public void requestPayUrl(String url) {
-        loadingDialog = new LoadingDialog3(mContext);
+        loadingDialog = new CircleLoadingDialog(mContext);
         loadingDialog.show();
         HttpRequestManager.getInstance().getText(url, new OrderPayResultCallback(this));
     }
@@ -195,7 +195,7 @@ public class Order_PayMent_Mode_Activity extends CommonBaseActivity implements V
                 break;
 
             case R.id.order_payment_mode_zhifubao:    //支付宝支付
-                loadingDialog = new LoadingDialog3(mContext);
+                loadingDialog = new CircleLoadingDialog(mContext);
                 loadingDialog.show();
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("UserCustomerId", CurrentUser.getInstance().userCustomerId);

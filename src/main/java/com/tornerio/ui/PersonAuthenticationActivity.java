@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.tornerio.bean.auto.NewAutoBean;
 import com.tornerio.dialog.GetPhotoDialogFragment;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CommonUtils;
 import com.tornerio.utils.HttpRequestManager;
@@ -39,7 +39,7 @@ public class PersonAuthenticationActivity extends CommonBaseActivity implements
 	private SoleImageView oppositeImage;// 身份证反面
 	private SoleImageView positiveImage;// 身份证正面
 	private SoleImageView holdImage;// 身份证手持照
-	private LoadingDialog3 progressDialog;
+	private CircleLoadingDialog progressDialog;
 
 	NewAutoBean.TypesBean.SampleBean sampleBean;
 	boolean zmUpdate;
@@ -83,7 +83,7 @@ public class PersonAuthenticationActivity extends CommonBaseActivity implements
 		titleView = (TextView) this.findViewById(R.id.back_name);
 		titleView.setText("身份证");
 		backButton = (ImageView) findViewById(R.id.imageView_back);
-		this.progressDialog = new LoadingDialog3(this);
+		this.progressDialog = new CircleLoadingDialog(this);
 
 		leftImage = (SoleImageView) this.findViewById(R.id.left_img);
 		positiveImage = (SoleImageView) this.findViewById(R.id.iv_right_sfzz);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.tornerio.adapter.RecyclerItemHolder;
 import com.tornerio.adapter.SimpleRecyclerAdapter;
 import com.tornerio.bean.PersonCommonFriend;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CommonUtils;
 import com.tornerio.utils.CurrentUser;
@@ -52,7 +52,7 @@ public class PersonCommonfriendsActivity extends CommonBaseActivity implements V
 	FriendListAdapter adapter;
 	ArrayList<PersonCommonFriend.ContentEntity.DataInfoEntity> friends;
 	PersonCommonFriend.ContentEntity.DataInfoEntity currentEntity;
-	LoadingDialog3 progressDialog;
+	CircleLoadingDialog progressDialog;
 	RelativeLayout rootLayout;
 	private RequestMessage requestMessage;
 	private String types = "";
@@ -67,7 +67,7 @@ public class PersonCommonfriendsActivity extends CommonBaseActivity implements V
 		// "1" selects the common contacts title, and any other value the business one. A missing
 		// extra makes initview throw.
 		types = getIntent().getStringExtra("types");
-		progressDialog = new LoadingDialog3(this);
+		progressDialog = new CircleLoadingDialog(this);
 		personalUserId = getIntent().getStringExtra("personalUserId");
 		// Integer.valueOf throws if the extra is present but not a number.
 		if (StringUtils.isNotEmpty(getIntent().getStringExtra("isfriend"))) {

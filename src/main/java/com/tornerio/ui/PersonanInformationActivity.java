@@ -12,7 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.tornerio.bean.PersonItem;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.AppState;
 import com.tornerio.utils.CommonUtils;
@@ -55,7 +55,7 @@ public class PersonanInformationActivity extends CommonBaseActivity implements V
 	RequestMessage requestMessage;
 
 	PersonItem personItem = new PersonItem();
-	LoadingDialog3 loadingDialog;
+	CircleLoadingDialog loadingDialog;
 
 	TextView titleText;
 	ImageView headImage;
@@ -118,7 +118,7 @@ public class PersonanInformationActivity extends CommonBaseActivity implements V
 			pendingText = requestMessage.type == null ? "" : requestMessage.type;
 		}
 
-		loadingDialog = new LoadingDialog3(this);
+		loadingDialog = new CircleLoadingDialog(this);
 		titleText = (TextView) findViewById(R.id.back_name);
 		findViewById(R.id.imageView_back).setOnClickListener(this);
 		headImage = (ImageView) findViewById(R.id.person_head_img);

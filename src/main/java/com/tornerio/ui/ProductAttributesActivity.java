@@ -53,8 +53,8 @@ public class ProductAttributesActivity extends CommonBaseActivity implements Vie
     Map<String, String> params;
     ArrayList<ProductPropertyModel> properties;
     LinearLayout projectAttrLayout;
-    com.tornerio.dialog.LoadingDialog3 loadingDialog;
-    com.tornerio.dialog.LoadingDialog2 messageDialog;
+    com.tornerio.dialog.CircleLoadingDialog loadingDialog;
+    com.tornerio.dialog.MessageLoadingDialog messageDialog;
     String pendingText = "";
     LinearLayout attrListLayout;
     private Handler mHandler = new ProductAttributesHandler(this);
@@ -90,7 +90,7 @@ public class ProductAttributesActivity extends CommonBaseActivity implements Vie
     private void showLoadingAndLoad() {
         // The dialog is created here and reused on submit, so the submit path depends on onCreate
         // having run this first.
-        loadingDialog = new com.tornerio.dialog.LoadingDialog3(this);
+        loadingDialog = new com.tornerio.dialog.CircleLoadingDialog(this);
         loadingDialog.show();
         loadProductProperties();
     }
@@ -181,7 +181,7 @@ public class ProductAttributesActivity extends CommonBaseActivity implements Vie
         // Showing a dialog on a finishing activity can throw a window token error, so the dialog
         // is skipped then.
         if (!isFinishing()) {
-            messageDialog = new com.tornerio.dialog.LoadingDialog2(this);
+            messageDialog = new com.tornerio.dialog.MessageLoadingDialog(this);
             messageDialog.setMessage(str);
             messageDialog.show();
         }

@@ -37,7 +37,7 @@ import java.util.Map;
 public class ProductCategoryActivity extends CommonBaseActivity implements View.OnClickListener, ImageUploadDialog.ImageDialogListener {
     private ListView categoryListView;
     ArrayList<ProductCategoryResponse.TypesEntity.SeriesListEntity> seriesList;
-    com.tornerio.dialog.LoadingDialog3 loadingDialog;
+    com.tornerio.dialog.CircleLoadingDialog loadingDialog;
     InputDialog pendingDialog;
     int pageIndex;
     int pageSize;
@@ -69,7 +69,7 @@ public class ProductCategoryActivity extends CommonBaseActivity implements View.
         if (!"1".equals(seriesFrom)) {
             MChatApplication.addActivity(this);
         }
-        loadingDialog = new com.tornerio.dialog.LoadingDialog3(mContext);
+        loadingDialog = new com.tornerio.dialog.CircleLoadingDialog(mContext);
         IntentFilter filter = new IntentFilter();
         filter.addAction("receiver_refresh_product_manage_data");
         // Registered in every onCreate and unregistered in onDestroy. These calls must stay

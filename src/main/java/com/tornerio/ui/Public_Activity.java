@@ -26,8 +26,8 @@ import com.tornerio.bean.response.ChamberCommerceRow;
 import com.tornerio.bean.response.ProductInfoResponse;
 import com.tornerio.dialog.GetPhotoDialogFragment;
 import com.tornerio.dialog.KeywordPushDialog;
-import com.tornerio.dialog.LoadingDialog2;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.MessageLoadingDialog;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.dialog.MsgSelectDialog;
 import com.tornerio.service.HttpPostFormService;
 import com.tornerio.utils.ApiUrls;
@@ -88,7 +88,7 @@ public class Public_Activity extends CommonBaseActivity implements
 	private CustomGridView imageGridView;
 	private TextView delTextView;
 
-	LoadingDialog2 messageDialog;
+	MessageLoadingDialog messageDialog;
 
 	Map<String, String> productParams;
 	Map<String, String> fileUrls;
@@ -149,7 +149,7 @@ public class Public_Activity extends CommonBaseActivity implements
 	Handler mHandler = new PublicActivityHandler(this);
 	private String extraText = "";
 
-	LoadingDialog3 waitDialog;
+	CircleLoadingDialog waitDialog;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -257,7 +257,7 @@ public class Public_Activity extends CommonBaseActivity implements
 
 	private void initViews() {
 		findViewById(R.id.title_left_iv).setOnClickListener(this);
-		waitDialog = new LoadingDialog3(this);
+		waitDialog = new CircleLoadingDialog(this);
 		midTitleView = (TextView) findViewById(R.id.title_mid_tv);
 		midTitleView.setText(getResources().getString(R.string.business_circle));
 		rightTitleView = (TextView) findViewById(R.id.title_right_tv);
@@ -529,7 +529,7 @@ public class Public_Activity extends CommonBaseActivity implements
 
 	public void showMessageDialog(final String text) {
 		if (!isFinishing()) {
-			messageDialog = new LoadingDialog2(this);
+			messageDialog = new MessageLoadingDialog(this);
 			messageDialog.setMessage(text);
 			messageDialog.show();
 		}

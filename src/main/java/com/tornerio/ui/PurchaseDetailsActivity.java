@@ -24,7 +24,7 @@ import com.tornerio.bean.MyPurchaseBaojiaUtil;
 import com.tornerio.bean.PurchaseDetailBean;
 import com.tornerio.dialog.InputDialog;
 import com.tornerio.dialog.ListSelectDialog;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.dialog.SendCardDialog;
 import com.tornerio.service.BannerAutoScroller;
 import com.tornerio.utils.ApiUrls;
@@ -79,7 +79,7 @@ public class PurchaseDetailsActivity extends CommonBaseActivity implements View.
     ArrayList<MyPurchaseBaojiaUtil> baojiaList = new ArrayList<MyPurchaseBaojiaUtil>();
     List<MyPurchaseBaojiaUtil> baojiaPageList = new ArrayList<>();
     int page = 1;
-    LoadingDialog3 loadingDialog;
+    CircleLoadingDialog loadingDialog;
     private String phoneNumber = "";
     String backupPhone = "";
     public Handler mHandler = new PurchaseDetailsHandler(this);
@@ -165,7 +165,7 @@ public class PurchaseDetailsActivity extends CommonBaseActivity implements View.
     }
 
     private void initView() {
-        loadingDialog = new LoadingDialog3(this);
+        loadingDialog = new CircleLoadingDialog(this);
         pullDownView = (PullDownView) findViewById(R.id.purchase_detail_listview);
         leftImage = (ImageView) findViewById(R.id.title_left_iv);
         titleView=findViewById(R.id.purchase_details_title);

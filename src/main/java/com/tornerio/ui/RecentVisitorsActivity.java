@@ -58,7 +58,7 @@ public class RecentVisitorsActivity extends CommonBaseActivity implements PullDo
 	int pageIndex = 1;
 
 	com.tornerio.service.DataService userService;
-	com.tornerio.dialog.LoadingDialog3 progressDialog;//装载动画
+	com.tornerio.dialog.CircleLoadingDialog progressDialog;//装载动画
 
 	String keyword = "";
 	
@@ -162,7 +162,7 @@ public class RecentVisitorsActivity extends CommonBaseActivity implements PullDo
 		backImageView = (ImageView) findViewById(R.id.imageView_back);
 		backImageView.setOnClickListener(this);
 
-		progressDialog = new com.tornerio.dialog.LoadingDialog3(this);
+		progressDialog = new com.tornerio.dialog.CircleLoadingDialog(this);
 		progressDialog.show();
 
 		httpRequester = new HttpAPIRequester(this);

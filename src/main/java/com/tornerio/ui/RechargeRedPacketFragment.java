@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.service.DataService;
 import com.tornerio.utils.AppConfig;
 import com.tornerio.utils.ApiUrls;
@@ -53,7 +53,7 @@ public class RechargeRedPacketFragment extends Fragment implements View.OnClickL
     private String mParam2;
     DataService rechargeService;
 
-    LoadingDialog3 loadingDialog;
+    CircleLoadingDialog loadingDialog;
     IWXAPI wxApi;
 
     public RechargeRedPacketFragment() {
@@ -157,7 +157,7 @@ public class RechargeRedPacketFragment extends Fragment implements View.OnClickL
     }
 
     private void requestWechatRecharge(double amount) {
-        loadingDialog = new LoadingDialog3(getActivity());
+        loadingDialog = new CircleLoadingDialog(getActivity());
         loadingDialog.show();
         AppConfig.appChannel = System.currentTimeMillis() + "-" + CurrentUser.getInstance().userCustomerId;
         String url = ApiUrls.wxPreNoUrl + "UserCustomerId="
@@ -178,7 +178,7 @@ public class RechargeRedPacketFragment extends Fragment implements View.OnClickL
      * 发起支付宝充值
      */
     public void aliPayRecharge(double amount) {
-        loadingDialog = new LoadingDialog3(getActivity());
+        loadingDialog = new CircleLoadingDialog(getActivity());
         loadingDialog.show();
         String orderId = System.currentTimeMillis() + "-" + CurrentUser.getInstance().userCustomerId;
         //生成签名前必须先组装好字符串

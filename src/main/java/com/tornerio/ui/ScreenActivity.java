@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.tornerio.bean.ColumnItemBean;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.HttpRequestManager;
 import com.example.ui.R;
@@ -44,7 +44,7 @@ public class ScreenActivity extends CommonBaseActivity implements View.OnClickLi
     List<ColumnItemBean.TypesBean.DatalistBean> dataList = new ArrayList<>();
     private TextView backView;
     private TextView titleView;
-    LoadingDialog3 loadingDialog;
+    CircleLoadingDialog loadingDialog;
 
     /**
      * getCount and getView must choose the same branch, or getView would index a list of a
@@ -172,7 +172,7 @@ public class ScreenActivity extends CommonBaseActivity implements View.OnClickLi
     }
 
     private void initView() {
-        loadingDialog = new LoadingDialog3(mContext);
+        loadingDialog = new CircleLoadingDialog(mContext);
         loadingDialog.show();
         // Each missing extra reads as -1, and -1 for fromGvHotBrand is the value the list branches
         // check for.

@@ -12,7 +12,7 @@ import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
 import com.tornerio.bean.Search_ALL_Bean;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CommonUtils;
 import com.tornerio.utils.CurrentUser;
@@ -46,11 +46,11 @@ public class SearchAllKeyWordsActivity extends CommonBaseActivity implements Vie
     SoleRecyclerView recyclerView;
     com.tornerio.adapter.SearchAllAdapter keyWordAdapter;
     List<String> typeNames;
-    LoadingDialog3 loadingDialog;
+    CircleLoadingDialog loadingDialog;
     Search_ALL_Bean searchResult = null;
 
     private void initView() {
-        loadingDialog = new LoadingDialog3(SearchAllKeyWordsActivity.this);
+        loadingDialog = new CircleLoadingDialog(SearchAllKeyWordsActivity.this);
         backName = (TextView) findViewById(R.id.back_name);
         leftIcon = (ImageView) findViewById(R.id.title_left_iv);
         leftIcon.setOnClickListener(this);

@@ -26,7 +26,7 @@ import com.tornerio.adapter.BusinessContactAdapter;
 import com.tornerio.adapter.BusinessContactAdapter2;
 import com.tornerio.bean.BusinessContactInfo;
 import com.tornerio.bean.response.UserInfoResponse;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.dialog.QrCodeDialog;
 import com.tornerio.service.DataService;
 import com.tornerio.utils.ApiUrls;
@@ -72,7 +72,7 @@ public class SearchBusinessContactActivity extends CommonBaseActivity implements
     ArrayList<UserInfoResponse> userInfoList;
     TextView loadingText, noFriendText, createCompanyText;
     private String scannedUserId;
-    LoadingDialog3 userInfoDialog;
+    CircleLoadingDialog userInfoDialog;
     private RelativeLayout contactLayout, contactLayoutAlt;
     private HttpAPIRequester httpRequester;
     private DataService imService;
@@ -191,7 +191,7 @@ public class SearchBusinessContactActivity extends CommonBaseActivity implements
                         // found.
                         if (scannedUserId != null) {
                             if (MChatApplication.getInstance().isLogin) {
-                                userInfoDialog = new LoadingDialog3(this);
+                                userInfoDialog = new CircleLoadingDialog(this);
                                 userInfoDialog.show();
                                 getUserCustorme(scannedUserId);
                             } else

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.tornerio.adapter.LayoutItemAdapter;
 import com.tornerio.bean.DynamicCircleEventUtil;
 import com.tornerio.bean.Search_ALL_Bean;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CommonUtils;
 import com.tornerio.utils.CurrentUser;
@@ -52,7 +52,7 @@ public class SearchMoreStateActivity extends CommonBaseActivity implements View.
 
 	private LinearLayout invisibleLayout;
 
-	LoadingDialog3 loadingDialog;
+	CircleLoadingDialog loadingDialog;
 	int pageIndex = 1;
 	LayoutItemAdapter listAdapter;
 
@@ -188,7 +188,7 @@ public class SearchMoreStateActivity extends CommonBaseActivity implements View.
 		// missing.
 		style = getIntent().getStringExtra("style");
 		key = getIntent().getStringExtra("key");
-		loadingDialog = new LoadingDialog3(SearchMoreStateActivity.this);
+		loadingDialog = new CircleLoadingDialog(SearchMoreStateActivity.this);
 		cancelButton = (TextView) findViewById(R.id.txt_cancel_btn);
 		searchEdit = (EditText) findViewById(R.id.search_top_edit);
 		// Putting the passed key in the box lets the first doSearch in onCreate run with it.

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.tornerio.adapter.IndustryAdapter;
 import com.tornerio.bean.ProductIndustry;
 import com.tornerio.bean.response.ChamberCommerceRow;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CurrentUser;
 import com.tornerio.utils.HttpRequestManager;
@@ -49,7 +49,7 @@ public class SearchProductActivity extends CommonBaseActivity implements View.On
 	ArrayList<ProductIndustry> industryCache;
 	private ArrayList<ChamberCommerceRow> groupList;
 	private String keyword;
-	LoadingDialog3 loadingDialog;
+	CircleLoadingDialog loadingDialog;
 	
 	String bigIndustryId;
 	String bigIndustryName;
@@ -114,7 +114,7 @@ public class SearchProductActivity extends CommonBaseActivity implements View.On
 		searchButton = (TextView) findViewById(R.id.ProductSearchBtn);
 		searchButton.setOnClickListener(this);
 
-		loadingDialog = new LoadingDialog3(SearchProductActivity.this);
+		loadingDialog = new CircleLoadingDialog(SearchProductActivity.this);
 		resultListView = (ListView) findViewById(R.id.my_search_listview);
 		
 		

@@ -13,7 +13,7 @@ import com.tornerio.adapter.ProductListAdapter;
 import com.tornerio.adapter.ProductSeriesAdapter;
 import com.tornerio.bean.ProductSeriseBean;
 import com.tornerio.dialog.InputDialog;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CommonUtils;
 import com.tornerio.utils.HttpRequestManager;
@@ -35,7 +35,7 @@ public class SelecltOrAddCategoryActivity extends CommonBaseActivity implements 
     private MyMultiListView bigListView;
     MyMultiListView smallListView;
     Context mContext = this;
-    LoadingDialog3 progressDialog;
+    CircleLoadingDialog progressDialog;
 
     List<ProductSeriseBean.TypesBean.ListBean> bigSeriesList = new ArrayList<>();
     ProductListAdapter bigAdapter;
@@ -65,7 +65,7 @@ public class SelecltOrAddCategoryActivity extends CommonBaseActivity implements 
         setContentView(R.layout.select_add_category);
 
         initView();
-        progressDialog = new LoadingDialog3(SelecltOrAddCategoryActivity.this);
+        progressDialog = new CircleLoadingDialog(SelecltOrAddCategoryActivity.this);
 
         bigListView.setVisibility(View.VISIBLE);
         smallListView.setVisibility(View.VISIBLE);

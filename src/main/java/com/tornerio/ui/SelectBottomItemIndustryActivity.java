@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.tornerio.adapter.LayoutItemAdapter;
 import com.tornerio.adapter.SelectBottonItemIndustryViewPagerAdapter;
 import com.tornerio.bean.SelectBottomItemIndustryBean;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.ui.login.LoginNewActivity;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CommonUtils;
@@ -72,7 +72,7 @@ public class SelectBottomItemIndustryActivity extends CommonBaseActivity impleme
 	private SoleImageView thirdImage;
 	private SoleImageView fourthImage;
 	private MyTextView adTitle;
-	LoadingDialog3 loadingDialog;
+	CircleLoadingDialog loadingDialog;
 	private NoScrollGridView industryListView;
 	int bigIndustryId;
 	double lot;
@@ -94,7 +94,7 @@ public class SelectBottomItemIndustryActivity extends CommonBaseActivity impleme
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		loadingDialog = new LoadingDialog3(mContext);
+		loadingDialog = new CircleLoadingDialog(mContext);
 		locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 		setContentView(R.layout.onlinemall_layout);
 		titleLeftIcon = (ImageView) findViewById(R.id.title_left_iv);

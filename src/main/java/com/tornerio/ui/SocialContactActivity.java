@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.tornerio.bean.PersonItem;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.dialog.MsgSelectDialog;
 import com.tornerio.dialog.QrCodeDialog;
 import com.tornerio.utils.ApiUrls;
@@ -54,7 +54,7 @@ public class SocialContactActivity extends CommonBaseActivity implements View.On
 	PersonItem.TypesBean.CompanyInfoBean  personInfo;
 	String  otherUserId;//传过来的id  'userCustomerId' 用户ID
 	private MsgSelectDialog deleteDialog;
-	LoadingDialog3 loadingDialog;
+	CircleLoadingDialog loadingDialog;
 	String lastBackName;
 
 	public Handler handler = new SocialContactHandler(this);
@@ -114,7 +114,7 @@ public class SocialContactActivity extends CommonBaseActivity implements View.On
 				Context.MODE_PRIVATE);
 		prefsEditor = preferences.edit();
 
-		loadingDialog = new LoadingDialog3(this);
+		loadingDialog = new CircleLoadingDialog(this);
 		// Both extras come from the launching screen; personInfo may be null, and then the view is
 		// left in its layout defaults.
 		personInfo = (PersonItem.TypesBean.CompanyInfoBean) getIntent().getSerializableExtra("persionBean");

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.service.DataService;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CurrentUser;
@@ -44,7 +44,7 @@ public class UpdateShopActivity extends CommonBaseActivity implements
 
     private TextView titleText;
 
-    LoadingDialog3 loadingDialog;
+    CircleLoadingDialog loadingDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,7 +54,7 @@ public class UpdateShopActivity extends CommonBaseActivity implements
     }
 
     private void initview() {
-        loadingDialog=new LoadingDialog3(this);
+        loadingDialog=new CircleLoadingDialog(this);
 
         // Any non-empty "type" selects name editing. A missing or empty type selects description
         // editing.

@@ -23,7 +23,7 @@ import android.widget.Toast;
 import com.tornerio.adapter.CommentAdapter2;
 import com.tornerio.bean.DynamicCircleEventUtil;
 import com.tornerio.dialog.LoadingDialog;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.dialog.MsgSelectDialog;
 import com.tornerio.service.DataService;
 import com.tornerio.service.HttpPostFormService;
@@ -141,7 +141,7 @@ public class ZhaopianqiangMainActivity extends CommonBaseActivity implements Vie
 	OptionsDialog optionsDialog;
 	MsgSelectDialog tipDialog;
 	PopupWindow menuPopup;
-	LoadingDialog3 loadingDialog;
+	CircleLoadingDialog loadingDialog;
 	LoadingDialog addingDialog;
 	Toast toast;
 	String toastMessage = "";
@@ -222,7 +222,7 @@ public class ZhaopianqiangMainActivity extends CommonBaseActivity implements Vie
 		optionsDialog.setOperationListener(this);
 		optionsDialog.hide(R.id.delete);
 		optionsDialog.hide(R.id.sendother);
-		loadingDialog = new LoadingDialog3(this);
+		loadingDialog = new CircleLoadingDialog(this);
 		addingDialog = new LoadingDialog(this);
 		addingDialog.setLoadingText(getString(R.string.str_adding));
 		toast = Toast.makeText(getApplicationContext(), toastMessage, Toast.LENGTH_SHORT);

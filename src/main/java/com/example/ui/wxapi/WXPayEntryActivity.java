@@ -13,7 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.tornerio.adapter.PurchaseAdapter2;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.service.DataService;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.AppConfig;
@@ -44,7 +44,7 @@ public class WXPayEntryActivity extends CommonBaseActivity implements IWXAPIEven
 	TextView payModeTextView;
 	LinearLayout errorContent;
 
-	LoadingDialog3 loadingDialog;
+	CircleLoadingDialog loadingDialog;
 
 	RelativeLayout successLayout;
 	TextView successMoneyTextView;
@@ -97,7 +97,7 @@ public class WXPayEntryActivity extends CommonBaseActivity implements IWXAPIEven
 
 
 	private void initViews() {
-		loadingDialog = new LoadingDialog3(this);
+		loadingDialog = new CircleLoadingDialog(this);
 		if (!loadingDialog.isShowing())
 			loadingDialog.show();
 		resultListView=(ListView) findViewById(R.id.pay_result_list_view);
@@ -145,7 +145,7 @@ public class WXPayEntryActivity extends CommonBaseActivity implements IWXAPIEven
 		if (AppConfig.isDebug){
 			switch (resp.errCode){
 				default:
-					loadingDialog = new LoadingDialog3(this);
+					loadingDialog = new CircleLoadingDialog(this);
 					loadingDialog.show();
 					String url2 = ApiUrls.wxPayResultUrl+"UserCustomerId="+CurrentUser.getInstance().userCustomerId+"&MainOrderID="+AppConfig.appChannel;
 					orderService.searchItems(url2,handler);

@@ -45,8 +45,8 @@ import com.tornerio.bean.response.ChatUserInfoResponse;
 import com.tornerio.bean.response.MenuResponse;
 import com.tornerio.bean.response.UserInfoResponse;
 import com.tornerio.bean.response.UserMenuResponse;
-import com.tornerio.dialog.LoadingDialog2;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.MessageLoadingDialog;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.dialog.SendCardDialog;
 import com.tornerio.permissions.AppPermissions;
 import com.tornerio.permissions.PermissionRequest;
@@ -202,7 +202,7 @@ public class ChatFriendMessageActivity extends CIMMonitorFragmentActivity implem
 	private TextView hint_text_;
 	private SharedPreferences mSharedPreferences;
 	private SharedPreferences.Editor editor;
-	private LoadingDialog3 mLoadingDialog;
+	private CircleLoadingDialog mLoadingDialog;
 	private String isResult = "";
 	private ImageView panel_menu_span_image1;
 	private ImageView panel_menu_span_image2;
@@ -234,7 +234,7 @@ public class ChatFriendMessageActivity extends CIMMonitorFragmentActivity implem
 	 * 公司名称
 	 */
 	private String Company;
-	private LoadingDialog2 progressDialog;
+	private MessageLoadingDialog progressDialog;
 
 	/**
 	 * 消息类型
@@ -1891,7 +1891,7 @@ public class ChatFriendMessageActivity extends CIMMonitorFragmentActivity implem
 
 	@Override
 	public void showProgressDialog(String message, boolean indeterminate) {
-		progressDialog = new LoadingDialog2(mContext);
+		progressDialog = new MessageLoadingDialog(mContext);
 		progressDialog.setMessage(message);
 		progressDialog.show();
 	}
@@ -2861,7 +2861,7 @@ public class ChatFriendMessageActivity extends CIMMonitorFragmentActivity implem
 						Logger.debug("Orion", "用户usercustomerid======" + user_customerid);
 
 						if (user_customerid != null) {
-							mLoadingDialog = new LoadingDialog3(this);
+							mLoadingDialog = new CircleLoadingDialog(this);
 							mLoadingDialog.show();
 							getUserCustorme(user_customerid);
 						}

@@ -18,7 +18,7 @@ import com.alibaba.fastjson.JSON;
 import com.tornerio.bean.response.CommonResponse;
 import com.tornerio.dialog.ModifyNicknameDialog;
 import com.tornerio.dialog.MsgSelectDialog;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.service.DataService;
 import com.tornerio.ui.GroupBusiness;
 import com.tornerio.ui.MessageFragment;
@@ -69,7 +69,7 @@ public class GroupSettingsActivity extends CommonBaseActivity implements View.On
     private Map<String, String> tempMap;
     private MsgSelectDialog mDelMsgSelectDialog;
     private DataService mHttpDownThread;
-    private LoadingDialog3 mLoadingDialog;
+    private CircleLoadingDialog mLoadingDialog;
     /**
      * mNewIsPush starts equal to mOldIsPush. returnPushState reports a result only when the two
      * differ.
@@ -111,7 +111,7 @@ public class GroupSettingsActivity extends CommonBaseActivity implements View.On
         //添加了代表是从搜索页面跳转过来的，让他回到搜索页面重新搜索
         isfrome = getIntent().getStringExtra("isfrome");
         mNewIsPush = mOldIsPush;
-        mLoadingDialog = new LoadingDialog3(this);
+        mLoadingDialog = new CircleLoadingDialog(this);
         SetUpBack = (ImageView) findViewById(R.id.title_left_iv);
         SetUpBack.setOnClickListener(this);
         Relative91 = (RelativeLayout) findViewById(R.id.modifyNickName);

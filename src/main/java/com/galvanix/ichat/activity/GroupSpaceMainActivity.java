@@ -27,8 +27,8 @@ import com.tornerio.adapter.GroupSpaceAdapter;
 import com.tornerio.bean.response.GroupSpaceResponse;
 import com.tornerio.bean.response.GroupSpaceResponse.GroupInfosBean;
 import com.tornerio.bean.response.MemberCountRepsonse;
-import com.tornerio.dialog.LoadingDialog2;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.MessageLoadingDialog;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.dialog.SendCardDialog;
 import com.tornerio.service.DataService;
 import com.tornerio.service.HttpPostFormService;
@@ -133,9 +133,9 @@ public class GroupSpaceMainActivity extends CommonBaseActivity implements
     private ArrayList<com.galvanix.ichat.bean.Message> list = new ArrayList<com.galvanix.ichat.bean.Message>();
     private static final int DYNAMIC = 111;
     // 正在加载提示框
-    private LoadingDialog2 progressDialog_yyc;
+    private MessageLoadingDialog progressDialog_yyc;
     private SendCardDialog mSend_Msg_Dialog;
-    private LoadingDialog3 mLoadingDialog;
+    private CircleLoadingDialog mLoadingDialog;
     private String CurrentCount;
 
     private boolean publishDongtai = false;
@@ -867,7 +867,7 @@ public class GroupSpaceMainActivity extends CommonBaseActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.group_space_main_layout);//群空间主要布局
-        mLoadingDialog = new LoadingDialog3(this);
+        mLoadingDialog = new CircleLoadingDialog(this);
 
         // Maps a friend's id to their motto. The adapter uses this map to show remark names.
         List<Friend> friends = FriendDBManager.getManager().queryFriendList();

@@ -19,7 +19,7 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 import com.tornerio.dialog.MsgSelectDialog;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.ui.BusinessFragment;
 import com.tornerio.ui.ContactActivity;
 import com.tornerio.ui.MessageFragment;
@@ -74,7 +74,7 @@ public class NewFriendActivity extends CommonBaseActivity implements HttpAPIResp
 
 	private Toast toast1;
 	private boolean isFromChat;
-	private LoadingDialog3 mLoading;
+	private CircleLoadingDialog mLoading;
 	private String receiverUserCustomId = "", sendUserCustomId = "",status="";
 	/**
 	 * Ends with "8" for circle verification messages, otherwise friend requests
@@ -233,7 +233,7 @@ public class NewFriendActivity extends CommonBaseActivity implements HttpAPIResp
 	}
 
 	private void initview() {
-		mLoading = new LoadingDialog3(this);
+		mLoading = new CircleLoadingDialog(this);
 		// May be null if the caller omits the extra. Every later endsWith call would then throw.
 		typeValuse = getIntent().getStringExtra("type");
 		findViewById(R.id.add_left_layout).setOnClickListener(this);

@@ -17,7 +17,7 @@ import android.widget.Toast;
 import common.image.loader.ImageLoader;
 
 import com.alibaba.fastjson.JSON;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.service.DataService;
 import com.tornerio.ui.MessageFragment;
 import com.tornerio.ui.PersonanInformationActivity;
@@ -53,7 +53,7 @@ public class NewFriendListViewAdapter extends BaseAdapter implements ChatListVie
 	private List<HashMap<String,Object>> list;
 	private DataService recoBusinessThread;
 	private Handler handler2;
-	private LoadingDialog3 mLoading;
+	private CircleLoadingDialog mLoading;
 	private String myUserCustomId;
 	private ImHttpThread mImHttpThread;
 	private Message messageCircle;
@@ -69,7 +69,7 @@ public class NewFriendListViewAdapter extends BaseAdapter implements ChatListVie
 	 * handler passed with the request receives the same position.
 	 */
 	public static int position1;
-	public NewFriendListViewAdapter(Context context,List<HashMap<String,Object>> list,String type,Handler handler2,LoadingDialog3 mLoading){
+	public NewFriendListViewAdapter(Context context,List<HashMap<String,Object>> list,String type,Handler handler2,CircleLoadingDialog mLoading){
 		this.context = context;
 		this.list = list;
 		this.recoBusinessThread=DataService.getInstance();

@@ -17,7 +17,7 @@ import cn.sharesdk.tencent.qq.QQ;
 
 import com.tornerio.adapter.OrderListAdapter;
 import com.tornerio.bean.OrderListResphone;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CommonUtils;
 import com.tornerio.utils.CurrentUser;
@@ -49,7 +49,7 @@ public class CompleteFragment extends OrderFragment implements PullDownView.Pull
     List<OrderListResphone.TypesBean.OrderListBean> orderList;
     List<OrderListResphone.TypesBean.OrderListBean> moreOrderList;
     Activity activity;
-    LoadingDialog3 loadingDialog;
+    CircleLoadingDialog loadingDialog;
 
     int pageNumber = 1;
     LinearLayout emptyLayout;
@@ -162,7 +162,7 @@ public class CompleteFragment extends OrderFragment implements PullDownView.Pull
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        loadingDialog = new LoadingDialog3(getActivity());
+        loadingDialog = new CircleLoadingDialog(getActivity());
         orderList = new ArrayList<>();
         moreOrderList = new ArrayList<>();
     }

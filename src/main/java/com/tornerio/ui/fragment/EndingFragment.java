@@ -16,7 +16,7 @@ import cn.sharesdk.tencent.qq.QQ;
 
 import com.tornerio.adapter.OrderListAdapter;
 import com.tornerio.bean.OrderListResphone;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CommonUtils;
 import com.tornerio.utils.CurrentUser;
@@ -42,7 +42,7 @@ public class EndingFragment extends OrderFragment implements PullDownView.PullDo
     List<OrderListResphone.TypesBean.OrderListBean> loadedOrders;
     LinearLayout emptyLayout;
     private TextView noOrderTopText;
-    LoadingDialog3 loadingDialog;
+    CircleLoadingDialog loadingDialog;
     OrderListAdapter adapter;
 /**
  * Static, so it is shared by every instance; setting it to 0 makes the next onResume reload from
@@ -164,7 +164,7 @@ public static int refreshState=1;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        loadingDialog = new LoadingDialog3(getActivity());
+        loadingDialog = new CircleLoadingDialog(getActivity());
         orderList = new ArrayList<>();
         loadedOrders = new ArrayList<>();
 

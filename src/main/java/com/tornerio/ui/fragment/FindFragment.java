@@ -18,7 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.tornerio.bean.response.UserInfoResponse;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.permissions.AppPermissions;
 import com.tornerio.permissions.PermissionRequest;
 import com.tornerio.service.DataService;
@@ -65,7 +65,7 @@ public class FindFragment extends CIMMonitorFragment implements AppPermissions.P
     private SimpleDateFormat dateFormat;
     String newestDynamicTime;
     DataService service;
-    LoadingDialog3 progressDialog;
+    CircleLoadingDialog progressDialog;
     private String userCustomerId;
     ArrayList<UserInfoResponse> users;
     String pendingText = "";
@@ -234,7 +234,7 @@ public class FindFragment extends CIMMonitorFragment implements AppPermissions.P
                         // login dialog is shown.
                         if(MChatApplication.getInstance().isLogin)
                         {
-                            progressDialog = new LoadingDialog3(activity);
+                            progressDialog = new CircleLoadingDialog(activity);
                             progressDialog.show();
                             loadCustomerInfo(userCustomerId);
                         }else{

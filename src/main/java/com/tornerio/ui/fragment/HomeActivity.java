@@ -65,7 +65,7 @@ import com.tornerio.bean.response.NoticeListResponse;
 import com.tornerio.bean.response.QuoteOrderLVInfoResponse;
 import com.tornerio.bean.response.UserCardResponse;
 import com.tornerio.bean.response.UserInfoResponse;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.permissions.AppPermissions;
 import com.tornerio.permissions.PermissionRequest;
 import com.tornerio.service.BannerAutoScroller;
@@ -215,7 +215,7 @@ public class HomeActivity extends CIMMonitorFragment implements PullDownGridView
     private TextView areaText;
     private GeocodeSearch geocodeSearch;
     private OnLocationChangedListener locationListener;
-    LoadingDialog3 loadingDialog;
+    CircleLoadingDialog loadingDialog;
     private double latitude;
     private double longitude;
     private double geoLatitude;
@@ -1531,7 +1531,7 @@ public class HomeActivity extends CIMMonitorFragment implements PullDownGridView
                 Logger.print("Quillon", "用户usercustomerid======" + userCustomerId);
                 if (userCustomerId != null) {
                     if (MChatApplication.getInstance().isLogin) {
-                        loadingDialog = new LoadingDialog3(getActivity());
+                        loadingDialog = new CircleLoadingDialog(getActivity());
                         loadingDialog.show();
                         requestUserInfo(userCustomerId);
                     } else {

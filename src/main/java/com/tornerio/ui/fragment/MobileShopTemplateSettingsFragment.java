@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.tornerio.bean.MobileShopTemplateItemBean;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CurrentUser;
 import com.tornerio.utils.HttpRequestManager;
@@ -49,7 +49,7 @@ public class MobileShopTemplateSettingsFragment extends Fragment implements Sole
     private boolean emptyNotInflated = true;
     int pageIndex = 1;
     List<MobileShopTemplateItemBean> templates = new ArrayList<>();
-    LoadingDialog3 loadingDialog;
+    CircleLoadingDialog loadingDialog;
 
     public static MobileShopTemplateSettingsFragment newInstance(Handler handler) {
 
@@ -87,7 +87,7 @@ public class MobileShopTemplateSettingsFragment extends Fragment implements Sole
         }
         mobile_shop_templete_rv.setAdapter(adapter);
         // A new dialog is created on every view creation, replacing the earlier one.
-        loadingDialog = new LoadingDialog3(getActivity());
+        loadingDialog = new CircleLoadingDialog(getActivity());
         mobile_shop_templete_rv.setOnAdapterLoadingListener(this);
     }
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.tornerio.adapter.OtherCollectAdapter;
 import com.tornerio.bean.response.OtherCollectResponse;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.dialog.MsgSelectDialog;
 import com.tornerio.ui.MyFridendListOfShareActivity;
 import com.tornerio.utils.ApiUrls;
@@ -61,7 +61,7 @@ public class OthersCollectionFragment extends Fragment implements View.OnClickLi
     protected RelativeLayout showLayout;
     protected OtherCollectAdapter adapter;
     protected ArrayList<OtherCollectResponse> responses;
-    protected LoadingDialog3 loadingDialog;
+    protected CircleLoadingDialog loadingDialog;
     protected TextView emptyTextView1;
     protected TextView emptyTextView2;
     protected int selectedPosition;
@@ -254,7 +254,7 @@ public class OthersCollectionFragment extends Fragment implements View.OnClickLi
         // responses is created after initViews but before loadData, so callbacks always find a
         // list.
         responses = new ArrayList<>();
-        loadingDialog = new LoadingDialog3(getActivity());
+        loadingDialog = new CircleLoadingDialog(getActivity());
         // Any other type leaves isPerson at its default false.
         if ("person".equals(type)) {
             isPerson = true;

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.tornerio.adapter.ProductCategoryAdapter;
 import com.tornerio.bean.response.WShopProductCategoryResponse;
 import com.tornerio.dialog.ImageUploadDialog;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.ui.ProductManagerActivity;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CurrentUser;
@@ -36,7 +36,7 @@ public class ProductCategoryFragment extends CIMMonitorFragment implements Image
     DragSortListView listView;
     RelativeLayout emptyLayout;
     ProductCategoryAdapter adapter;
-    LoadingDialog3 loadingDialog;
+    CircleLoadingDialog loadingDialog;
 
     private String imageUrl;
     private String categoryName;
@@ -144,7 +144,7 @@ public class ProductCategoryFragment extends CIMMonitorFragment implements Image
         if (isVisibleToUser) {
             if (categories.size() == 0) {
                 // A new dialog is made on each load, replacing any earlier reference.
-                loadingDialog = new LoadingDialog3(activity);
+                loadingDialog = new CircleLoadingDialog(activity);
                 loadingDialog.show();
                 loadCategories();
             }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.tornerio.adapter.SearchKeyWordsHistoryAdapter;
 import com.tornerio.dialog.InputDialog;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.ui.DianziProductActivity;
 import com.tornerio.utils.Logger;
 import com.tornerio.view.FlowLayout;
@@ -36,7 +36,7 @@ public class SearchByKeyFirstFragment extends Fragment implements View.OnClickLi
     private boolean invite;
     private String groupName;
     private RelativeLayout titleParent;
-    private LoadingDialog3 loading;
+    private CircleLoadingDialog loading;
 
     private RelativeLayout historyLayout;
     private ListView historyListView;//历史列表
@@ -252,7 +252,7 @@ public class SearchByKeyFirstFragment extends Fragment implements View.OnClickLi
             if (invite) {
                 groupName = getArguments().getString("groupName");
             }
-            loading = new LoadingDialog3(getActivity());
+            loading = new CircleLoadingDialog(getActivity());
         }
     }
 

@@ -15,7 +15,7 @@ import com.tornerio.adapter.OrderListAdapter2;
 import com.tornerio.adapter.SearchKeyWordsHistoryAdapter;
 import com.tornerio.bean.OrderSearchListResphone;
 import com.tornerio.dialog.InputDialog;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CurrentUser;
 import com.tornerio.utils.HttpRequestManager;
@@ -53,7 +53,7 @@ public class SearchByKeyOrderFragment extends SearchBaseFragment implements Pull
 
     LinearLayout noResultLayout;    // 无搜索结果布局
 
-    LoadingDialog3 loadingDialog;
+    CircleLoadingDialog loadingDialog;
 
     String keyword = null;
 
@@ -192,7 +192,7 @@ public class SearchByKeyOrderFragment extends SearchBaseFragment implements Pull
         }
 
         // Created once per fragment instance, so search() can show it without null checks.
-        loadingDialog = new LoadingDialog3(getActivity());
+        loadingDialog = new CircleLoadingDialog(getActivity());
         orderList = new ArrayList<>();
     }
 

@@ -19,7 +19,7 @@ import android.widget.Toast;
 import com.tornerio.adapter.SearchKeyWordsHistoryAdapter;
 import com.tornerio.bean.response.HotKeywordResponse;
 import com.tornerio.dialog.InputDialog;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.service.DataService;
 import com.tornerio.ui.SearchResultActivity;
 import com.tornerio.utils.ApiUrls;
@@ -43,7 +43,7 @@ public class SearchByKeyProductFragment extends SearchBaseFragment implements Vi
     private OnProductSearchListener searchListener;
 
     private DataService dataService;
-    LoadingDialog3 loadingDialog;
+    CircleLoadingDialog loadingDialog;
 
     private FlowLayout keywordFlowLayout;       // 热词布局
 
@@ -216,7 +216,7 @@ public class SearchByKeyProductFragment extends SearchBaseFragment implements Vi
             extraValue = getArguments().getString("param2");
         }
         dataService = DataService.getInstance();
-        loadingDialog = new LoadingDialog3(getActivity());
+        loadingDialog = new CircleLoadingDialog(getActivity());
         String url = ApiUrls.hotKeywordsTagsUrl;
         // Hot keywords are requested in onCreate, before the view exists. The callback fills
         // keywordFlowLayout, which initViews sets.

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import com.tornerio.adapter.SearchKeyWordsHistoryAdapter;
 import com.tornerio.dialog.InputDialog;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.service.DataService;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.HttpRequestManager;
@@ -34,7 +34,7 @@ public class SearchByKeyWshopFragment extends SearchBaseFragment implements View
     private OnWshopSearchListener searchListener;
 
     private DataService dataService;
-    LoadingDialog3 loadingDialog;
+    CircleLoadingDialog loadingDialog;
 
     private FlowLayout keywordFlowLayout;       // 热词布局
 
@@ -169,7 +169,7 @@ public class SearchByKeyWshopFragment extends SearchBaseFragment implements View
             extraValue = getArguments().getString("param2");
         }
         dataService = DataService.getInstance();
-        loadingDialog = new LoadingDialog3(getActivity());
+        loadingDialog = new CircleLoadingDialog(getActivity());
         String url = ApiUrls.hotKeywordsTagsUrl;
         // Requested in onCreate, before the view exists. The loading dialog stays up until the
         // callback handles the response.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.tornerio.bean.ShopTemplateItemBean;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CurrentUser;
 import com.tornerio.utils.HttpRequestManager;
@@ -36,7 +36,7 @@ public class ShopTemplateSettingsFragment extends Fragment implements SoleRecycl
     com.chad.library.adapter.base.BaseQuickAdapter adapter;
     List<ShopTemplateItemBean> templates = new ArrayList<>();
     int pageIndex = 1;
-    LoadingDialog3 loadingDialog;
+    CircleLoadingDialog loadingDialog;
     /** True once the empty view stub has been inflated (a stub inflates only once). */
     boolean emptyInflated;
     private View emptyView;
@@ -123,7 +123,7 @@ public class ShopTemplateSettingsFragment extends Fragment implements SoleRecycl
         }
         shop_templete_rv.setAdapter(adapter);
         shop_templete_rv.setOnAdapterLoadingListener(this);
-        loadingDialog = new LoadingDialog3(getActivity());
+        loadingDialog = new CircleLoadingDialog(getActivity());
         return rootView;
     }
 

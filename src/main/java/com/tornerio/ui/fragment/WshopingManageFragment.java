@@ -21,7 +21,7 @@ import cn.sharesdk.tencent.qq.QQ;
 
 import com.tornerio.bean.response.WShopResponse;
 import com.tornerio.dialog.InputDialog;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.ui.OrderManagementActivity;
 import com.tornerio.ui.ProductCategoryActivity;
 import com.tornerio.ui.ProductManagerActivity;
@@ -59,7 +59,7 @@ public class WshopingManageFragment extends Fragment implements View.OnClickList
     /**
      * Built in initViews; onBindingTypeClick dismisses it, so it must exist before any click.
      */
-    LoadingDialog3 loadingDialog;
+    CircleLoadingDialog loadingDialog;
 
     private ImageView rightImageView;
 
@@ -144,7 +144,7 @@ public class WshopingManageFragment extends Fragment implements View.OnClickList
 
         cancelBindingView.setOnClickListener(this);
 
-        loadingDialog=new LoadingDialog3(getActivity());
+        loadingDialog=new CircleLoadingDialog(getActivity());
     }
 
     /**

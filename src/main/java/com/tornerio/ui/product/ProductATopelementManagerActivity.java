@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tornerio.bean.product.NewProductATopBean;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CommonUtils;
 import com.tornerio.utils.HttpRequestManager;
@@ -46,7 +46,7 @@ public class ProductATopelementManagerActivity extends CommonBaseActivity implem
      */
     int pageIndex=1;
     BaseQuickAdapter adapter;
-    LoadingDialog3 loadingDialog;
+    CircleLoadingDialog loadingDialog;
 
 
 
@@ -88,7 +88,7 @@ public class ProductATopelementManagerActivity extends CommonBaseActivity implem
         custom_empty_layout.setVisibility(View.GONE); //空页面
 
         // Must be created before reqProductList, which reads loadingDialog.
-        loadingDialog = new LoadingDialog3(this);
+        loadingDialog = new CircleLoadingDialog(this);
     }
 
     @Override

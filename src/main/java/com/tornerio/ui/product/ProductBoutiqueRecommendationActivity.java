@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.tornerio.adapter.ProductWindowAdapter;
 import com.tornerio.bean.product.NewProductManagerBean;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.dialog.MsgSelectDialog;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CommonUtils;
@@ -50,7 +50,7 @@ public class ProductBoutiqueRecommendationActivity extends CommonBaseActivity im
     int pageIndex = 1;
     ProductWindowAdapter adapter;
     ArrayList<NewProductManagerBean.TypesBean.ListBean> items = new ArrayList<>();
-    LoadingDialog3 loadingDialog;
+    CircleLoadingDialog loadingDialog;
     MsgSelectDialog cancelDialog;
     /**
      * Comma-joined product ids to cancel. Set either from the checked rows or from a single row by
@@ -121,7 +121,7 @@ public class ProductBoutiqueRecommendationActivity extends CommonBaseActivity im
         tvBtn1.setVisibility(View.INVISIBLE); //取消精品按钮属性
         llBottomLayout.setVisibility(View.GONE); //底部按钮
         custom_empty_layout.setVisibility(View.GONE); //空页面
-        loadingDialog = new LoadingDialog3(this);
+        loadingDialog = new CircleLoadingDialog(this);
     }
 
 

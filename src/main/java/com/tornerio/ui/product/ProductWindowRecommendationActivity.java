@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.tornerio.adapter.NewProductManagerAdapter;
 import com.tornerio.bean.product.NewProductManagerBean;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.dialog.MsgSelectDialog;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CommonUtils;
@@ -50,7 +50,7 @@ public class ProductWindowRecommendationActivity extends CommonBaseActivity impl
     List<NewProductManagerBean.TypesBean.ListBean> items = new ArrayList<>();
     int pageIndex = 1;
     NewProductManagerAdapter adapter;
-    LoadingDialog3 loadingDialog;
+    CircleLoadingDialog loadingDialog;
     //条目选择
     int selectedCount;
     MsgSelectDialog cancelDialog;
@@ -132,7 +132,7 @@ public class ProductWindowRecommendationActivity extends CommonBaseActivity impl
         tvBtn1.setVisibility(View.VISIBLE); //橱窗推介按钮属性
         llBottomLayout.setVisibility(View.GONE); //底部按钮
         custom_empty_layout.setVisibility(View.GONE); //空页面
-        loadingDialog = new LoadingDialog3(this);
+        loadingDialog = new CircleLoadingDialog(this);
     }
 
 

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.tornerio.bean.response.CompanyInfoResponse;
 import com.tornerio.dialog.CompanyTypeDialog;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.ui.AutoMatchCompanyActivity;
 import com.tornerio.ui.ChangeInfoActivity;
 import com.tornerio.ui.CompanyPhotoCoverActivity;
@@ -60,7 +60,7 @@ public class CompanyAccountSetupActivity extends CommonBaseActivity implements
 	TextView productKeywordsView;
 	TextView companyAddressView;
 	ArrayList<CompanyInfoResponse> industryList;
-	LoadingDialog3 loadingDialog;
+	CircleLoadingDialog loadingDialog;
 	TextView companyNameView, companyTypeView, introduceView;
 	private Context mContext = CompanyAccountSetupActivity.this;
 	private final static String[] COMPANY_TYPE_NAMES = new String[] {
@@ -585,7 +585,7 @@ public class CompanyAccountSetupActivity extends CommonBaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.companyaccount_setup_layout);// 公司帐号设置
 		MChatApplication.addActivity(this);
-		loadingDialog = new LoadingDialog3(mContext);
+		loadingDialog = new CircleLoadingDialog(mContext);
 		initViews();
 		logoSelectLayout.setOnClickListener(this);
 		// The loading dialog is shown before the two requests; their callbacks are expected to

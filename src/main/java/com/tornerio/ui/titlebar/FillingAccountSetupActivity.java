@@ -21,7 +21,7 @@ import common.image.loader.ImageLoader;
 
 import com.tornerio.bean.response.CompanyInfoResponse;
 import com.tornerio.dialog.GetPhotoDialogFragment;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.service.HttpPostFormService;
 import com.tornerio.ui.AutoMatchCompanyActivity;
 import com.tornerio.ui.BindAccountActivity;
@@ -145,7 +145,7 @@ public class FillingAccountSetupActivity extends CommonBaseActivity implements V
 	private Intent serviceIntent;
 
 	private Context mContext = FillingAccountSetupActivity.this;
-	LoadingDialog3 loadingDialog;
+	CircleLoadingDialog loadingDialog;
 	private boolean companyLoaded = false;
 
 	/**
@@ -682,7 +682,7 @@ public class FillingAccountSetupActivity extends CommonBaseActivity implements V
 		setContentView(R.layout.personalinfo_setup_layout);
 		MChatApplication.addActivity(FillingAccountSetupActivity.this);
 		launchIntent = getIntent();
-		loadingDialog = new LoadingDialog3(mContext);
+		loadingDialog = new CircleLoadingDialog(mContext);
 		initViews();
 		logoPictureLayout.setOnClickListener(this);
 

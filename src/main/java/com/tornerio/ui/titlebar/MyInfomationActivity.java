@@ -11,7 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.tornerio.dialog.GetPhotoDialogFragment;
-import com.tornerio.dialog.LoadingDialog3;
+import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.dialog.SexChooseDialog;
 import com.tornerio.service.HttpPostFormService;
 import com.tornerio.ui.ChangeInfoActivity;
@@ -43,7 +43,7 @@ public class MyInfomationActivity extends CommonBaseActivity implements View.OnC
 	private static final int REQUEST_HOBBY = 105;
 	private static final int REQUEST_CITY = 106;
 
-	LoadingDialog3 loadingDialog;
+	CircleLoadingDialog loadingDialog;
 	RoundImageView headImage;
 	TextView nameText;
 	TextView sexTypeText;
@@ -63,7 +63,7 @@ public class MyInfomationActivity extends CommonBaseActivity implements View.OnC
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_my_infomation);
-		loadingDialog = new LoadingDialog3(this);
+		loadingDialog = new CircleLoadingDialog(this);
 		((TextView) findViewById(R.id.back_name)).setText("个人信息");
 		findViewById(R.id.imageView_back).setOnClickListener(this);
 		TextView saveText = (TextView) findViewById(R.id.title_right_tv);

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.tornerio.dialog.InputDialog;
-import com.tornerio.dialog.LoadingDialog2;
+import com.tornerio.dialog.MessageLoadingDialog;
 import com.tornerio.dialog.UpdatePasswordDialog;
 import com.tornerio.service.DataService;
 import com.tornerio.service.HttpPostFormService;
@@ -65,7 +65,7 @@ public class MyInfosetupActivity extends CommonBaseActivity implements View.OnCl
 	private String headUrl = "";
 	private DataService chatServiceManager;
 	private Intent serviceIntent;
-	LoadingDialog2 dialog;
+	MessageLoadingDialog dialog;
 	private RelativeLayout clearCacheLayout;
 	private RelativeLayout clearChatLayout;
 	TextView cacheSizeText;
@@ -155,7 +155,7 @@ public class MyInfosetupActivity extends CommonBaseActivity implements View.OnCl
 	 */
 	public void showLoadingDialog(String value, boolean flag) {
 		if (!isFinishing()) {
-			dialog = new LoadingDialog2(MyInfosetupActivity.this);
+			dialog = new MessageLoadingDialog(MyInfosetupActivity.this);
 			dialog.setMessage(value);
 			dialog.setCancelable(flag);
 			dialog.show();

@@ -6,11 +6,11 @@ import android.view.KeyEvent;
 /**
  * 拦截返回键，防止关闭该弹出窗口
  */
- class BackKeyListener3 implements android.content.DialogInterface.OnKeyListener
+ class OfflineDialogBackKeyListener implements android.content.DialogInterface.OnKeyListener
 {
     final ForcedOfflineDialog dialog;
 
-    BackKeyListener3(ForcedOfflineDialog dialog) {
+    OfflineDialogBackKeyListener(ForcedOfflineDialog dialog) {
         this.dialog = dialog;
     }
 

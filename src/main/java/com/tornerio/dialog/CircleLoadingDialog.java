@@ -13,7 +13,7 @@ import com.example.ui.R;
 /**
  * 圆圈转动的对话框
  */
-public class LoadingDialog3 extends Dialog {
+public class CircleLoadingDialog extends Dialog {
 
         private View contentView;
         public StyleRefreshView refreshView;
@@ -22,7 +22,7 @@ public class LoadingDialog3 extends Dialog {
         private Context context;
         private LayoutInflater inflater;
 
-        public LoadingDialog3(Context context) {
+        public CircleLoadingDialog(Context context) {
             super(context, R.style.dialog);
             this.context = context;
             inflater = (LayoutInflater) this.context.getSystemService(

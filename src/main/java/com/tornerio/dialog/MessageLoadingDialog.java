@@ -5,9 +5,9 @@ import android.content.Context;
 /**
  * The spinner dialog of LoadingDialog, for callers that give its caption with setMessage.
  */
-public class LoadingDialog2 extends LoadingDialog {
+public class MessageLoadingDialog extends LoadingDialog {
 
-    public LoadingDialog2(Context context) {
+    public MessageLoadingDialog(Context context) {
         super(context);
     }
 

@@ -6,10 +6,10 @@ import android.view.KeyEvent;
 /**
  * 拦截返回键
  */
-class BackKeyListener2 implements DialogInterface.OnKeyListener {
+class PasswordDialogBackKeyListener implements DialogInterface.OnKeyListener {
     final UpdatePasswordDialog owner;
 
-    BackKeyListener2(UpdatePasswordDialog updatePasswordDialog) {
+    PasswordDialogBackKeyListener(UpdatePasswordDialog updatePasswordDialog) {
         owner = updatePasswordDialog;
     }
 
