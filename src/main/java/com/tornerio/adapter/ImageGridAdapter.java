@@ -138,7 +138,7 @@ public class ImageGridAdapter extends BaseAdapter {
         }
 
         // A new listener is made on each bind so it holds the current position, item and holder.
-        holder.imageView.setOnClickListener(new ImageItemClickListener2(this, position, item, holder));
+        holder.imageView.setOnClickListener(new ImageSelectClickListener(this, position, item, holder));
 
         return convertView;
     }

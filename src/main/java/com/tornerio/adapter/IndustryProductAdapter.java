@@ -102,7 +102,7 @@ public class IndustryProductAdapter<T> extends RecyclerView.Adapter<RecyclerView
 
             // A new listener is bound on every bind so it always carries the current bean, not the
             // one the holder first showed.
-            holder1.positionLayout.setOnClickListener(new ProductDetailClickListener2(this,bean));
+            holder1.positionLayout.setOnClickListener(new IndustryProductDetailClickListener(this,bean));
         }
     }
     public static class IndustryViewHolder extends RecyclerView.ViewHolder{

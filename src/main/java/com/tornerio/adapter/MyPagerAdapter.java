@@ -87,7 +87,7 @@ public class MyPagerAdapter extends PagerAdapter {
 
         ImageLoader.getInstance().displayImage(s, imageView, options, new ImageLoadLogListener(MyPagerAdapter.this));
 
-        imageView.setOnClickListener(new ImagePagerClickListener2(MyPagerAdapter.this, position));
+        imageView.setOnClickListener(new CarouselImageClickListener(MyPagerAdapter.this, position));
 
         // Inserted at index 0; the pager's own ordering does not depend on the child index.
         container.addView(view, 0);

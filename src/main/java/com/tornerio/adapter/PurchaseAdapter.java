@@ -304,7 +304,7 @@ public class PurchaseAdapter extends BaseAdapter {
         purchaseViewHolder.messageButton
                 .setOnClickListener(new PurchaseChatClickListener(this, myPurchase));
         purchaseViewHolder.productLayout
-                .setOnClickListener(new ProductDetailClickListener3(this, myPurchase));
+                .setOnClickListener(new PurchaseProductDetailClickListener(this, myPurchase));
 
         purchaseViewHolder.headImage.setOnClickListener(new UserProfileClickListener(this, myPurchase));
         //设置单图listener

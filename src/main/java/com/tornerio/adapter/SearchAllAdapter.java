@@ -463,7 +463,7 @@ private String placeholderText = "";
                     sectionViewHolder.contactListView.setAdapter(adapterItem);
 
                 }
-                sectionViewHolder.moreText.setOnClickListener(new SearchMoreClickListener3(this));
+                sectionViewHolder.moreText.setOnClickListener(new SearchGroupMoreClickListener(this));
 
 
 
@@ -564,7 +564,7 @@ private String placeholderText = "";
                     sectionViewHolder.contactListView.setAdapter(adapterItem);
                 }
 
-            sectionViewHolder.moreText.setOnClickListener(new SearchMoreClickListener2(this));
+            sectionViewHolder.moreText.setOnClickListener(new SearchShengyijingMoreClickListener(this));
 
         }
     }

@@ -8,10 +8,10 @@ import com.tornerio.ui.SearchMoreStateActivity;
 /**
  * Opens the "more results" screen in the DICVIEW style for the current search keyword.
  */
-class SearchMoreClickListener2 implements View.OnClickListener {
+class SearchShengyijingMoreClickListener implements View.OnClickListener {
     final SearchAllAdapter owner;
 
-    SearchMoreClickListener2(SearchAllAdapter owner) {
+    SearchShengyijingMoreClickListener(SearchAllAdapter owner) {
         this.owner = owner;
     }
 

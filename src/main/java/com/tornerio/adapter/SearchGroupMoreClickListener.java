@@ -8,11 +8,11 @@ import com.tornerio.ui.SearchMoreStateActivity;
 /**
  * Opens the full group search results for the current keyword.
  */
-class SearchMoreClickListener3 implements View.OnClickListener
+class SearchGroupMoreClickListener implements View.OnClickListener
 {
     final SearchAllAdapter host;
 
-    SearchMoreClickListener3(SearchAllAdapter host)
+    SearchGroupMoreClickListener(SearchAllAdapter host)
     {
         this.host = host;
     }

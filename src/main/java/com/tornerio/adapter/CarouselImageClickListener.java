@@ -10,11 +10,11 @@ import com.tornerio.utils.Logger;
  * Opens the full-screen image pager. The start page comes from the adapter's current position, not
  * from the position held here, which is only logged.
  */
-class ImagePagerClickListener2 implements View.OnClickListener {
+class CarouselImageClickListener implements View.OnClickListener {
     final MyPagerAdapter adapter;
     final int position;
 
-    ImagePagerClickListener2(MyPagerAdapter adapter, int position) {
+    CarouselImageClickListener(MyPagerAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

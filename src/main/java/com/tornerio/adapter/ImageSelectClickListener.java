@@ -9,13 +9,13 @@ import com.tornerio.utils.Logger;
 import com.example.ui.R;
 
 // 图片格子的点击监听器
-class ImageItemClickListener2 implements View.OnClickListener {
+class ImageSelectClickListener implements View.OnClickListener {
     final int position;
     final ImageItem item;
     final ImageGridAdapter.ViewHolder holder;
     final ImageGridAdapter adapter;
 
-    ImageItemClickListener2(ImageGridAdapter adapter, int position, ImageItem item,
+    ImageSelectClickListener(ImageGridAdapter adapter, int position, ImageItem item,
                            ImageGridAdapter.ViewHolder holder) {
         this.adapter = adapter;
         this.position = position;

@@ -8,10 +8,10 @@ import com.tornerio.ui.ShowNetPagesActivity;
 import com.tornerio.utils.ApiUrls;
 
 // 行业产品点击监听器，打开产品详情页
-class ProductDetailClickListener2 implements View.OnClickListener {
+class IndustryProductDetailClickListener implements View.OnClickListener {
     final IndustryProductBean.TypesBean.DatalistBean bean;
     final IndustryProductAdapter adapter;
-    ProductDetailClickListener2(IndustryProductAdapter adapter, IndustryProductBean.TypesBean.DatalistBean bean) {
+    IndustryProductDetailClickListener(IndustryProductAdapter adapter, IndustryProductBean.TypesBean.DatalistBean bean) {
         this.adapter = adapter;
         this.bean = bean;
     }

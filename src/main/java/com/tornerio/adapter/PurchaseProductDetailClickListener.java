@@ -7,12 +7,12 @@ import com.tornerio.bean.MyPurchaseBaojiaUtil;
 import com.tornerio.ui.ShowNetPagesActivity;
 import com.tornerio.utils.ApiUrls;
 
-/** * 监听动作 */ class ProductDetailClickListener3 implements View.OnClickListener {
+/** * 监听动作 */ class PurchaseProductDetailClickListener implements View.OnClickListener {
 
 	private final PurchaseAdapter holder;
 	private final MyPurchaseBaojiaUtil purchase;
 
-    ProductDetailClickListener3(PurchaseAdapter purchaseAdapter, MyPurchaseBaojiaUtil myPurchaseBaojiaUtil) {
+    PurchaseProductDetailClickListener(PurchaseAdapter purchaseAdapter, MyPurchaseBaojiaUtil myPurchaseBaojiaUtil) {
 		this.holder = purchaseAdapter;
 		this.purchase = myPurchaseBaojiaUtil;
 	}
