@@ -16,10 +16,10 @@ import java.util.Map;
 class MemberProfileClickListener implements View.OnClickListener {
 
 
-    private final CommentAdapter2 holder;
+    private final ZhaopianqiangCommentAdapter holder;
     private final int position;
 
-    MemberProfileClickListener(CommentAdapter2 commentAdapter, int position) {
+    MemberProfileClickListener(ZhaopianqiangCommentAdapter commentAdapter, int position) {
         this.holder = commentAdapter;
         this.position = position;
     }

@@ -7,9 +7,9 @@ import com.tornerio.dialog.NumberModifyDialog;
  */
 class QuantityDialogCallback implements NumberModifyDialog.NumberChangeListener
 {
-    final PurchaseAdapter2.PurchaseClickListener clickListener;
+    final OrderGoodsAdapter.PurchaseClickListener clickListener;
 
-    QuantityDialogCallback(PurchaseAdapter2.PurchaseClickListener clickListener)
+    QuantityDialogCallback(OrderGoodsAdapter.PurchaseClickListener clickListener)
     {
         this.clickListener = clickListener;
     }

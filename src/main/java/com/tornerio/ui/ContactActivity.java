@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.tornerio.adapter.BusinessContactAdapter3;
+import com.tornerio.adapter.PhoneContactAdapter;
 import com.tornerio.bean.BusinessContactInfo;
 import com.tornerio.service.DataService;
 import com.tornerio.service.HttpRequestService;
@@ -41,7 +41,7 @@ import java.util.Map;
 public class ContactActivity extends CommonBaseActivity implements View.OnClickListener,HttpAPIResponser{
 	ListView contactList;
 	private ImageView backButton;
-	BusinessContactAdapter3 contactAdapter;
+	PhoneContactAdapter contactAdapter;
 	int selectedIndex = 0;
 	private StringBuilder phoneNumbers = new StringBuilder();
 	ArrayList<BusinessContactInfo> contacts= new ArrayList<BusinessContactInfo>();

@@ -2,7 +2,7 @@ package com.tornerio.ui;
 
 import android.widget.Toast;
 
-import com.tornerio.adapter.BusinessContactAdapter3;
+import com.tornerio.adapter.PhoneContactAdapter;
 import com.tornerio.bean.BusinessContactInfo;
 import com.tornerio.utils.AppConfig;
 import com.tornerio.utils.ResponseCallback;
@@ -52,7 +52,7 @@ class ContactLoadCallback extends ResponseCallback<List<BusinessContactInfo>> {
             }
             // An empty or null result leaves the previous contacts and adapter unchanged.
             activity.contacts = list;
-            activity.contactAdapter = new BusinessContactAdapter3(activity, activity.contacts, activity.mHandler);
+            activity.contactAdapter = new PhoneContactAdapter(activity, activity.contacts, activity.mHandler);
             activity.contactList.setAdapter(activity.contactAdapter);
         }
     }

@@ -23,7 +23,7 @@ import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.tornerio.adapter.BusinessContactAdapter;
-import com.tornerio.adapter.BusinessContactAdapter2;
+import com.tornerio.adapter.PersonContactAdapter;
 import com.tornerio.bean.BusinessContactInfo;
 import com.tornerio.bean.response.UserInfoResponse;
 import com.tornerio.dialog.CircleLoadingDialog;
@@ -67,7 +67,7 @@ public class SearchBusinessContactActivity extends CommonBaseActivity implements
     ScrollOverListView listView;
     PullDownView pullDownView;
     BusinessContactAdapter businessAdapter;
-    BusinessContactAdapter2 contactAdapter;
+    PersonContactAdapter contactAdapter;
     ArrayList<BusinessContactInfo> contactList = new ArrayList<BusinessContactInfo>();
     ArrayList<UserInfoResponse> userInfoList;
     TextView loadingText, noFriendText, createCompanyText;

@@ -3,7 +3,7 @@ package com.tornerio.ui;
 import android.view.View;
 import android.widget.Toast;
 
-import com.tornerio.adapter.BusinessContactAdapter2;
+import com.tornerio.adapter.PersonContactAdapter;
 import com.tornerio.bean.BusinessContactInfo;
 import com.tornerio.utils.Logger;
 import com.tornerio.utils.ResponseCallback;
@@ -50,7 +50,7 @@ class SearchBusinessContactCallback extends ResponseCallback<List<BusinessContac
                 activity.contactList.addAll(activity.loadedContacts);
             }
             if (activity.pageIndex == 1) {
-                activity.contactAdapter = new BusinessContactAdapter2(activity,
+                activity.contactAdapter = new PersonContactAdapter(activity,
                         activity.contactList, activity.mHandler);
                 if (StringUtils.isNotEmpty(activity.settingsPrefs.getString("backNameString", ""))) {
                     activity.contactAdapter.setKeyword(activity.settingsPrefs.getString("backNameString", ""));

@@ -20,7 +20,7 @@ import android.widget.SimpleAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.tornerio.adapter.CommentAdapter2;
+import com.tornerio.adapter.ZhaopianqiangCommentAdapter;
 import com.tornerio.bean.DynamicCircleEventUtil;
 import com.tornerio.dialog.LoadingDialog;
 import com.tornerio.dialog.CircleLoadingDialog;
@@ -640,8 +640,8 @@ public class ZhaopianqiangMainActivity extends CommonBaseActivity implements Vie
 		}
 	}
 
-	/** The comments (CommentAdapter2's rows); a tap on a commenter's head opens that person. */
-	class CommentAdapter extends CommentAdapter2 {
+	/** The comments (ZhaopianqiangCommentAdapter's rows); a tap on a commenter's head opens that person. */
+	class CommentAdapter extends ZhaopianqiangCommentAdapter {
 		final ZhaopianqiangMainActivity activity;
 
 		CommentAdapter(ZhaopianqiangMainActivity activity) {

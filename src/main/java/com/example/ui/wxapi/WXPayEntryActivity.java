@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.tornerio.adapter.PurchaseAdapter2;
+import com.tornerio.adapter.OrderGoodsAdapter;
 import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.service.DataService;
 import com.tornerio.utils.ApiUrls;
@@ -36,7 +36,7 @@ public class WXPayEntryActivity extends CommonBaseActivity implements IWXAPIEven
 	MChatApplication app;
 	DataService orderService;
 	ListView resultListView;
-	PurchaseAdapter2 ordersAdapter ;
+	OrderGoodsAdapter ordersAdapter ;
 	TextView moneyTextView,rightButton, orderNumTextView, orderTimeTextView;
 	ImageView  leftBackButton;
 	View headerView;
@@ -108,7 +108,7 @@ public class WXPayEntryActivity extends CommonBaseActivity implements IWXAPIEven
 		resultListView.addHeaderView(headerView);
 		moneyTextView = (TextView) headerView.findViewById(R.id.pay_result_money_tv);
 
-		ordersAdapter = new PurchaseAdapter2(this,app.orders, WXPayEntryActivity.class.getName());
+		ordersAdapter = new OrderGoodsAdapter(this,app.orders, WXPayEntryActivity.class.getName());
 		ordersAdapter.setShowSaleInfo(false);
 		resultListView.setAdapter(ordersAdapter);
 		moneyTextView.setText("￥"+Float.valueOf(app.allPrice));

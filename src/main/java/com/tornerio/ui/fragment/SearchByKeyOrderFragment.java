@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import com.tornerio.adapter.OrderListAdapter2;
+import com.tornerio.adapter.SearchOrderListAdapter;
 import com.tornerio.adapter.SearchKeyWordsHistoryAdapter;
 import com.tornerio.bean.OrderSearchListResphone;
 import com.tornerio.dialog.InputDialog;
@@ -46,7 +46,7 @@ public class SearchByKeyOrderFragment extends SearchBaseFragment implements Pull
 
     PullDownView pullDownView;
 
-    OrderListAdapter2 orderAdapter;
+    SearchOrderListAdapter orderAdapter;
 
     List<OrderSearchListResphone.TypesEntity.OrderListEntity> orderList;
     List<OrderSearchListResphone.TypesEntity.OrderListEntity> loadedOrders;

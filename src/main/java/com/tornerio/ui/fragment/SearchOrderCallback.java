@@ -3,7 +3,7 @@ package com.tornerio.ui.fragment;
 import android.view.View;
 import android.widget.Toast;
 
-import com.tornerio.adapter.OrderListAdapter2;
+import com.tornerio.adapter.SearchOrderListAdapter;
 import com.tornerio.bean.OrderSearchListResphone;
 import com.tornerio.utils.ResponseCallback;
 import com.example.ui.R;
@@ -60,7 +60,7 @@ class SearchOrderCallback extends ResponseCallback<OrderSearchListResphone>{
         // A new adapter is attached only for a non-empty first page; later pages rely on the
         // existing one.
         if (fragment.pageIndex == 1 && fragment.orderList.size() > 0) {
-            fragment.orderAdapter = new OrderListAdapter2(fragment.getActivity(), fragment.orderList);
+            fragment.orderAdapter = new SearchOrderListAdapter(fragment.getActivity(), fragment.orderList);
             fragment.listView.setAdapter(fragment.orderAdapter);
         }
 

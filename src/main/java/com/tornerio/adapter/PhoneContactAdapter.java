@@ -20,14 +20,14 @@ import java.util.ArrayList;
  * Phone-contact rows whose button state comes from the isReg/isFriend flags. Taps are reported as
  * Handler messages: 10000 for add friend and 10001 for invite.
  */
-public class BusinessContactAdapter3 extends BaseAdapter {
+public class PhoneContactAdapter extends BaseAdapter {
 
     private ArrayList<BusinessContactInfo> contacts;
     private Context context;
     private LayoutInflater inflater;
     private Handler handler;
 
-    public BusinessContactAdapter3(Context context,
+    public PhoneContactAdapter(Context context,
                                    ArrayList<BusinessContactInfo> contacts, Handler handler) {
         this.context = context;
         this.contacts = contacts;

@@ -6,10 +6,10 @@ import android.widget.Toast;
 
 import com.example.ui.R;
 
-class TimeoutHandler2 extends Handler {
-    final CommentAdapter2 adapter;
+class CommentTimeoutHandler extends Handler {
+    final ZhaopianqiangCommentAdapter adapter;
 
-    TimeoutHandler2(CommentAdapter2 adapter) {
+    CommentTimeoutHandler(ZhaopianqiangCommentAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * 订单数据集合
  */
-public class OrderListAdapter2 extends BaseAdapter {
+public class SearchOrderListAdapter extends BaseAdapter {
 
     private LayoutInflater inflater ;
     private Context context;
@@ -26,7 +26,7 @@ public class OrderListAdapter2 extends BaseAdapter {
     /**
      * The list is used as given. A null list makes getCount throw, unlike GroupMemberAdapter.
      */
-    public OrderListAdapter2(Context context, List<OrderSearchListResphone.TypesEntity.OrderListEntity> orders) {
+    public SearchOrderListAdapter(Context context, List<OrderSearchListResphone.TypesEntity.OrderListEntity> orders) {
         this.context = context;
         this.orders = orders;
         inflater = LayoutInflater.from(context);

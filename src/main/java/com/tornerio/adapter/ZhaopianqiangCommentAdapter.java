@@ -19,12 +19,12 @@ import common.image.loader.ImageLoader;
 import java.util.ArrayList;
 import java.util.Map;
 
-public class CommentAdapter2 extends BaseAdapter {
+public class ZhaopianqiangCommentAdapter extends BaseAdapter {
     /**
      * Bound to the thread creating the adapter, so the adapter must be built on a looper thread,
      * usually the UI thread.
      */
-    private Handler timeoutHandler = new TimeoutHandler2(this);
+    private Handler timeoutHandler = new CommentTimeoutHandler(this);
     Context context;
     String currentUserId;
     ArrayList<Map<String, String>> comments;
@@ -45,7 +45,7 @@ public class CommentAdapter2 extends BaseAdapter {
 
     private DataService serviceManager;
 
-    public CommentAdapter2(Context context, ArrayList<Map<String, String>> comments) {
+    public ZhaopianqiangCommentAdapter(Context context, ArrayList<Map<String, String>> comments) {
         this.context = context;
         this.comments = comments;
         serviceManager = DataService.getInstance();

@@ -21,7 +21,7 @@ import java.util.List;
  * List adapter for business contacts; each row shows an avatar image or a one-character text
  * avatar, the name, company, location, job and main product.
  */
-public class BusinessContactAdapter2 extends BaseAdapter {
+public class PersonContactAdapter extends BaseAdapter {
 
     private List<BusinessContactInfo> contacts;
     private LayoutInflater inflater;
@@ -36,7 +36,7 @@ public class BusinessContactAdapter2 extends BaseAdapter {
         this.keyword = keyword;
     }
 
-    public BusinessContactAdapter2(Context context,
+    public PersonContactAdapter(Context context,
                                    List<BusinessContactInfo> contacts, Handler handler) {
         super();
         this.context = context;

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 /**
  * 商品购买列表适配器
  */
-public class PurchaseAdapter2 extends BaseAdapter {
+public class OrderGoodsAdapter extends BaseAdapter {
 	/**
 	 * 上下文对象
 	 */
@@ -58,7 +58,7 @@ public class PurchaseAdapter2 extends BaseAdapter {
 	/**
 	 * 商品购买页的构造函数
 	 */
-	public PurchaseAdapter2(Context context, ArrayList<PurchaseUtil> items, String sourceName) {
+	public OrderGoodsAdapter(Context context, ArrayList<PurchaseUtil> items, String sourceName) {
 		this.context = context;
 		this.items = items;
 		// Sorting by company name keeps each company's items next to each other. The header and
@@ -355,7 +355,7 @@ public class PurchaseAdapter2 extends BaseAdapter {
 		PurchaseViewHolder holder;
 		PurchaseUtil item;
 		// 供数量对话框回调访问外部适配器
-		final PurchaseAdapter2 adapter = PurchaseAdapter2.this;
+		final OrderGoodsAdapter adapter = OrderGoodsAdapter.this;
 
 		public PurchaseClickListener(PurchaseUtil item, PurchaseViewHolder holder) {
 			this.item = item;
