@@ -340,7 +340,7 @@ public class BulkMTSupplyCommodityFragment extends SearchBaseFragment implements
             isOpenPrice = "1";
         params.put("IsOpenprice ", isOpenPrice);
         // The callback is given this fragment so it can act on the form once the post completes.
-        HttpRequestManager.getInstance().postWithContext(ApiUrls.zhaoMeiPublishSupplyUrl, params, getActivity(), new SupplyCommodityCallback2(this));
+        HttpRequestManager.getInstance().postWithContext(ApiUrls.zhaoMeiPublishSupplyUrl, params, getActivity(), new BulkMTSupplyCommodityCallback(this));
     }
 
     // Range check is not performed; always reports the field as valid

@@ -403,7 +403,7 @@ public class BulkSLSupplyCommodityFragment extends SearchBaseFragment implements
         params.put("deliveryTime", timeTv.getText().toString());
         params.put("urtext", "搜脉");
         HttpRequestManager.getInstance().postWithContext(ApiUrls.zhaoSuLiaoAddGongHuoUrl, params, getActivity(),
-                new SupplyCommodityCallback3(BulkSLSupplyCommodityFragment.this));
+                new BulkSLSupplyCommodityCallback(BulkSLSupplyCommodityFragment.this));
     }
 
 }

@@ -101,7 +101,7 @@ public static int refreshState=1;
         // call time.
         String url = ApiUrls.orderListUrl+"&uid="+
                 CurrentUser.getInstance().userCustomerId+"&status=100";
-        HttpRequestManager.getInstance().getText(url, new OrderListCallback2(this));
+        HttpRequestManager.getInstance().getText(url, new ClosedOrderListCallback(this));
     
     }
     @Override

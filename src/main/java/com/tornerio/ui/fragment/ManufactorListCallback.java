@@ -27,7 +27,7 @@ class ManufactorListCallback extends ResponseCallback<ManufactorItemBean> {
         // thread.
         final List manufactors = result.getTypes().getDataList();
         //通过线程池存入数据库
-        fragment.executor.submit(new ManufactorSaveTask2(this, manufactors));
+        fragment.executor.submit(new ManufactorListSaveTask(this, manufactors));
     }
 
     @Override

@@ -108,7 +108,7 @@ public class ProductSellingFragment extends CIMMonitorFragment implements SoleRe
         }
     }
 
-    private BroadcastReceiver refreshReceiver = new ProductRefreshReceiver2(this);
+    private BroadcastReceiver refreshReceiver = new SellingProductRefreshReceiver(this);
 
     public Handler handler = new ProductSellingHandler(this);
 
@@ -267,7 +267,7 @@ public class ProductSellingFragment extends CIMMonitorFragment implements SoleRe
     public void loadList() {
         String url = requestUrl + "&uid=" + CurrentUser.getInstance().userCustomerId + "&OrderType=" + orderType;
         Log.w("lqx", "\u4ea7\u54c1\u7ba1\u7406:" + url);
-        HttpRequestManager.getInstance().getText(url, new ProductManageCallback2(ProductSellingFragment.this));
+        HttpRequestManager.getInstance().getText(url, new SellingProductListCallback(ProductSellingFragment.this));
     }
 
     @Override

@@ -160,7 +160,7 @@ public class SearcHistoryFragment extends SearchBaseFragment implements InputDia
     public void initViews(View view) {
         historyListView = (ListView) view.findViewById(R.id.search_by_keywords_history_listview);
         emptyStub = (ViewStub) view.findViewById(R.id.custom_empty_layout);
-        historyListView.setOnItemClickListener(new SearchHistoryItemClickListener3(this));
+        historyListView.setOnItemClickListener(new TabSearchHistoryItemClickListener(this));
         footerView = LayoutInflater.from(
                 getActivity()).inflate(
                 R.layout.search_key_words_history_bottom_layout, null);

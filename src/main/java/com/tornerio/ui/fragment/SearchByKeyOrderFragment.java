@@ -271,7 +271,7 @@ public class SearchByKeyOrderFragment extends SearchBaseFragment implements Pull
             historyAdapter = new SearchKeyWordsHistoryAdapter(getActivity(), historyKeywords, false, false);
             historyListView.addFooterView(historyFooterView);
             historyListView.setAdapter(historyAdapter);
-            historyListView.setOnItemClickListener(new SearchHistoryClickListener2(SearchByKeyOrderFragment.this));
+            historyListView.setOnItemClickListener(new OrderSearchHistoryClickListener(SearchByKeyOrderFragment.this));
         } else {
             noHistoryView.setVisibility(View.VISIBLE);
         }

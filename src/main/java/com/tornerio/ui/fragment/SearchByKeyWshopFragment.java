@@ -64,7 +64,7 @@ public class SearchByKeyWshopFragment extends SearchBaseFragment implements View
     public void initViews(View view) {
         historyLayout = (RelativeLayout) view.findViewById(R.id.search_by_keywords_history_layout);
         historyListView = (ListView) view.findViewById(R.id.search_by_keywords_history_listview);
-        historyListView.setOnItemClickListener(new SearchHistoryItemClickListener2(SearchByKeyWshopFragment.this));
+        historyListView.setOnItemClickListener(new WshopSearchHistoryItemClickListener(SearchByKeyWshopFragment.this));
         historyFooterView = LayoutInflater.from(getActivity()).inflate(R.layout.search_key_words_history_bottom_layout, null);
 
         preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
@@ -173,7 +173,7 @@ public class SearchByKeyWshopFragment extends SearchBaseFragment implements View
         String url = ApiUrls.hotKeywordsTagsUrl;
         // Requested in onCreate, before the view exists. The loading dialog stays up until the
         // callback handles the response.
-        HttpRequestManager.getInstance().getText(url, new HotKeywordCallback2(SearchByKeyWshopFragment.this));
+        HttpRequestManager.getInstance().getText(url, new WshopHotKeywordCallback(SearchByKeyWshopFragment.this));
         loadingDialog.show();
     }
 

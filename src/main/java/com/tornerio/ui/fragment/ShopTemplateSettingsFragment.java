@@ -58,7 +58,7 @@ public class ShopTemplateSettingsFragment extends Fragment implements SoleRecycl
         String url = ApiUrls.siteTemplateMethodUrl + "Template&" + ApiUrls.CommonQuery + "UserKey=" + MChatApplication.getInstance().UserKey
                 + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&SkinType=" + levelIndex + "&BigIndustryId=" + industryId
                 + "&pageSize=50&pageIndex=" + pageIndex;
-        HttpRequestManager.getInstance().getText(url, new ShopTemplateCallback2(this));
+        HttpRequestManager.getInstance().getText(url, new PcShopTemplateCallback(this));
     }
 
     /**

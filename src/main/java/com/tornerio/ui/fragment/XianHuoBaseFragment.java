@@ -273,7 +273,7 @@ public abstract class XianHuoBaseFragment<T> extends Fragment implements View.On
         typePopup.showAsDropDown(getView().findViewById(R.id.xianhuo_line));
         typePopup.update();
         alapBg.setVisibility(View.VISIBLE);
-        typePopup.setOnDismissListener(new XianHuoPopupDismissListener2(this));
+        typePopup.setOnDismissListener(new XianHuoTypePopupDismissListener(this));
     }
 
     private void showMaterialPopup() {

@@ -8,10 +8,10 @@ import com.tornerio.utils.ResponseCallback;
 /**
  * Handles the reply to a supply commodity submission.
  */
-class SupplyCommodityCallback2 extends ResponseCallback<CommonListBean<?>> {
+class BulkMTSupplyCommodityCallback extends ResponseCallback<CommonListBean<?>> {
   final BulkMTSupplyCommodityFragment fragment;
 
-  SupplyCommodityCallback2(BulkMTSupplyCommodityFragment fragment) {
+  BulkMTSupplyCommodityCallback(BulkMTSupplyCommodityFragment fragment) {
     this.fragment = fragment;
   }
 

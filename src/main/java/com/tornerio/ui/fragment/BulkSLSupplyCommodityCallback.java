@@ -9,9 +9,9 @@ import com.example.ui.R;
 /**
  * 供应商品提交请求回调
  */
-class SupplyCommodityCallback3 extends ResponseCallback<CommonListBean<?>> {
+class BulkSLSupplyCommodityCallback extends ResponseCallback<CommonListBean<?>> {
     final BulkSLSupplyCommodityFragment fragment;
-    SupplyCommodityCallback3 (BulkSLSupplyCommodityFragment fragment){
+    BulkSLSupplyCommodityCallback (BulkSLSupplyCommodityFragment fragment){
         this.fragment=fragment;
     }
 

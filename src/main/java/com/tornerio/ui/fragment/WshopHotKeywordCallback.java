@@ -10,9 +10,9 @@ import com.example.ui.R;
  * Callback for the hot keyword request of SearchByKeyWshopFragment; a success leaves the screen
  * unchanged.
  */
-class HotKeywordCallback2 extends ResponseCallback<HotKeywordResponse> {
+class WshopHotKeywordCallback extends ResponseCallback<HotKeywordResponse> {
     final SearchByKeyWshopFragment parent;
-    HotKeywordCallback2(SearchByKeyWshopFragment parent) {
+    WshopHotKeywordCallback(SearchByKeyWshopFragment parent) {
         this.parent = parent;
     }
     @Override

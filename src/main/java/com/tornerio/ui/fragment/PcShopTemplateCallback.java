@@ -6,11 +6,11 @@ import com.tornerio.bean.ShopTemplateResponseBean;
 import com.tornerio.utils.ResponseCallback;
 
 
-class ShopTemplateCallback2 extends ResponseCallback<ShopTemplateResponseBean> {
+class PcShopTemplateCallback extends ResponseCallback<ShopTemplateResponseBean> {
 
     final ShopTemplateSettingsFragment fragment;
 
-    ShopTemplateCallback2(ShopTemplateSettingsFragment fragment) {
+    PcShopTemplateCallback(ShopTemplateSettingsFragment fragment) {
         this.fragment = fragment;
     }
 

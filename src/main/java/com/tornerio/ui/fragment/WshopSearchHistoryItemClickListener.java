@@ -10,9 +10,9 @@ import com.example.ui.R;
  * Handles taps on the search history list, where the row after the last history entry clears the
  * history.
  */
-class SearchHistoryItemClickListener2 implements AdapterView.OnItemClickListener {
+class WshopSearchHistoryItemClickListener implements AdapterView.OnItemClickListener {
     final SearchByKeyWshopFragment parent;
-    SearchHistoryItemClickListener2(SearchByKeyWshopFragment parent) {
+    WshopSearchHistoryItemClickListener(SearchByKeyWshopFragment parent) {
         this.parent = parent;
     }
     @Override

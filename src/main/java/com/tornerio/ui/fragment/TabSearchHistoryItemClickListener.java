@@ -13,10 +13,10 @@ import com.example.ui.R;
 /**
  * 点击历史搜索记录监听器
  */
-class SearchHistoryItemClickListener3  implements AdapterView.OnItemClickListener{
+class TabSearchHistoryItemClickListener  implements AdapterView.OnItemClickListener{
 
     final SearcHistoryFragment fragment;
-    SearchHistoryItemClickListener3(SearcHistoryFragment fragment){
+    TabSearchHistoryItemClickListener(SearcHistoryFragment fragment){
         this.fragment=fragment;
     }
     @Override

@@ -4,10 +4,10 @@ import com.galvanix.ichat.db.ManufactorDBManager;
 
 import java.util.List;
 
-class ManufactorSaveTask2 implements Runnable {
+class ManufactorListSaveTask implements Runnable {
     final ManufactorListCallback outer;
     final List manufactors;
-    ManufactorSaveTask2(ManufactorListCallback outer,List manufactors){
+    ManufactorListSaveTask(ManufactorListCallback outer,List manufactors){
         this.outer=outer;
         this.manufactors=manufactors;
 

@@ -10,10 +10,10 @@ import com.example.ui.R;
 /**
  * Loads the selling product list and rebuilds the per-row flags.
  */
-class ProductManageCallback2 extends ResponseCallback<NewProductManageResponse> {
+class SellingProductListCallback extends ResponseCallback<NewProductManageResponse> {
     final ProductSellingFragment fragment;
 
-    ProductManageCallback2(ProductSellingFragment fragment) {
+    SellingProductListCallback(ProductSellingFragment fragment) {
         this.fragment = fragment;
     }
 

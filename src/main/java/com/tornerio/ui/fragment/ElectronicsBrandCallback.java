@@ -5,10 +5,10 @@ import com.tornerio.bean.CommonTypeBean;
 import com.tornerio.bean.ElectronicsBrandBean;
 import com.tornerio.utils.ResponseCallback;
 
-class BrandListCallback2 extends ResponseCallback<CommonListBean<CommonTypeBean<ElectronicsBrandBean>>> {
+class ElectronicsBrandCallback extends ResponseCallback<CommonListBean<CommonTypeBean<ElectronicsBrandBean>>> {
     final HomeActivity activity;
 
-    BrandListCallback2(HomeActivity activity) {
+    ElectronicsBrandCallback(HomeActivity activity) {
         super();
         this.activity = activity;
     }
@@ -16,7 +16,7 @@ class BrandListCallback2 extends ResponseCallback<CommonListBean<CommonTypeBean<
     public void onSuccess(CommonListBean<CommonTypeBean<ElectronicsBrandBean>> bean) {
         if(bean != null && bean.getTypes() != null && bean.getTypes().getDataList() != null && bean.getTypes().getDataList().size() > 0) {
             this.activity.electronicsList = bean.getTypes().getDataList();
-            this.activity.executor.submit(new BrandSaveTask2(this));
+            this.activity.executor.submit(new ElectronicsBrandSaveTask(this));
         }
 
     }

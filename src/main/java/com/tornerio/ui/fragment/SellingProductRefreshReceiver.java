@@ -7,10 +7,10 @@ import android.content.Intent;
 /**
  * Reloads the selling product list from page 1 when the product manage refresh broadcast arrives.
  */
-class ProductRefreshReceiver2 extends BroadcastReceiver {
+class SellingProductRefreshReceiver extends BroadcastReceiver {
     final ProductSellingFragment fragment;
 
-    ProductRefreshReceiver2(ProductSellingFragment fragment) {
+    SellingProductRefreshReceiver(ProductSellingFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 //PopupWindow dissmiss监听器
-class XianHuoPopupDismissListener2 implements PopupWindow.OnDismissListener{
+class XianHuoTypePopupDismissListener implements PopupWindow.OnDismissListener{
 
     final XianHuoBaseFragment fragment;
-    XianHuoPopupDismissListener2(XianHuoBaseFragment fragment){
+    XianHuoTypePopupDismissListener(XianHuoBaseFragment fragment){
         this.fragment=fragment;
     }
     @Override

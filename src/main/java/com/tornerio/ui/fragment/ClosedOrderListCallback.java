@@ -9,9 +9,9 @@ import com.tornerio.utils.ResponseCallback;
 /**
  * Fills the order list page by page; a failed or empty first page shows the empty layout instead.
  */
-class OrderListCallback2 extends ResponseCallback<OrderListResphone> {
+class ClosedOrderListCallback extends ResponseCallback<OrderListResphone> {
     final EndingFragment fragment;
-    OrderListCallback2(EndingFragment fragment){
+    ClosedOrderListCallback(EndingFragment fragment){
         this.fragment = fragment;
     }
     @Override

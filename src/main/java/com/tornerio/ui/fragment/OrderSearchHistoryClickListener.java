@@ -10,10 +10,10 @@ import com.example.ui.R;
  * Taps on the search history list; the row one past the adapter's items is the clear-history
  * footer.
  */
-class SearchHistoryClickListener2 implements AdapterView.OnItemClickListener {
+class OrderSearchHistoryClickListener implements AdapterView.OnItemClickListener {
     final SearchByKeyOrderFragment fragment;
 
-    SearchHistoryClickListener2(SearchByKeyOrderFragment searchFragment) {
+    OrderSearchHistoryClickListener(SearchByKeyOrderFragment searchFragment) {
         fragment = searchFragment;
     }
 

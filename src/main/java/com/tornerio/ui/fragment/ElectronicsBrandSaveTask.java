@@ -2,9 +2,9 @@ package com.tornerio.ui.fragment;
 
 import com.galvanix.ichat.db.ElectronicsBrandDBManager;
 
-class BrandSaveTask2 implements Runnable {
-    final BrandListCallback2 owner;
-    BrandSaveTask2(BrandListCallback2 owner) {
+class ElectronicsBrandSaveTask implements Runnable {
+    final ElectronicsBrandCallback owner;
+    ElectronicsBrandSaveTask(ElectronicsBrandCallback owner) {
         this.owner = owner;
     }
 
