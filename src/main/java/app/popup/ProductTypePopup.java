@@ -59,7 +59,7 @@ public class ProductTypePopup extends PopupWindow {
         expandList = (ExpandableListView) contentView.findViewById(R.id.expand_ctv);
         adapter = new ProductTypeAdapter();
         expandList.setAdapter(adapter);
-        contentView.findViewById(R.id.popuwindowTouch).setOnClickListener(new DismissClickListener2(this));
+        contentView.findViewById(R.id.popuwindowTouch).setOnClickListener(new ProductTypeDismissClickListener(this));
         setContentView(contentView);
         setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         setHeight(WindowManager.LayoutParams.MATCH_PARENT);

@@ -12,7 +12,7 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import java.io.File;
 
 /**
- * Listener for network loads. It shows the image like ImageViewLoadListener2, then copies the
+ * Listener for network loads. It shows the image like CachedImageViewLoadListener, then copies the
  * disk-cached file into cacheFile so later display calls read it locally.
  */
 final class CacheCopyImageListener implements ImageLoadingListener {

@@ -25,7 +25,7 @@ public class ImageLoadHelper {
         String md5url = Md5Util.md5Pure(url);
         File cacheFile = new File(MChatApplication.getInstance().getCacheDir().getAbsolutePath(), md5url);
         if (cacheFile.exists()) {
-            ImageLoader.getInstance().displayImage("file://" + cacheFile.getAbsolutePath(), imageView, imageOptions, new ImageViewLoadListener2(imageView, defaultResId));
+            ImageLoader.getInstance().displayImage("file://" + cacheFile.getAbsolutePath(), imageView, imageOptions, new CachedImageViewLoadListener(imageView, defaultResId));
         } else {
             ImageLoader.getInstance().displayImage(url, imageView, imageOptions, new CacheCopyImageListener(imageView, defaultResId, url, cacheFile));
 

@@ -515,7 +515,7 @@ public class MomentsDynamicView extends RelativeLayout implements View.OnClickLi
 		commentCountText = (TextView) findViewById(R.id.dongtai_pinglun_tv);
 		deleteText = (TextView) findViewById(R.id.tv_del_dynamic);
 		deleteText.setOnClickListener(this);
-		singleImageView.setOnLongClickListener(new MomentsLongClickListener2(this));
+		singleImageView.setOnLongClickListener(new MomentsImageLongClickListener(this));
 		imageGrid.setMyOnLongClickListener(new MomentsGridClickListener(this));
 	}
 

@@ -11,12 +11,12 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
  * Listener for images read from the cache directory; it picks the loaded bitmap or the default
  * background.
  */
-final class ImageViewLoadListener2 implements ImageLoadingListener {
+final class CachedImageViewLoadListener implements ImageLoadingListener {
 
     final ImageView imageView;
     final int defaultResId;
 
-    ImageViewLoadListener2(ImageView imageView, int defaultResId) {
+    CachedImageViewLoadListener(ImageView imageView, int defaultResId) {
         this.imageView = imageView;
         this.defaultResId = defaultResId;
     }

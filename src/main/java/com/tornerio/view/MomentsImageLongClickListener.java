@@ -5,11 +5,11 @@ import android.view.View;
 import com.example.ui.R;
 
 /**
- * Long press on the main content opens the popup menu for item 0 with the copy entry hidden.
+ * Long press on the single image opens the popup menu for image 0 with the copy entry hidden.
  */
-class MomentsLongClickListener2 implements View.OnLongClickListener {
+class MomentsImageLongClickListener implements View.OnLongClickListener {
 	final  MomentsDynamicView momentsDynamicView;
-	MomentsLongClickListener2(MomentsDynamicView momentsDynamicView2) {
+	MomentsImageLongClickListener(MomentsDynamicView momentsDynamicView2) {
 		momentsDynamicView = momentsDynamicView2;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the product type popup. It is attached to its popuwindowTouch view.
  */
-class DismissClickListener2 implements View.OnClickListener {
+class ProductTypeDismissClickListener implements View.OnClickListener {
     final ProductTypePopup popup;
 
-    DismissClickListener2(ProductTypePopup popup) {
+    ProductTypeDismissClickListener(ProductTypePopup popup) {
         this.popup = popup;
     }
 
