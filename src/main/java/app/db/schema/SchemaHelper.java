@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import core.db.orm.annotation.Column;
 import core.db.orm.annotation.PrimaryKey;
 import core.db.orm.annotation.Table;
-import app.util.security.StringUtils2;
+import app.util.security.StringUtils;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Field;
@@ -140,13 +140,13 @@ public class SchemaHelper {
 
                     key = ((PrimaryKey) currentAnnotation).name();
                     value = field.getName();
-                    if (StringUtils2.isEmpty(key)) {
+                    if (StringUtils.isEmpty(key)) {
                         key = field.getName();
                     }
                 } else if (currentAnnotation instanceof Column) {
                     key = ((Column) currentAnnotation).name();
                     value = field.getName();
-                    if (StringUtils2.isEmpty(key)) {
+                    if (StringUtils.isEmpty(key)) {
                         key = field.getName();
                     }
                 } else {
@@ -169,7 +169,7 @@ public class SchemaHelper {
      * Test to see if the given table has a table name
      */
     private static boolean hasTableName(Table table) {
-        return table != null && !StringUtils2.isEmpty(table.name());
+        return table != null && !StringUtils.isEmpty(table.name());
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Environment;
 
-import app.util.security.StringUtils2;
+import app.util.security.StringUtils;
 
 import java.io.File;
 import java.util.Map;
@@ -43,7 +43,7 @@ public class SyncedPreferences {
 		}
 
 		String state = Environment.getExternalStorageState();
-		if (!StringUtils2.isEmpty(state)) {
+		if (!StringUtils.isEmpty(state)) {
 			if (state.equals(Environment.MEDIA_MOUNTED)) {
 				externalWritable = true;
 				externalReadable = true;
@@ -61,7 +61,7 @@ public class SyncedPreferences {
 
 		long t2 = 0l;
 		if ((externalReadable || externalWritable) && context != null
-				&& !StringUtils2.isEmpty(extDirName)) {
+				&& !StringUtils.isEmpty(extDirName)) {
 			externalStore = createExternalStore(extDirName);
 			if (externalStore != null) {
 
@@ -257,7 +257,7 @@ public class SyncedPreferences {
 		if (internalPrefs != null) {
 
 			String value = internalPrefs.getString(key, "");
-			if (!StringUtils2.isEmpty(value))
+			if (!StringUtils.isEmpty(value))
 				return value;
 
 		}
@@ -269,7 +269,7 @@ public class SyncedPreferences {
 
 	public void putLong(String key, long value) {
 
-		if (StringUtils2.isEmpty(key))
+		if (StringUtils.isEmpty(key))
 			return;
 		if (key.equals("t"))
 			return;
@@ -282,7 +282,7 @@ public class SyncedPreferences {
 	}
 
 	public void putString(String key, String value) {
-		if (StringUtils2.isEmpty(key))
+		if (StringUtils.isEmpty(key))
 			return;
 		if (key.equals("t"))
 			return;
@@ -311,7 +311,7 @@ public class SyncedPreferences {
 					Context.MODE_PRIVATE);
 
 		String state = Environment.getExternalStorageState();
-		if (!StringUtils2.isEmpty(state)) {
+		if (!StringUtils.isEmpty(state)) {
 			if (state.equals(Environment.MEDIA_MOUNTED)) {
 				if (externalPrefs == null) {
 					FilePreferences fileStore = createExternalStore(externalDirName);

@@ -40,7 +40,7 @@ public class DeviceIds {
 					deviceId = m.getDeviceId();
 			}
 
-			if (StringUtils2.isEmpty(deviceId)) {
+			if (StringUtils.isEmpty(deviceId)) {
 				deviceId = DeviceIds.generateId();
 			}
 
@@ -60,7 +60,7 @@ public class DeviceIds {
                 if (m != null)
 					value = m.getSubscriberId();
 			}
-			if (StringUtils2.isEmpty(value)) {
+			if (StringUtils.isEmpty(value)) {
 				value = DeviceIds.generateId();
 			}
 

@@ -1,6 +1,6 @@
 package app.util.security;
 
-public class StringUtils2 {
+public class StringUtils {
 	public static int hashCode(String input) {
 		int h = 0;
 		if (input.length() > 0) {
