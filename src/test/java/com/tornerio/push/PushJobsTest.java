@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 24 (push notices): a tapped notice reaches MyReceiver, declared in the manifest, through
+ * Push notices: a tapped notice reaches MyReceiver, declared in the manifest, through
  * the JPush broadcast, and opens the screen the notice names with the ids it carries; while the
  * app is in the background the notice goes through the splash screen and is kept for it.
  */

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 12 through the app's own screens: an empty required field of the login, register,
+ * Through the app's own screens: an empty required field of the login, register,
  * forgotten-password and bind-phone screens shows the message the code gives, and logging out
  * from the account management of the settings logs the user out and opens the login screen; the
  * settings show the app's version.

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 19, the electronics section, through the app's own screens: a purchase request opened from
+ * The electronics section, through the app's own screens: a purchase request opened from
  * the section refuses an empty product with the code's message and picks its product from the
  * section's product list.
  */

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 19, exhibitions, through the app's own screens: the list shows the back office's
+ * Exhibitions, through the app's own screens: the list shows the back office's
  * exhibitions of the user's industry, signing up for an exhibition asks a logged-out user to log
  * in first, and the exhibition detail shows its page.
  */

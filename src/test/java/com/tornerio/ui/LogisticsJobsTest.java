@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 19, logistics, through the app's own screens: registering a vehicle, sending goods and
+ * Logistics, through the app's own screens: registering a vehicle, sending goods and
  * offering to carry a cargo refuse an empty required field with the code's message; a carriage
  * detail that can't be loaded shows "no data".
  */

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 18, orders and paying an order, through the app's own screens: an order placed on the shop
+ * Orders and paying an order, through the app's own screens: an order placed on the shop
  * page is in the seller's unpaid list; the order tabs switch and a
  * refund reason comes back to the order list; the Alipay stand-in answers unpaid, so the pay-mode
  * screen stays open, and only the test's own PayTask.setTestResult makes a paid answer.

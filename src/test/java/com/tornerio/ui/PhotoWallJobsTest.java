@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 23 (posts and the photo wall) through the app's own screens: a post without text or
+ * Posts and the photo wall, through the app's own screens: a post without text or
  * photos is refused with the message the code gives; a post published from the dynamics page
  * reaches the stand-in server, shows in the dynamics list and on the photo wall, and takes a like
  * and a comment that the wall shows again when opened anew; a post collected from the wall's menu

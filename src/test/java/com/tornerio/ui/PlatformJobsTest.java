@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 24 through the app's own screens: complaints and feedback refuse an empty form with the
+ * Through the app's own screens: complaints and feedback refuse an empty form with the
  * message the code gives; the message centre, the traffic statistics and the collection screen
  * show their tabs and titles.
  */

@@ -48,7 +48,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 /**
- * Issue 16 through the app's own screens: publishing a product needs a photo, a shop name may
+ * Through the app's own screens: publishing a product needs a photo, a shop name may
  * not be empty, the promotion center leads to the shop settings, a product published with its
  * attributes is listed in the product manager, the paid top placement is refused without balance, a
  * product taken down moves to the off-shelf list, a visit from a search engine shows in the traffic

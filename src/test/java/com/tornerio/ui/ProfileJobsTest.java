@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 13 through the app's own screens: a person's page shows whom the caller named, the
+ * Through the app's own screens: a person's page shows whom the caller named, the
  * profile and the feedback refuse an empty required field with the code's message, and a new
  * album cover of the company needs a name; 完善资料's 保存 checks the company name and stays open without it.
  */

@@ -57,12 +57,12 @@ import java.time.Duration;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 17 through the app's own screens: publishing a purchase request, an entrusted purchase of
+ * Through the app's own screens: publishing a purchase request, an entrusted purchase of
  * a bulk listing and an inquiry each refuse an empty required field with the code's message; a
  * purchase request published by one account is found in the purchase hall by another, who opens
  * it and quotes on it; a quoted inquiry leaves 我的报价's 待处理 list; the buyer's transaction on a
  * quote is an unpaid order in both parties' 订单管理, and its Alipay, WeChat and wallet rows reach
- * their stand-ins, which leave it unpaid (issue 35); my purchases show a bulk purchase with the fields of its industry (煤炭: tons).
+ * their stand-ins, which leave it unpaid; my purchases show a bulk purchase with the fields of its industry (煤炭: tons).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.tornerio.ui.tradejobs.againstserver")
@@ -246,7 +246,7 @@ public class TradeJobsTest {
 		assertNotNull("the day published", waitForText(mine, "发布时间：" + day));
 	}
 
-	/** Issue 44: 我的供应 lists the account's supply as it opens, before any filter is chosen. */
+	/** 我的供应 lists the account's supply as it opens, before any filter is chosen. */
 	@Test
 	public void mySuppliesListASupplyOnOpening() throws Exception {
 		storeLoggedInUser();
@@ -436,7 +436,7 @@ public class TradeJobsTest {
 		assertTrue(orderPage(quotes, R.id.title_right_tv).matches("(?s).*工业乙醇</a> ￥9600.0 <span class=\"status\">待付款.*"));
 	}
 
-	/** Issue 39: the wallet pays an inquiry's order from a balance that covers it, and both parties' 订单管理 follow. */
+	/** The wallet pays an inquiry's order from a balance that covers it, and both parties' 订单管理 follow. */
 	@Test
 	public void walletPaysAnInquirysOrderOnlyWhenTheBalanceCoversIt() throws Exception {
 		account("13900170012", "壬化工", "1", "化工", "101", "有机化工");
@@ -462,7 +462,7 @@ public class TradeJobsTest {
 		assertTrue(orderPage(quotes, R.id.title_right_tv).matches("(?s).*工业丙酮</a> ￥10000.0 <span class=\"status\">待发货.*"));
 	}
 
-	/** Issue 44: a quote whose 税率 was left empty (the quote form sends it so) reaches the payment screen. */
+	/** A quote whose 税率 was left empty (the quote form sends it so) reaches the payment screen. */
 	@Test
 	public void quoteWithoutTaxRateReachesThePaymentScreen() throws Exception {
 		account("13900170015", "丑化工", "1", "化工", "101", "有机化工");
@@ -524,7 +524,7 @@ public class TradeJobsTest {
 		return startNext(launch, Order_PayMent_Mode_Activity.class);
 	}
 
-	/** Issue 39: 线下交款 lists the buyer's bound card under its bank. */
+	/** 线下交款 lists the buyer's bound card under its bank. */
 	@Test
 	public void offlinePaymentShowsTheBoundCardWithItsBank() throws Exception {
 		account("13900170014", "子贸易", "1", "化工", "101", "有机化工");

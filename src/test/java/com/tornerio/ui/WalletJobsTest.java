@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 18, the wallet, through the app's own screens: the account screen opens income management
+ * The wallet, through the app's own screens: the account screen opens income management
  * with the server's sums; binding a bank card and recharging refuse an empty required field with the
  * code's message; a withdrawal takes the pay password and the server refuses more than the balance;
  * the finance application refuses an empty company.
