@@ -28,8 +28,8 @@ class BrandScrollListener implements AbsListView.OnScrollListener
         if (popup.brands != null && popup.brands.size() > 0 && popup.sortKeyView != null) {
             // firstVisibleItem indexes brands directly, which needs one list row per brand in the
             // same order.
-            Log.d("hx", ((ElectronicsBrandBean) popup.brands.get(firstVisibleItem)).getLetter());
-            popup.sortKeyView.setText(((ElectronicsBrandBean) popup.brands.get(firstVisibleItem)).getLetter());
+            Log.d("hx", popup.brands.get(firstVisibleItem).getLetter());
+            popup.sortKeyView.setText(popup.brands.get(firstVisibleItem).getLetter());
         }
 
     }

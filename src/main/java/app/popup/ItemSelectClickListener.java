@@ -18,7 +18,7 @@ class ItemSelectClickListener implements View.OnClickListener
     {
         // The owner's listener must be set, and the item at this position must be a String, or the
         // call throws.
-        holder.owner.listener.onSelect(position, (String) holder.owner.items.get(position));
+        holder.owner.listener.onSelect(position, holder.owner.items.get(position));
         holder.owner.dismiss();
     }
 }

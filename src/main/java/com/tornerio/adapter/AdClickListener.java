@@ -25,8 +25,8 @@ class AdClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent mIntent = new Intent(adapter.context, ShowNetPagesActivity.class);
-        mIntent.putExtra("title", ((SelectBottomItemIndustryBean.TypesBean.AdsBean) adapter.items.get(position)).getAdTitle());
-        String str1 = ((SelectBottomItemIndustryBean.TypesBean.AdsBean) adapter.items.get(position)).getAdUrl();
+        mIntent.putExtra("title", adapter.items.get(position).getAdTitle());
+        String str1 = adapter.items.get(position).getAdUrl();
         // Uses "&" if the URL already has a query and "?" otherwise. For example, "a.com/x?p=1"
         // becomes "a.com/x?p=1&UserCustomerId=42".
         if (str1.contains("?")) {

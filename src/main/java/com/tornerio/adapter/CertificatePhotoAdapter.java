@@ -117,12 +117,12 @@ public class CertificatePhotoAdapter extends BaseAdapter {
 			Bitmap bitmap = BitmapFactory.decodeFile(item.getUploadFile(), options);
 			holder.photo.setImageBitmap(bitmap);
 		}
-		ViewGroup.LayoutParams params = (ViewGroup.LayoutParams) convertView.findViewById(R.id.photo).getLayoutParams();
+		ViewGroup.LayoutParams params = convertView.findViewById(R.id.photo).getLayoutParams();
 		// Three columns with a fixed 30 px margin each; e.g. width 1080 gives 1080 / 3 - 30 = 330
 		// px square cells.
 		params.width = screenWidth / 3 - 30;
 		params.height = params.width;
-		ViewGroup.LayoutParams iconParams = (ViewGroup.LayoutParams) convertView.findViewById(R.id.is_selected).getLayoutParams();
+		ViewGroup.LayoutParams iconParams = convertView.findViewById(R.id.is_selected).getLayoutParams();
 		iconParams.width = screenWidth / 3 - 30;
 		iconParams.height = iconParams.width;
 		// Position 0 shows no selection icon while it holds the add tile.

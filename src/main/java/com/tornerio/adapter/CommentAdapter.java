@@ -94,7 +94,7 @@ public class CommentAdapter extends BaseAdapter {
         } else {
             holder = ( CommentViewHolder ) convertView.getTag();
         }
-		InverstigateCommentResponse response = (InverstigateCommentResponse) getItem(position);
+		InverstigateCommentResponse response = getItem(position);
 		// The name is set only when the server name is non-null, so a recycled row can keep the
 		// previous commenter's name.
 		if(response.getPingLunName()!=null){

@@ -67,7 +67,7 @@ public class UpdatePasswordDialog extends Dialog implements
 
 		inflater = (LayoutInflater) this.context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		contentView = (View) inflater.inflate(R.layout.update_password_dialog,
+		contentView = inflater.inflate(R.layout.update_password_dialog,
 				null);
 		contentView.setOnTouchListener(this);
 		this.setContentView(contentView);

@@ -20,9 +20,9 @@ class BankNameSelectListener implements ListSelectDialog.OnItemSelectListener {
         dialog.dismiss();
 
         // position indexes bankList, so the dialog's items must be in the same order as that list.
-        activity.bankName = ((BankNameBean.TypesBean.DataBean) activity.list.get(position)).getBankName();
+        activity.bankName = activity.list.get(position).getBankName();
         // The bank's numeric ID is kept as text in bankAddr.
-        activity.bankAddr = String.valueOf(((BankNameBean.TypesBean.DataBean) activity.list.get(position)).getID());
+        activity.bankAddr = String.valueOf(activity.list.get(position).getID());
 
         activity.accountBankTxt.setText(activity.bankName);
     }

@@ -23,7 +23,7 @@ class BrandItemClickListener implements AdapterView.OnItemClickListener {
         intent.setClass(this.activity.mContext, HotProductActivity.class);
         intent.putExtra("BigIndustryId", this.activity.bigIndustryId);
         // The position is used unadjusted, so the brand grid must have no header rows.
-        intent.putExtra("brandName", ((SelectBottomItemIndustryBean.TypesBean.BrandBean)this.activity.brandList.get(position)).getBrandname());
+        intent.putExtra("brandName", this.activity.brandList.get(position).getBrandname());
         // The brand id is sent empty, so the target filters by brand name only.
         intent.putExtra("brandID", "");
         // The flag value 1 tells HotProductActivity the request came from the hot-brand grid.

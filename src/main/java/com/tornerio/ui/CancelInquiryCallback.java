@@ -27,7 +27,7 @@ class CancelInquiryCallback extends ResponseCallback<CommonResponse> {
     public void onSuccess(CommonResponse response) {
         // A failed or null response leaves the item as it was and shows nothing.
         if(response != null && response.IsSuccess) {
-            ((InquiryBean.TypesBean.DataBean) this.holder.activity.inquiries.get(this.holder.position)).setState(-1);
+            this.holder.activity.inquiries.get(this.holder.position).setState(-1);
             this.holder.activity.adapter.notifyItemChanged(this.holder.position);
             Toast.makeText(this.holder.activity, "取消成功", 0).show();
         }

@@ -43,7 +43,7 @@ class CategoryTagClickListener implements View.OnClickListener{
             // 1 of the content layout holds the old third-level group.
             if(level == 2){
                 // get(0) assumes the query returns at least one category; an empty result throws.
-                activity.secondCategory = (CategoryBean) activity.categoryManager.queryCategoryByIndustryIdAndLevel(curParentID,"2").get(0);
+                activity.secondCategory = activity.categoryManager.queryCategoryByIndustryIdAndLevel(curParentID,"2").get(0);
                 activity.levelChildren = activity.categoryManager.queryCategoryByLevelAndParentId(curParentID,"3");
 
                 if(activity.contentLayout.getChildCount()>1){
@@ -54,7 +54,7 @@ class CategoryTagClickListener implements View.OnClickListener{
                 CategoryBean childCategory = activity.levelChildren.size()>0? activity.addTagGroup(activity.levelChildren,"",3):null;
                 activity.thirdCategory = childCategory;
             }else{
-                activity.thirdCategory = (CategoryBean) activity.categoryManager.queryCategoryByIndustryIdAndLevel(curParentID,"3").get(0);
+                activity.thirdCategory = activity.categoryManager.queryCategoryByIndustryIdAndLevel(curParentID,"3").get(0);
             }
         }
     }

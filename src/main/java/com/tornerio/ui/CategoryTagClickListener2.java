@@ -52,7 +52,7 @@ class CategoryTagClickListener2 implements View.OnClickListener {
 
         if (position == 2) {
             // get(0) expects at least one match for the tag id; an empty result throws.
-            activity.selectedSecond = (CategoryBean) activity.categoryManager.queryCategoryByIndustryIdAndLevel(id, "2").get(0);
+            activity.selectedSecond = activity.categoryManager.queryCategoryByIndustryIdAndLevel(id, "2").get(0);
             activity.categoryList = activity.categoryManager.queryCategoryByLevelAndParentId(id, "3");
             // Child 1 is the old third-level group; it is removed before a new one is added so
             // only one is shown.
@@ -62,7 +62,7 @@ class CategoryTagClickListener2 implements View.OnClickListener {
             // A second-level tag with no children leaves selectedThird null.
             activity.selectedThird = activity.categoryList.size() > 0 ? activity.addCategoryGroup(activity.categoryList, "", 3) : null;
         } else {
-            activity.selectedThird = (CategoryBean) activity.categoryManager.queryCategoryByIndustryIdAndLevel(id, "3").get(0);
+            activity.selectedThird = activity.categoryManager.queryCategoryByIndustryIdAndLevel(id, "3").get(0);
         }
     }
 }

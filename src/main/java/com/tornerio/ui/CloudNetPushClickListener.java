@@ -23,9 +23,9 @@ class CloudNetPushClickListener implements BaseQuickAdapter.OnItemClickListener
     public void onItemClick(BaseQuickAdapter baserecyclerviewadapter, View view, int i)
     {
         Intent intent = new Intent(activity, ShowNetPagesActivity.class);
-        intent.putExtra("url", ((com.tornerio.bean.product.ProductCloudNetPushBean.TypesBean.DataBean)activity.dataList.get(i)).getPinUrl());
-        intent.putExtra("title", ((com.tornerio.bean.product.ProductCloudNetPushBean.TypesBean.DataBean)activity.dataList.get(i)).getPlatName());
-        if (((com.tornerio.bean.product.ProductCloudNetPushBean.TypesBean.DataBean)activity.dataList.get(i)).getIsPush() == 1)
+        intent.putExtra("url", activity.dataList.get(i).getPinUrl());
+        intent.putExtra("title", activity.dataList.get(i).getPlatName());
+        if (activity.dataList.get(i).getIsPush() == 1)
         {
             activity.startActivity(intent);
         }

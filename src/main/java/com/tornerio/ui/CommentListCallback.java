@@ -39,7 +39,7 @@ class CommentListCallback extends ResponseCallback<List<InverstigateCommentRespo
 
         if (activity.gList != null && activity.gList.size() != 0) {
             // The total count is read from the first comment only.
-            activity.accountText.setText(((InverstigateCommentResponse) activity.gList.get(0)).getCunt());
+            activity.accountText.setText(activity.gList.get(0).getCunt());
 
             activity.listView.setSelector(R.color.translant);
             activity.listView.getSelector().setAlpha(100);

@@ -49,7 +49,7 @@ class CompanyImgCertCallback extends ResponseCallback<String> {
             }
             // Refills imagePaths in certificates order, one image per certificate.
             for (i = 0; i < this.activity.certificates.size(); i++) {
-                this.activity.imagePaths.add(((CompanyCertificateResponse) this.activity.certificates.get(i)).getImg());
+                this.activity.imagePaths.add(this.activity.certificates.get(i).getImg());
             }
         }
     }

@@ -45,7 +45,7 @@ class CompanyImgHandler extends Handler {
             case 3002:
                 // The item at position unusedCount is taken as the certificate to load; a null
                 // item skips the request.
-                CompanyCertificateResponse certificateBean = (CompanyCertificateResponse) activity.adapter.getItem(activity.unusedCount);
+                CompanyCertificateResponse certificateBean = activity.adapter.getItem(activity.unusedCount);
                 if (certificateBean != null)
                     activity.loadImageUrl(ApiUrls.delCertificateUrl + certificateBean.getID() + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&UserKey=" + MChatApplication.getInstance().UserKey);
                 return;

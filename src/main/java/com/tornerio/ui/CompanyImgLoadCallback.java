@@ -58,7 +58,7 @@ class CompanyImgLoadCallback extends ResponseCallback<List<CompanyCertificateRes
          }
 
          for(int i = 0; i < size; ++i) {
-            this.activity.imagePaths.add(((CompanyCertificateResponse)this.activity.certificates.get(i)).getImg());
+            this.activity.imagePaths.add(this.activity.certificates.get(i).getImg());
          }
 
          // An existing adapter is reused and given the new list; a new one is built and attached

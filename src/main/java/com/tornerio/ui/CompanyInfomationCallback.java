@@ -23,13 +23,13 @@ class CompanyInfomationCallback extends ResponseCallback<CommonCompanyItem> {
             activity.companyItem = response;
             List<CommonCompanyItem.TypesEntity.CompanyInfosEntity> companyInfos = activity.companyItem.getTypes().getCompanyInfos();
             int firstIndex = 0;
-            if(companyInfos != null && activity.companyItem.getTypes().getCompanyInfos().size() > 0 && activity.companyItem.getTypes().getCompanyInfos().get(0) != null && !TextUtils.isEmpty(((CommonCompanyItem.TypesEntity.CompanyInfosEntity)activity.companyItem.getTypes().getCompanyInfos().get(0)).getBgImgUrl())) {
-                activity.headerImage.setImageUrl(((CommonCompanyItem.TypesEntity.CompanyInfosEntity)activity.companyItem.getTypes().getCompanyInfos().get(0)).getBgImgUrl());
+            if(companyInfos != null && activity.companyItem.getTypes().getCompanyInfos().size() > 0 && activity.companyItem.getTypes().getCompanyInfos().get(0) != null && !TextUtils.isEmpty(activity.companyItem.getTypes().getCompanyInfos().get(0).getBgImgUrl())) {
+                activity.headerImage.setImageUrl(activity.companyItem.getTypes().getCompanyInfos().get(0).getBgImgUrl());
             }
 
             ArrayList<String> productImages;
             if(activity.companyItem.getTypes().getBaseInfo() != null && activity.companyItem.getTypes().getBaseInfo().size() > 0) {
-                CommonCompanyItem.TypesEntity.BaseInfoEntity baseInfo = (CommonCompanyItem.TypesEntity.BaseInfoEntity)activity.companyItem.getTypes().getBaseInfo().get(0);
+                CommonCompanyItem.TypesEntity.BaseInfoEntity baseInfo = activity.companyItem.getTypes().getBaseInfo().get(0);
                 if(StringUtils.isNotEmpty(baseInfo.getName())) {
                     activity.nameText.setVisibility(0);
                     activity.nameText.setText(baseInfo.getName());
@@ -55,7 +55,7 @@ class CompanyInfomationCallback extends ResponseCallback<CommonCompanyItem> {
             }
 
             if(activity.companyItem.getTypes().getChatInfos() != null && activity.companyItem.getTypes().getChatInfos().size() > 0) {
-                CommonCompanyItem.TypesEntity.ChanInfosEntity chatInfo = (CommonCompanyItem.TypesEntity.ChanInfosEntity)activity.companyItem.getTypes().getChatInfos().get(0);
+                CommonCompanyItem.TypesEntity.ChanInfosEntity chatInfo = activity.companyItem.getTypes().getChatInfos().get(0);
                 activity.otherUserId = "" + chatInfo.getUserCustomerId();
                 activity.othersId = chatInfo.getUserCustomerName();
                 activity.accountId = "" + chatInfo.getAccountID();
@@ -80,7 +80,7 @@ class CompanyInfomationCallback extends ResponseCallback<CommonCompanyItem> {
                 productImages = new ArrayList<>();
 
                 for(int index = firstIndex; index < activity.companyItem.getTypes().getProducts().size(); ++index) {
-                    productImages.add(((CommonCompanyItem.TypesEntity.ProductListBean)activity.companyItem.getTypes().getProducts().get(index)).getProductImage());
+                    productImages.add(activity.companyItem.getTypes().getProducts().get(index).getProductImage());
                 }
 
                 activity.productGrid.setData(productImages);

@@ -68,7 +68,7 @@ class CompanyProductHandler extends Handler {
             case 3002:
                 activity.dialog.setText("正在删除中...");
                 activity.deleteProduct(ApiUrls.DELETE_PRODUCT_URL
-                        + ((O2OProductDispayBean.TypesBean.DatalistBean) activity.productList.get(activity.selectedPosition)).getProductID() + "&UserCustomerId="
+                        + activity.productList.get(activity.selectedPosition).getProductID() + "&UserCustomerId="
                         + CurrentUser.getInstance().userCustomerId
                         + "&UserKey="
                         + MChatApplication.getInstance().UserKey);

@@ -31,7 +31,7 @@ class ContactMessageHandler extends Handler {
         holder.selectedIndex = msg.arg2;// 选中项position
         if (holder.contacts.size()>0)
         {
-          String phoneNo = ((BusinessContactInfo) holder.contacts.get(holder.selectedIndex)).getUserCustomerName().trim();
+          String phoneNo = holder.contacts.get(holder.selectedIndex).getUserCustomerName().trim();
           String newPhoneNo = "";
           for (int i = 0; i < phoneNo.length(); i++) {
             // 去掉空格

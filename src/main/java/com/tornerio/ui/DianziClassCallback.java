@@ -26,8 +26,8 @@ class DianziClassCallback extends ResponseCallback {
 
             for (DianZiClassBean bean : (List<DianZiClassBean>) ((CommonTypeBean) activity.classList.getTypes()).getDataList()) {
                 if (bean.getCategoryName().equals(activity.bigClassName)) {
-                    activity.classText.setText(((DianZiClassBean.DataListBean) bean.getDataList().get(0)).getCategoryName());
-                    activity.params.put("SmallProductCategoryID", ((DianZiClassBean.DataListBean) bean.getDataList().get(0)).getCategoryID() + "");
+                    activity.classText.setText(bean.getDataList().get(0).getCategoryName());
+                    activity.params.put("SmallProductCategoryID", bean.getDataList().get(0).getCategoryID() + "");
                     activity.classText.setTextColor(activity.getResources().getColor(R.color.orange));
 
                 }

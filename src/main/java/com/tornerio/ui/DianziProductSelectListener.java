@@ -32,8 +32,8 @@ class DianziProductSelectListener implements TwoLevelListPopup.OnCategorySelecte
         activity.params.put("BigProductCategoryID",
                 "" + ((DianZiClassBean) ((CommonTypeBean) activity.classList.getTypes()).getDataList().get(level1)).getCategoryID());
         activity.params.put("SmallProductCategoryID",
-                "" + ((DianZiClassBean.DataListBean) ((DianZiClassBean) ((CommonTypeBean) activity.classList.getTypes())
-                        .getDataList().get(level1)).getDataList().get(level2)).getCategoryID());
+                "" + ((DianZiClassBean) ((CommonTypeBean) activity.classList.getTypes())
+                        .getDataList().get(level1)).getDataList().get(level2).getCategoryID());
         // A new filter restarts paging from page 1 and re-enables load-more before reloading.
         activity.pageIndex = 1;
         activity.productList.enableLoadMore();

@@ -15,7 +15,7 @@ class ElectronicsPublishCallback extends ResponseCallback<CommonListBean<?>> {
 
 	@Override
 	public void onSuccess(CommonListBean cBean) {
-		CommonListBean bean = (CommonListBean) cBean;
+		CommonListBean bean = cBean;
 		// Success needs both isIsSuccess and return code "1". Only success closes the screen; a
 		// failure toasts and keeps it open.
 		if (bean != null && bean.isIsSuccess() && bean.getReturnCode().equals("1")) {

@@ -39,8 +39,8 @@ class ExhibitionActivitiesCallback extends ResponseCallback<ZHBean> {
             // With two or more items on page 1, items 0 and 1 become headers and leave the list
             // body.
             if (this.activity.dataList.size() > 1 && this.activity.pageIndex == 1) {
-                this.activity.headerViewFirst = this.activity.createItemView((ZHBean.TypesBean.DataListBean) this.activity.dataList.get(0), false);
-                this.activity.headerViewSecond = this.activity.createItemView((ZHBean.TypesBean.DataListBean) this.activity.dataList.get(1), true);
+                this.activity.headerViewFirst = this.activity.createItemView(this.activity.dataList.get(0), false);
+                this.activity.headerViewSecond = this.activity.createItemView(this.activity.dataList.get(1), true);
                 this.activity.pullDownView.getListView().addHeaderView(this.activity.headerViewFirst);
                 this.activity.pullDownView.getListView().addHeaderView(this.activity.headerViewSecond);
                 // Index 1 is removed before index 0 so the second removal still hits the intended
@@ -48,7 +48,7 @@ class ExhibitionActivitiesCallback extends ResponseCallback<ZHBean> {
                 this.activity.dataList.remove(1);
                 this.activity.dataList.remove(0);
             } else if (this.activity.dataList.size() > 0 && this.activity.pageIndex == 1) {
-                this.activity.headerViewFirst = this.activity.createItemView((ZHBean.TypesBean.DataListBean) this.activity.dataList.get(0), false);
+                this.activity.headerViewFirst = this.activity.createItemView(this.activity.dataList.get(0), false);
                 this.activity.pullDownView.getListView().addHeaderView(this.activity.headerViewFirst);
                 this.activity.dataList.remove(0);
             }

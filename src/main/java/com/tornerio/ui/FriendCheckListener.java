@@ -24,10 +24,10 @@ class FriendCheckListener implements View.OnClickListener {
     public void onClick(View view) {
         CheckBox box = (CheckBox)view;
         // Friends whose online is "1" cannot be toggled.
-        if(!"1".equals(((Friend) this.adapter.group.friends.get(this.position)).online)) {
+        if(!"1".equals(this.adapter.group.friends.get(this.position).online)) {
             if(box.isChecked()) {
                 box.setButtonDrawable(this.adapter.group.getResources().getDrawable(R.drawable.icon_020));
-                ((Friend) this.adapter.group.friends.get(this.position)).motto = "0";
+                this.adapter.group.friends.get(this.position).motto = "0";
                 this.adapter.group.selectedFriends.add(this.adapter.group.friends.get(this.position));
                 // Message 1 tells the handler a friend was added and message 2 that one was
                 // removed.
@@ -35,7 +35,7 @@ class FriendCheckListener implements View.OnClickListener {
             }
             else {
                 box.setButtonDrawable(this.adapter.group.getResources().getDrawable(R.drawable.icon_021));
-                ((Friend) this.adapter.group.friends.get(this.position)).motto = "1";
+                this.adapter.group.friends.get(this.position).motto = "1";
                 this.adapter.group.selectedFriends.remove(this.adapter.group.friends.get(this.position));
                 this.adapter.group.mHandler.sendEmptyMessage(2);
             }

@@ -160,7 +160,7 @@ class GroupBusinessHandler extends Handler {
                     business.groupList = GroupDBManager.getManager().queryGroupList(CurrentUser.getInstance().userCustomerId, "1");
                     int length = business.groupList.size();
                     for (int i = 0; i < length; i++) {
-                        business.myGroups.add(ResponseParser.parseGroupInfo(((Group) business.groupList.get(i)).groupcontent));
+                        business.myGroups.add(ResponseParser.parseGroupInfo(business.groupList.get(i).groupcontent));
                     }
                     business.myGroupAdapter.refreshOnUiThread();
                 } else {

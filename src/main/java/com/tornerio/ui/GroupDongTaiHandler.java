@@ -56,7 +56,7 @@ class GroupDongTaiHandler extends Handler {
                     activity.emptyLayout.setVisibility(View.GONE);
                     activity.replayLayout.setVisibility(View.VISIBLE);
                     activity.findViewById(R.id.group_dongtai_fenge).setVisibility(View.VISIBLE);
-                    ImageLoader.displayAvatar((String) activity.list.get(0).get("HeadImg"), activity.headImage);
+                    ImageLoader.displayAvatar(activity.list.get(0).get("HeadImg"), activity.headImage);
                     //有备注名时显示备注名
                     if (StringUtils.isNotEmpty(activity.mottoMap.get(activity.list.get(0).get("UserCustomerId")))) {
                         activity.memberNameText.setText((CharSequence) activity.mottoMap.get(activity.list.get(0).get("UserCustomerId")));
@@ -169,7 +169,7 @@ class GroupDongTaiHandler extends Handler {
                 activity.replayId = "";
                 activity.replyIndex = -1;
                 activity.pinglunString = (String) msg.obj;
-                ((InverstigateCommentResponse) activity.gList.get(activity.gList.size() - 1)).setPingLunId(activity.pinglunString);
+                activity.gList.get(activity.gList.size() - 1).setPingLunId(activity.pinglunString);
                 // parseInt throws if the count text is not a plain integer.
                 int count = Integer.parseInt(activity.accountText.getText().toString().trim());
                 activity.accountText.setText(count + 1 + "");
@@ -193,7 +193,7 @@ class GroupDongTaiHandler extends Handler {
                 // the dialog is closed and the flag is set.
                 if (activity.pendingIndex < activity.gList.size()) {
                     String url2 = ApiUrls.deleteGroupInfoPingLunUrl + "InfoId=" + activity.infoId + "&PingLunId="
-                            + ((InverstigateCommentResponse) activity.gList.get(activity.pendingIndex)).getPingLunId().trim()
+                            + activity.gList.get(activity.pendingIndex).getPingLunId().trim()
                             + "&UserCustomerId="
                             + CurrentUser.getInstance().userCustomerId
                             + "&UserKey=" + MChatApplication.getInstance().UserKey;

@@ -31,7 +31,7 @@ class GroupDongTaiItemClickListener implements AdapterView.OnItemClickListener {
         int pos = position - 1 < 0 ? 0 : position - 1;
         // Guards against a stale click when the comments list has shrunk or is null.
         if (activity.gList != null && activity.gList.size() > pos) {
-            comment = (InverstigateCommentResponse) activity.gList.get(pos);
+            comment = activity.gList.get(pos);
             // Throws if the commenter id is null, since equals is called on it.
             if (comment.getPingLunUserCustomerId().equals(CurrentUser.getInstance().userCustomerId)) {
                 activity.pendingIndex = pos;
@@ -40,7 +40,7 @@ class GroupDongTaiItemClickListener implements AdapterView.OnItemClickListener {
 
             } else {
                 activity.replyIndex = pos;
-                activity.replayId = ((InverstigateCommentResponse) activity.gList.get(pos)).getPingLunUserCustomerId();
+                activity.replayId = activity.gList.get(pos).getPingLunUserCustomerId();
                 activity.setReplyHint(pos);
             }
         }

@@ -22,18 +22,18 @@ class GroupDongTaiUserClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // An empty comment list yields null, so the click does nothing.
-        String userCustomerId = activity.list.size() > 0 ? (String) activity.list.get(0).get("UserCustomerId") : null;
+        String userCustomerId = activity.list.size() > 0 ? activity.list.get(0).get("UserCustomerId") : null;
         if (StringUtils.isNotEmpty(userCustomerId) && !userCustomerId.equals(CurrentUser.getInstance().userCustomerId)) {
             if(activity.list.size() > 0) {
                 Intent intent = new Intent(activity.mContext, PersonanInformationActivity.class);
-                intent.putExtra("othersId", (String) activity.list.get(0).get("UserCustomerId"));
+                intent.putExtra("othersId", activity.list.get(0).get("UserCustomerId"));
                 // The name extra is added only when non-empty, so the receiving screen can tell it
                 // was never sent.
-                if (activity.list.get(0).get("niName") != null && ((String) activity.list.get(0).get("niName")).length() > 0) {
-                    intent.putExtra("othersName", (String) activity.list.get(0).get("niName"));
+                if (activity.list.get(0).get("niName") != null && activity.list.get(0).get("niName").length() > 0) {
+                    intent.putExtra("othersName", activity.list.get(0).get("niName"));
                 }
-                intent.putExtra("HeadImg", (String) activity.list.get(0).get("HeadImg"));
-                intent.putExtra("UserCustomerId", (String) activity.list.get(0).get("UserCustomerId"));
+                intent.putExtra("HeadImg", activity.list.get(0).get("HeadImg"));
+                intent.putExtra("UserCustomerId", activity.list.get(0).get("UserCustomerId"));
                 activity.mContext.startActivity(intent);
             }
         }

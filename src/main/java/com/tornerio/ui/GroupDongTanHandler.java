@@ -51,7 +51,7 @@ class GroupDongTanHandler extends Handler {
 
                 String image = "";
                 if(activity.fileMap != null && activity.fileMap.size() > 0) {
-                    image = (String)activity.fileMap.get("FileUrl");
+                    image = activity.fileMap.get("FileUrl");
                 }
 
                 activity.saveMessage(activity.groupInfo.getInfoContent(), image, "");
@@ -59,10 +59,10 @@ class GroupDongTanHandler extends Handler {
             case 8888:
                 int position = msg.arg1;
                 intent = new Intent(activity, PersonanInformationActivity.class);
-                intent.putExtra("othersId", ((GroupSpaceResponse.GroupInfosBean)activity.items.get(position)).getUserCustomerName());
-                intent.putExtra("othersName", ((GroupSpaceResponse.GroupInfosBean)activity.items.get(position)).getNiName() != null && ((GroupSpaceResponse.GroupInfosBean)activity.items.get(position)).getNiName().length() > 0?((GroupSpaceResponse.GroupInfosBean)activity.items.get(position)).getNiName():((GroupSpaceResponse.GroupInfosBean)activity.items.get(position)).getUserCustomerName());
-                intent.putExtra("HeadImg", ((GroupSpaceResponse.GroupInfosBean)activity.items.get(position)).getHeadImg());
-                intent.putExtra("UserCustomerId", ((GroupSpaceResponse.GroupInfosBean)activity.items.get(position)).getUserCustomerId());
+                intent.putExtra("othersId", activity.items.get(position).getUserCustomerName());
+                intent.putExtra("othersName", activity.items.get(position).getNiName() != null && activity.items.get(position).getNiName().length() > 0?activity.items.get(position).getNiName():activity.items.get(position).getUserCustomerName());
+                intent.putExtra("HeadImg", activity.items.get(position).getHeadImg());
+                intent.putExtra("UserCustomerId", activity.items.get(position).getUserCustomerId());
                 activity.startActivity(intent);
                 break;
             case 8889:
@@ -70,7 +70,7 @@ class GroupDongTanHandler extends Handler {
                 activity.totalCount = msg.arg1;
                 // arg2 selects the kind of entry to delete
                 int type = msg.arg2;
-                String ifoId = ((GroupSpaceResponse.GroupInfosBean)activity.items.get(activity.totalCount)).getInfoId();
+                String ifoId = activity.items.get(activity.totalCount).getInfoId();
                 if(StringUtils.isEmpty(ifoId)) {
                     activity.loadingDialog.dismiss();
                     toast = Toast.makeText(activity, "正在发布...", Toast.LENGTH_SHORT);
@@ -101,7 +101,7 @@ class GroupDongTanHandler extends Handler {
                 break;
             case 9999:
                 int pos = msg.arg1;
-                String infoId = ((GroupSpaceResponse.GroupInfosBean)activity.items.get(pos)).getInfoId();
+                String infoId = activity.items.get(pos).getInfoId();
                 if(StringUtils.isEmpty(infoId)) {
                     toast = Toast.makeText(activity, "正在发布...", Toast.LENGTH_SHORT);
                     toast.show();

@@ -122,8 +122,8 @@ class GroupInfoHandler extends Handler {
         case 1021:
             // Opens the first group owner's profile, using role "1" from the local database. It
             // throws if no owner row is stored.
-            linkedUser = ResponseParser.parseUserInfo(((GroupMember) GroupMemberDBManager.getManager()
-                    .queryQuanZhuList(activity.groupId, "1").get(0)).member);
+            linkedUser = ResponseParser.parseUserInfo(GroupMemberDBManager.getManager()
+                    .queryQuanZhuList(activity.groupId, "1").get(0).member);
 
             Intent intent = new Intent();
 

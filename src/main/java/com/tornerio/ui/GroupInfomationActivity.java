@@ -426,9 +426,9 @@ public class GroupInfomationActivity extends CommonBaseActivity implements
 			if (null != masterList && (0 != masterList.size())) {
 				// Runs the owner query a second time instead of reusing masterList.
 				Map<String, String> map = ResponseParser
-						.parseUserInfo(((GroupMember) GroupMemberDBManager
+						.parseUserInfo(GroupMemberDBManager
 								.getManager().queryQuanZhuList(groupId, "1")
-								.get(0)).member);
+								.get(0).member);
 				if (MChatApplication.getInstance().isLogin) {
 					intent2 = new Intent(this, PersonanInformationActivity.class);
 					intent2.putExtra("BgImgUrl", map.get("BgImgUrl"));

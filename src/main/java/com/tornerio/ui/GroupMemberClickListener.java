@@ -29,7 +29,7 @@ class GroupMemberClickListener implements AdapterView.OnItemClickListener {
         // Grid position 2 maps to memberList index 0; the bounds check skips the two leading cells
         // and any position past the last member.
         if (size > position - 2 && position - 2 >= 0) {
-            Map<String, String> map = (Map<String, String>) activity.memberList.get(position - 2);
+            Map<String, String> map = activity.memberList.get(position - 2);
 
             String userCustomerId = map.get("UserCustomerId");
             String userCustomerName = map.get("UserCustomerName");

@@ -56,11 +56,11 @@ class HomeFindProductCallback extends ResultCallback<NewProductIndexResponse> {
             // The first big category becomes the default, both on the fragment as the pending area
             // and app-wide.
             fragment.savedAreaId = String.valueOf(
-                    ((NewProductIndexResponse.TypesBean.BigCategroyBean) response.getTypes().getBigCategroy().get(0)).getO2OBigCategroyId());
-            fragment.savedAreaName = ((NewProductIndexResponse.TypesBean.BigCategroyBean) response.getTypes().getBigCategroy().get(0)).getO2OBigCategroyName();
+                    response.getTypes().getBigCategroy().get(0).getO2OBigCategroyId());
+            fragment.savedAreaName = response.getTypes().getBigCategroy().get(0).getO2OBigCategroyName();
             MChatApplication.getInstance().BigIndustryId = String.valueOf(
-                    ((NewProductIndexResponse.TypesBean.BigCategroyBean) response.getTypes().getBigCategroy().get(0)).getO2OBigCategroyId());
-            MChatApplication.getInstance().BigIndustryName = ((NewProductIndexResponse.TypesBean.BigCategroyBean) response.getTypes().getBigCategroy().get(0)).getO2OBigCategroyName();
+                    response.getTypes().getBigCategroy().get(0).getO2OBigCategroyId());
+            MChatApplication.getInstance().BigIndustryName = response.getTypes().getBigCategroy().get(0).getO2OBigCategroyName();
 
             // Level 2 is looked up under the big category, then level 3 under the level-2 result;
             // a level keeps its previous app-wide value when its query returns nothing.

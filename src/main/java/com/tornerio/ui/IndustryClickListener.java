@@ -14,7 +14,7 @@ class IndustryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The view's tag must hold the row position as an Integer; a missing tag throws.
         int pos=(Integer) v.getTag();
-        SkyeyeProductIndusty.TypesEntity.IndustryEntity model=(SkyeyeProductIndusty.TypesEntity.IndustryEntity) activity.industries.get(pos);
+        SkyeyeProductIndusty.TypesEntity.IndustryEntity model=activity.industries.get(pos);
         Intent intent=new Intent();
         intent.putExtra("MidIndustryName",  model.getIndustryName());
         intent.putExtra("MidIndustryID", model.getIndustryCode() + "");

@@ -26,7 +26,7 @@ class InquiryMySupplierLongClickListener implements AdapterView.OnItemLongClickL
             return false;
         }
         activity.showDeleteDialog(
-                ((InquiryMySupplierBean.TypesBean.DataBean) activity.dataList.get(position - 3)).getId(),
+                activity.dataList.get(position - 3).getId(),
                 position - 3);
         // Returning true consumes the long press so no normal click follows.
         return true;

@@ -13,7 +13,7 @@ class InquiryProcessingCallback extends ResponseCallback<InquiryOfferInfoBean> {
     @Override
     public void onSuccess(InquiryOfferInfoBean response) {
         if(response != null && response.isIsSuccess() && response.getTypes() != null && response.getTypes().getData() != null && response.getTypes().getData().size() > 0) {
-            activity.showOfferInfo((InquiryOfferInfoBean.TypesBean.DataBean)response.getTypes().getData().get(0));
+            activity.showOfferInfo(response.getTypes().getData().get(0));
         }
 
     }

@@ -33,13 +33,13 @@ class MoreIndustryCallback extends com.tornerio.utils.ResponseCallback<MoreIndus
                               for (int i = 0; i < this.activity.industrylist.size(); i++) {
                                    // Matching is a case-sensitive substring test on the category
                                    // name, and a null name would throw.
-                                   if (((MoreIndustryBean.TypesBean.DatalistBean) this.activity.industrylist.get(i)).getO2OBigCategroyName().contains(this.content)) {
+                                   if (this.activity.industrylist.get(i).getO2OBigCategroyName().contains(this.content)) {
                                         // Each match is copied with only icon, id and name, so any
                                         // other fields are not carried over.
                                         MoreIndustryBean.TypesBean.DatalistBean localDatalistBean = new MoreIndustryBean.TypesBean.DatalistBean();
-                                        localDatalistBean.setIconImageUrl(((MoreIndustryBean.TypesBean.DatalistBean) this.activity.industrylist.get(i)).getIconImageUrl());
-                                        localDatalistBean.setO2OBigCategroyId(((MoreIndustryBean.TypesBean.DatalistBean) this.activity.industrylist.get(i)).getO2OBigCategroyId());
-                                        localDatalistBean.setO2OBigCategroyName(((MoreIndustryBean.TypesBean.DatalistBean) this.activity.industrylist.get(i)).getO2OBigCategroyName());
+                                        localDatalistBean.setIconImageUrl(this.activity.industrylist.get(i).getIconImageUrl());
+                                        localDatalistBean.setO2OBigCategroyId(this.activity.industrylist.get(i).getO2OBigCategroyId());
+                                        localDatalistBean.setO2OBigCategroyName(this.activity.industrylist.get(i).getO2OBigCategroyName());
                                         localList.add(localDatalistBean);
                                    }
                               }

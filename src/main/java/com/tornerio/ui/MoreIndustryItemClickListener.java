@@ -22,7 +22,7 @@ class MoreIndustryItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The position indexes industryList directly, so the list must line up one-to-one with the
         // rows, with no header view.
-        MoreIndustryBean.TypesBean.DatalistBean bean = (MoreIndustryBean.TypesBean.DatalistBean) activity.industrylist.get(position);
+        MoreIndustryBean.TypesBean.DatalistBean bean = activity.industrylist.get(position);
         Intent intent = new Intent();
         // These four ids go to the release form, with the id passed as a String in "style". Other
         // branches pass it unconverted under "id".

@@ -24,7 +24,7 @@ class MultAccountDeleteCallback implements InputDialog.ButtonClickListener {
         User user = null;
         for (int i = 0; i < activity.userList.size(); i++) {
             if (i == activity.deletePosition) {
-                user = (User) activity.userList.get(i);
+                user = activity.userList.get(i);
             }
         }
         activity.deletePosition = -1;

@@ -33,7 +33,7 @@ class MultAccountDialogListener implements InputDialog.ButtonClickListener {
         // 切换账号时，跳转到登录界面
         Intent intent = new Intent(activity, LoginNewActivity.class);
         // switchPosition must be a valid index into userList.
-        intent.putExtra("mobilePhone", ((User) activity.userList.get(activity.switchPosition)).account); // 将账号传递到登录界面
+        intent.putExtra("mobilePhone", activity.userList.get(activity.switchPosition).account); // 将账号传递到登录界面
         intent.putExtra("isAddAccount", true);
         intent.putExtra("NotGoMain", true); //传递该标识，登录结束后不需要跳转主界面
         activity.startActivity(intent);

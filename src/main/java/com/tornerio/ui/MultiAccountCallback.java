@@ -18,7 +18,7 @@ class MultiAccountCallback implements AccountUtils.ConfirmDialogListener {
     public void onConfirmResult( boolean isConfirm) {
         if (isConfirm) {
             for (int i = 0; i < multAccoutManageActivity.userList.size(); i++) {
-                User user = (User) multAccoutManageActivity.userList.get(i);
+                User user = multAccoutManageActivity.userList.get(i);
                 // Only the row at switchPosition gets "1", so exactly one stored user is marked as
                 // logged in.
                 user.currentLogin = i == multAccoutManageActivity.switchPosition ? "1" : "0";

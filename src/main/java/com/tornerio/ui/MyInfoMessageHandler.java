@@ -95,7 +95,7 @@ class MyInfoMessageHandler extends Handler {
 
                     // Only the first entry's name is read, and it is trimmed at the first "(", so
                     // "Steel (rolled)" becomes "Steel ". The result is not used after this.
-                    String industryNam = (String) activity.smallIndustryList.get(0).get("SmallIndustryName");
+                    String industryNam = activity.smallIndustryList.get(0).get("SmallIndustryName");
 
                     if (industryNam.contains("(")) {
 

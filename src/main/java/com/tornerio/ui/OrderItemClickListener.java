@@ -22,7 +22,7 @@ class OrderItemClickListener implements AdapterView.OnItemClickListener{
             }
             Intent intent = new Intent(holder.getActivity(), OrderDetailActivity.class);
             if(holder.orders!=null&&holder.orders.size()>0){
-                String OrderId=((OrderListResphone.TypesBean.OrderListBean) holder.orders.get(position-2)).getOrderId();
+                String OrderId=holder.orders.get(position-2).getOrderId();
                 intent.putExtra("OrderId",OrderId);
             }
 

@@ -19,7 +19,7 @@ class OrderItemClickListener2 implements AdapterView.OnItemClickListener {
         }
         Intent intent = new Intent(this.fragment.getActivity(), OrderDetailActivity.class);
         // the list has two header rows before the first order
-        intent.putExtra("OrderId", ((OrderListResphone.TypesBean.OrderListBean) this.fragment.orderList.get(position - 2)).getOrderId());
+        intent.putExtra("OrderId", this.fragment.orderList.get(position - 2).getOrderId());
         // The type string is sent exactly as spelled and has to match what the detail screen
         // reads.
         intent.putExtra("framement_type", "oder_payment");

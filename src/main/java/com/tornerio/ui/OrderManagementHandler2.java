@@ -80,11 +80,11 @@ class OrderManagementHandler2 extends Handler {
                     case 1:
                         // A reminder is sent at once with no dialog, so it returns before the
                         // dialog code below.
-                        this.activity.requestRefund(ApiUrls.remindUrl + "UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&saleUserId=" + ((String) this.activity.extraParams.get("OrderUserCustomerId")) + "&OrderID=" + ((String) this.activity.extraParams.get("OrderId")) + "&UserKey=" + MChatApplication.getInstance().UserKey);
-                        Logger.log("msg", ">>>>>>>tixing===" + ApiUrls.remindUrl + "UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&saleUserId=" + ((String) this.activity.extraParams.get("OrderUserCustomerId")) + "&OrderID=" + ((String) this.activity.extraParams.get("OrderId")));
+                        this.activity.requestRefund(ApiUrls.remindUrl + "UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&saleUserId=" + this.activity.extraParams.get("OrderUserCustomerId") + "&OrderID=" + this.activity.extraParams.get("OrderId") + "&UserKey=" + MChatApplication.getInstance().UserKey);
+                        Logger.log("msg", ">>>>>>>tixing===" + ApiUrls.remindUrl + "UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&saleUserId=" + this.activity.extraParams.get("OrderUserCustomerId") + "&OrderID=" + this.activity.extraParams.get("OrderId"));
                         return;
                     case 2:
-                        this.activity.deleteDialog = new OrderDeleteDialog(this.activity.context, 3, this.activity.mHandler, (String) this.activity.extraParams.get("PriceAll"));
+                        this.activity.deleteDialog = new OrderDeleteDialog(this.activity.context, 3, this.activity.mHandler, this.activity.extraParams.get("PriceAll"));
                         break;
                     case 11001:
                         if (this.activity.payDialog != null && this.activity.payDialog.isShowing()) {

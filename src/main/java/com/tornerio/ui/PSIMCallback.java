@@ -24,8 +24,8 @@ class PSIMCallback
             if (deleteMode.equals("1")) {
                 for (int i = activity.items.size() - 1; i >= 0; i--) {
                     for (int i1 = activity.selectedIds.size() - 1; i1 >= 0; i1--) {
-                        if (((String) activity.selectedIds.get(i1))
-                                .equals(String.valueOf(((PSIMItemBean) activity.items.get(i)).getId()))) {
+                        if (activity.selectedIds.get(i1)
+                                .equals(String.valueOf(activity.items.get(i).getId()))) {
                             activity.selectedIds.remove(i1);
                             activity.items.remove(i);
                             break;

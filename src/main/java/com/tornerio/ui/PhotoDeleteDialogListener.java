@@ -24,6 +24,6 @@ class PhotoDeleteDialogListener implements InputDialog.ButtonClickListener {
     public void onRightClick() {
         this.dialog.dismiss();
         // 删除图片
-        activity.deleteCover(((CompanyPhotoCoverBean.TypesBean.DataBean) activity.covers.get(this.position)).getID());
+        activity.deleteCover(activity.covers.get(this.position).getID());
     }
 }

@@ -16,11 +16,11 @@ class PortSelectItemListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        String name = (String) activity.rightAdapter.getItems().get(position);
+        String name = activity.rightAdapter.getItems().get(position);
         activity.rightAdapter.setSelectedText(name);
         // Fall back to the first left-hand entry when nothing is selected there yet
         if (TextUtils.isEmpty(activity.leftAdapter.getSelectedText())) {
-            activity.leftAdapter.setSelectedText((String) activity.leftAdapter.getItems().get(0));
+            activity.leftAdapter.setSelectedText(activity.leftAdapter.getItems().get(0));
             activity.leftAdapter.notifyDataSetChanged();
         }
         // The left index passed back is leftSelectedIndex as it stands, even when the name was

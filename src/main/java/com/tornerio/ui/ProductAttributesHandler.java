@@ -39,7 +39,7 @@ class ProductAttributesHandler extends Handler {
                         + CurrentUser.getInstance().userCustomerName
                         + "&kw=" + URLEncoder.encode(activity.pendingRemark)
                         + "&ProductTitle="
-                        + URLEncoder.encode((String) activity.params.get("ProductName")) + "&UserKey="
+                        + URLEncoder.encode(activity.params.get("ProductName")) + "&UserKey="
                         + MChatApplication.getInstance().UserKey);
                 break;
             case 1602:

@@ -930,7 +930,7 @@ public class Public_Activity extends CommonBaseActivity implements
 		// first entry of that data is used.
 		if (fromMyProducts != null && "yes".equals(fromMyProducts)
 				&& CompanyProductList.currentProductInfo != null) {
-			ProductInfoResponse.ProductInfoEntity item = (ProductInfoResponse.ProductInfoEntity) CompanyProductList.currentProductInfo
+			ProductInfoResponse.ProductInfoEntity item = CompanyProductList.currentProductInfo
 					.getProductInfo().get(0);
 			bigIndustryId = item.getBigIndustryId();
 			subIndustryId = item.getMidIndustryId();

@@ -33,7 +33,7 @@ class RegisterHandler extends Handler {
         switch (msg.what) {
             case 100:
                 Toast.makeText(activity.mContext, R.string.text29, 0).show();
-                activity.editor.putString("password", (String) activity.registerParams.get("Pwd"));
+                activity.editor.putString("password", activity.registerParams.get("Pwd"));
                 User user = UserDBManager.getManager().getCurrentUser();
                 if (user != null && user.account != null) {
                     DongTanDBManager.getManager().deleteAll();
@@ -45,14 +45,14 @@ class RegisterHandler extends Handler {
                     AccountUtils.logout(activity, false);
                 }
 
-                PreferenceUtils.getInstance().putString("lastAccount", (String) activity.registerParams.get("UserCustomerName"));
+                PreferenceUtils.getInstance().putString("lastAccount", activity.registerParams.get("UserCustomerName"));
                 user = new User();
 
-                user.account = (String) activity.registerParams.get("UserCustomerName");
-                user.name = (String) activity.registerParams.get("UserCustomerName");
+                user.account = activity.registerParams.get("UserCustomerName");
+                user.name = activity.registerParams.get("UserCustomerName");
                 CurrentUser.getInstance().company = AppConfig.getInstance().params.get("CompanyName");
                 user.motto = "abc";
-                user.password = (String) activity.registerParams.get("Pwd");
+                user.password = activity.registerParams.get("Pwd");
 
                 UserDBManager.getManager().insert(user);
 

@@ -53,7 +53,7 @@ class RegisterHandler2 extends Handler {
             case 100:
                 // 注册成功
                 Toast.makeText(activity.mContext, R.string.text29, Toast.LENGTH_SHORT).show();
-                activity.settingsEditor.putString("password", (String) activity.registerParams.get("Pwd"));
+                activity.settingsEditor.putString("password", activity.registerParams.get("Pwd"));
                 User currentUser = UserDBManager.getManager().getCurrentUser();
                 if (currentUser != null && currentUser.account != null) {
                     DongTanDBManager.getManager().deleteAll();
@@ -66,7 +66,7 @@ class RegisterHandler2 extends Handler {
                 u.name = activity.usernameEdit.getText().toString().trim();
                 CurrentUser.getInstance().company = AppConfig.getInstance().params.get("CompanyName");
                 u.motto = "abc";
-                u.password = (String) activity.registerParams.get("Pwd");
+                u.password = activity.registerParams.get("Pwd");
                 UserDBManager.getManager().insert(u);
                 UserDBManager.getManager().updateLoginStateAll(u);
 

@@ -36,7 +36,7 @@ class ScreenItemClickListener implements AdapterView.OnItemClickListener {
             // opened from a hot brand.
             if (HotProductActivity.haveSmall == 0||screen.fromHotBrand!=-1) {
                 // Spaces are stripped so the value matches the key sent back in "data".
-                name = ((ColumnItemBean.TypesBean.DatalistBean) screen.dataList.get(position)).getDropDownListDataValue().replaceAll(" ", "");
+                name = screen.dataList.get(position).getDropDownListDataValue().replaceAll(" ", "");
                 // "所有" means no filter: "data" is sent empty rather than as "column:所有".
                 if ("所有".equals(name)) {
                     data.putExtra("data", "");
@@ -61,7 +61,7 @@ class ScreenItemClickListener implements AdapterView.OnItemClickListener {
                     // In filter mode this row is a column value; otherwise position indexes
                     // HotProductActivity.brandList.
                     if(HotProductActivity.fromHotBrand){
-                        name = ((ColumnItemBean.TypesBean.DatalistBean) screen.dataList.get(position)).getDropDownListDataValue().replaceAll(" ", "");
+                        name = screen.dataList.get(position).getDropDownListDataValue().replaceAll(" ", "");
                         if ("所有".equals(name)) {
                             data.putExtra("data", "");
                             data.putExtra("name", name);
@@ -77,7 +77,7 @@ class ScreenItemClickListener implements AdapterView.OnItemClickListener {
 
                 } else if (screen.typeId == 4) {
                     if(HotProductActivity.fromHotBrand) {
-                        name = ((ColumnItemBean.TypesBean.DatalistBean) screen.dataList.get(position)).getDropDownListDataValue().replaceAll(" ", "");
+                        name = screen.dataList.get(position).getDropDownListDataValue().replaceAll(" ", "");
                         if ("所有".equals(name)) {
                             data.putExtra("data", "");
 

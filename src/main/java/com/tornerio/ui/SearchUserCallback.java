@@ -39,7 +39,7 @@ class SearchUserCallback extends ResponseCallback<List<UserInfoResponse>> {
         // as no result.
         this.searchBusinessActivity.userInfoList = (ArrayList) list;
         // Only the first returned user is used; an empty or null list only closes the dialog.
-        UserInfoResponse userInfoResponse = (this.searchBusinessActivity.userInfoList != null && this.searchBusinessActivity.userInfoList.size() > 0) ? (UserInfoResponse) this.searchBusinessActivity.userInfoList.get(0) : null;
+        UserInfoResponse userInfoResponse = (this.searchBusinessActivity.userInfoList != null && this.searchBusinessActivity.userInfoList.size() > 0) ? this.searchBusinessActivity.userInfoList.get(0) : null;
         this.searchBusinessActivity.userInfoDialog.dismiss();
         if (userInfoResponse != null) {
             Intent intent = new Intent();

@@ -29,7 +29,7 @@ class SecurityVerifyCallback extends ResponseCallback<CommonResponse> {
         if(response != null && response.IsSuccess && response.Message.equals("1")) {
             // The question passed on is the one at currentIndex, together with the account and the
             // trimmed answer.
-            ForgetBean.TypesBean.SecurityBean bean = (ForgetBean.TypesBean.SecurityBean)this.activity.securityList.get(this.activity.currentIndex);
+            ForgetBean.TypesBean.SecurityBean bean = this.activity.securityList.get(this.activity.currentIndex);
             Intent intent = new Intent(this.activity, ForgetPwdEditNewActivity.class);
             Bundle bundle = new Bundle();
             bundle.putSerializable("sbean", bean);

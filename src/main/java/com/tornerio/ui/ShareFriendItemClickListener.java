@@ -33,7 +33,7 @@ class ShareFriendItemClickListener implements AdapterView.OnItemClickListener {
             this.activity.resultIntent.putExtra("cardniname", hashMap.get("GroupName"));
             this.activity.resultIntent.putExtra("cardheadimg", hashMap.get("GroupLogo"));
             // Falls back to an empty company name when the position is past the end of sortModels.
-            this.activity.resultIntent.putExtra("card_CompanyName", this.activity.sortModels.size() > position ? ((SortModel) this.activity.sortModels.get(position)).getCompanyName() : "");
+            this.activity.resultIntent.putExtra("card_CompanyName", this.activity.sortModels.size() > position ? this.activity.sortModels.get(position).getCompanyName() : "");
             this.activity.resultIntent.putExtra("card_DeptName", hashMap.get("GroupName"));
             this.activity.resultIntent.putExtra("card_Profession", hashMap.get("GroupName"));
             this.activity.resultIntent.putExtra("group", "1");

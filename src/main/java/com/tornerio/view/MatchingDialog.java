@@ -107,7 +107,7 @@ public class MatchingDialog {
                     .getWindowManager()
                     .getDefaultDisplay()
                     .getWidth()
-                    - (int) (60);
+                    - 60;
 
             rl_bg.setLayoutParams(layout_params);
 

@@ -229,7 +229,7 @@ public class GroupSettingsActivity extends CommonBaseActivity implements View.On
                 tempMap.put("DoNotDisturb", "0");
                 tempMap.put("Submit", "Submit");
 
-                ((ModifyNicknameDialog) new ModifyNicknameDialog(this, tempMap, mHandler, false, group, "group", 0.1f, NickName.getText().toString())).show();
+                new ModifyNicknameDialog(this, tempMap, mHandler, false, group, "group", 0.1f, NickName.getText().toString()).show();
                 break;
             case R.id.enter:
                 if ("1".equals(UserType)) {

@@ -152,11 +152,11 @@ public class NewFriendListViewAdapter extends BaseAdapter implements ChatListVie
 				holder.has_add.setText("已拒绝 ");
 			}
 		}
-		ImageLoader.displayImage(((RequestMessage)(message)).sendheadimg, holder.request_headicon);
+		ImageLoader.displayImage(message.sendheadimg, holder.request_headicon);
 		// A fresh listener per bind captures this row's position and message, so recycled views
 		// act on their current row.
-		holder.request_agree.setOnClickListener(new MyButtonOnClick(position,((RequestMessage)(message))));
-		holder.refused_add.setOnClickListener(new MyButtonOnClick(position,((RequestMessage)(message))));
+		holder.request_agree.setOnClickListener(new MyButtonOnClick(position,message));
+		holder.refused_add.setOnClickListener(new MyButtonOnClick(position,message));
 		holder.request_headicon.setOnClickListener(new OnClickListener() {
 			
 			@Override

@@ -16,7 +16,7 @@ class CachedCompanyLoader implements Runnable {
         String companyCache = this.fragment.preferences.getString("search_by_company", "");
         if(StringUtils.isNotEmpty(companyCache)) {
             try {
-                CompanyItem companyItem = (CompanyItem) JSON.parseObject(companyCache, CompanyItem.class);
+                CompanyItem companyItem = JSON.parseObject(companyCache, CompanyItem.class);
                 if(companyItem != null && companyItem.isIsSuccess() && companyItem.getTypes() != null) {
                     this.fragment.companyList.addAll(companyItem.getTypes().getEnts());
                     this.fragment.adapter = this.fragment.new CompanyAdapter(this.fragment.getActivity(), R.layout.item_searchcompany_layout, this.fragment.companyList);

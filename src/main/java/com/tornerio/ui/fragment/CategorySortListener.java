@@ -32,7 +32,7 @@ class CategorySortListener implements DragSortListView.DropListener {
 		List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
 		for (int i = 0; i < count; i++) {
 			Map<String, Object> map = new HashMap<String, Object>();
-			map.put("SeriesID", ((WShopProductCategoryResponse.TypesBean) fragment.categories.get(i)).getCat_id());
+			map.put("SeriesID", fragment.categories.get(i).getCat_id());
 			// Sort is the zero-based position. For example, three categories are sent as Sort "0",
 			// "1" and "2" in display order.
 			map.put("Sort", String.valueOf(i));

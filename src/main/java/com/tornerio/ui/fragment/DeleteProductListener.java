@@ -33,7 +33,7 @@ class DeleteProductListener implements InputDialog.ButtonClickListener {
     public void onRightClick() {
         dialog.dismiss();
         String url = ApiUrls.gylSupplyProductsUrl + "Method=delproduct&productID="+
-                ((InquiryProductBean.TypesBean.DataBean) fragment.products.get(position)).getProductID()+
+                fragment.products.get(position).getProductID()+
                 CommonUtils.buildUserParams();
         HttpRequestManager.getInstance().getText(url, new DeleteCallback(this));
     }

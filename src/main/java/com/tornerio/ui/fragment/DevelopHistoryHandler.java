@@ -19,8 +19,8 @@ class DevelopHistoryHandler extends Handler {
             // animateFirst makes repeated 0x10 messages play the animation only once.
             if (this.parent.animateFirst) {
                 this.parent.animateFirst = false;
-                this.parent.slideInFromLeft((View) parent.leftViews.get(0));
-                this.parent.slideInFromRight((View) parent.rightViews.get(0));
+                this.parent.slideInFromLeft(parent.leftViews.get(0));
+                this.parent.slideInFromRight(parent.rightViews.get(0));
             }
         }
     }

@@ -23,7 +23,7 @@ class EndingItemClickListener implements AdapterView.OnItemClickListener {
         intent.setClass(fragment.activity, OrderDetailActivity.class);
         // Like the other order tabs, the list view has two rows before the first order.
         intent.putExtra("OrderId",
-                ((OrderListResphone.TypesBean.OrderListBean) fragment.orderList.get(position - 2))
+                fragment.orderList.get(position - 2)
                         .getOrderId());
         fragment.startActivity(intent);
     }

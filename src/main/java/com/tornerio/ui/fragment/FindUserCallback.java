@@ -29,7 +29,7 @@ class FindUserCallback extends ResponseCallback<List<UserInfoResponse>> {
         this.fragment.users = (ArrayList) list;
         UserInfoResponse userInfoResponse = null;
         if (this.fragment.users != null && this.fragment.users.size() > 0) {
-            userInfoResponse = (UserInfoResponse) this.fragment.users.get(0);
+            userInfoResponse = this.fragment.users.get(0);
         }
         if (userInfoResponse != null) {
             Intent intent = new Intent();

@@ -24,7 +24,7 @@ import android.view.View;
       // Stops the chain once rightCount reaches the list size; rightCount is not advanced here, so
       // slideInFromRight must move it on or the same view repeats.
       if (fragment.rightCount < fragment.rightViews.size()) {
-        fragment.slideInFromRight((View) fragment.rightViews.get(fragment.rightCount));
+        fragment.slideInFromRight(fragment.rightViews.get(fragment.rightCount));
       }
     }
 

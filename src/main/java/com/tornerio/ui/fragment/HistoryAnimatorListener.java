@@ -23,7 +23,7 @@ class HistoryAnimatorListener implements Animator.AnimatorListener{
     @Override
     public void onAnimationEnd(Animator animation) {
         if (fragment.leftCount < fragment.leftViews.size()){
-            fragment.slideInFromLeft((View) fragment.leftViews.get(fragment.leftCount));
+            fragment.slideInFromLeft(fragment.leftViews.get(fragment.leftCount));
         }
     }
 

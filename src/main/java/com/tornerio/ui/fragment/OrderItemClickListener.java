@@ -25,7 +25,7 @@ class OrderItemClickListener implements AdapterView.OnItemClickListener {
         // The position is offset by 2 against orderList, so rows 0 and 1 of the list view are
         // taken by items that are not orders.
         intent.putExtra("OrderId",
-                ((OrderListResphone.TypesBean.OrderListBean) this.parent.orderList.get(position - 2))
+                this.parent.orderList.get(position - 2)
                         .getOrderId());
         this.parent.startActivity(intent);
     }

@@ -16,7 +16,7 @@ class PriceTypeClickListener implements DialogInterface.OnClickListener {
 
     public void onClick(DialogInterface dialog, int which) {
         this.fragment.ciagou_factory_price_tv.setText(this.priceNames[which]);
-        this.fragment.params.put("PriceType", "" + ((CommonBaseBean) DetailRelaseActivity.typeData.getPriceType().get(which)).getId());
+        this.fragment.params.put("PriceType", "" + DetailRelaseActivity.typeData.getPriceType().get(which).getId());
         dialog.dismiss();
     }
 }

@@ -22,7 +22,7 @@ class PriceTypeDialogListener implements DialogInterface.OnClickListener {
         fragment.factoryPriceTv.setText(this.options[i]);
         // Position i indexes both options and the shared price type list, so the two must be in
         // the same order and have the same length.
-        fragment.params.put("PriceType", "" + ((CommonBaseBean) DetailRelaseActivity.typeData.getPriceType().get(i)).getId());
+        fragment.params.put("PriceType", "" + DetailRelaseActivity.typeData.getPriceType().get(i).getId());
         dialogInterface.dismiss();
     }
 }

@@ -85,7 +85,7 @@ class ProductSortClickListener implements ItemClickListener {
             Intent intent = new Intent(fragment.getActivity(), ShowNetPagesActivity.class);
             // Opens the product detail page for row i. The row index is used directly as an index
             // into fragment.products.
-            ProductByMidIndustryResponse.TypesBean.ProductListBean innerItem = (ProductByMidIndustryResponse.TypesBean.ProductListBean) fragment.products.get(i);
+            ProductByMidIndustryResponse.TypesBean.ProductListBean innerItem = fragment.products.get(i);
             intent.putExtra("ProductImage", innerItem.getShangQingImg1());
             intent.putExtra("ProductName", innerItem.getShangQingTitle());
             intent.putExtra("ShangQingID", "" + innerItem.getShangQingID());

@@ -24,7 +24,7 @@ class SearchOrderItemClickListener implements AdapterView.OnItemClickListener {
         intent.setClass(fragment.getActivity(), OrderDetailActivity.class);
         // The list positions are offset by two from orderList indexes, so position 2 maps to
         // orderList[0].
-        intent.putExtra("OrderId", ((OrderSearchListResphone.TypesEntity.OrderListEntity) fragment.orderList.get(position - 2)).getOrderId());
+        intent.putExtra("OrderId", fragment.orderList.get(position - 2).getOrderId());
         fragment.startActivity(intent);
     }
 }

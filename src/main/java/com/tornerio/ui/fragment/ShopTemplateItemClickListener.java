@@ -25,8 +25,8 @@ import com.tornerio.ui.ChamberAlertH5Activity;
                 {
                 // The position indexes fragment.templates directly, so it must be inside that
                 // list's range.
-                Log.i("demodev", (new StringBuilder()).append("点击item==============").append(((ShopTemplateItemBean)fragment.templates.get(postion)).getUrl()).toString());
-                String urlString = ((ShopTemplateItemBean)fragment.templates.get(postion)).getUrl();
+                Log.i("demodev", (new StringBuilder()).append("点击item==============").append(fragment.templates.get(postion).getUrl()).toString());
+                String urlString = fragment.templates.get(postion).getUrl();
                 Intent intent = new Intent(fragment.getActivity(), ChamberAlertH5Activity.class);
             intent.putExtra("url", urlString);
             fragment.startActivity(intent);

@@ -21,7 +21,7 @@ class SupplyPriceTypeListener implements DialogInterface.OnClickListener {
   public void onClick(DialogInterface dialogInterface, int i) {
     fragment.factoryPriceTv.setText(this.options[i]);
     // Index i must line up between options and the shared price type list.
-    fragment.params.put("PriceType", "" + ((CommonBaseBean) DetailRelaseActivity.typeData.getPriceType().get(i)).getId());
+    fragment.params.put("PriceType", "" + DetailRelaseActivity.typeData.getPriceType().get(i).getId());
     dialogInterface.dismiss();
   }
 }

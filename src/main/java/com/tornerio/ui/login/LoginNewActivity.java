@@ -61,8 +61,8 @@ public class LoginNewActivity extends CommonBaseActivity implements View.OnClick
         this.loginParams = params;
         // only the keys are logged so the password never reaches the log
         Logger.debug("LoginNew", this.loginParams.keySet().toString());
-        this.phone = (String)this.loginParams.get("MobilePhone");
-        this.password = (String)this.loginParams.get("Password");
+        this.phone = this.loginParams.get("MobilePhone");
+        this.password = this.loginParams.get("Password");
         if(!this.isFinishing()) {
             this.progressDialog = ProgressDialog.show(this, null, getResources().getString(R.string.text42));
             this.progressDialog.setOnKeyListener(new ProgressDialogKeyListener(this));

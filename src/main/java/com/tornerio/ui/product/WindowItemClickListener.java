@@ -20,7 +20,7 @@ class WindowItemClickListener implements com.chad.library.adapter.base.BaseQuick
     public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         // The position indexes the activity's items, so that list must be the one the adapter
         // shows.
-        NewProductManagerBean.TypesBean.ListBean bean = (NewProductManagerBean.TypesBean.ListBean) activity.items.get(position);
+        NewProductManagerBean.TypesBean.ListBean bean = activity.items.get(position);
 
         Intent intent = new Intent(activity, ShowNetPagesActivity.class);
         intent.putExtra("url",

@@ -33,7 +33,7 @@ public class RotateView extends RelativeLayout {
     private void init(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.rotate_view_layout, null) ;
         refreshImage = (ImageView) view.findViewById(R.id.refresh_iv) ;
-        refreshLayout = (View) view.findViewById(R.id.refresh_view) ;
+        refreshLayout = view.findViewById(R.id.refresh_view) ;
         this.addView(view) ;
     }
 
