@@ -3,8 +3,6 @@ package app.popup;
 import android.util.Log;
 import android.widget.AbsListView;
 
-import com.tornerio.bean.ElectronicsBrandBean;
-
 /**
  * Keeps the sort key header showing the letter of the first visible brand.
  */

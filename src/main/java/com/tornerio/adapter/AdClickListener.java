@@ -3,7 +3,6 @@ package com.tornerio.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.tornerio.bean.SelectBottomItemIndustryBean;
 import com.tornerio.ui.ShowNetPagesActivity;
 import com.tornerio.utils.CurrentUser;
 import com.galvanix.ichat.app.MChatApplication;

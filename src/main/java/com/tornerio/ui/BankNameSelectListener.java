@@ -1,6 +1,5 @@
 package com.tornerio.ui;
 
-import com.tornerio.bean.BankNameBean;
 import com.tornerio.dialog.ListSelectDialog;
 
 /**

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.tornerio.bean.SelectBottomItemIndustryBean;
-
 /**
  * Opens the hot-product list filtered to the tapped brand name within the current big industry.
  */

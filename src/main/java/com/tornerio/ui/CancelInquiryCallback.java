@@ -2,7 +2,6 @@ package com.tornerio.ui;
 
 import android.widget.Toast;
 
-import com.tornerio.bean.InquiryBean;
 import com.tornerio.bean.response.CommonResponse;
 import com.tornerio.utils.ResponseCallback;
 import com.example.ui.R;

@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-import com.tornerio.bean.CategoryBean;
 import com.tornerio.view.FlowLayout;
 import com.example.ui.R;
 

@@ -2,7 +2,6 @@ package com.tornerio.ui;
 
 import android.widget.Toast;
 
-import com.tornerio.bean.response.CompanyCertificateResponse;
 import com.tornerio.utils.CurrentUser;
 import com.tornerio.utils.ResponseCallback;
 import com.example.ui.R;

@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.tornerio.bean.O2OProductDispayBean;
 import com.tornerio.bean.response.ProductCategoryResponse;
 import com.tornerio.dialog.MsgSelectDialog;
 import com.tornerio.ui.titlebar.CompanyAccountSetupActivity;

@@ -3,7 +3,6 @@ package com.tornerio.ui;
 import android.os.Handler;
 import android.os.Message;
 
-import com.tornerio.bean.BusinessContactInfo;
 import com.tornerio.utils.CurrentUser;
 import com.tornerio.utils.HttpRequestManager;
 import com.tornerio.utils.ApiUrls;

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import com.example.ui.R;
-import com.galvanix.ichat.bean.Friend;
 
 /**
  * Toggles a friend's selection in the add-members list, updating the icon, the motto flag and

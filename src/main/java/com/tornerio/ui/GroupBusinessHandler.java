@@ -13,7 +13,6 @@ import com.tornerio.utils.Logger;
 import com.tornerio.utils.ResponseParser;
 import com.example.ui.R;
 import com.galvanix.ichat.app.MChatApplication;
-import com.galvanix.ichat.bean.Group;
 import com.galvanix.ichat.db.GroupDBManager;
 import com.galvanix.ichat.util.StringUtils;
 

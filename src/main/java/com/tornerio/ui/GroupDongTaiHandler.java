@@ -8,7 +8,6 @@ import android.widget.Toast;
 
 import common.image.loader.ImageLoader;
 
-import com.tornerio.bean.response.InverstigateCommentResponse;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CommonUtils;
 import com.tornerio.utils.CurrentUser;

@@ -13,7 +13,6 @@ import com.tornerio.utils.CurrentUser;
 import com.tornerio.utils.ResponseParser;
 import com.example.ui.R;
 import com.galvanix.ichat.app.MChatApplication;
-import com.galvanix.ichat.bean.GroupMember;
 import com.galvanix.ichat.db.GroupMemberDBManager;
 
 import java.util.ArrayList;

@@ -3,8 +3,6 @@ package com.tornerio.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.tornerio.bean.InquiryMySupplierBean;
-
 /**
  * Opens the delete dialog for a long-pressed supplier; list positions are offset by 3.
  */

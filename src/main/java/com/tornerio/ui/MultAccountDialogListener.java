@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import com.tornerio.dialog.InputDialog;
 import com.tornerio.ui.login.LoginNewActivity;
-import com.galvanix.ichat.bean.User;
 
 // 账号切换对话框结果监听
 class MultAccountDialogListener implements InputDialog.ButtonClickListener {

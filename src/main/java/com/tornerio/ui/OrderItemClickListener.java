@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.tornerio.bean.OrderListResphone;
-
 class OrderItemClickListener implements AdapterView.OnItemClickListener{
 
         final OrderManagementAllFragment fragment;

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.tornerio.bean.OrderListResphone;
-
 class OrderItemClickListener2 implements AdapterView.OnItemClickListener {
     final OrderManagementPaymentFragment fragment;
     OrderItemClickListener2(OrderManagementPaymentFragment orderManagementPaymentFragment){

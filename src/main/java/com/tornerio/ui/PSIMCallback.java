@@ -2,7 +2,6 @@ package com.tornerio.ui;
 
 import android.widget.Toast;
 
-import com.tornerio.bean.PSIMItemBean;
 import com.tornerio.bean.response.CommonResponse;
 import com.tornerio.utils.SelectionUtil;
 

@@ -1,6 +1,5 @@
 package com.tornerio.ui;
 
-import com.tornerio.bean.CompanyPhotoCoverBean;
 import com.tornerio.dialog.InputDialog;
 
 /**

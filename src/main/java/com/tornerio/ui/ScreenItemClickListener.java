@@ -5,8 +5,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.tornerio.bean.ColumnItemBean;
-
 /**
  * Result chooser for the screening list: builds an Intent from the tapped row, returns it under
  * HotProductActivity.screenRequestCode and closes the screen.

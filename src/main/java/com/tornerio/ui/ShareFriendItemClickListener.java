@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.popup.ShareConfirmDialog;
-import com.tornerio.bean.SortModel;
 
 import java.util.Map;
 

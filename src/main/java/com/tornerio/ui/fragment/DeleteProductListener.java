@@ -1,6 +1,5 @@
 package com.tornerio.ui.fragment;
 
-import com.tornerio.bean.InquiryProductBean;
 import com.tornerio.dialog.InputDialog;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CommonUtils;

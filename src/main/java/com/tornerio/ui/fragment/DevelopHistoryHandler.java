@@ -2,7 +2,6 @@ package com.tornerio.ui.fragment;
 
 import android.os.Handler;
 import android.os.Message;
-import android.view.View;
 
 /**
  * Runs the one-time slide-in of the first left and right views of DevelopHistoryFragment.

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.tornerio.bean.OrderListResphone;
 import com.tornerio.ui.OrderDetailActivity;
 
 /**

@@ -1,7 +1,6 @@
 package com.tornerio.ui.fragment;
 
 import android.animation.Animator;
-import android.view.View;
 
   /**
    * Chains right-side slide-ins: each finished animation starts the next view in rightViews, so

@@ -1,7 +1,6 @@
 package com.tornerio.ui.fragment;
 
 import android.animation.Animator;
-import android.view.View;
 
 /**
  * Chains slide-in animations: each end starts the next left view until leftCount reaches the list

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.tornerio.bean.OrderSearchListResphone;
 import com.tornerio.ui.OrderDetailActivity;
 
 /**

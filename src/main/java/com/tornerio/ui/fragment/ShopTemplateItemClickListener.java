@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import com.tornerio.bean.ShopTemplateItemBean;
 import com.tornerio.ui.ChamberAlertH5Activity;
 
     /**

@@ -2,7 +2,6 @@ package com.tornerio.ui.fragment;
 
 import android.content.DialogInterface;
 
-import com.tornerio.bean.CommonBaseBean;
 import com.tornerio.ui.DetailRelaseActivity;
 
 /**
