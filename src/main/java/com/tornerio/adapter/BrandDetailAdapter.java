@@ -119,20 +119,17 @@ public class BrandDetailAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_brand_top, parent, false);
-            BrandTopViewHolder holder = new BrandTopViewHolder(itemView);
-            return holder;
+            return new BrandTopViewHolder(itemView);
         }
 
         if (viewType == 2) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_brand_mid, parent, false);
-            BrandPartViewHolder holder = new BrandPartViewHolder(itemView);
-            return holder;
+            return new BrandPartViewHolder(itemView);
         }
 
         if (viewType == 3) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_brand_bottom, parent, false);
-            FlowViewHolder holder = new FlowViewHolder(itemView);
-            return holder;
+            return new FlowViewHolder(itemView);
         }
 
         return null;

@@ -49,8 +49,7 @@ public class CommonViewHolder {
         }
         // Assumes the recycled view was made by this class. Any other tag type throws
         // ClassCastException, and a null tag returns null.
-        CommonViewHolder holder = (CommonViewHolder) inConvertView.getTag();
-        return holder;
+        return (CommonViewHolder) inConvertView.getTag();
     }
 
     public View getRootView() {
@@ -58,8 +57,7 @@ public class CommonViewHolder {
     }
 
     public ImageView getImageView(int viewId) {
-        ImageView imageView = ViewFinder.findViewOrNull(rootView, viewId);
-        return imageView;
+        return ViewFinder.findViewOrNull(rootView, viewId);
     }
 
     /**

@@ -54,14 +54,12 @@ public class CompanyDetailAdapter extends RecyclerView.Adapter {
         // 这里创建View
         if (viewType == 2) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.company_card_item, parent, false);
-            CompanyCardViewHolder holder = new CompanyCardViewHolder(itemView);
-            return holder;
+            return new CompanyCardViewHolder(itemView);
         }
 
         if (viewType == 4) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.repyear_investor_item, parent, false);
-            InvestorViewHolder holder = new InvestorViewHolder(itemView);
-            return holder;
+            return new InvestorViewHolder(itemView);
         }
 
         // Reached only for view type 8, which comes from items whose type is not 1, 2 or 3.

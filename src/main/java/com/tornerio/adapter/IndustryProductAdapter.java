@@ -53,8 +53,7 @@ public class IndustryProductAdapter<T> extends RecyclerView.Adapter<RecyclerView
             view =  LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sgv_hot_brand, parent, false);
         else
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_select_bottom_item_industry, parent, false);
-        RecyclerView.ViewHolder holder = new IndustryViewHolder(view);
-        return holder;
+        return new IndustryViewHolder(view);
     }
 
     @Override

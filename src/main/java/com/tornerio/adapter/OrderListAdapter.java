@@ -57,8 +57,7 @@ public class OrderListAdapter extends BaseAdapter {
     public OrderListResphone.TypesBean.OrderListBean getItem(int position) {
         // Returns null only for an empty list. An out-of-range position still throws.
         if (orders.size() > 0) {
-            OrderListResphone.TypesBean.OrderListBean singleOrderList = orders.get(position);
-            return singleOrderList;
+            return orders.get(position);
         } else {
             return null;
         }

@@ -98,8 +98,7 @@ public class ProductInquiryAdapter extends RecyclerView.Adapter<ProductInquiryAd
 
     @Override
     public ProductInquiryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ProductInquiryViewHolder holder = new ProductInquiryViewHolder(LayoutInflater.from(context).inflate(R.layout.item_inquiry_layout, parent, false));
-        return holder;
+        return new ProductInquiryViewHolder(LayoutInflater.from(context).inflate(R.layout.item_inquiry_layout, parent, false));
     }
 
     @ Override

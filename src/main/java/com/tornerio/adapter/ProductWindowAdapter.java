@@ -77,8 +77,7 @@ public class ProductWindowAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ProductViewHolder holder = new ProductViewHolder(LayoutInflater.from(context).inflate(R.layout.item_product_window_layout, null));
-        return holder;
+        return new ProductViewHolder(LayoutInflater.from(context).inflate(R.layout.item_product_window_layout, null));
     }
 
     @Override

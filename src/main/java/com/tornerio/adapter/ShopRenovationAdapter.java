@@ -46,8 +46,7 @@ public class ShopRenovationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.shoprenovationlayout, parent, false);
-        RecyclerView.ViewHolder viewHolder = new ShopRenovationViewHolder(view);
-        return viewHolder;
+        return new ShopRenovationViewHolder(view);
     }
 
     @Override

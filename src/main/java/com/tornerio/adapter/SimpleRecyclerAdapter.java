@@ -50,8 +50,7 @@ public abstract class SimpleRecyclerAdapter<T> extends RecyclerView.Adapter<Recy
         // Passing parent with attachToRoot false keeps the layout params of the item root without
         // adding it to the list twice.
         View itemView = LayoutInflater.from(parent.getContext()).inflate(itemLayoutResId, parent, false);
-        RecyclerItemHolder holder = new RecyclerItemHolder(itemView);
-        return holder;
+        return new RecyclerItemHolder(itemView);
     }
 
     @Override

@@ -101,8 +101,7 @@ public class CompanyQualificationActivity extends CommonBaseActivity implements
 		// "hh" is the 12-hour field with no AM/PM marker, so 1 PM and 1 AM format the same.
 		java.text.SimpleDateFormat dateFormat = new java.text.SimpleDateFormat(
 				"yyyy-MM-dd hh:mm:ss");
-		String time = dateFormat.format(new java.util.Date(milliseconds));
-		return time;
+		return dateFormat.format(new java.util.Date(milliseconds));
 	}
 
 	/**

@@ -297,8 +297,7 @@ public class FilterActivity extends CommonBaseActivity implements View.OnClickLi
         public int getCount() {
             // The row count follows the same fromHotBrand choice as initView, so positions always
             // index the list that was filled.
-            int count = fromHotBrand != -1 ? brandColumnList.size() : columnList.size();
-            return count;
+            return fromHotBrand != -1 ? brandColumnList.size() : columnList.size();
         }
 
         @Override

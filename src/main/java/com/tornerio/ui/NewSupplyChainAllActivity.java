@@ -51,10 +51,9 @@ public class NewSupplyChainAllActivity extends CommonBaseActivity implements Pul
     CircleLoadingDialog loadingDialog;
 
     private LayoutItemAdapter createAdapter() {
-        final LayoutItemAdapter listAdapter = new QuoteListAdapter(
+        return new QuoteListAdapter(
                 this, this, R.layout.item_newsupplychain_layout,
                 quoteList);
-        return listAdapter;
     }
 
     /**

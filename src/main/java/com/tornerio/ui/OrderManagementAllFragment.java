@@ -136,8 +136,7 @@ public class OrderManagementAllFragment extends OrderFragment implements PullDow
     }
 
     public static OrderManagementAllFragment newInstance() {
-        OrderManagementAllFragment f = new OrderManagementAllFragment();
-          return f;
+        return new OrderManagementAllFragment();
     }
 
     void requestOrderList(String url){

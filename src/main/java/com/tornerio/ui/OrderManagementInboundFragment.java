@@ -108,8 +108,7 @@ public class OrderManagementInboundFragment extends OrderFragment implements Pul
     static List<OrderListResphone.TypesBean.OrderListBean> inboundOrders;
 
     public static OrderManagementInboundFragment newInstance() {
-        OrderManagementInboundFragment f = new OrderManagementInboundFragment();
-          return f;
+        return new OrderManagementInboundFragment();
     }
 
 

@@ -40,8 +40,7 @@ import java.util.List;
 public class OrderManagementPaymentFragment extends OrderFragment implements
 		PullDownView.PullDownListener {
 	public static OrderManagementPaymentFragment newInstance() {
-		final OrderManagementPaymentFragment f = new OrderManagementPaymentFragment();
-		return f;
+		return new OrderManagementPaymentFragment();
 	}
 
 	protected boolean created = false;

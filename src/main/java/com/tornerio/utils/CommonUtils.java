@@ -130,8 +130,7 @@ public class CommonUtils {
         long days = (date.getTime() + zoneOffset) / (1000 * 60 * 60 * 24);
         // A negative span means the date lies in the past; -1 is yesterday, which
         // formatRelativeTime relies on.
-        int span = (int) (days - today);
-        return span;
+        return (int) (days - today);
     }
 
     public static int dp2px(Context ctx, int dp) {
@@ -179,8 +178,7 @@ public class CommonUtils {
         // newBitmap stays null after the first attempt; only the retry loop assigns it.
         Bitmap newBitmap = null;
         try {
-            Bitmap bitmap = Bitmap.createBitmap(map, 0, 0, x, y, mat, true);
-            return bitmap;
+            return Bitmap.createBitmap(map, 0, 0, x, y, mat, true);
         } catch (OutOfMemoryError e) {
             while (newBitmap == null) {
                 System.gc();
@@ -815,8 +813,7 @@ public class CommonUtils {
     public static Date parseDate(String strDate) throws ParseException {
         java.text.SimpleDateFormat simpleDateFormat = new java.text.SimpleDateFormat(
                 "yyyy-MM-dd");
-        Date date = simpleDateFormat.parse(strDate);
-        return date;
+        return simpleDateFormat.parse(strDate);
     }
 
     public static void showCompleteProfileDialog(Activity activity,String message) {

@@ -39,8 +39,7 @@ public class MyScrollView extends ScrollView {
             scrollHandler.sendMessageDelayed(scrollHandler.obtainMessage(),
                     20);
         }
-        boolean b = super.onTouchEvent(ev);
-        return b;
+        return super.onTouchEvent(ev);
     }
 
     public interface ScrollListener {

@@ -238,8 +238,7 @@ public class MChatApplication extends Application {
     public static Activity getTopActivity() {
         // Assumes the last registered activity is the top one; this throws if no activity is
         // registered.
-        Activity activity = aliveActivitys.get(aliveActivitys.size() - 1);
-        return activity;
+        return aliveActivitys.get(aliveActivitys.size() - 1);
     }
 
 

@@ -209,8 +209,7 @@ public class MessageDBManager extends BaseDBManager<Message> {
     public List<Message> queryMessage(String targetId) {
         HashMap<String, String> whex = new HashMap<>();
         whex.put("sender", targetId);
-        List<Message> beans = mBeanDao.queryListOrdered(whex, "createTime desc", null);
-        return beans;
+        return mBeanDao.queryListOrdered(whex, "createTime desc", null);
     }
 
     /**
@@ -221,24 +220,21 @@ public class MessageDBManager extends BaseDBManager<Message> {
         String sql = "SELECT * FROM T_ICHAT_MESSAGE where ( sender = ? or receiver = ?) and  accountSwitchesFlag=?"
                 + " order by createTime desc LIMIT " + "?,?" + " ";
         String[] param = {targetId, targetId, CurrentUser.getInstance().userCustomerId, String.valueOf((page - 1) * 10), String.valueOf(10)};
-        List<Message> beans = mBeanDao.queryBySql(sql, param);
-        return beans;
+        return mBeanDao.queryBySql(sql, param);
     }
 
     public List<Message> queryMessage_yyc(String targetId, int page) {
 
         String sql = "SELECT * FROM T_ICHAT_MESSAGE where (sender=? or receiver = ?) order by createTime desc   LIMIT " + "?,?" + " ";
         String[] param = {targetId, targetId, String.valueOf((page - 1) * 10), String.valueOf(10)};
-        List<Message> beans = mBeanDao.queryBySql(sql, param);
-        return beans;
+        return mBeanDao.queryBySql(sql, param);
     }
 
     public List<Message> queryMessage_yyc2(String targetId, int fileType) {
 
         String sql = "SELECT * FROM T_ICHAT_MESSAGE where (sender=? or receiver = ?)and fileType =? order by createTime desc";
         String[] param = {targetId, targetId, String.valueOf(fileType)};
-        List<Message> beans = mBeanDao.queryBySql(sql, param);
-        return beans;
+        return mBeanDao.queryBySql(sql, param);
     }
 
     /**
@@ -295,15 +291,13 @@ public class MessageDBManager extends BaseDBManager<Message> {
         HashMap<String, String> whex = new HashMap<>();
         whex.put("receiver", receiver);
         whex.put("status", "0");
-        List<Message> beans = mBeanDao.queryList(whex);
-        return beans;
+        return mBeanDao.queryList(whex);
     }
 
     public List<Message> queryMessageResent(String targetId) {
         String sql = "SELECT * FROM T_ICHAT_MESSAGE where ( sender = ? or receiver = ?) order by createTime desc";
         String[] param = {targetId, targetId};
-        List<Message> beans = mBeanDao.queryBySql(sql, param);
-        return beans;
+        return mBeanDao.queryBySql(sql, param);
     }
 
     public List<Message> queryChamberMessage(String targetId, int page) {
@@ -631,8 +625,7 @@ public class MessageDBManager extends BaseDBManager<Message> {
         // Arguments map in order: type goes to sender, userCustomerId to type, and
         // senderSecretAccount to usercustomerId.
         String sql = "SELECT count(gid)  FROM T_ICHAT_MESSAGE where sender =? and type =? and status =? and usercustomerId=? and  accountSwitchesFlag=?";
-        int count = mBeanDao.queryCount(sql, new String[]{type, userCustomerId, "0", senderSecretAccount, CurrentUser.getInstance().userCustomerId});
-        return count;
+        return mBeanDao.queryCount(sql, new String[]{type, userCustomerId, "0", senderSecretAccount, CurrentUser.getInstance().userCustomerId});
     }
 
     /**
@@ -640,8 +633,7 @@ public class MessageDBManager extends BaseDBManager<Message> {
      */
     public int countChamberMessage(String type, String secretAccount) {
         String sql = "SELECT count(gid)  FROM T_ICHAT_MESSAGE where type =? and status =? and sender=? and  accountSwitchesFlag=?";
-        int count = mBeanDao.queryCount(sql, new String[]{type, "0", secretAccount, CurrentUser.getInstance().userCustomerId});
-        return count;
+        return mBeanDao.queryCount(sql, new String[]{type, "0", secretAccount, CurrentUser.getInstance().userCustomerId});
     }
 
     /**

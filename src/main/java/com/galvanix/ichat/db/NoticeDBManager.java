@@ -57,7 +57,6 @@ public class NoticeDBManager extends BaseDBManager<Notice> {
     public int countNotice(String[] noticeTypes) {
         // Same inline join of types as batchReadNotice. Only the status value is bound.
         String sql = "SELECT count(gid)  FROM T_ICHAT_NOTICE where type in(" + TextUtils.join(",", noticeTypes) + ") and status =? ";
-        int count = mBeanDao.queryCount(sql, new String[]{"0"});
-        return count;
+        return mBeanDao.queryCount(sql, new String[]{"0"});
     }
 }

@@ -84,8 +84,7 @@ public class PersonHomePageCashDBManager extends BaseDBManager<PersonHomePageCas
         // The offset is concatenated into the SQL; it is an int, so only digits or a minus sign
         // can enter the statement.
         String sql = "SELECT * FROM PersonHomePageCash where usercustomerid= ? order by truetime desc LIMIT " + skip + ",10";
-        List<PersonHomePageCashUtil> purchaseUtils = mBeanDao.query(sql, new String[]{user_usercustomerid});
-        return purchaseUtils;
+        return mBeanDao.query(sql, new String[]{user_usercustomerid});
     }
 
 
@@ -159,8 +158,7 @@ public class PersonHomePageCashDBManager extends BaseDBManager<PersonHomePageCas
         // Page numbering starts at 1 here: pag 1 gives offset 0, pag 3 gives offset 20; pag 0
         // would give offset -10.
         String[] args = {"4", owner, owner, String.valueOf((pag - 1) * 10), String.valueOf(10)};
-        List<PersonHomePageCashUtil> messages = mBeanDao.query("SELECT * FROM PersonHomePageCash where (type!=? and (sender=? or receiver = ?))   order by createTime desc   LIMIT ?,? ", args);
-        return messages;
+        return mBeanDao.query("SELECT * FROM PersonHomePageCash where (type!=? and (sender=? or receiver = ?))   order by createTime desc   LIMIT ?,? ", args);
     }
 
     //返回总共动态的条数量
@@ -179,8 +177,7 @@ public class PersonHomePageCashDBManager extends BaseDBManager<PersonHomePageCas
         // Zero-based like queryMessageByPage, but filters on other_usercustomerid instead.
         int skip = page * 10;
         String sql = "SELECT * FROM PersonHomePageCash where other_usercustomerid= ? order by truetime desc LIMIT " + skip + ",10";
-        List<PersonHomePageCashUtil> purchaseUtils = mBeanDao.query(sql, new String[]{other_usercustomerid});
-        return purchaseUtils;
+        return mBeanDao.query(sql, new String[]{other_usercustomerid});
     }
 
     //返回总共动态的条数量

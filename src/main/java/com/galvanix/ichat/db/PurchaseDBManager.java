@@ -70,16 +70,14 @@ public class PurchaseDBManager extends BaseDBManager<PurchaseUtil> {
 		String[] args = { account,String.valueOf((pag-1)*10),String.valueOf(10)};
 		// group by companyname yields one row per company, so each company appears once in the
 		// list.
-		List<PurchaseUtil> messages = mBeanDao.query("SELECT * FROM gouwuche where account = ? group by companyname order by createTime desc LIMIT ?,? ", args);
-		return messages;
+		return mBeanDao.query("SELECT * FROM gouwuche where account = ? group by companyname order by createTime desc LIMIT ?,? ", args);
 	}
 	
 	//读出指定公司下的所有采购条目
 	public List<PurchaseUtil> queryPurchase_item(String companyname) {
 
 		String[] args = { companyname};
-		List<PurchaseUtil> messages = mBeanDao.query("SELECT * FROM gouwuche where companyname = ?", args);
-		return messages;
+		return mBeanDao.query("SELECT * FROM gouwuche where companyname = ?", args);
 	}
 
 }

@@ -67,8 +67,7 @@ public class RequestMessageDBManager  extends BaseDBManager<RequestMessage>{
 
 		// Pages start at 1: pag 1 gives offset 0, pag 2 gives offset 10.
 		String[] args = { owner, owner,CurrentUser.getInstance().userCustomerId, String.valueOf((pag-1)*10), String.valueOf(10) };
-		List<RequestMessage> messages = mBeanDao.query("SELECT * FROM T_ICHAT_REQUEST_MESSAGE where ( sender = ?   or   receiver = ?) and  accountSwitchesFlag=?  order by createTime desc   LIMIT ?,? ", args);
-		return messages;
+		return mBeanDao.query("SELECT * FROM T_ICHAT_REQUEST_MESSAGE where ( sender = ?   or   receiver = ?) and  accountSwitchesFlag=?  order by createTime desc   LIMIT ?,? ", args);
 	}
 
 	/**

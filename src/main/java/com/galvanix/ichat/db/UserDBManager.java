@@ -76,8 +76,7 @@ public class UserDBManager extends BaseDBManager<User> {
 	}
 
 	public List<User> getUserList() {
-		List<User> users = mBeanDao.queryAll();
-		return users;
+		return mBeanDao.queryAll();
 	}
 
 	public void modifyProfile(User user) {

@@ -65,8 +65,7 @@ public class VarietiesDBManger extends BaseDBManager<VarietiesBean>{
     }
 
     public List<VarietiesBean> queryVarList() {
-        List<VarietiesBean> m = mBeanDao.queryWhereOrdered(null,null,null);
-        return m;
+        return mBeanDao.queryWhereOrdered(null,null,null);
     }
 
 
@@ -79,20 +78,17 @@ public class VarietiesDBManger extends BaseDBManager<VarietiesBean>{
         String[] args = {id};
         // Filters on the row's id column, while saveVarietList stores the item id in cid, so this
         // does not look up by cid.
-        List<VarietiesBean> m = mBeanDao.query("SELECT * FROM sole_sl_carieties where id = ?", args);
-        return m;
+        return mBeanDao.query("SELECT * FROM sole_sl_carieties where id = ?", args);
     }
 
     public VarietiesBean queryVarieties(String id) {
-        VarietiesBean m = mBeanDao.queryById(id);
-        return m;
+        return mBeanDao.queryById(id);
     }
     
     
     public List<VarietiesBean> queryVarParentIdList(String parentId){
     	String[] args = {parentId};
-    	 List<VarietiesBean> m = mBeanDao.query("SELECT * FROM sole_sl_carieties where parentId = ?", args);
-	        return m;
+    	 return mBeanDao.query("SELECT * FROM sole_sl_carieties where parentId = ?", args);
     }
     
 }

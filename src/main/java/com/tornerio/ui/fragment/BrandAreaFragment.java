@@ -97,8 +97,7 @@ public class BrandAreaFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.brand_area_layout, container, false);
-        return view;
+        return inflater.inflate(R.layout.brand_area_layout, container, false);
     }
 
     /**

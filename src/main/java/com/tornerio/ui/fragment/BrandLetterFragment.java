@@ -103,8 +103,7 @@ public class BrandLetterFragment extends Fragment{
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_brandletter_layout, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_brandletter_layout, container, false);
     }
 
     @Override

@@ -383,8 +383,7 @@ public class BulkHGReleaseCaigouFragment extends BulkCaigouOrSupplyFragment impl
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_hg_releasecaigou_layout, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_hg_releasecaigou_layout, container, false);
     }
 
     @Override

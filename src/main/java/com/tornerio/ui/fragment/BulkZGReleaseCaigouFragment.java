@@ -58,8 +58,7 @@ public class BulkZGReleaseCaigouFragment extends BulkCaigouOrSupplyFragment impl
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View IView = inflater.inflate(R.layout.fragment_mt_release_caigou_layout, container, false);
-        return IView;
+        return inflater.inflate(R.layout.fragment_mt_release_caigou_layout, container, false);
     }
 
     @Override

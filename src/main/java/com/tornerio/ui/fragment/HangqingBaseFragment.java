@@ -73,8 +73,7 @@ public class HangqingBaseFragment extends Fragment implements PullDownView.PullD
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View view = inflater.inflate(R.layout.fragment_search_by_company, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_search_by_company, container, false);
     }
 
     @Override

@@ -117,8 +117,7 @@ public class MyPurchaseListFragment extends Fragment implements PullDownView.Pul
      * 15.5, which truncates to 15.
      */
     public int dpToPx(float dp) {
-        int px = (int) (dp * getActivity().getResources().getDisplayMetrics().density + 0.5F);
-        return px;
+        return (int) (dp * getActivity().getResources().getDisplayMetrics().density + 0.5F);
     }
 
     /**

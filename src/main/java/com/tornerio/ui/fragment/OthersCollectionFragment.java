@@ -174,9 +174,8 @@ public class OthersCollectionFragment extends Fragment implements View.OnClickLi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View rootView = inflater.inflate(
+        return inflater.inflate(
                 R.layout.activity_set_my_collection, container, false);
-        return rootView;
     }
 
     @Override

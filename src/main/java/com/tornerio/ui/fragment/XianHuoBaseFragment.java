@@ -83,8 +83,7 @@ public abstract class XianHuoBaseFragment<T> extends Fragment implements View.On
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_bulkstork_layout, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_bulkstork_layout, container, false);
     }
 
     private void initViews(View view) {

@@ -125,8 +125,7 @@ public class MessageParserFactory
 				// empty or invalid array falls back to the fixed label.
 				JSONArray jsonArray = new JSONArray(message.content);
 				JSONObject jsonObject = (JSONObject) jsonArray.get(0);
-				String title = jsonObject.optString("title");
-				return title;
+				return jsonObject.optString("title");
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
