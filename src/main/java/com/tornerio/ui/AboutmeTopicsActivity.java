@@ -24,7 +24,7 @@ import java.util.Map;
 /**
  * "与我相关": likes, comments and shares of the user's dynamics and products, 10 a page. The total
  * comes from getYuWoXiangGuanCount (AboutmeTopicsCallback), the pages from getYuWoXiangGuan
- * (AboutmeTopicsCallback3); opening the screen marks the items as seen (ClickYuWoXiangGuan).
+ * (AboutmeTopicsPageCallback); opening the screen marks the items as seen (ClickYuWoXiangGuan).
  */
 public class AboutmeTopicsActivity extends CommonBaseActivity implements View.OnClickListener {
 
@@ -62,7 +62,7 @@ public class AboutmeTopicsActivity extends CommonBaseActivity implements View.On
 		pullDownView.hideFooter();
 
 		String userId = CurrentUser.getInstance().userCustomerId;
-		HttpRequestManager.getInstance().getText(ApiUrls.clickYuWoXiangGuanUrl + userId, new AboutmeTopicsCallback2(this));
+		HttpRequestManager.getInstance().getText(ApiUrls.clickYuWoXiangGuanUrl + userId, new AboutmeTopicsSeenCallback(this));
 		HttpRequestManager.getInstance().getText(ApiUrls.yuWoXiangGuanCountUrl + "UserCustomerId=" + userId,
 				new AboutmeTopicsCallback(this));
 		loadTopics();
@@ -71,7 +71,7 @@ public class AboutmeTopicsActivity extends CommonBaseActivity implements View.On
 	final void loadTopics() {
 		String url = ApiUrls.yuWoXiangGuanUrl + "UserCustomerId=" + CurrentUser.getInstance().userCustomerId
 				+ "&UserKey=" + MChatApplication.getInstance().UserKey + "&PageIndex=" + page + "&PageSize=10";
-		HttpRequestManager.getInstance().getText(url, new AboutmeTopicsCallback3(this));
+		HttpRequestManager.getInstance().getText(url, new AboutmeTopicsPageCallback(this));
 	}
 
 	/**

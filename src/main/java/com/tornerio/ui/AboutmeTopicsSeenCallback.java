@@ -5,9 +5,9 @@ import com.tornerio.utils.ResponseCallback;
 /**
  * Response callback for about-me topics; both the success and error handlers ignore their input.
  */
-class AboutmeTopicsCallback2 extends ResponseCallback<String> {
+class AboutmeTopicsSeenCallback extends ResponseCallback<String> {
     final AboutmeTopicsActivity activity;
-    AboutmeTopicsCallback2(AboutmeTopicsActivity aboutmeTopicsActivity){
+    AboutmeTopicsSeenCallback(AboutmeTopicsActivity aboutmeTopicsActivity){
         super();
         this.activity=aboutmeTopicsActivity;
     }

@@ -11,10 +11,10 @@ import com.example.ui.R;
 import java.util.ArrayList;
 import java.util.List;
 
-class AboutmeTopicsCallback3 extends ResponseCallback<String> {
+class AboutmeTopicsPageCallback extends ResponseCallback<String> {
 	final AboutmeTopicsActivity activity;
 
-	AboutmeTopicsCallback3(AboutmeTopicsActivity topicsActivity) {
+	AboutmeTopicsPageCallback(AboutmeTopicsActivity topicsActivity) {
 		activity = topicsActivity;
 	}
 
