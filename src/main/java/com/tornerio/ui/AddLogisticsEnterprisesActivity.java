@@ -160,7 +160,7 @@ public class AddLogisticsEnterprisesActivity extends CommonBaseActivity implemen
         }
 
         shipowner_cox.setOnCheckedChangeListener(new AddLogisticsCheckedListener(this));
-        theowner_cox.setOnCheckedChangeListener(new AddLogisticsCheckedListener2(this));
+        theowner_cox.setOnCheckedChangeListener(new AddLogisticsVehicleOwnerCheckedListener(this));
     }
 
     @Override

@@ -2,10 +2,10 @@ package com.tornerio.ui;
 
 import android.widget.CompoundButton;
 
-class AddLogisticsCheckedListener2 implements CompoundButton.OnCheckedChangeListener {
+class AddLogisticsVehicleOwnerCheckedListener implements CompoundButton.OnCheckedChangeListener {
     final AddLogisticsEnterprisesActivity activity;
 
-    AddLogisticsCheckedListener2(AddLogisticsEnterprisesActivity activity) {
+    AddLogisticsVehicleOwnerCheckedListener(AddLogisticsEnterprisesActivity activity) {
         this.activity = activity;
     }
 
