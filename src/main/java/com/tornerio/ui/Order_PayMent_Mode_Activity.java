@@ -177,7 +177,7 @@ public class Order_PayMent_Mode_Activity extends CommonBaseActivity implements V
         String info = orderInfo + "&sign=" + sign + "&sign_type=RSA";
         Logger.log("payment", "payInfo:" + info);
         // start the pay.
-        AlipayPayTask2 task = new AlipayPayTask2(this);
+        OrderAlipayPayTask task = new OrderAlipayPayTask(this);
         task.execute(new String[]{info});
     }
 

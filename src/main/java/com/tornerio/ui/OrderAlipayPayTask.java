@@ -10,11 +10,11 @@ import com.alipay.sdk.app.PayTask;
 import com.tornerio.utils.Logger;
 import com.example.ui.wxapi.WXPayEntryActivity;
 
-class AlipayPayTask2 extends AsyncTask<String, Integer, String> {
+class OrderAlipayPayTask extends AsyncTask<String, Integer, String> {
 
     final Order_PayMent_Mode_Activity activity;
 
-    AlipayPayTask2(Order_PayMent_Mode_Activity activity) {
+    OrderAlipayPayTask(Order_PayMent_Mode_Activity activity) {
         this.activity = activity;
     }
 
