@@ -115,7 +115,7 @@ public class AreaOrTypesSLListActivity extends CommonBaseActivity{
 		// Click listeners are set on both paths, so they are in place before any server data
 		// arrives.
 		areaListView.setOnItemClickListener(new AreaItemClickListener(this));
-		subListView.setOnItemClickListener(new AreaItemClickListener2(this));
+		subListView.setOnItemClickListener(new SubAreaItemClickListener(this));
 	}
 
 	private void loadVarieties() {

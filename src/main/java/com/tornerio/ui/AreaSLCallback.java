@@ -4,7 +4,7 @@ import com.tornerio.bean.AreaSLItemBean;
 import com.tornerio.utils.ResponseCallback;
 
 /**
- * Area list from the server when none is stored yet: it is saved (AreaSaveTask2) on the screen's
+ * Area list from the server when none is stored yet: it is saved (AreaSLSaveTask) on the screen's
  * single-thread executor, after which the lists are built from the stored areas.
  */
 class AreaSLCallback extends ResponseCallback<AreaSLItemBean> {
@@ -19,7 +19,7 @@ class AreaSLCallback extends ResponseCallback<AreaSLItemBean> {
         activity.loadingDialog.dismiss();
         if (result != null && result.isIsSuccess() && result.getTypes() != null
                 && result.getTypes().getDataList() != null && result.getTypes().getDataList().size() > 0) {
-            activity.executor.submit(new AreaSaveTask2(this, result.getTypes().getDataList()));
+            activity.executor.submit(new AreaSLSaveTask(this, result.getTypes().getDataList()));
             // The executor runs one task at a time, so the areas are read back after the save.
             activity.executor.submit(new Runnable() {
                 @Override

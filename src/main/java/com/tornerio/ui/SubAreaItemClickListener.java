@@ -7,10 +7,10 @@ import android.widget.AdapterView;
 import com.tornerio.bean.AreaSLBean;
 import com.tornerio.utils.AppState;
 
-class AreaItemClickListener2 implements AdapterView.OnItemClickListener{
+class SubAreaItemClickListener implements AdapterView.OnItemClickListener{
 	final AreaOrTypesSLListActivity activity;
 
-	AreaItemClickListener2(AreaOrTypesSLListActivity areaOrTypesSLListActivity) {
+	SubAreaItemClickListener(AreaOrTypesSLListActivity areaOrTypesSLListActivity) {
         this.activity = areaOrTypesSLListActivity;
 	}
 

@@ -4,11 +4,11 @@ import com.galvanix.ichat.db.AreaSLDBManager;
 
 import java.util.List;
 
-class AreaSaveTask2  implements Runnable{
+class AreaSLSaveTask  implements Runnable{
     final List areas;
     final AreaSLCallback owner;
 
-    AreaSaveTask2(AreaSLCallback owner,List areas){
+    AreaSLSaveTask(AreaSLCallback owner,List areas){
         this.owner = owner;
         this.areas = areas;
     }
