@@ -137,7 +137,7 @@ public class AutoMatchCompanyActivity extends CommonBaseActivity implements
     	String url = ApiUrls.gylMySupplierUrl+"Method=mysupplier&PageIndex=1&pageSize=10000&keyWord="+
 		StringUtils.encode(searchCode)+CommonUtils.buildUserParams();
 		
-    	HttpRequestManager.getInstance().getText(url, new AutoMatchCompanyCallback2(this, searchCode));
+    	HttpRequestManager.getInstance().getText(url, new AutoMatchCompanySupplierCallback(this, searchCode));
     }
     
 	

@@ -8,11 +8,11 @@ import com.galvanix.ichat.db.UserDetailDBManager;
 
 import java.util.List;
 
-class AutoMatchCompanyCallback2 extends ResponseCallback<InquiryMySupplierBean> {
+class AutoMatchCompanySupplierCallback extends ResponseCallback<InquiryMySupplierBean> {
 	final String companyName;
 	final AutoMatchCompanyActivity activity;
 
-	AutoMatchCompanyCallback2(AutoMatchCompanyActivity matchActivity, String name) {
+	AutoMatchCompanySupplierCallback(AutoMatchCompanyActivity matchActivity, String name) {
 		activity = matchActivity;
 		companyName = name;
 	}
