@@ -145,7 +145,7 @@ public class MyMultiActivity extends CommonBaseActivity {
 
         ImageView backBtn = (ImageView) findViewById(R.id.imageView_back);
         backBtn.setOnClickListener(
-                new BackClickListener2(this));
+                new MyMultiBackClickListener(this));
 	}
 
 	@Override

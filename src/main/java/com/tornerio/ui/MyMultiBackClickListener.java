@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Closes the activity on click.
  */
-class BackClickListener2 implements View.OnClickListener {
+class MyMultiBackClickListener implements View.OnClickListener {
 
     final MyMultiActivity activity;
 
-     BackClickListener2(MyMultiActivity mymultiactivity) {
+     MyMultiBackClickListener(MyMultiActivity mymultiactivity) {
         this.activity = mymultiactivity;
     }
 
