@@ -185,7 +185,7 @@ public class BusinessFragment extends CIMMonitorFragment {
 						+ "&UserCustomerId2=" + friendUserId
 						+ "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId
 						+ "&UserKey=" + MChatApplication.getInstance().UserKey,
-				new DeleteFriendCallback2(this));
+				new BusinessDeleteFriendCallback(this));
 	}
 
 	private void updateRequestBadge(List<HashMap<String, Object>> messageMaps) {

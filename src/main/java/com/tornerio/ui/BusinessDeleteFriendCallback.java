@@ -12,10 +12,10 @@ import com.galvanix.ichat.db.RequestMessageDBManager;
  * After a friend is deleted, removes them from the list and from the local friend, message and
  * request stores.
  */
-class DeleteFriendCallback2 extends ResponseCallback<String> {
+class BusinessDeleteFriendCallback extends ResponseCallback<String> {
     final BusinessFragment fragment;
 
-    DeleteFriendCallback2(BusinessFragment fragment) {
+    BusinessDeleteFriendCallback(BusinessFragment fragment) {
         super();
         this.fragment = fragment;
     }

@@ -12,10 +12,10 @@ import com.galvanix.ichat.util.StringUtils;
 /**
  * Opens a chat with the tapped contact from the business contact list.
  */
-class BusinessItemClickListener2 implements AdapterView.OnItemClickListener {
+class BusinessContactItemClickListener implements AdapterView.OnItemClickListener {
     final BusinessFragment fragment;
 
-    BusinessItemClickListener2(BusinessFragment fragment) {
+    BusinessContactItemClickListener(BusinessFragment fragment) {
         super();
         this.fragment = fragment;
     }
