@@ -11,10 +11,10 @@ import com.galvanix.ichat.app.MChatApplication;
  * following.
  */
 class CaigouFollowClickListener implements View.OnClickListener {
-    final CaigouListAdapter3 owner;
+    final CaigouListCoalSteelAdapter owner;
     final ZhaoMeiCommonBean bean;
 
-    CaigouFollowClickListener(CaigouListAdapter3 owner, ZhaoMeiCommonBean bean) {
+    CaigouFollowClickListener(CaigouListCoalSteelAdapter owner, ZhaoMeiCommonBean bean) {
         this.owner = owner;
         this.bean = bean;
     }

@@ -100,7 +100,7 @@ public class CaigouListActivity extends CommonBaseActivity implements View.OnCli
         // advances by.
         params.put("pageIndex", "" + pageIndex);
         params.put("pageSize", "10");
-        HttpRequestManager.getInstance().postWithContext(url, params, this, new CaigouListCallback2(this, type));
+        HttpRequestManager.getInstance().postWithContext(url, params, this, new CaigouListPageCallback(this, type));
     }
 
     /**
@@ -149,7 +149,7 @@ public class CaigouListActivity extends CommonBaseActivity implements View.OnCli
             type = new CaigouTypeReference(this).getType();
             url = ApiUrls.zhaoSuLiaoCaiGouUrl;
         } else if (style.equals("999")) {
-            type = new CaigouListTypeReference3(this).getType();
+            type = new CaigouListChemicalTypeReference(this).getType();
             url = ApiUrls.huaGongCaiGouUrl;
         } else {
             return;
@@ -243,13 +243,13 @@ public class CaigouListActivity extends CommonBaseActivity implements View.OnCli
         LayoutItemAdapter adapter = null;
         String style = getIntent().getStringExtra("style");
         if (style.equals("666")) {
-            adapter = new CaigouListAdapter3(this, this, R.layout.item_detail_caigou_list, data);
+            adapter = new CaigouListCoalSteelAdapter(this, this, R.layout.item_detail_caigou_list, data);
         } else if (style.equals("888")) {
             adapter = new CaigouListAdapter(this, this, R.layout.item_detail_caigou_sl_list, data);
         } else if (style.equals("999")) {
-            adapter = new CaigouListAdapter2(this, this, R.layout.item_detail_caigou_huagong_list, data);
+            adapter = new CaigouListChemicalAdapter(this, this, R.layout.item_detail_caigou_huagong_list, data);
         } else if (style.equals("777")) {
-            adapter = new CaigouListAdapter3(this, this, R.layout.item_detail_caigou_list, data);
+            adapter = new CaigouListCoalSteelAdapter(this, this, R.layout.item_detail_caigou_list, data);
         }
         return adapter;
     }

@@ -13,10 +13,10 @@ import com.galvanix.ichat.app.MChatApplication;
  * exists.
  */
 class ContactClickListener implements View.OnClickListener {
-    CaigouListAdapter3 owner;
+    CaigouListCoalSteelAdapter owner;
     ZhaoMeiCommonBean bean;
 
-    ContactClickListener(CaigouListAdapter3 owner, ZhaoMeiCommonBean bean) {
+    ContactClickListener(CaigouListCoalSteelAdapter owner, ZhaoMeiCommonBean bean) {
         this.owner = owner;
         this.bean = bean;
     }

@@ -13,13 +13,13 @@ import com.galvanix.ichat.app.MChatApplication;
  */
 class   ZhaoMeiCallClickListener implements View.OnClickListener {
 
-    final CaigouListAdapter2 adapter;
+    final CaigouListChemicalAdapter adapter;
     final ZhaoMeiCommonBean bean;
 
         /**
          * Call button for one list row; the row bean is captured when the listener is created.
          */
-        ZhaoMeiCallClickListener(CaigouListAdapter2 adapter, ZhaoMeiCommonBean bean) {
+        ZhaoMeiCallClickListener(CaigouListChemicalAdapter adapter, ZhaoMeiCommonBean bean) {
         this.adapter = adapter;
         this.bean = bean;
     }

@@ -11,13 +11,13 @@ import com.galvanix.ichat.app.MChatApplication;
  */
 class   ZhaoMeiFollowClickListener implements View.OnClickListener {
 
-    final CaigouListAdapter2 adapter;
+    final CaigouListChemicalAdapter adapter;
     final ZhaoMeiCommonBean bean;
 
         /**
          * Follow button for one list row.
          */
-        ZhaoMeiFollowClickListener(CaigouListAdapter2 adapter, ZhaoMeiCommonBean bean) {
+        ZhaoMeiFollowClickListener(CaigouListChemicalAdapter adapter, ZhaoMeiCommonBean bean) {
         this.adapter = adapter;
         this.bean = bean;
     }

@@ -10,10 +10,10 @@ import com.galvanix.ichat.app.MChatApplication;
  * Row click in the purchase list; guests get the login dialog and the item click is skipped.
  */
 class ZhaoMeiItemClickListener2 implements View.OnClickListener {
-    final CaigouListAdapter3 owner;
+    final CaigouListCoalSteelAdapter owner;
     final ZhaoMeiCommonBean bean;
 
-    ZhaoMeiItemClickListener2(CaigouListAdapter3 owner, ZhaoMeiCommonBean bean) {
+    ZhaoMeiItemClickListener2(CaigouListCoalSteelAdapter owner, ZhaoMeiCommonBean bean) {
         this.owner = owner;
         this.bean = bean;
     }

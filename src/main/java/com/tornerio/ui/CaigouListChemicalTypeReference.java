@@ -9,10 +9,10 @@ import com.tornerio.bean.ZhaoMeiCommonBean;
  * Carries the full generic type so fastjson can parse nested list beans, which a plain Class
  * cannot express.
  */
-class CaigouListTypeReference3 extends TypeReference<CommonListBean<CommonTypeBean<ZhaoMeiCommonBean>>> {
+class CaigouListChemicalTypeReference extends TypeReference<CommonListBean<CommonTypeBean<ZhaoMeiCommonBean>>> {
     final CaigouListActivity activity;
 
-    CaigouListTypeReference3(CaigouListActivity caigouListActivity) {
+    CaigouListChemicalTypeReference(CaigouListActivity caigouListActivity) {
         this.activity = caigouListActivity;
     }
 }

@@ -8,11 +8,11 @@ import com.tornerio.utils.CommonUtils;
 import com.tornerio.view.ToastUtils;
 import com.galvanix.ichat.app.MChatApplication;
 
-class ContactPhoneClickListener2 implements View.OnClickListener {
-    final CaigouListAdapter3 parent;
+class CoalSteelContactPhoneClickListener implements View.OnClickListener {
+    final CaigouListCoalSteelAdapter parent;
     final ZhaoMeiCommonBean bean;
 
-    ContactPhoneClickListener2(CaigouListAdapter3 parent, ZhaoMeiCommonBean bean) {
+    CoalSteelContactPhoneClickListener(CaigouListCoalSteelAdapter parent, ZhaoMeiCommonBean bean) {
         this.parent = parent;
         this.bean = bean;
     }

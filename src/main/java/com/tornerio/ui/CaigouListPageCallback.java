@@ -11,7 +11,7 @@ import com.example.ui.R;
 import java.lang.reflect.Type;
 
 // 采购列表异步请求回调
-class CaigouListCallback2 extends ResponseCallback<CommonListBean> {
+class CaigouListPageCallback extends ResponseCallback<CommonListBean> {
 
     /**
      * Owning list screen; this callback reads and writes its paging state, list and adapter
@@ -19,7 +19,7 @@ class CaigouListCallback2 extends ResponseCallback<CommonListBean> {
      */
     final CaigouListActivity activity;
 
-    CaigouListCallback2(CaigouListActivity paramCaigouListActivity, Type paramType) {
+    CaigouListPageCallback(CaigouListActivity paramCaigouListActivity, Type paramType) {
         super(paramType);
         activity = paramCaigouListActivity;
     }

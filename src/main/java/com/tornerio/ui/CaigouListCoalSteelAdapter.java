@@ -12,11 +12,11 @@ import com.galvanix.ichat.util.StringUtils;
 
 import java.util.List;
 
-class CaigouListAdapter3 extends LayoutItemAdapter<ZhaoMeiCommonBean> {
+class CaigouListCoalSteelAdapter extends LayoutItemAdapter<ZhaoMeiCommonBean> {
 
     final CaigouListActivity activity;
 
-    CaigouListAdapter3(CaigouListActivity activity1, Context context, int i, List<ZhaoMeiCommonBean> list) {
+    CaigouListCoalSteelAdapter(CaigouListActivity activity1, Context context, int i, List<ZhaoMeiCommonBean> list) {
         super(context, i, list);
         activity = activity1;
     }
@@ -52,7 +52,7 @@ class CaigouListAdapter3 extends LayoutItemAdapter<ZhaoMeiCommonBean> {
             // "2020-01-02"; with no valid time the view keeps whatever it showed before.
             commonviewholder.setText(R.id.item_caigou_time, zhaomeiCommonBean.getLastUpdateTime().split(" ")[0]);
         }
-        commonviewholder.setClickListener(R.id.item_caigou_call, new ContactPhoneClickListener2(this, zhaomeiCommonBean));
+        commonviewholder.setClickListener(R.id.item_caigou_call, new CoalSteelContactPhoneClickListener(this, zhaomeiCommonBean));
         commonviewholder.setClickListener(R.id.item_caigou_gh, new ZhaoMeiItemClickListener2(this, zhaomeiCommonBean));
     }
 }

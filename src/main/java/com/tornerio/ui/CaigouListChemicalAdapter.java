@@ -12,10 +12,10 @@ import com.galvanix.ichat.util.StringUtils;
 
 import java.util.List;
 
-class CaigouListAdapter2 extends LayoutItemAdapter<ZhaoMeiCommonBean> {
+class CaigouListChemicalAdapter extends LayoutItemAdapter<ZhaoMeiCommonBean> {
     final CaigouListActivity activity;
 
-    CaigouListAdapter2(CaigouListActivity activity, Context context, int layoutId, List<ZhaoMeiCommonBean> dataList) {
+    CaigouListChemicalAdapter(CaigouListActivity activity, Context context, int layoutId, List<ZhaoMeiCommonBean> dataList) {
         super(context, layoutId, dataList);
         this.activity = activity;
     }
