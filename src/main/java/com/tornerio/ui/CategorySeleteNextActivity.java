@@ -104,7 +104,7 @@ public class CategorySeleteNextActivity extends CommonBaseActivity implements Vi
 
         flowLayout.addView(textView, lp);
 
-        textView.setOnClickListener(new CategoryTagClickListener2(this, textView, flowLayout, currentFlowLayoutLevel));
+        textView.setOnClickListener(new CategorySeleteNextTagClickListener(this, textView, flowLayout, currentFlowLayoutLevel));
         return textView;
 
     }
@@ -222,7 +222,7 @@ public class CategorySeleteNextActivity extends CommonBaseActivity implements Vi
 
         flProperty.addView(textView, lp);
 
-        textView.setOnClickListener(new CategoryTagClickListener3(this, textView));
+        textView.setOnClickListener(new CategoryPropertyTagClickListener(this, textView));
 
 
     }

@@ -9,11 +9,11 @@ import com.example.ui.R;
 /**
  * Toggles a category tag in and out of the activity's selected set.
  */
-class CategoryTagClickListener3 implements View.OnClickListener {
+class CategoryPropertyTagClickListener implements View.OnClickListener {
     final CategorySeleteNextActivity activity;
     final TextView tagButton;
 
-    CategoryTagClickListener3(CategorySeleteNextActivity activity, TextView tagButton) {
+    CategoryPropertyTagClickListener(CategorySeleteNextActivity activity, TextView tagButton) {
         this.activity = activity;
         this.tagButton = tagButton;
     }

@@ -11,14 +11,14 @@ import com.example.ui.R;
  * Selects a category tag in a FlowLayout of CategorySeleteNextActivity and, on level 2,
  * reloads the third-level categories.
  */
-class CategoryTagClickListener2 implements View.OnClickListener {
+class CategorySeleteNextTagClickListener implements View.OnClickListener {
 
     final CategorySeleteNextActivity activity;
     final TextView view;
     final FlowLayout layout;
     final int position;
 
-    CategoryTagClickListener2(CategorySeleteNextActivity activity_, TextView view_,
+    CategorySeleteNextTagClickListener(CategorySeleteNextActivity activity_, TextView view_,
                                 FlowLayout layout_, int position_) {
         this.activity = activity_;
         this.view = view_;
