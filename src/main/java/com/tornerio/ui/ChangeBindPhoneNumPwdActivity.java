@@ -24,7 +24,7 @@ public class ChangeBindPhoneNumPwdActivity extends CommonBaseActivity implements
 	Context mContext;
 
 	private void submitForm(String netUrl, Map<String, String> params) {
-		HttpRequestManager.getInstance().postWithContext(netUrl, params, getApplicationContext(), new ChangeBindPhoneCallback2(ChangeBindPhoneNumPwdActivity.this));
+		HttpRequestManager.getInstance().postWithContext(netUrl, params, getApplicationContext(), new ChangeBindPhonePwdCallback(ChangeBindPhoneNumPwdActivity.this));
 	}
 
 	private void initView() {

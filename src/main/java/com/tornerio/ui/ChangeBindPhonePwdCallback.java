@@ -6,10 +6,10 @@ import android.widget.Toast;
 import com.tornerio.bean.response.CommonResponse;
 import com.tornerio.utils.ResponseCallback;
 
-class ChangeBindPhoneCallback2 extends ResponseCallback<CommonResponse> {
+class ChangeBindPhonePwdCallback extends ResponseCallback<CommonResponse> {
     final ChangeBindPhoneNumPwdActivity changeBindPhoneActivity;
 
-    ChangeBindPhoneCallback2(ChangeBindPhoneNumPwdActivity changeBindPhoneNumPwdActivity) {
+    ChangeBindPhonePwdCallback(ChangeBindPhoneNumPwdActivity changeBindPhoneNumPwdActivity) {
         this.changeBindPhoneActivity = changeBindPhoneNumPwdActivity;
     }
 
