@@ -211,7 +211,7 @@ public class CompanyPhotoListActivity extends CommonBaseActivity implements View
                 "&localGroup=" + localGroup +
                 "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId +
                 "&UserKey=" + MChatApplication.getInstance().UserKey;
-        HttpRequestManager.getInstance().getText(url, new CompanyPhotoListCallback2(this));
+        HttpRequestManager.getInstance().getText(url, new CompanyPhotoListMoveCallback(this));
     }
 
     /**

@@ -39,7 +39,7 @@ public class CompanyPhotoListActivity_ViewBinding<T extends CompanyPhotoListActi
         View view2 = finder.findRequiredView(source, R.id.tv_add_pic, "field 'mTvAddPic' and method 'onClick'");
         target.mTvAddPic = finder.castView(view2, R.id.tv_add_pic, "field 'mTvAddPic'", TextView.class);
         this.viewAddPic = view2;
-        view2.setOnClickListener(new CompanyPhotoListClickListener2(this, target));
+        view2.setOnClickListener(new CompanyPhotoListAddClickListener(this, target));
         View view3 = finder.findRequiredView(source, R.id.tv_move_pic, "field 'mTvMovePic' and method 'onClick'");
         target.mTvMovePic = finder.castView(view3, R.id.tv_move_pic, "field 'mTvMovePic'", TextView.class);
         this.viewMovePic = view3;
@@ -52,7 +52,7 @@ public class CompanyPhotoListActivity_ViewBinding<T extends CompanyPhotoListActi
         // The left title icon only gets a click listener and no field, so it is held only by this
         // binding.
         this.viewTitleLeft = finder.findRequiredView(source, R.id.title_left_iv, "method 'onClick'");
-        this.viewTitleLeft.setOnClickListener(new CompanyPhotoClickListener2(this, target));
+        this.viewTitleLeft.setOnClickListener(new CompanyPhotoListBackClickListener(this, target));
     }
 
     /**

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Debounced click binding that forwards to the activity's onClick.
  */
-class CompanyPhotoClickListener2 extends butterknife.internal.DebouncingOnClickListener {
+class CompanyPhotoListBackClickListener extends butterknife.internal.DebouncingOnClickListener {
     final CompanyPhotoListActivity_ViewBinding holder;
     final CompanyPhotoListActivity activity;
 
-    CompanyPhotoClickListener2(CompanyPhotoListActivity_ViewBinding holder, CompanyPhotoListActivity activity) {
+    CompanyPhotoListBackClickListener(CompanyPhotoListActivity_ViewBinding holder, CompanyPhotoListActivity activity) {
         this.holder = holder;
         this.activity = activity;
     }

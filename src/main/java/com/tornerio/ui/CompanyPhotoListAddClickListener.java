@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced listener that forwards to the activity's onClick. A burst of taps inside the debounce
  * window yields one call.
  */
-class CompanyPhotoListClickListener2 extends DebouncingOnClickListener {
+class CompanyPhotoListAddClickListener extends DebouncingOnClickListener {
     final CompanyPhotoListActivity_ViewBinding binding;
     final CompanyPhotoListActivity activity;
 
-    CompanyPhotoListClickListener2(CompanyPhotoListActivity_ViewBinding binding, CompanyPhotoListActivity activity) {
+    CompanyPhotoListAddClickListener(CompanyPhotoListActivity_ViewBinding binding, CompanyPhotoListActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

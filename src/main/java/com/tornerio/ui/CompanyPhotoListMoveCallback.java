@@ -9,14 +9,14 @@ import com.example.ui.R;
 /**
  * 移动图片结果的回调
  */
-class CompanyPhotoListCallback2 extends ResponseCallback<CommonResponse> {
+class CompanyPhotoListMoveCallback extends ResponseCallback<CommonResponse> {
 
     /**
      * Handles the result of moving a photo.
      */
     final CompanyPhotoListActivity activity;
 
-    CompanyPhotoListCallback2(CompanyPhotoListActivity activity) {
+    CompanyPhotoListMoveCallback(CompanyPhotoListActivity activity) {
         this.activity = activity;
     }
 
