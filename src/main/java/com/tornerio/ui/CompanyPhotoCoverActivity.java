@@ -70,7 +70,7 @@ public class CompanyPhotoCoverActivity extends CommonBaseActivity implements Vie
         String url = ApiUrls.renzhengGengXinGroupUrl
                 + CommonUtils.buildUserParams()
                 + "&groupName=" + StringUtils.encode(coverName) + "&groupID=" + coverId;
-        HttpRequestManager.getInstance().getText(url, new CompanyPhotoCoverCallback2(this));
+        HttpRequestManager.getInstance().getText(url, new CompanyPhotoCoverRenameCallback(this));
     }
 
     void deleteCover(int coverId) {

@@ -43,7 +43,7 @@ public class CompanyPhotoCoverHolder<T extends CompanyPhotoCoverActivity> implem
 		target.custom_empty_layout = finder.findRequiredViewAsType(source, R.id.custom_empty_layout, "field 'custom_empty_layout'", ViewStub.class);
 		view = finder.findRequiredView(source, R.id.title_left_iv, "method 'onClick'");
 		leftIconView = view;
-		view.setOnClickListener(new CompanyPhotoCoverClickListener2(this, target));
+		view.setOnClickListener(new CompanyPhotoCoverBackClickListener(this, target));
 	}
 
 	@Override

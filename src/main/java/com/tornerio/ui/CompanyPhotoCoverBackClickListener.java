@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards debounced clicks to CompanyPhotoCoverActivity.onClick.
  */
-class CompanyPhotoCoverClickListener2 extends DebouncingOnClickListener {
+class CompanyPhotoCoverBackClickListener extends DebouncingOnClickListener {
 
     final CompanyPhotoCoverHolder holder;
     final CompanyPhotoCoverActivity activity;
 
-    CompanyPhotoCoverClickListener2(CompanyPhotoCoverHolder holder_, CompanyPhotoCoverActivity activity_) {
+    CompanyPhotoCoverBackClickListener(CompanyPhotoCoverHolder holder_, CompanyPhotoCoverActivity activity_) {
         super();
         this.holder = holder_;
         this.activity = activity_;

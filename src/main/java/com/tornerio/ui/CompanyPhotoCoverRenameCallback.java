@@ -4,10 +4,10 @@ import com.tornerio.bean.response.CommonResponse;
 import com.tornerio.utils.ResponseCallback;
 import com.tornerio.view.ToastUtils;
 
-class CompanyPhotoCoverCallback2 extends ResponseCallback<CommonResponse> {
+class CompanyPhotoCoverRenameCallback extends ResponseCallback<CommonResponse> {
     final CompanyPhotoCoverActivity activity;
 
-    CompanyPhotoCoverCallback2(CompanyPhotoCoverActivity activity) {
+    CompanyPhotoCoverRenameCallback(CompanyPhotoCoverActivity activity) {
         this.activity = activity;
     }
 
