@@ -197,7 +197,7 @@ public class CompanyProductList extends CommonBaseActivity {
     }
 
     final void cancelFavorite(String url) {
-        HttpRequestManager.getInstance().getText(url, new CompanyProductListCallback2(this));
+        HttpRequestManager.getInstance().getText(url, new CompanyProductListCategoryCallback(this));
     }
 
     /**

@@ -11,10 +11,10 @@ import java.util.List;
 /**
  * Stores the product categories and marks them loaded. A null response leaves both unchanged.
  */
-class CompanyProductListCallback2 extends ResponseCallback<List<ProductCategoryResponse>> {
+class CompanyProductListCategoryCallback extends ResponseCallback<List<ProductCategoryResponse>> {
   final CompanyProductList activity;
 
-  CompanyProductListCallback2(CompanyProductList activity) {
+  CompanyProductListCategoryCallback(CompanyProductList activity) {
     this.activity = activity;
   }
 
