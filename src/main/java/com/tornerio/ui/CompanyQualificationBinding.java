@@ -40,7 +40,7 @@ public class CompanyQualificationBinding<T extends CompanyQualificationActivity>
       View addView = finder.findRequiredView(source, R.id.tv_add_pic, "field 'mTvAddPic' and method 'onClick'");
       target.mTvAddPic = finder.castView(addView, R.id.tv_add_pic, "field 'mTvAddPic'", TextView.class);
       this.addPicView = addView;
-      addView.setOnClickListener(new CompanyQualificationClickListener2(this, target));
+      addView.setOnClickListener(new CompanyQualificationAddClickListener(this, target));
       View moveView = finder.findRequiredView(source, R.id.tv_move_pic, "field 'mTvMovePic' and method 'onClick'");
       target.mTvMovePic = finder.castView(moveView, R.id.tv_move_pic, "field 'mTvMovePic'", TextView.class);
       this.movePicView = moveView;
@@ -54,7 +54,7 @@ public class CompanyQualificationBinding<T extends CompanyQualificationActivity>
       // it.
       View leftView = finder.findRequiredView(source, R.id.title_left_iv, "method 'onClick'");
       this.titleLeftView = leftView;
-      leftView.setOnClickListener(new CompanyQualificationClickListener3(this, target));
+      leftView.setOnClickListener(new CompanyQualificationBackClickListener(this, target));
    }
 
    /**

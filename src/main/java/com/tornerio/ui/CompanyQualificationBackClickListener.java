@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Routes debounced clicks to CompanyQualificationActivity.onClick. The holder reference is stored
  * and not used here.
  */
-class CompanyQualificationClickListener3 extends DebouncingOnClickListener {
+class CompanyQualificationBackClickListener extends DebouncingOnClickListener {
     final CompanyQualificationBinding holder;
     final CompanyQualificationActivity activity;
 
-    CompanyQualificationClickListener3(CompanyQualificationBinding companyQualificationBinding, CompanyQualificationActivity companyQualificationActivity) {
+    CompanyQualificationBackClickListener(CompanyQualificationBinding companyQualificationBinding, CompanyQualificationActivity companyQualificationActivity) {
         holder = companyQualificationBinding;
         activity = companyQualificationActivity;
     }

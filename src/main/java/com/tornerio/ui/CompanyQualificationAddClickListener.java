@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 // CompanyQualificationActivity的点击回调
-class CompanyQualificationClickListener2 extends DebouncingOnClickListener {
+class CompanyQualificationAddClickListener extends DebouncingOnClickListener {
 
     /**
      * Bound view holder, kept but not read in doClick.
@@ -13,7 +13,7 @@ class CompanyQualificationClickListener2 extends DebouncingOnClickListener {
     final CompanyQualificationBinding binding;
     final CompanyQualificationActivity activity;
 
-    CompanyQualificationClickListener2(CompanyQualificationBinding paramCompanyQualificationBinding,
+    CompanyQualificationAddClickListener(CompanyQualificationBinding paramCompanyQualificationBinding,
                                        CompanyQualificationActivity paramCompanyQualificationActivity) {
         binding = paramCompanyQualificationBinding;
         activity = paramCompanyQualificationActivity;
