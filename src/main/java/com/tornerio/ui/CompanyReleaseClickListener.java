@@ -11,10 +11,10 @@ import com.tornerio.utils.ApiUrls;
  * Opens the release detail web page for a bulk item.
  */
 class CompanyReleaseClickListener implements View.OnClickListener {
-    final DetailReleaseAdapter2 owner;
+    final DetailReleaseSteelAdapter owner;
     final CompanyReleaseBean.DataListBean bean;
 
-    CompanyReleaseClickListener(DetailReleaseAdapter2 owner, CompanyReleaseBean.DataListBean bean) {
+    CompanyReleaseClickListener(DetailReleaseSteelAdapter owner, CompanyReleaseBean.DataListBean bean) {
         this.owner = owner;
         this.bean = bean;
     }

@@ -227,10 +227,10 @@ public class DetailRelaseActivity extends CommonBaseActivity implements View.OnC
         if (this.style.equals("666")) {//煤炭
             Type type =new DetailReleaseCompanyType(this).getType();
             requestPage(ApiUrls.zhaoMeiXianHuoUrl,type); //公司挂牌资源数据
-            type = new DetailReleaseTypeReference2(this).getType() ;
+            type = new DetailReleaseCoalBaseDataTypeReference(this).getType() ;
             loadTypeData(ApiUrls.zhaoMeiBaseDataUrl,type);
         } else if (this.style.equals("888")) {//塑料类型
-            Type type =new DetailReleaseTypeReference3(this).getType();
+            Type type =new DetailReleasePlasticCompanyTypeReference(this).getType();
             requestPage(ApiUrls.zhaoSuLiaoXianHuoUrl,type);  //公司挂牌资源数据
             type = new CommonListTypeReference(this).getType() ;
             loadTypeData(ApiUrls.plasticTypeUrl,type);
@@ -365,9 +365,9 @@ public class DetailRelaseActivity extends CommonBaseActivity implements View.OnC
         if(style.equals("666")) {
             return new DetailReleaseAdapter(this,this,R.layout.item_detail_release,dataList);
         } else if (style.equals("777")){
-            return new DetailReleaseAdapter2(this,this,R.layout.item_detail_release,dataList);
+            return new DetailReleaseSteelAdapter(this,this,R.layout.item_detail_release,dataList);
         } else if (style.equals("888")){
-            return  new DetailReleaseAdapter3(this,this,R.layout.item_detail_release,dataList);
+            return  new DetailReleasePlasticAdapter(this,this,R.layout.item_detail_release,dataList);
         } else if (style.equals("999")){
             return new CompanyReleaseAdapter(this,this,R.layout.item_detail_release,dataList);
         }

@@ -10,10 +10,10 @@ import com.tornerio.bean.CompanyReleaseBean;
  * Opens the entrust-purchase screen for one release item.
  */
 class ReleaseItemClickListener2 implements View.OnClickListener {
-    final DetailReleaseAdapter3 adapter;
+    final DetailReleasePlasticAdapter adapter;
     final CompanyReleaseBean.DataListBean bean;
 
-    ReleaseItemClickListener2(DetailReleaseAdapter3 adapter, CompanyReleaseBean.DataListBean dataListBean) {
+    ReleaseItemClickListener2(DetailReleasePlasticAdapter adapter, CompanyReleaseBean.DataListBean dataListBean) {
         this.adapter = adapter;
         this.bean = dataListBean;
     }

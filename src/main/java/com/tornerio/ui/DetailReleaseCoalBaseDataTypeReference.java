@@ -5,10 +5,10 @@ import com.tornerio.bean.CommonBaseBean;
 import com.tornerio.bean.CommonListBean;
 import com.tornerio.bean.CommonTypeBean;
 
-class DetailReleaseTypeReference2 extends TypeReference<CommonListBean<CommonTypeBean<CommonBaseBean>>> {
+class DetailReleaseCoalBaseDataTypeReference extends TypeReference<CommonListBean<CommonTypeBean<CommonBaseBean>>> {
     final DetailRelaseActivity activity;
 
-    DetailReleaseTypeReference2(DetailRelaseActivity activity) {
+    DetailReleaseCoalBaseDataTypeReference(DetailRelaseActivity activity) {
         this.activity = activity;
     }
 }

@@ -3,10 +3,10 @@ package com.tornerio.ui;
 import com.alibaba.fastjson.TypeReference;
 import com.tornerio.bean.CompanyReleaseBean;
 
-class DetailReleaseTypeReference3 extends TypeReference<CompanyReleaseBean> {
+class DetailReleasePlasticCompanyTypeReference extends TypeReference<CompanyReleaseBean> {
     final DetailRelaseActivity activity;
 
-    DetailReleaseTypeReference3(DetailRelaseActivity activity) {
+    DetailReleasePlasticCompanyTypeReference(DetailRelaseActivity activity) {
         this.activity = activity;
     }
 }

@@ -11,11 +11,11 @@ import com.galvanix.ichat.util.StringUtils;
 
 import java.util.List;
 
-class DetailReleaseAdapter2 extends LayoutItemAdapter<CompanyReleaseBean.DataListBean> {
+class DetailReleaseSteelAdapter extends LayoutItemAdapter<CompanyReleaseBean.DataListBean> {
 
     final DetailRelaseActivity activity;
 
-    DetailReleaseAdapter2(final DetailRelaseActivity activity, final Context context, final int layoutId, final List items) {
+    DetailReleaseSteelAdapter(final DetailRelaseActivity activity, final Context context, final int layoutId, final List items) {
         super(context, layoutId, items);
         this.activity = activity;
     }

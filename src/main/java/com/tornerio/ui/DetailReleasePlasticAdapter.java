@@ -16,11 +16,11 @@ import java.util.List;
  * Binds one release row: name line, tonnage, price, date, area, and an always-visible entrust
  * button.
  */
-class DetailReleaseAdapter3 extends LayoutItemAdapter<CompanyReleaseBean.DataListBean> {
+class DetailReleasePlasticAdapter extends LayoutItemAdapter<CompanyReleaseBean.DataListBean> {
 
     final DetailRelaseActivity activity;
 
-    DetailReleaseAdapter3(DetailRelaseActivity detailRelaseActivity, Context context, int layoutId, List<CompanyReleaseBean.DataListBean> datas) {
+    DetailReleasePlasticAdapter(DetailRelaseActivity detailRelaseActivity, Context context, int layoutId, List<CompanyReleaseBean.DataListBean> datas) {
         super(context, layoutId, datas);
 
         activity = detailRelaseActivity;
