@@ -57,7 +57,7 @@ public class ElectronicsProgrammeActivtity extends CommonBaseActivity implements
 		// The page size is fixed at 10 per request.
 		String url = ApiUrls.solecsyNewsUrl + "&pageIndex=" + page + "&pageSize=" + "10" + "&categoryid=" + categoryId;
 		HttpRequestManager.getInstance().getText(url,
-				new ElectronicsProgrammeCallback2(this));
+				new ElectronicsProgrammePageCallback(this));
 	}
 
 	private void initView() {

@@ -9,10 +9,10 @@ import com.tornerio.bean.ZhaoMeiCommonBean;
 import com.tornerio.utils.ResponseCallback;
 import com.example.ui.R;
 
-class ElectronicsProgrammeCallback2 extends ResponseCallback<CommonListBean<CommonTypeBean<ZhaoMeiCommonBean>>> {
+class ElectronicsProgrammePageCallback extends ResponseCallback<CommonListBean<CommonTypeBean<ZhaoMeiCommonBean>>> {
     final ElectronicsProgrammeActivtity activity;
 
-    ElectronicsProgrammeCallback2(ElectronicsProgrammeActivtity electronicsProgrammeActivtity) {
+    ElectronicsProgrammePageCallback(ElectronicsProgrammeActivtity electronicsProgrammeActivtity) {
         activity = electronicsProgrammeActivtity;
     }
 
