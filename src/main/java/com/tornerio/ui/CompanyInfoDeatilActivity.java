@@ -44,7 +44,7 @@ public class CompanyInfoDeatilActivity extends CommonBaseActivity {
 
     private void initView() {
         titleText = (TextView) findViewById(R.id.title_mid_tv);
-        findViewById(R.id.title_left_iv).setOnClickListener(new FinishClickListener2(this));
+        findViewById(R.id.title_left_iv).setOnClickListener(new CompanyInfoFinishClickListener(this));
 
         // May be null. Each branch checks it before building a fragment and shows the empty view
         // otherwise.

@@ -2,10 +2,10 @@ package com.tornerio.ui;
 
 import android.view.View;
 
-class FinishClickListener2 implements View.OnClickListener {
+class CompanyInfoFinishClickListener implements View.OnClickListener {
 	final CompanyInfoDeatilActivity activity;
 
-	FinishClickListener2(CompanyInfoDeatilActivity activity) {
+	CompanyInfoFinishClickListener(CompanyInfoDeatilActivity activity) {
 		this.activity = activity;
 	}
 
