@@ -23,7 +23,7 @@ public class AutoReplySelectActivity extends CommonBaseActivity {
 	}
 	
 	private void initView(){
-		findViewById(R.id.imageView_back).setOnClickListener(new FinishClickListener3(this));
+		findViewById(R.id.imageView_back).setOnClickListener(new AutoReplySelectFinishClickListener(this));
         ((TextView)findViewById(R.id.back_name)).setText("选择关键字");
         
         // Without a non-empty list the grid gets no adapter and stays blank, with no message.

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Closes the auto-reply select screen on click, with no result set.
  */
-class FinishClickListener3 implements View.OnClickListener {
+class AutoReplySelectFinishClickListener implements View.OnClickListener {
 
     final AutoReplySelectActivity activity;
 
-    FinishClickListener3(AutoReplySelectActivity autoReplySelectActivity){
+    AutoReplySelectFinishClickListener(AutoReplySelectActivity autoReplySelectActivity){
         this.activity=autoReplySelectActivity;
     }
 
