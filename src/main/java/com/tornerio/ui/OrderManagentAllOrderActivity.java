@@ -101,7 +101,7 @@ public class OrderManagentAllOrderActivity extends CommonBaseActivity implements
     private void initView() {
         // 设置标题
         this.findViewById(R.id.imageView_back).setOnClickListener(
-                new FinishClickListener4(this));
+                new AllOrderFinishClickListener(this));
 
         ((TextView) this.findViewById(R.id.back_name)).setText("全部订单");
 

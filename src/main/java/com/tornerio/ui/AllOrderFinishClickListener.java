@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the order list screen when clicked.
  */
-class FinishClickListener4 implements View.OnClickListener {
+class AllOrderFinishClickListener implements View.OnClickListener {
     final OrderManagentAllOrderActivity activity;
 
-    FinishClickListener4(OrderManagentAllOrderActivity activity) {
+    AllOrderFinishClickListener(OrderManagentAllOrderActivity activity) {
         this.activity = activity;
     }
 
