@@ -81,7 +81,7 @@ public class ForgetPwdActivity extends CommonBaseActivity implements View.OnClic
 
 
 	private void requestVerifyCode(String url){
-		HttpRequestManager.getInstance().getText(url, new ForgetPwdCallback2(this));
+		HttpRequestManager.getInstance().getText(url, new ForgetPwdCodeCallback(this));
 	}
 
 	private void submitPayPwd(){
@@ -180,15 +180,15 @@ public class ForgetPwdActivity extends CommonBaseActivity implements View.OnClic
 		
 
 		usernameEt.addTextChangedListener(new ForgetPwdTextWatcher(this));
-		verifyCodeEt.addTextChangedListener(new ForgetPwdTextWatcher2(this));
-		passwordEt.addTextChangedListener(new ForgetPwdTextWatcher3(this));
+		verifyCodeEt.addTextChangedListener(new ForgetPwdCodeTextWatcher(this));
+		passwordEt.addTextChangedListener(new ForgetPwdPasswordTextWatcher(this));
 
 		if(passwordType == 0)
 		usernameEt.setOnTouchListener(new ForgetPwdTouchListener(this));
 
-		passwordEt.setOnTouchListener(new ForgetPwdTouchListener2(this));
+		passwordEt.setOnTouchListener(new ForgetPwdPasswordTouchListener(this));
 
-		verifyCodeEt.setOnTouchListener(new ForgetPwdTouchListener3(this));
+		verifyCodeEt.setOnTouchListener(new ForgetPwdCodeTouchListener(this));
 	}
 
 

@@ -3,10 +3,10 @@ package com.tornerio.ui;
 import com.tornerio.utils.ResponseCallback;
 import com.example.ui.R;
 
-class ForgetPwdCallback2 extends ResponseCallback<String> {
+class ForgetPwdCodeCallback extends ResponseCallback<String> {
 	final ForgetPwdActivity activity;
 
-	ForgetPwdCallback2(ForgetPwdActivity activity) {
+	ForgetPwdCodeCallback(ForgetPwdActivity activity) {
 		this.activity = activity;
 	}
 

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Touch listener for ForgetPwdActivity that hides the username clear icon.
  */
-class ForgetPwdTouchListener3 implements View.OnTouchListener {
+class ForgetPwdCodeTouchListener implements View.OnTouchListener {
     final ForgetPwdActivity activity;
 
-    ForgetPwdTouchListener3(ForgetPwdActivity forgetPwdActivity) {
+    ForgetPwdCodeTouchListener(ForgetPwdActivity forgetPwdActivity) {
         this.activity = forgetPwdActivity;
     }
 

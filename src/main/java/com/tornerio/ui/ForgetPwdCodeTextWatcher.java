@@ -9,11 +9,11 @@ import com.galvanix.ichat.util.StringUtils;
 /**
  * Enables the confirm button only when the fields it checks are non-empty.
  */
-class ForgetPwdTextWatcher2 implements TextWatcher {
+class ForgetPwdCodeTextWatcher implements TextWatcher {
     String firstInput,secondInput,thirdInput;
     final ForgetPwdActivity forgetPwdActivity;
 
-    ForgetPwdTextWatcher2(ForgetPwdActivity forgetPwdActivity) {
+    ForgetPwdCodeTextWatcher(ForgetPwdActivity forgetPwdActivity) {
         this.forgetPwdActivity = forgetPwdActivity;
     }
 

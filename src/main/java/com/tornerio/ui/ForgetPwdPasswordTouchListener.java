@@ -9,10 +9,10 @@ import com.galvanix.ichat.util.StringUtils;
  * On touching the password field, shows its clear icon only when text is present and hides the
  * username clear icon.
  */
-class ForgetPwdTouchListener2 implements View.OnTouchListener {
+class ForgetPwdPasswordTouchListener implements View.OnTouchListener {
     final ForgetPwdActivity activity;
 
-    ForgetPwdTouchListener2(ForgetPwdActivity activity) {
+    ForgetPwdPasswordTouchListener(ForgetPwdActivity activity) {
         this.activity = activity;
     }
 

@@ -11,7 +11,7 @@ import com.galvanix.ichat.util.StringUtils;
  * Watches the password field on the forgot-password screen and enables confirm only when the
  * inputs are filled.
  */
-class ForgetPwdTextWatcher3 implements TextWatcher {
+class ForgetPwdPasswordTextWatcher implements TextWatcher {
 
     final ForgetPwdActivity activity;
 
@@ -19,7 +19,7 @@ class ForgetPwdTextWatcher3 implements TextWatcher {
     String savedText2;
     String savedText3;
 
-    ForgetPwdTextWatcher3(ForgetPwdActivity paramForgetPwdActivity) {
+    ForgetPwdPasswordTextWatcher(ForgetPwdActivity paramForgetPwdActivity) {
         activity = paramForgetPwdActivity;
     }
 
