@@ -87,7 +87,7 @@ public class ForgetPwdEditNewActivity extends CommonBaseActivity implements View
 			map.put("UserPwd",pwd);
 			map.put("Question",securityBean.getProblem().trim());
 			map.put("Answer",answer);
-			HttpRequestManager.getInstance().postWithContext(ApiUrls.appLoginFlowUrl,map, this, new ForgetPwdCallback3(this));
+			HttpRequestManager.getInstance().postWithContext(ApiUrls.appLoginFlowUrl,map, this, new ForgetPwdEditNewCallback(this));
 			break;
 			
 		default:

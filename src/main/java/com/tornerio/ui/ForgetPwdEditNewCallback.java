@@ -7,10 +7,10 @@ import com.tornerio.bean.response.CommonResponse;
 import com.tornerio.ui.login.LoginNewActivity;
 import com.tornerio.utils.ResponseCallback;
 
-class ForgetPwdCallback3 extends ResponseCallback<CommonResponse> {
+class ForgetPwdEditNewCallback extends ResponseCallback<CommonResponse> {
     final ForgetPwdEditNewActivity activity;
 
-    ForgetPwdCallback3(ForgetPwdEditNewActivity activity) {
+    ForgetPwdEditNewCallback(ForgetPwdEditNewActivity activity) {
         this.activity = activity;
     }
 
