@@ -311,7 +311,7 @@ public class AddChengYuanToGroup extends CommonBaseActivity implements PullDownV
         // message to update it.
         message.status = "-1";
 
-        new SendMessageRequester(message, new GroupMessageSendCallback2(AddChengYuanToGroup.this)).execute();
+        new SendMessageRequester(message, new GroupMemberAddedMessageSendCallback(AddChengYuanToGroup.this)).execute();
 
         // Flags the message list to reload so the new group notice appears when the user goes
         // back.

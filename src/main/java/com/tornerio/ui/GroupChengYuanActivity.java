@@ -63,10 +63,10 @@ public class GroupChengYuanActivity extends CIMMonitorFragmentActivity
 	String nickName;
 
 	/**
-	 * GroupMemberDeleteCallback2 handles the response.
+	 * GroupChatMemberDeleteCallback handles the response.
 	 */
 	final void requestMemberList(String url){
-		HttpRequestManager.getInstance().getText(url, new GroupMemberDeleteCallback2(this));
+		HttpRequestManager.getInstance().getText(url, new GroupChatMemberDeleteCallback(this));
 		
 	}
 	
@@ -99,7 +99,7 @@ public class GroupChengYuanActivity extends CIMMonitorFragmentActivity
 		itemMessage.createTime = String.valueOf(System.currentTimeMillis());
 		itemMessage.status = "-1";
 		
-		SendMessageRequester requester=new SendMessageRequester(itemMessage, new GroupMessageSendCallback3(this));
+		SendMessageRequester requester=new SendMessageRequester(itemMessage, new GroupMemberRemovedMessageSendCallback(this));
 
 		requester.execute();
 		

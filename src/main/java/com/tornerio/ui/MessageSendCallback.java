@@ -8,9 +8,9 @@ import com.galvanix.ichat.network.SendMessageRequester;
  */
 class MessageSendCallback implements SendMessageRequester.OnMessageSendCallBack{
 
-    final GroupMemberDeleteCallback2 owner;
+    final GroupChatMemberDeleteCallback owner;
 
-    MessageSendCallback(GroupMemberDeleteCallback2 owner) {
+    MessageSendCallback(GroupChatMemberDeleteCallback owner) {
         this.owner = owner;
     }
 

@@ -5,10 +5,10 @@ import com.galvanix.ichat.network.SendMessageRequester;
 
 class SendMessageCallbackAdapter implements SendMessageRequester.OnMessageSendCallBack
 {
-    final GroupMemberDeleteCallback2 owner;
+    final GroupChatMemberDeleteCallback owner;
 
-    SendMessageCallbackAdapter(GroupMemberDeleteCallback2 callback2){
-        owner = callback2;
+    SendMessageCallbackAdapter(GroupChatMemberDeleteCallback callback){
+        owner = callback;
     }
 
     @Override

@@ -320,7 +320,7 @@ final class SocialApi extends ApiGroup {
         });
         on("/ver3.0/DeleteGroupMember.ashx", new TradeServer.Api() {
             public Object handle(Req r) {
-                // GroupMemberDeleteCallback2: the owner or an admin (UserCustomerId_0) removes UserCustomer1.
+                // GroupChatMemberDeleteCallback: the owner or an admin (UserCustomerId_0) removes UserCustomer1.
                 String group = r.any("GroupID_0", "GroupID", "GroupId");
                 JSONObject by = membership(group, r.any("UserCustomerId_0", "UserCustomerId"));
                 JSONObject m = membership(group, r.any("UserCustomer1", "UserCustomerId1"));

@@ -6,11 +6,11 @@ import com.galvanix.ichat.network.SendMessageRequester;
 /**
  * Send callback that does nothing. It holds a reference to the group screen but never uses it.
  */
-class GroupMessageSendCallback2 implements SendMessageRequester.OnMessageSendCallBack {
+class GroupMemberAddedMessageSendCallback implements SendMessageRequester.OnMessageSendCallBack {
 
     final AddChengYuanToGroup group;
 
-    GroupMessageSendCallback2(AddChengYuanToGroup group) {
+    GroupMemberAddedMessageSendCallback(AddChengYuanToGroup group) {
 
         this.group = group;
     }

@@ -21,10 +21,10 @@ import java.util.Map;
  * Handles the server reply to removing a group member and updates the local database, the chat
  * messages and the list.
  */
-class GroupMemberDeleteCallback2 extends ResponseCallback<String> {
+class GroupChatMemberDeleteCallback extends ResponseCallback<String> {
     final GroupChengYuanActivity groupChengYuanActivity;
 
-    GroupMemberDeleteCallback2(GroupChengYuanActivity groupChengYuanActivity2) {
+    GroupChatMemberDeleteCallback(GroupChengYuanActivity groupChengYuanActivity2) {
         this.groupChengYuanActivity = groupChengYuanActivity2;
     }
 

@@ -3,10 +3,10 @@ package com.tornerio.ui;
 import com.galvanix.ichat.bean.Message;
 import com.galvanix.ichat.network.SendMessageRequester;
 
-class GroupMessageSendCallback3 implements SendMessageRequester.OnMessageSendCallBack {
+class GroupMemberRemovedMessageSendCallback implements SendMessageRequester.OnMessageSendCallBack {
     final GroupChengYuanActivity activity;
 
-    GroupMessageSendCallback3(GroupChengYuanActivity activity) {
+    GroupMemberRemovedMessageSendCallback(GroupChengYuanActivity activity) {
         this.activity = activity;
     }
 
