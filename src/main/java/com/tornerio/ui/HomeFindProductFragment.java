@@ -760,7 +760,7 @@ public class HomeFindProductFragment extends CIMMonitorFragment ////找货源界
 		loadCachedHome();
 
 		industryGridView.setOnItemClickListener(new HomeFindProductItemClickListener(this));
-		personalGridView.setOnItemClickListener(new HomeFindProductItemClickListener2(this));
+		personalGridView.setOnItemClickListener(new HomeHotBrandItemClickListener(this));
 
 		checkLocationPermission();
 		requestIndexData();

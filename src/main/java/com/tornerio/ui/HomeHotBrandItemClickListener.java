@@ -7,11 +7,11 @@ import android.widget.AdapterView;
 import com.tornerio.bean.response.NewProductIndexResponse;
 import com.tornerio.utils.ApiUrls;
 
-class HomeFindProductItemClickListener2 implements AdapterView.OnItemClickListener {
+class HomeHotBrandItemClickListener implements AdapterView.OnItemClickListener {
 
     final HomeFindProductFragment fragment;
 
-    HomeFindProductItemClickListener2(HomeFindProductFragment fragment) {
+    HomeHotBrandItemClickListener(HomeFindProductFragment fragment) {
         this.fragment = fragment;
     }
 
