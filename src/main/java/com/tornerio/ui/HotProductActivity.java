@@ -540,7 +540,7 @@ public class HotProductActivity extends CommonBaseActivity implements View.OnCli
 			Log.e("hotproduct", ">>>>>>getIndustryProductDetialUrl="
 					+ getIndustryProductDetialUrl);
 			instance = HttpRequestManager.getInstance();
-			httpResponseCallback = new HotProductCallback2(HotProductActivity.this);
+			httpResponseCallback = new HotProductIndustryLoadCallback(HotProductActivity.this);
 		}
 
 		instance.getText(getIndustryProductDetialUrl,httpResponseCallback);
@@ -555,7 +555,7 @@ public class HotProductActivity extends CommonBaseActivity implements View.OnCli
 				+ "&O2OSmallIndustryId=" + smallIndustryId;
 		Log.e("hotproduct", ">>>>>>getSmallIndustryUrl=" + getSmallIndustryUrl);
 		HttpRequestManager instance = HttpRequestManager.getInstance();
-		HotProductCallback3 httpResponseCallback = new HotProductCallback3(HotProductActivity.this);
+		HotProductSmallIndustryCallback httpResponseCallback = new HotProductSmallIndustryCallback(HotProductActivity.this);
 		instance.getText(getSmallIndustryUrl,httpResponseCallback);
 	}
 

@@ -3,10 +3,10 @@ package com.tornerio.ui;
 import com.tornerio.bean.IndustryProductBean;
 import com.tornerio.utils.ResponseCallback;
 
-class HotProductCallback2 extends ResponseCallback<IndustryProductBean>{
+class HotProductIndustryLoadCallback extends ResponseCallback<IndustryProductBean>{
     final HotProductActivity activity;
 
-    HotProductCallback2(HotProductActivity hotProductActivity){
+    HotProductIndustryLoadCallback(HotProductActivity hotProductActivity){
         super();
         this.activity=hotProductActivity;
     }

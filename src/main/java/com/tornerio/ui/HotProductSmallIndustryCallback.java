@@ -7,10 +7,10 @@ import com.tornerio.utils.ResponseCallback;
  * Stores industry, brand and model lists in static fields shared by all HotProductActivity
  * instances.
  */
-class HotProductCallback3 extends ResponseCallback<HaveSmallIndustryBean> {
+class HotProductSmallIndustryCallback extends ResponseCallback<HaveSmallIndustryBean> {
     final HotProductActivity activity;
 
-    HotProductCallback3(HotProductActivity activity) {
+    HotProductSmallIndustryCallback(HotProductActivity activity) {
         this.activity = activity;
     }
 
