@@ -54,7 +54,7 @@ public class NewAutoCompanyTsjyBinding<T extends NewAutoCompanyTsjyActivity> imp
         View view4 = finder.findRequiredView(source, R.id.right_img, "field 'rightImg' and method 'OnClick'");
         target.rightImg = finder.castView(view4, R.id.right_img, "field 'rightImg'", SoleImageView.class);
         this.rightImgView = view4;
-        view4.setOnClickListener(new NewAutoCompanyTsjyClickListener2(this, target));
+        view4.setOnClickListener(new NewAutoCompanyTsjyRightImgClickListener(this, target));
         target.rightImgLayout = finder.findRequiredViewAsType(source, R.id.right_img_layout, "field 'rightImgLayout'", RelativeLayout.class);
         target.tvNewqutocompanyTitle = finder.findRequiredViewAsType(source, R.id.tv_newqutocompany_title, "field 'tvNewqutocompanyTitle'", MyTextView.class);
         View view5 = finder.findRequiredView(source, R.id.left_tv_uploadnew, "field 'leftTvUploadnew' and method 'OnClick'");
@@ -64,7 +64,7 @@ public class NewAutoCompanyTsjyBinding<T extends NewAutoCompanyTsjyActivity> imp
         View view6 = finder.findRequiredView(source, R.id.content_tv_uploadnew, "field 'contentTvUploadnew' and method 'OnClick'");
         target.contentTvUploadnew = finder.castView(view6, R.id.content_tv_uploadnew, "field 'contentTvUploadnew'", MyTextView.class);
         this.contentTvUploadnewView = view6;
-        view6.setOnClickListener(new NewAutoCompanyTsjyClickListener3(this, target));
+        view6.setOnClickListener(new NewAutoCompanyTsjyContentUploadClickListener(this, target));
         View view7 = finder.findRequiredView(source, R.id.right_tv_uploadnew, "field 'rightTvUploadnew' and method 'OnClick'");
         target.rightTvUploadnew = finder.castView(view7, R.id.right_tv_uploadnew, "field 'rightTvUploadnew'", MyTextView.class);
         this.rightTvUploadnewView = view7;

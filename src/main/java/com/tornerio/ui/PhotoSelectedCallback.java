@@ -24,6 +24,6 @@ class PhotoSelectedCallback implements GetPhotoDialogFragment.PickResultListener
 		params.put("UserCustomerId", CurrentUser.getInstance().userCustomerId);
 		params.put("UserKey", MChatApplication.getInstance().UserKey);
 		params.put("imgType", "" + activity.imgType);
-		HttpRequestManager.getInstance().postMultiplePics(url, params, fileParams, new ImageUploadCallback2(this));
+		HttpRequestManager.getInstance().postMultiplePics(url, params, fileParams, new TsjyImageUploadCallback(this));
 	}
 }

@@ -77,7 +77,7 @@ final class MiscApi extends ApiGroup {
                     return "0";
                 }
                 if (r.has("UserCustomerId") && r.files.size() > 0) {
-                    // ImageUploadCallback2 reads CommonResponse (ReturnCode "1").
+                    // TsjyImageUploadCallback reads CommonResponse (ReturnCode "1").
                     JSONObject o = Out.ok(url);
                     o.put("ReturnCode", "1");
                     o.put("Message", url);

@@ -9,11 +9,11 @@ import com.galvanix.ichat.util.StringUtils;
 
 import org.simple.eventbus.EventBus;
 
-class ImageUploadCallback2 extends ResponseCallback<CommonResponse> {
+class TsjyImageUploadCallback extends ResponseCallback<CommonResponse> {
 
     final PhotoSelectedCallback holder;
 
-    ImageUploadCallback2(PhotoSelectedCallback holder) {
+    TsjyImageUploadCallback(PhotoSelectedCallback holder) {
         this.holder = holder;
     }
     @Override

@@ -7,7 +7,7 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Butter Knife click binding that forwards every debounced click to the activity's OnClick.
  */
-class NewAutoCompanyTsjyClickListener3
+class NewAutoCompanyTsjyContentUploadClickListener
         extends DebouncingOnClickListener
 {
     /**
@@ -16,7 +16,7 @@ class NewAutoCompanyTsjyClickListener3
     final NewAutoCompanyTsjyBinding owner;
     final NewAutoCompanyTsjyActivity activity;
 
-    NewAutoCompanyTsjyClickListener3(NewAutoCompanyTsjyBinding binding, NewAutoCompanyTsjyActivity activity)
+    NewAutoCompanyTsjyContentUploadClickListener(NewAutoCompanyTsjyBinding binding, NewAutoCompanyTsjyActivity activity)
     {
         super();
         owner = binding;

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards debounced clicks to NewAutoCompanyTsjyActivity.OnClick.
  */
-class NewAutoCompanyTsjyClickListener2 extends DebouncingOnClickListener {
+class NewAutoCompanyTsjyRightImgClickListener extends DebouncingOnClickListener {
 
     final NewAutoCompanyTsjyBinding holder;
     final NewAutoCompanyTsjyActivity activity;
 
-    NewAutoCompanyTsjyClickListener2(NewAutoCompanyTsjyBinding holder_, NewAutoCompanyTsjyActivity activity_) {
+    NewAutoCompanyTsjyRightImgClickListener(NewAutoCompanyTsjyBinding holder_, NewAutoCompanyTsjyActivity activity_) {
         super();
         this.holder = holder_;
         this.activity = activity_;
