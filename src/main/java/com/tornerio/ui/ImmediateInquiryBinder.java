@@ -46,11 +46,11 @@ public class ImmediateInquiryBinder<T extends ImmediateInquiryActivity> implemen
     view = finder.findRequiredView(source, R.id.tv_abort_date, "field 'mTvAbortDate' and method 'onClick'");
     target.mTvAbortDate = finder.castView(view, R.id.tv_abort_date, "field 'mTvAbortDate'", MyTextView.class);
     abortDateView = view;
-    abortDateView.setOnClickListener(new ImmediateInquiryClickListener2(this,target));
+    abortDateView.setOnClickListener(new ImmediateInquiryAbortDateClickListener(this,target));
     view = finder.findRequiredView(source, R.id.tv_address, "field 'mTvAddress' and method 'onClick'");
     target.mTvAddress = finder.castView(view, R.id.tv_address, "field 'mTvAddress'", MyTextView.class);
     addressView = view;
-    addressView.setOnClickListener(new ImmediateInquiryClickListener3(this,target));
+    addressView.setOnClickListener(new ImmediateInquiryAddressClickListener(this,target));
     target.mCbContainTax = finder.findRequiredViewAsType(source, R.id.cb_contain_tax, "field 'mCbContainTax'", CheckBox.class);
     target.mCbContainCarriage = finder.findRequiredViewAsType(source, R.id.cb_contain_carriage, "field 'mCbContainCarriage'", CheckBox.class);
     target.mCbSecuredTransaction = finder.findRequiredViewAsType(source, R.id.cb_secured_transaction, "field 'mCbSecuredTransaction'", CheckBox.class);
@@ -71,7 +71,7 @@ public class ImmediateInquiryBinder<T extends ImmediateInquiryActivity> implemen
     // The back icon is bound only for its click and has no target field.
     view = finder.findRequiredView(source, R.id.title_left_iv, "method 'onClick'");
     leftView = view;
-    leftView.setOnClickListener(new ImmediateInquiryClickListener4(this,target));
+    leftView.setOnClickListener(new ImmediateInquiryBackClickListener(this,target));
   }
 
   @Override

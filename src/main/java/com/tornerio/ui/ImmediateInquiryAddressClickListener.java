@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class ImmediateInquiryClickListener3 extends DebouncingOnClickListener {
+class ImmediateInquiryAddressClickListener extends DebouncingOnClickListener {
     final ImmediateInquiryBinder parent;
     final ImmediateInquiryActivity activity;
 
-    ImmediateInquiryClickListener3(ImmediateInquiryBinder parent, ImmediateInquiryActivity activity) {
+    ImmediateInquiryAddressClickListener(ImmediateInquiryBinder parent, ImmediateInquiryActivity activity) {
         this.parent = parent;
         this.activity = activity;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click forwarded to the activity's onClick with the tapped view.
  */
-class ImmediateInquiryClickListener4 extends DebouncingOnClickListener {
+class ImmediateInquiryBackClickListener extends DebouncingOnClickListener {
     final ImmediateInquiryBinder owner;
     final ImmediateInquiryActivity activity;
 
-    ImmediateInquiryClickListener4(ImmediateInquiryBinder owner, ImmediateInquiryActivity activity) {
+    ImmediateInquiryBackClickListener(ImmediateInquiryBinder owner, ImmediateInquiryActivity activity) {
         this.owner = owner;
         this.activity = activity;
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class ImmediateInquiryClickListener2 extends DebouncingOnClickListener {
+class ImmediateInquiryAbortDateClickListener extends DebouncingOnClickListener {
     final ImmediateInquiryBinder owner;
     final ImmediateInquiryActivity activity;
 
-    ImmediateInquiryClickListener2(ImmediateInquiryBinder owner, ImmediateInquiryActivity activity) {
+    ImmediateInquiryAbortDateClickListener(ImmediateInquiryBinder owner, ImmediateInquiryActivity activity) {
         this.owner = owner;
         this.activity = activity;
     }
