@@ -102,7 +102,7 @@ public class SelectIndustryActivity extends CommonBaseActivity{
 
     private void bindListeners() {
         searchText.addTextChangedListener(new SearchTextWatcher(this));
-        ngvMoreIndustry.setOnItemClickListener(new IndustryItemClickListener2(this));
+        ngvMoreIndustry.setOnItemClickListener(new FirstIndustryItemClickListener(this));
     }
 
     final void setupAdapter() {

@@ -5,10 +5,10 @@ import android.widget.AdapterView;
 
 import com.tornerio.bean.CategoryBean;
 
-class IndustryItemClickListener2 implements AdapterView.OnItemClickListener {
+class FirstIndustryItemClickListener implements AdapterView.OnItemClickListener {
     final SelectIndustryActivity activity;
 
-    IndustryItemClickListener2(SelectIndustryActivity activity) {
+    FirstIndustryItemClickListener(SelectIndustryActivity activity) {
         this.activity = activity;
     }
 
