@@ -83,7 +83,7 @@ public class InquiryAddSupplierActivity extends CommonBaseActivity {
                         "Method=searsupplier&UserKey="
                         + MChatApplication.getInstance().UserKey + "&Keyword="
                         + StringUtils.encode(keyword))
-                , new InquirySupplierCallback2(this));
+                , new InquiryAddSupplierListCallback(this));
     }
 
 

@@ -36,7 +36,7 @@ public class InquiryAddSupplierViewBinding<T extends InquiryAddSupplierActivity>
           view = finder.findRequiredView(source, R.id.boom_enter_btn, "field 'boomEnterBtn' and method 'OnClick'");
           target.boomEnterBtn = finder.castView(view, R.id.boom_enter_btn, "field 'boomEnterBtn'", MyTextView.class);
           boomView = view;
-          view.setOnClickListener(new InquiryAddSupplierClickListener2(this, target));
+          view.setOnClickListener(new InquiryAddSupplierConfirmClickListener(this, target));
      }
      
      @Override

@@ -12,10 +12,10 @@ import java.util.List;
 /**
  * Replaces the supplier list and shows the confirm button only when data came back.
  */
-class InquirySupplierCallback2 extends ResponseCallback<AddSupplierBean> {
+class InquiryAddSupplierListCallback extends ResponseCallback<AddSupplierBean> {
   final InquiryAddSupplierActivity activity;
 
-  InquirySupplierCallback2(InquiryAddSupplierActivity activity) {
+  InquiryAddSupplierListCallback(InquiryAddSupplierActivity activity) {
     this.activity = activity;
   }
 

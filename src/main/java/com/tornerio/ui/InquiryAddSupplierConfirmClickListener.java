@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butterknife debouncing click listener; rapid repeat taps are dropped before they reach OnClick.
  * The binding field is not used here.
  */
-class InquiryAddSupplierClickListener2 extends DebouncingOnClickListener {
+class InquiryAddSupplierConfirmClickListener extends DebouncingOnClickListener {
 
     final InquiryAddSupplierViewBinding binding;
     final InquiryAddSupplierActivity activity;
 
-    InquiryAddSupplierClickListener2(InquiryAddSupplierViewBinding binding, InquiryAddSupplierActivity activity) {
+    InquiryAddSupplierConfirmClickListener(InquiryAddSupplierViewBinding binding, InquiryAddSupplierActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
