@@ -34,7 +34,7 @@ class InquiryProductAdapter extends LayoutItemAdapter<ProductInquiryBean.TypesBe
         holder.setText(R.id.product_stock_tv, "剩余" + bean.getProductNum() + bean.getProductUnit());
         holder.setText(R.id.product_comapnyarea_tv, bean.getCompanyName());
         holder.setVisibility(R.id.rl_product_batch_inquiry, View.GONE);
-        holder.setClickListener(R.id.product_add_inpuiry_tv, new InquiryClickListener2(this, bean));
+        holder.setClickListener(R.id.product_add_inpuiry_tv, new DirectInquiryClickListener(this, bean));
         holder.setClickListener(R.id.product_add_supply_tv, new InquiryClickListener(this, bean));
     }
 }

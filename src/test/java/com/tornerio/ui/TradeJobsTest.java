@@ -682,7 +682,7 @@ public class TradeJobsTest {
 				.getJSONObject(0).getString("AccountID");
 		String product = com.alibaba.fastjson.JSON.parseObject(request(base + "/ver4.0/AddProduct.ashx", "UserCustomerId=13900170003"
 				+ "&ProductName=工业甲醇&BigIndustryId=1&MidIndustryId=101&SmallIndustryId=10101&ProductPrice=2500")).getString("Content");
-		// The buyer: 滴滴找货's 直接询价 on the product (InquiryClickListener2), filled through the form's pickers;
+		// The buyer: 滴滴找货's 直接询价 on the product (DirectInquiryClickListener), filled through the form's pickers;
 		// the address picker reads the areas the home tab stores (FindProductCallback).
 		logIn("13900170004");
 		AreaSLDBManager.getManager().saveAreaList(com.alibaba.fastjson.JSON.parseObject(request(ApiUrls.EVENT_LIST_URL, null),

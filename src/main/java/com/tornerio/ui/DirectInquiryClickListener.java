@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.tornerio.bean.ProductInquiryBean;
 
-class InquiryClickListener2 implements View.OnClickListener {
+class DirectInquiryClickListener implements View.OnClickListener {
      
      private final InquiryProductAdapter holder;
      private final ProductInquiryBean.TypesBean.DataBean bean;
      
-     InquiryClickListener2(InquiryProductAdapter holder, ProductInquiryBean.TypesBean.DataBean bean) {
+     DirectInquiryClickListener(InquiryProductAdapter holder, ProductInquiryBean.TypesBean.DataBean bean) {
           this.holder = holder;
           this.bean = bean;
      }
