@@ -36,23 +36,23 @@ public class InquiryListBinder<T extends InquiryListActivity> implements Unbinde
     view = finder.findRequiredView(source, R.id.title_right_tv, "field 'titleRightTv' and method 'OnClick'");
     target.titleRightTv = finder.castView(view, R.id.title_right_tv, "field 'titleRightTv'", MyTextView.class);
     titleRightView = view;
-    view.setOnClickListener(new InquiryClickListener3(this,target));
+    view.setOnClickListener(new InquiryListBatchModeClickListener(this,target));
     target.backName = finder.findRequiredViewAsType(source, R.id.back_name, "field 'backName'", MyTextView.class);
     view = finder.findRequiredView(source, R.id.txt_batch_inquiry, "field 'txtBatchInquiry' and method 'OnClick'");
     target.txtBatchInquiry = finder.castView(view, R.id.txt_batch_inquiry, "field 'txtBatchInquiry'", MyTextView.class);
     batchInquiryView = view;
-    view.setOnClickListener(new InquiryClickListener4(this,target));
+    view.setOnClickListener(new InquiryListBatchInquiryClickListener(this,target));
     view = finder.findRequiredView(source, R.id.txt_batch_delegate, "field 'txtBatchDelegate' and method 'OnClick'");
     target.txtBatchDelegate = finder.castView(view, R.id.txt_batch_delegate, "field 'txtBatchDelegate'", MyTextView.class);
     batchDelegateView = view;
-    view.setOnClickListener(new InquiryClickListener5(this,target));
+    view.setOnClickListener(new InquiryListBatchDelegateClickListener(this,target));
     target.buttomLayout = finder.findRequiredViewAsType(source, R.id.buttom_layout, "field 'buttomLayout'", RelativeLayout.class);
     target.productInquirySelectAllTv = finder.findRequiredViewAsType(source, R.id.product_inquiry_select_all_tv, "field 'productInquirySelectAllTv'", TextView.class);
     target.productInquirySelectAllIv = finder.findRequiredViewAsType(source, R.id.product_inquiry_select_all_iv, "field 'productInquirySelectAllIv'", ImageView.class);
     view = finder.findRequiredView(source, R.id.product_inquiry_select_all_layout, "field 'productInquirySelectAllLayout' and method 'OnClick'");
     target.productInquirySelectAllLayout = finder.castView(view, R.id.product_inquiry_select_all_layout, "field 'productInquirySelectAllLayout'", RelativeLayout.class);
     selectAllLayoutView = view;
-    view.setOnClickListener(new InquiryClickListener6(this,target));
+    view.setOnClickListener(new InquiryListSelectAllClickListener(this,target));
     target.inquiryRecyclerView = finder.findRequiredViewAsType(source, R.id.inquiry_recycler_view, "field 'inquiryRecyclerView'", SoleRecyclerView.class);
     target.top_num_tv = finder.findRequiredViewAsType(source, R.id.top_num_tv, "field 'top_num_tv'", TextView.class);
   }

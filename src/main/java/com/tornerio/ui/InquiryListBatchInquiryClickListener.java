@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class InquiryClickListener4 extends DebouncingOnClickListener {
+class InquiryListBatchInquiryClickListener extends DebouncingOnClickListener {
     final InquiryListBinder holder;
     final InquiryListActivity activity;
 
-    InquiryClickListener4(InquiryListBinder holder, InquiryListActivity activity) {
+    InquiryListBatchInquiryClickListener(InquiryListBinder holder, InquiryListActivity activity) {
         this.holder = holder;
         this.activity =activity;
     }

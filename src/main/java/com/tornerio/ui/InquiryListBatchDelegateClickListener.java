@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class InquiryClickListener5 extends DebouncingOnClickListener {
+class InquiryListBatchDelegateClickListener extends DebouncingOnClickListener {
     private final InquiryListBinder holder;
     private final InquiryListActivity activity;
 
-    InquiryClickListener5(InquiryListBinder holder, InquiryListActivity activity) {
+    InquiryListBatchDelegateClickListener(InquiryListBinder holder, InquiryListActivity activity) {
         this.holder = holder;
         this.activity = activity;
     }

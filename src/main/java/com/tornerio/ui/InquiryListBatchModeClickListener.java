@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click handler that forwards the click to InquiryListActivity.OnClick.
  */
-class InquiryClickListener3 extends DebouncingOnClickListener {
+class InquiryListBatchModeClickListener extends DebouncingOnClickListener {
    final InquiryListBinder owner;
    final InquiryListActivity activity;
 
 
-   InquiryClickListener3(InquiryListBinder owner, InquiryListActivity activity) {
+   InquiryListBatchModeClickListener(InquiryListBinder owner, InquiryListActivity activity) {
       this.owner = owner;
       this.activity = activity;
    }
