@@ -255,7 +255,7 @@ public class InquiryProcessingAcitivity extends CommonBaseActivity {
         maps.put("JiaGeShuiLv", prosTaxrateEtv.getText().toString());
         maps.put("BeiHuoQi", prosStockingperiodEtv.getText().toString());
         maps.put("Remark", prosSupplementaryEtv.getText().toString());
-        HttpRequestManager.getInstance().postWithContext(ApiUrls.submitQuoteUrl, maps,this,new InquiryProcessingCallback2(this));
+        HttpRequestManager.getInstance().postWithContext(ApiUrls.submitQuoteUrl, maps,this,new InquiryProcessingSubmitCallback(this));
     }
 
     @Override

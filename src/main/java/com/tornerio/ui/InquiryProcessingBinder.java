@@ -37,7 +37,7 @@ public class InquiryProcessingBinder<T extends InquiryProcessingAcitivity> imple
     target.imageViewBack = finder.castView(view, R.id.imageView_back, "field 'imageViewBack'", ImageView.class);
     viewImageViewBack = view;
     // A separate listener class per view, all ending in the target's OnClick.
-    view.setOnClickListener(new InquiryProcessingClickListener2(this, target));
+    view.setOnClickListener(new InquiryProcessingBackClickListener(this, target));
     target.backName = finder.findRequiredViewAsType(source, R.id.back_name, "field 'backName'", MyTextView.class);
     target.prosLeftImg = finder.findRequiredViewAsType(source, R.id.pros_left_img, "field 'prosLeftImg'", SoleImageView.class);
     target.prosProductNameTv = finder.findRequiredViewAsType(source, R.id.pros_product_name_tv, "field 'prosProductNameTv'", MyTextView.class);
@@ -64,12 +64,12 @@ public class InquiryProcessingBinder<T extends InquiryProcessingAcitivity> imple
     view = finder.findRequiredView(source, R.id.pros_enter_tv, "field 'prosEnterTv' and method 'OnClick'");
     target.prosEnterTv = finder.castView(view, R.id.pros_enter_tv, "field 'prosEnterTv'", MyTextView.class);
     viewProsEnterTv = view;
-    view.setOnClickListener(new InquiryClickListener7(this, target));
+    view.setOnClickListener(new InquiryProcessingSubmitClickListener(this, target));
     target.mTvTextCount = finder.findRequiredViewAsType(source, R.id.tv_text_count, "field 'mTvTextCount'", MyTextView.class);
     view = finder.findRequiredView(source, R.id.tv_addproduct, "field 'tvAddproduct' and method 'OnClick'");
     target.tvAddproduct = finder.castView(view, R.id.tv_addproduct, "field 'tvAddproduct'", MyTextView.class);
     viewTvAddproduct = view;
-    view.setOnClickListener(new InquiryProcessingClickListener3(this, target));
+    view.setOnClickListener(new InquiryProcessingAddProductClickListener(this, target));
     view = finder.findRequiredView(source, R.id.iv_right_icon, "field 'ivRightIcon' and method 'OnClick'");
     target.ivRightIcon = finder.castView(view, R.id.iv_right_icon, "field 'ivRightIcon'", ImageView.class);
     viewIvRightIcon = view;

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click forwarder for the inquiry processing screen; the binder reference is held but
  * not used.
  */
-class InquiryClickListener7 extends DebouncingOnClickListener {
+class InquiryProcessingSubmitClickListener extends DebouncingOnClickListener {
 
     final InquiryProcessingBinder binder;
     final InquiryProcessingAcitivity activity;
 
-     InquiryClickListener7(InquiryProcessingBinder inquiryprocessingbinder, InquiryProcessingAcitivity inquiryprocessingacitivity) {
+     InquiryProcessingSubmitClickListener(InquiryProcessingBinder inquiryprocessingbinder, InquiryProcessingAcitivity inquiryprocessingacitivity) {
         this.binder = inquiryprocessingbinder;
         this.activity = inquiryprocessingacitivity;
     }

@@ -7,10 +7,10 @@ import com.tornerio.utils.ResponseCallback;
 import com.example.ui.R;
 import com.galvanix.ichat.app.MChatApplication;
 
-class InquiryProcessingCallback2 extends ResponseCallback<CommonResponse> {
+class InquiryProcessingSubmitCallback extends ResponseCallback<CommonResponse> {
     final InquiryProcessingAcitivity activity;
 
-    InquiryProcessingCallback2(InquiryProcessingAcitivity activity) {
+    InquiryProcessingSubmitCallback(InquiryProcessingAcitivity activity) {
         this.activity = activity;
     }
 

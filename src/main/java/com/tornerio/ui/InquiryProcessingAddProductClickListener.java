@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class InquiryProcessingClickListener3 extends DebouncingOnClickListener {
+class InquiryProcessingAddProductClickListener extends DebouncingOnClickListener {
   final InquiryProcessingBinder binder;
 
   final InquiryProcessingAcitivity activity;
 
-  InquiryProcessingClickListener3(InquiryProcessingBinder binder,
+  InquiryProcessingAddProductClickListener(InquiryProcessingBinder binder,
       InquiryProcessingAcitivity activity) {
     this.binder = binder;
     this.activity = activity;

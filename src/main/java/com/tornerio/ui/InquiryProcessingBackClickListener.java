@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click forwarded to the activity's OnClick with the tapped view.
  */
-class InquiryProcessingClickListener2 extends DebouncingOnClickListener {
+class InquiryProcessingBackClickListener extends DebouncingOnClickListener {
     final InquiryProcessingBinder owner;
     final InquiryProcessingAcitivity activity;
 
-    InquiryProcessingClickListener2(InquiryProcessingBinder owner, InquiryProcessingAcitivity activity) {
+    InquiryProcessingBackClickListener(InquiryProcessingBinder owner, InquiryProcessingAcitivity activity) {
         this.owner = owner;
         this.activity = activity;
     }
