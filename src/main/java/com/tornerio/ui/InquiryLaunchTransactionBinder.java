@@ -37,7 +37,7 @@ public class InquiryLaunchTransactionBinder<T extends InquiryLaunchTransactionAc
         view = finder.findRequiredView(source, R.id.launchtrs_enter_tv, "field 'launchtrsEnterTv' and method 'OnClick'");
         target.launchtrsEnterTv = finder.castView(view, R.id.launchtrs_enter_tv, "field 'launchtrsEnterTv'", MyTextView.class);
         enterView = view;
-        enterView.setOnClickListener(new InquiryLaunchClickListener2(this,target));
+        enterView.setOnClickListener(new InquiryLaunchSubmitClickListener(this,target));
         target.launchtrsProductImg = finder.findRequiredViewAsType(source, R.id.launchtrs_product_img, "field 'launchtrsProductImg'", SoleImageView.class);
         target.launchtrsProductnameTv = finder.findRequiredViewAsType(source, R.id.launchtrs_productname_tv, "field 'launchtrsProductnameTv'", MyTextView.class);
         target.launchtrsNumberTv = finder.findRequiredViewAsType(source, R.id.launchtrs_number_tv, "field 'launchtrsNumberTv'", MyTextView.class);

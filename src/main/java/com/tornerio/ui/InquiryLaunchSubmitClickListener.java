@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 // InquiryLaunchTransactionActivity的点击回调
-class InquiryLaunchClickListener2 extends DebouncingOnClickListener {
+class InquiryLaunchSubmitClickListener extends DebouncingOnClickListener {
 
     /**
      * Bound view holder, kept but not read in doClick.
@@ -13,7 +13,7 @@ class InquiryLaunchClickListener2 extends DebouncingOnClickListener {
     final InquiryLaunchTransactionBinder binding;
     final InquiryLaunchTransactionActivity activity;
 
-    InquiryLaunchClickListener2(InquiryLaunchTransactionBinder paramInquiryLaunchTransactionBinder,
+    InquiryLaunchSubmitClickListener(InquiryLaunchTransactionBinder paramInquiryLaunchTransactionBinder,
                                 InquiryLaunchTransactionActivity paramInquiryLaunchTransactionActivity) {
         binding = paramInquiryLaunchTransactionBinder;
         activity = paramInquiryLaunchTransactionActivity;
