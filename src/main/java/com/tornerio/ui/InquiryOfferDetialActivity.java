@@ -113,7 +113,7 @@ public class InquiryOfferDetialActivity extends CommonBaseActivity implements Pu
         String InquiryDetialDataUrl = ApiUrls.gylInquiryDetailUrl + "UserKey=" + MChatApplication.getInstance().UserKey
                 + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&Id=" + inquiryId;
         Logger.log("msg", ">>>>>>>>>>>>inquiryId====" + inquiryId);
-        HttpRequestManager.getInstance().getText(InquiryDetialDataUrl, new InquiryOfferCallback2(InquiryOfferDetialActivity.this));
+        HttpRequestManager.getInstance().getText(InquiryDetialDataUrl, new InquiryOfferInfoCallback(InquiryOfferDetialActivity.this));
     }
 
     /**

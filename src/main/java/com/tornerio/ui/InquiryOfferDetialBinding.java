@@ -27,7 +27,7 @@ public class InquiryOfferDetialBinding<T extends InquiryOfferDetialActivity > im
     target.imageViewBack = finder.castView(clickView, R.id.imageView_back, "field 'imageViewBack'", ImageView.class);
     // The back view is kept so that unbind can remove its listener.
     clickedView = clickView;
-    clickView.setOnClickListener(new InquiryOfferClickListener2(this,target));
+    clickView.setOnClickListener(new InquiryOfferBackClickListener(this,target));
     target.titleRightTv = finder.findRequiredViewAsType(source, R.id.title_right_tv, "field 'titleRightTv'", MyTextView.class);
     target.backName = finder.findRequiredViewAsType(source, R.id.back_name, "field 'backName'", MyTextView.class);
     target.customEmptyIv = finder.findRequiredViewAsType(source, R.id.custom_empty_iv, "field 'customEmptyIv'", ImageView.class);

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click on the inquiry offer holder that forwards to the activity.
  */
-class InquiryOfferClickListener2 extends DebouncingOnClickListener {
+class InquiryOfferBackClickListener extends DebouncingOnClickListener {
     final InquiryOfferDetialBinding holder;
     final InquiryOfferDetialActivity activity;
 
-    InquiryOfferClickListener2(InquiryOfferDetialBinding holder, InquiryOfferDetialActivity activity) {
+    InquiryOfferBackClickListener(InquiryOfferDetialBinding holder, InquiryOfferDetialActivity activity) {
         super();
         this.holder = holder;
         this.activity = activity;

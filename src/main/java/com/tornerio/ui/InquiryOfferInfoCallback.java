@@ -9,11 +9,11 @@ import com.tornerio.utils.ResponseCallback;
  * Fills the offer list and builds the header only when the response succeeded and carries data;
  * anything else shows the empty view. Errors are ignored.
  */
-class InquiryOfferCallback2 extends ResponseCallback<InquiryOfferInfoBean> {
+class InquiryOfferInfoCallback extends ResponseCallback<InquiryOfferInfoBean> {
 
     final InquiryOfferDetialActivity activity;
 
-    InquiryOfferCallback2(InquiryOfferDetialActivity activity) {
+    InquiryOfferInfoCallback(InquiryOfferDetialActivity activity) {
         this.activity = activity;
     }
 
