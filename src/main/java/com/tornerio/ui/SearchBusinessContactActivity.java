@@ -538,7 +538,7 @@ public class SearchBusinessContactActivity extends CommonBaseActivity implements
             MessageParserFactory.getFactory(this)
                     .getMessageParser(requestMessage.type)
                     .encodeContentToJson(body);
-            httpRequester.execute((new JsonObjectTypeReference2(this)
+            httpRequester.execute((new BusinessContactJsonObjectTypeReference(this)
                     .getType()), null, URLConstant.MESSAGE_SEND_URL);
         } catch (Exception e) {
             e.printStackTrace();

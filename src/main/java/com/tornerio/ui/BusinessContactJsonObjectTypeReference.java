@@ -6,11 +6,11 @@ import com.alibaba.fastjson.TypeReference;
 /**
  * Type token for parsing a JSONObject, holding a reference to the search activity.
  */
-class JsonObjectTypeReference2 extends TypeReference<JSONObject> {
+class BusinessContactJsonObjectTypeReference extends TypeReference<JSONObject> {
 
     final SearchBusinessContactActivity activity;
 
-    JsonObjectTypeReference2(SearchBusinessContactActivity activity) {
+    BusinessContactJsonObjectTypeReference(SearchBusinessContactActivity activity) {
         this.activity = activity;
     }
 }
