@@ -205,12 +205,12 @@ public class MyInfoMultiActivity extends Activity {
 
 		bigListView.setOnItemClickListener(new MyInfoIndustryItemClickListener(this));
 		midListView.setOnItemClickListener(new MyInfoMidIndustryClickListener(this));
-		smallListView.setOnItemClickListener(new MyInfoIndustryItemClickListener2(this));
+		smallListView.setOnItemClickListener(new MyInfoSmallIndustryItemClickListener(this));
 		
 		updateBtn.setOnClickListener(new MyInfoSaveClickListener(this));
 		resetIndustryBtn.setOnClickListener(new ResetSelectionClickListener(this));
 		
-		bigOpenLine.setOnClickListener(new MyInfoMultiClickListener2(this));// 一级分类list下的箭头
+		bigOpenLine.setOnClickListener(new MyInfoMultiCollapseClickListener(this));// 一级分类list下的箭头
         midOpenLine.setOnClickListener(new MyInfoMultiResetClickListener(this));
 		smallOpenLine.setOnClickListener(new HideFilterPanelClickListener(this));
 		

@@ -7,10 +7,10 @@ import com.galvanix.ichat.util.StringUtils;
 
 import java.util.Map;
 
-class MyInfoIndustryItemClickListener2 implements AdapterView.OnItemClickListener {
+class MyInfoSmallIndustryItemClickListener implements AdapterView.OnItemClickListener {
     final MyInfoMultiActivity activity;
 
-    MyInfoIndustryItemClickListener2(MyInfoMultiActivity activity) {
+    MyInfoSmallIndustryItemClickListener(MyInfoMultiActivity activity) {
         this.activity = activity;
     }
 

@@ -6,11 +6,11 @@ import android.view.View;
  * Collapses all three industry picker levels at once and resets their visibility flags, which
  * should stay in step with the layouts.
  */
-class MyInfoMultiClickListener2 implements View.OnClickListener {
+class MyInfoMultiCollapseClickListener implements View.OnClickListener {
 
     final MyInfoMultiActivity activity;
 
-    MyInfoMultiClickListener2(MyInfoMultiActivity activity) {
+    MyInfoMultiCollapseClickListener(MyInfoMultiActivity activity) {
         this.activity = activity;
     }
 
