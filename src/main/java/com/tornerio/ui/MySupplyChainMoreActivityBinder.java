@@ -41,7 +41,7 @@ public class MySupplyChainMoreActivityBinder<T extends MySupplyChainMoreActivity
     view = finder.findRequiredView(source, R.id.rl_first2, "field 'rlFirst2' and method 'OnClick'");
     target.rlFirst2 = finder.castView(view, R.id.rl_first2, "field 'rlFirst2'", RelativeLayout.class);
     viewRlFirst2 = view;
-    view.setOnClickListener(new MySupplyChainClickListener2(this, target));
+    view.setOnClickListener(new MySupplyChainMyQuoteClickListener(this, target));
     view = finder.findRequiredView(source, R.id.rl_thread2, "field 'rlThread2' and method 'OnClick'");
     target.rlThread2 = finder.castView(view, R.id.rl_thread2, "field 'rlThread2'", RelativeLayout.class);
     viewRlThread2 = view;
@@ -49,12 +49,12 @@ public class MySupplyChainMoreActivityBinder<T extends MySupplyChainMoreActivity
     view = finder.findRequiredView(source, R.id.rl_second2, "field 'rlSecond2' and method 'OnClick'");
     target.rlSecond2 = finder.castView(view, R.id.rl_second2, "field 'rlSecond2'", RelativeLayout.class);
     viewRlSecond2 = view;
-    view.setOnClickListener(new MySupplyChainClickListener3(this, target));
+    view.setOnClickListener(new MySupplyChainMyBuyerClickListener(this, target));
     target.llRl2 = finder.findRequiredViewAsType(source, R.id.ll_rl2, "field 'llRl2'", LinearLayout.class);
     view = finder.findRequiredView(source, R.id.imageView_back, "field 'imageViewBack' and method 'OnClick'");
     target.imageViewBack = finder.castView(view, R.id.imageView_back, "field 'imageViewBack'", ImageView.class);
     viewImageViewBack = view;
-    view.setOnClickListener(new MySupplyChainClickListener4(this, target));
+    view.setOnClickListener(new MySupplyChainBackClickListener(this, target));
     target.titleRightTv = finder.findRequiredViewAsType(source, R.id.title_right_tv, "field 'titleRightTv'", MyTextView.class);
     target.backName = finder.findRequiredViewAsType(source, R.id.back_name, "field 'backName'", MyTextView.class);
   }

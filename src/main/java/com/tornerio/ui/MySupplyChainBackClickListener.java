@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class MySupplyChainClickListener4 extends DebouncingOnClickListener {
+class MySupplyChainBackClickListener extends DebouncingOnClickListener {
     final MySupplyChainMoreActivityBinder holder;
     final MySupplyChainMoreActivity activity;
 
-    MySupplyChainClickListener4(MySupplyChainMoreActivityBinder mySupplyChainMoreActivityBinder, MySupplyChainMoreActivity mySupplyChainMoreActivity) {
+    MySupplyChainBackClickListener(MySupplyChainMoreActivityBinder mySupplyChainMoreActivityBinder, MySupplyChainMoreActivity mySupplyChainMoreActivity) {
         holder = mySupplyChainMoreActivityBinder;
         activity = mySupplyChainMoreActivity;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Butter Knife click binding that forwards debounced clicks to MySupplyChainMoreActivity.OnClick.
  */
-class MySupplyChainClickListener3 extends DebouncingOnClickListener {
+class MySupplyChainMyBuyerClickListener extends DebouncingOnClickListener {
     final MySupplyChainMoreActivityBinder owner;
     final MySupplyChainMoreActivity activity;
 
-    MySupplyChainClickListener3(MySupplyChainMoreActivityBinder owner, MySupplyChainMoreActivity activity) {
+    MySupplyChainMyBuyerClickListener(MySupplyChainMoreActivityBinder owner, MySupplyChainMoreActivity activity) {
         this.owner = owner;
         this.activity = activity;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 // MySupplyChainMoreActivity中控件点击监听器
-class MySupplyChainClickListener2 extends DebouncingOnClickListener {
+class MySupplyChainMyQuoteClickListener extends DebouncingOnClickListener {
 
     /**
      * Bound view holder, kept but not read in doClick.
@@ -13,7 +13,7 @@ class MySupplyChainClickListener2 extends DebouncingOnClickListener {
     final MySupplyChainMoreActivityBinder binding;
     final MySupplyChainMoreActivity activity;
 
-    MySupplyChainClickListener2(MySupplyChainMoreActivityBinder paramMySupplyChainMoreActivityBinder,
+    MySupplyChainMyQuoteClickListener(MySupplyChainMoreActivityBinder paramMySupplyChainMoreActivityBinder,
                                 MySupplyChainMoreActivity paramMySupplyChainMoreActivity) {
         binding = paramMySupplyChainMoreActivityBinder;
         activity = paramMySupplyChainMoreActivity;
