@@ -61,7 +61,7 @@ public class NewPersionAutoManagerBinding<T extends NewPersionAutoManagerActivit
         view = finder.findRequiredView(source, R.id.ll_newpersion_sfz, "field 'llNewpersionSfz' and method 'OnClick'");
         target.llNewpersionSfz = finder.castView(view, R.id.ll_newpersion_sfz, "field 'llNewpersionSfz'", LinearLayout.class);
         viewSfz = view;
-        view.setOnClickListener(new NewPersionAutoManagerClickListener3(this, target));
+        view.setOnClickListener(new NewPersionAutoManagerIdCardClickListener(this, target));
         target.tvNewpersionQysqsType = finder.findRequiredViewAsType(source, R.id.tv_newpersion_qysqs_type, "field 'tvNewpersionQysqsType'", MyTextView.class);
         view = finder.findRequiredView(source, R.id.ll_newpersion_qysqs, "field 'llNewpersionQysqs' and method 'OnClick'");
         target.llNewpersionQysqs = finder.castView(view, R.id.ll_newpersion_qysqs, "field 'llNewpersionQysqs'", LinearLayout.class);
@@ -76,7 +76,7 @@ public class NewPersionAutoManagerBinding<T extends NewPersionAutoManagerActivit
         view = finder.findRequiredView(source, R.id.tv_btn_update, "field 'tvBtnUpdate' and method 'OnClick'");
         target.tvBtnUpdate = finder.castView(view, R.id.tv_btn_update, "field 'tvBtnUpdate'", MyTextView.class);
         viewBtnUpdate = view;
-        view.setOnClickListener(new NewPersionAutoManagerClickListener2(this, target));
+        view.setOnClickListener(new NewPersionAutoManagerSubmitClickListener(this, target));
         target.tvRemark = finder.findRequiredViewAsType(source, R.id.tv_Remark, "field 'tvRemark'", MyTextView.class);
         target.tvMessageContent = finder.findRequiredViewAsType(source, R.id.tv_message_content, "field 'tvMessageContent'", MyTextView.class);
     }

@@ -6,11 +6,11 @@ import android.view.View;
  * Debounced click binding that forwards to the activity's OnClick, so rapid repeat taps are
  * ignored.
  */
-class NewPersionAutoManagerClickListener2 extends butterknife.internal.DebouncingOnClickListener {
+class NewPersionAutoManagerSubmitClickListener extends butterknife.internal.DebouncingOnClickListener {
     final NewPersionAutoManagerBinding holder;
     final NewPersionAutoManagerActivity activity;
 
-    NewPersionAutoManagerClickListener2(NewPersionAutoManagerBinding holder, NewPersionAutoManagerActivity activity) {
+    NewPersionAutoManagerSubmitClickListener(NewPersionAutoManagerBinding holder, NewPersionAutoManagerActivity activity) {
         this.holder = holder;
         this.activity = activity;
     }

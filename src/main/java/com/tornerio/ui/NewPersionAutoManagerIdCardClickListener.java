@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced listener that forwards to the activity's OnClick. A burst of taps inside the debounce
  * window yields one call.
  */
-class NewPersionAutoManagerClickListener3 extends DebouncingOnClickListener {
+class NewPersionAutoManagerIdCardClickListener extends DebouncingOnClickListener {
     final NewPersionAutoManagerBinding binding;
     final NewPersionAutoManagerActivity activity;
 
-    NewPersionAutoManagerClickListener3(NewPersionAutoManagerBinding binding, NewPersionAutoManagerActivity activity) {
+    NewPersionAutoManagerIdCardClickListener(NewPersionAutoManagerBinding binding, NewPersionAutoManagerActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
