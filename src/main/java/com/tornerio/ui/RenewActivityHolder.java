@@ -64,11 +64,11 @@ public class RenewActivityHolder<T extends NewProductATopRenewActivity> implemen
     view = finder.findRequiredView(source, R.id.tv_atop_keyboad_time3, "field 'tvAtopKeyboadTime3' and method 'OnClick'");
     target.tvAtopKeyboadTime3 = finder.castView(view, R.id.tv_atop_keyboad_time3, "field 'tvAtopKeyboadTime3'", MyTextView.class);
     keyboadTime3View = view;
-    view.setOnClickListener(new NewProductATopRenewClickListener2(this, target));
+    view.setOnClickListener(new NewProductATopRenew360DaysClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tv_atop_keyboad_platform, "field 'tvAtopKeyboadPlatform' and method 'OnClick'");
     target.tvAtopKeyboadPlatform = finder.castView(view, R.id.tv_atop_keyboad_platform, "field 'tvAtopKeyboadPlatform'", MyTextView.class);
     platformView = view;
-    view.setOnClickListener(new NewProductATopRenewClickListener3(this, target));
+    view.setOnClickListener(new NewProductATopRenewPlatformClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tv_atop_keyboad_platform1, "field 'tvAtopKeyboadPlatform1' and method 'OnClick'");
     target.tvAtopKeyboadPlatform1 = finder.castView(view, R.id.tv_atop_keyboad_platform1, "field 'tvAtopKeyboadPlatform1'", MyTextView.class);
     platform1View = view;
@@ -82,7 +82,7 @@ public class RenewActivityHolder<T extends NewProductATopRenewActivity> implemen
     view = finder.findRequiredView(source, R.id.tv_bottom_to_top, "field 'tvBottomToTop' and method 'OnClick'");
     target.tvBottomToTop = finder.castView(view, R.id.tv_bottom_to_top, "field 'tvBottomToTop'", MyTextView.class);
     bottomToTopView = view;
-    view.setOnClickListener(new NewProductATopRenewClickListener4(this, target));
+    view.setOnClickListener(new NewProductATopRenewSubmitClickListener(this, target));
   }
 
   @Override

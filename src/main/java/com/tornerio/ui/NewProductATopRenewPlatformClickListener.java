@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class NewProductATopRenewClickListener3 extends DebouncingOnClickListener {
+class NewProductATopRenewPlatformClickListener extends DebouncingOnClickListener {
     final RenewActivityHolder parent;
     final NewProductATopRenewActivity activity;
 
-    NewProductATopRenewClickListener3(RenewActivityHolder parent, NewProductATopRenewActivity activity) {
+    NewProductATopRenewPlatformClickListener(RenewActivityHolder parent, NewProductATopRenewActivity activity) {
         this.parent = parent;
         this.activity = activity;
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class NewProductATopRenewClickListener2 extends DebouncingOnClickListener {
+class NewProductATopRenew360DaysClickListener extends DebouncingOnClickListener {
     final RenewActivityHolder owner;
     final NewProductATopRenewActivity activity;
 
-    NewProductATopRenewClickListener2(RenewActivityHolder owner, NewProductATopRenewActivity activity) {
+    NewProductATopRenew360DaysClickListener(RenewActivityHolder owner, NewProductATopRenewActivity activity) {
         this.owner = owner;
         this.activity = activity;
     }

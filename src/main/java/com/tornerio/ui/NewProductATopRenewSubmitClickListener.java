@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click forwarded to the activity's OnClick with the tapped view.
  */
-class NewProductATopRenewClickListener4 extends DebouncingOnClickListener {
+class NewProductATopRenewSubmitClickListener extends DebouncingOnClickListener {
     final RenewActivityHolder owner;
     final NewProductATopRenewActivity activity;
 
-    NewProductATopRenewClickListener4(RenewActivityHolder owner, NewProductATopRenewActivity activity) {
+    NewProductATopRenewSubmitClickListener(RenewActivityHolder owner, NewProductATopRenewActivity activity) {
         this.owner = owner;
         this.activity = activity;
     }
