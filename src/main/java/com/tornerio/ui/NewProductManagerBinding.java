@@ -46,20 +46,19 @@ public class NewProductManagerBinding<T extends NewProductManagerActivity> imple
         view = finder.findRequiredView(paramObject, R.id.tv_btn0, "field 'tvBtn0' and method 'OnClick'");
         newProductManagerActivity.tvBtn0 = finder.castView(view, R.id.tv_btn0, "field 'tvBtn0'", TextView.class);
         tvBtn0View = view;
-        view.setOnClickListener(new NewProductManagerClickListener2(this, newProductManagerActivity));
+        view.setOnClickListener(new NewProductManagerFeaturedClickListener(this, newProductManagerActivity));
         view = finder.findRequiredView(paramObject, R.id.tv_btn1, "field 'tvBtn1' and method 'OnClick'");
         newProductManagerActivity.tvBtn1 = finder.castView(view, R.id.tv_btn1, "field 'tvBtn1'", TextView.class);
         tvBtn1View = view;
-        view.setOnClickListener(new NewProductManagerClickListener3(this, newProductManagerActivity));
+        view.setOnClickListener(new NewProductManagerRecommendClickListener(this, newProductManagerActivity));
         view = finder.findRequiredView(paramObject, R.id.tv_btn2, "field 'tvBtn2' and method 'OnClick'");
         newProductManagerActivity.tvBtn2 = finder.castView(view, R.id.tv_btn2, "field 'tvBtn2'", TextView.class);
         tvBtn2View = view;
-        view.setOnClickListener(new NewProductManagerClickListener4(this, newProductManagerActivity));
+        view.setOnClickListener(new NewProductManagerRefreshTimeClickListener(this, newProductManagerActivity));
         view = finder.findRequiredView(paramObject, R.id.tv_btn3, "field 'tvBtn3' and method 'OnClick'");
         newProductManagerActivity.tvBtn3 = finder.castView(view, R.id.tv_btn3, "field 'tvBtn3'", TextView.class);
         tvBtn3View = view;
-        // tvBtn3 uses NewProductClickListener2, not a NewProductManagerClickListener class.
-        view.setOnClickListener(new NewProductClickListener2(this, newProductManagerActivity));
+        view.setOnClickListener(new NewProductManagerDeleteClickListener(this, newProductManagerActivity));
         newProductManagerActivity.llBottomLayout = finder.findRequiredViewAsType(paramObject, R.id.ll_bottom_layout, "field 'llBottomLayout'", LinearLayout.class);
         newProductManagerActivity.customEmptyTv1 = finder.findRequiredViewAsType(paramObject, R.id.custom_empty_tv1, "field 'customEmptyTv1'", TextView.class);
         newProductManagerActivity.custom_empty_layout = finder.findRequiredViewAsType(paramObject, R.id.custom_empty_layout, "field 'custom_empty_layout'", RelativeLayout.class);

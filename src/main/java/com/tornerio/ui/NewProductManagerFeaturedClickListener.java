@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * The debouncing base drops rapid repeat clicks before forwarding to the activity's OnClick.
  */
-class NewProductManagerClickListener2 extends DebouncingOnClickListener {
+class NewProductManagerFeaturedClickListener extends DebouncingOnClickListener {
     final NewProductManagerBinding newProductManagerBinding;
     final NewProductManagerActivity newProductManagerActivity;
-    NewProductManagerClickListener2(NewProductManagerBinding newProductManagerBinding, NewProductManagerActivity newProductManagerActivity) {
+    NewProductManagerFeaturedClickListener(NewProductManagerBinding newProductManagerBinding, NewProductManagerActivity newProductManagerActivity) {
         this.newProductManagerBinding = newProductManagerBinding;
         this.newProductManagerActivity = newProductManagerActivity;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 // NewProductManagerActivity的点击回调
-class NewProductManagerClickListener3 extends DebouncingOnClickListener {
+class NewProductManagerRecommendClickListener extends DebouncingOnClickListener {
 
     /**
      * Bound view holder, kept but not read in doClick.
@@ -13,7 +13,7 @@ class NewProductManagerClickListener3 extends DebouncingOnClickListener {
     final NewProductManagerBinding binding;
     final NewProductManagerActivity activity;
 
-    NewProductManagerClickListener3(NewProductManagerBinding paramNewProductManagerBinding,
+    NewProductManagerRecommendClickListener(NewProductManagerBinding paramNewProductManagerBinding,
                                     NewProductManagerActivity paramNewProductManagerActivity) {
         binding = paramNewProductManagerBinding;
         activity = paramNewProductManagerActivity;

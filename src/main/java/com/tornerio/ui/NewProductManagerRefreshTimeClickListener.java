@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced forwarder to the product manager's OnClick handler. The owner reference is only kept.
  */
-class NewProductManagerClickListener4 extends DebouncingOnClickListener {
+class NewProductManagerRefreshTimeClickListener extends DebouncingOnClickListener {
     NewProductManagerBinding owner;
     NewProductManagerActivity activity;
 
-    NewProductManagerClickListener4(NewProductManagerBinding owner, NewProductManagerActivity activity) {
+    NewProductManagerRefreshTimeClickListener(NewProductManagerBinding owner, NewProductManagerActivity activity) {
         this.owner = owner;
         this.activity = activity;
     }

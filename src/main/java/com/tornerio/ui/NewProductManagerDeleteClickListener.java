@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Butter Knife click binding that forwards debounced clicks to NewProductManagerActivity.OnClick.
  */
-class NewProductClickListener2 extends DebouncingOnClickListener {
+class NewProductManagerDeleteClickListener extends DebouncingOnClickListener {
     final NewProductManagerBinding owner;
     final NewProductManagerActivity activity;
 
-    NewProductClickListener2(NewProductManagerBinding owner, NewProductManagerActivity activity) {
+    NewProductManagerDeleteClickListener(NewProductManagerBinding owner, NewProductManagerActivity activity) {
         this.owner = owner;
         this.activity = activity;
     }
