@@ -50,7 +50,7 @@ class GroupChatMemberDeleteCallback extends ResponseCallback<String> {
         if (("1".equals(str) || "2".equals(str)) && this.groupChengYuanActivity.memberList.size() >= this.groupChengYuanActivity.selectedPosition && this.groupChengYuanActivity.selectedPosition > 0) {
             // The member is removed from the local group table before any notification is sent.
             GroupMemberDBManager.getManager().delete(this.groupChengYuanActivity.groupId, (String) ((Map) this.groupChengYuanActivity.memberList.get(this.groupChengYuanActivity.selectedPosition - 1)).get("UserCustomerId"));
-            // An empty fromSource takes the invite-message path; any other value sends the
+            // An empty fromSource takes the member-removed message path; any other value sends the
             // discussion removal messages.
             if (StringUtils.isEmpty(this.groupChengYuanActivity.fromSource)) {
                 int size = this.groupChengYuanActivity.memberList.size();
@@ -69,7 +69,7 @@ class GroupChatMemberDeleteCallback extends ResponseCallback<String> {
                 } else {
                     str2 = "";
                 }
-                this.groupChengYuanActivity.sendInviteMessage(str2, str3);
+                this.groupChengYuanActivity.sendMemberRemovedMessages(str2, str3);
             } else {
                 // The payload carries the removed member's id, avatar, nickname and account name,
                 // encoded as JSON into the group message content.

@@ -65,17 +65,17 @@ public class GroupChengYuanActivity extends CIMMonitorFragmentActivity
 	/**
 	 * GroupChatMemberDeleteCallback handles the response.
 	 */
-	final void requestMemberList(String url){
+	final void sendMemberDeleteRequest(String url){
 		HttpRequestManager.getInstance().getText(url, new GroupChatMemberDeleteCallback(this));
 		
 	}
 	
 	/**
-	 * Sends two messages. The first is a group notice carrying the invited member's id and name.
+	 * Sends two messages. The first is a group notice carrying the removed member's id and name.
 	 * The second is a type "9" message to the selected member, with the group id as its content.
 	 * selectedPosition must be at least 1 because memberList is read at selectedPosition-1.
 	 */
-	final void sendInviteMessage(String userCustomerName, String userCustomerId) {
+	final void sendMemberRemovedMessages(String userCustomerName, String userCustomerId) {
 		HashMap<String,String> userMap=new HashMap<String,String>();
 		userMap.put("usercustomerid", userCustomerId);
 		userMap.put("niname", userCustomerName);

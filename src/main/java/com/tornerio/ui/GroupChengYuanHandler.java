@@ -59,7 +59,7 @@ class GroupChengYuanHandler extends Handler {
                 String url = ApiUrls.deleteGroupMemberUrl + "GroupID_0=" + activity.groupId
                         + "&UserCustomerId_0=" + CurrentUser.getInstance().userCustomerId
                         + "&UserCustomer1=" + activity.memberList.get(activity.selectedPosition - 1).get("UserCustomerId");
-                activity.requestMemberList(url);
+                activity.sendMemberDeleteRequest(url);
                 break;
             }
             case 11001:
