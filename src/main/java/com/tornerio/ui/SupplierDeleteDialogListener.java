@@ -28,6 +28,6 @@ class SupplierDeleteDialogListener implements InputDialog.ButtonClickListener {
     public void onRightClick() {
         activity.deleteDialog.dismiss();
         String url = ApiUrls.gylMySupplierUrl + "UserKey=" + MChatApplication.getInstance().UserKey + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&Method=delsupplier&Id=" + supplierId;
-        HttpRequestManager.getInstance().getText(url, new GroupMemberDeleteCallback(this));
+        HttpRequestManager.getInstance().getText(url, new SupplierDeleteCallback(this));
     }
 }

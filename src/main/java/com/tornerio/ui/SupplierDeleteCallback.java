@@ -10,10 +10,10 @@ import com.example.ui.R;
  * Result of deleting one supplier from "my suppliers": on success the row at the dialog's
  * position leaves the list and the list is redrawn; the server's message is shown either way.
  */
-class GroupMemberDeleteCallback extends ResponseCallback<CommonResponse> {
+class SupplierDeleteCallback extends ResponseCallback<CommonResponse> {
     final SupplierDeleteDialogListener listener;
 
-    GroupMemberDeleteCallback(SupplierDeleteDialogListener listener) {
+    SupplierDeleteCallback(SupplierDeleteDialogListener listener) {
         this.listener = listener;
     }
 
