@@ -69,7 +69,7 @@ public class NewAutoCompanyQfActivity extends CommonBaseActivity {
         } else {
             uploadType = 10;
         }
-        photoDialog.setListener(new ImageUploadCallback(this));
+        photoDialog.setListener(new CompanyCertificatePhotoPickListener(this));
     }
 
 

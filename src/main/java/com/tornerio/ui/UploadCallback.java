@@ -11,10 +11,10 @@ import com.galvanix.ichat.util.StringUtils;
 import org.simple.eventbus.EventBus;
 
 class UploadCallback extends ResponseCallback<CommonResponse> {
-    private final ImageUploadCallback holder;
+    private final CompanyCertificatePhotoPickListener holder;
 
-    UploadCallback(ImageUploadCallback imageUploadCallback) {
-        holder = imageUploadCallback;
+    UploadCallback(CompanyCertificatePhotoPickListener photoPickListener) {
+        holder = photoPickListener;
     }
 
     @Override

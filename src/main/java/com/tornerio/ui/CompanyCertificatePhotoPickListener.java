@@ -13,10 +13,10 @@ import java.util.Map;
 /**
  * Uploads the chosen photo as a company image, with the activity's uploadType sent as imgType.
  */
-class ImageUploadCallback implements GetPhotoDialogFragment.PickResultListener {
+class CompanyCertificatePhotoPickListener implements GetPhotoDialogFragment.PickResultListener {
     final NewAutoCompanyQfActivity activity;
 
-    ImageUploadCallback(NewAutoCompanyQfActivity activity) {
+    CompanyCertificatePhotoPickListener(NewAutoCompanyQfActivity activity) {
         this.activity = activity;
     }
 
