@@ -6,7 +6,7 @@ import com.tornerio.bean.InquiryOfferInfoBean;
 import com.tornerio.utils.ResponseCallback;
 
 /**
- * Fills the offer list and builds the header only when the response succeeded and carries data;
+ * Fills the inquiry info list and builds the header only when the response succeeded and carries data;
  * anything else shows the empty view. Errors are ignored.
  */
 class InquiryOfferInfoCallback extends ResponseCallback<InquiryOfferInfoBean> {
