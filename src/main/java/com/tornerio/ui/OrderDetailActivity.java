@@ -133,7 +133,7 @@ public class OrderDetailActivity extends CommonBaseActivity implements View.OnCl
     }
 
     final void requestCloseOrder(String url) {
-        HttpRequestManager.getInstance().getText(url, new OrderDetailCallback2(this));
+        HttpRequestManager.getInstance().getText(url, new OrderDetailPaidCallback(this));
     }
 
     final void requestRefund(String url) {
@@ -141,7 +141,7 @@ public class OrderDetailActivity extends CommonBaseActivity implements View.OnCl
     }
 
     final void requestDeleteOrder(String url) {
-        HttpRequestManager.getInstance().getText(url, new OrderDetailCallback3(this));
+        HttpRequestManager.getInstance().getText(url, new OrderDetailLoadCallback(this));
     }
 
     /**

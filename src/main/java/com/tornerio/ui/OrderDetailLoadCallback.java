@@ -9,11 +9,11 @@ import com.tornerio.utils.Logger;
 import com.tornerio.utils.ResponseCallback;
 import com.example.ui.R;
 
-class OrderDetailCallback3 extends ResponseCallback<OrderDetailResponse> {
+class OrderDetailLoadCallback extends ResponseCallback<OrderDetailResponse> {
 
     final OrderDetailActivity activity;
 
-    OrderDetailCallback3(OrderDetailActivity activity) {
+    OrderDetailLoadCallback(OrderDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import com.tornerio.utils.ResponseCallback;
 /**
  * The reply is ignored: both success and error do nothing.
  */
-class OrderDetailCallback2 extends ResponseCallback<String> {
+class OrderDetailPaidCallback extends ResponseCallback<String> {
     final OrderDetailActivity activity;
 
-    OrderDetailCallback2(OrderDetailActivity activity) {
+    OrderDetailPaidCallback(OrderDetailActivity activity) {
         this.activity = activity;
     }
 
