@@ -162,7 +162,7 @@ public class OrderManagementPaymentFragment extends OrderFragment implements
 
 		// listView is set in onCreateView, which runs before onActivityCreated, so the listener
 		// can be attached here.
-		listView.setOnItemClickListener(new OrderItemClickListener2(this));
+		listView.setOnItemClickListener(new PaymentOrderItemClickListener(this));
 	}
 
 	public void onPayResult(final String pay_mode) {

@@ -165,7 +165,7 @@ public class OrderManagementShippedFragment extends OrderFragment implements
 	private void requestShippedOrders() {
 		String urlStr_residue = ApiUrls.orderListUrl + "&uid="
 				+ CurrentUser.getInstance().userCustomerId + "&status=1";
-		HttpRequestManager.getInstance().getText(urlStr_residue, new OrderListCallback2(this));
+		HttpRequestManager.getInstance().getText(urlStr_residue, new ShippedOrderListCallback(this));
 
 	}
 

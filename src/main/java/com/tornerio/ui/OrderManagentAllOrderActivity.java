@@ -62,7 +62,7 @@ public class OrderManagentAllOrderActivity extends CommonBaseActivity implements
     /**
      * Message 30000 starts a page load. Both onCreate and onMore send it.
      */
-    public Handler mHandler = new OrderManagementHandler2(this);
+    public Handler mHandler = new AllOrderHandler(this);
 
     int currentIndex = -100;
 

@@ -10,10 +10,10 @@ import com.tornerio.utils.ResponseCallback;
 /**
  * Loads the shipped order list into the fragment and keeps the count badge in step.
  */
-class OrderListCallback2 extends ResponseCallback<OrderListResphone> {
+class ShippedOrderListCallback extends ResponseCallback<OrderListResphone> {
     final OrderManagementShippedFragment fragment;
 
-    OrderListCallback2(OrderManagementShippedFragment shippedFragment) {
+    ShippedOrderListCallback(OrderManagementShippedFragment shippedFragment) {
         super();
         fragment = shippedFragment;
     }

@@ -19,10 +19,10 @@ import pay.alipay.util.PayResult;
 /**
  * Drives the order screen's payment, refund, reminder and delivery flows from handler messages.
  */
-class OrderManagementHandler2 extends Handler {
+class AllOrderHandler extends Handler {
     final OrderManagentAllOrderActivity activity;
 
-    OrderManagementHandler2(OrderManagentAllOrderActivity activity) {
+    AllOrderHandler(OrderManagentAllOrderActivity activity) {
         this.activity = activity;
     }
 

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-class OrderItemClickListener2 implements AdapterView.OnItemClickListener {
+class PaymentOrderItemClickListener implements AdapterView.OnItemClickListener {
     final OrderManagementPaymentFragment fragment;
-    OrderItemClickListener2(OrderManagementPaymentFragment orderManagementPaymentFragment){
+    PaymentOrderItemClickListener(OrderManagementPaymentFragment orderManagementPaymentFragment){
         this.fragment=orderManagementPaymentFragment;
     }
 
