@@ -39,7 +39,7 @@ public class PSIMActivityBinding<T extends PSIMActivity> implements Unbinder {
         view = finder.findRequiredView(source, R.id.psim_tv_btn1, "field 'psim_update_btn' and method 'onClick'");
         target.psim_update_btn = finder.castView(view, R.id.psim_tv_btn1, "field 'psim_update_btn'", TextView.class);
         updateView = view;
-        view.setOnClickListener(new PSIMClickListener2(this, target));
+        view.setOnClickListener(new PSIMUpdateClickListener(this, target));
         view = finder.findRequiredView(source, R.id.psim_tv_btn2, "field 'psim_delete_btn' and method 'onClick'");
         target.psim_delete_btn = finder.castView(view, R.id.psim_tv_btn2, "field 'psim_delete_btn'", TextView.class);
         deleteView = view;

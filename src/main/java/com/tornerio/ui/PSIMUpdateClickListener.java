@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 // PSIMActivity的点击监听
-class PSIMClickListener2 extends DebouncingOnClickListener {
+class PSIMUpdateClickListener extends DebouncingOnClickListener {
 
     /**
      * Bound view holder, kept but not read in doClick.
@@ -13,7 +13,7 @@ class PSIMClickListener2 extends DebouncingOnClickListener {
     final PSIMActivityBinding binding;
     final PSIMActivity activity;
 
-    PSIMClickListener2(PSIMActivityBinding paramPSIMActivityBinding, PSIMActivity paramPSIMActivity) {
+    PSIMUpdateClickListener(PSIMActivityBinding paramPSIMActivityBinding, PSIMActivity paramPSIMActivity) {
         binding = paramPSIMActivityBinding;
         activity = paramPSIMActivity;
     }
