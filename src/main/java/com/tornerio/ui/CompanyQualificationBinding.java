@@ -49,7 +49,7 @@ public class CompanyQualificationBinding<T extends CompanyQualificationActivity>
       View delView = finder.findRequiredView(source, R.id.tv_del_pic, "field 'mTvDelPic' and method 'onClick'");
       target.mTvDelPic = finder.castView(delView, R.id.tv_del_pic, "field 'mTvDelPic'", TextView.class);
       this.delPicView = delView;
-      delView.setOnClickListener(new QualificationClickListener2(this, target));
+      delView.setOnClickListener(new QualificationDeleteClickListener(this, target));
       // The back view has a click handler but no field on the target, so only this binding holds
       // it.
       View leftView = finder.findRequiredView(source, R.id.title_left_iv, "method 'onClick'");

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife click binding that forwards debounced clicks to
  * CompanyQualificationActivity.onClick.
  */
-class QualificationClickListener2 extends DebouncingOnClickListener {
+class QualificationDeleteClickListener extends DebouncingOnClickListener {
     final CompanyQualificationBinding owner;
     final CompanyQualificationActivity activity;
 
-    QualificationClickListener2(CompanyQualificationBinding owner, CompanyQualificationActivity activity) {
+    QualificationDeleteClickListener(CompanyQualificationBinding owner, CompanyQualificationActivity activity) {
         this.owner = owner;
         this.activity = activity;
     }
