@@ -34,7 +34,7 @@ public class ShopSettingActivityBinding<T extends ShopSettingActivity> implement
         view = finder.findRequiredView(source, R.id.imageView_back, "field 'imageViewBack' and method 'onClick'");
         target.imageViewBack = finder.castView(view, R.id.imageView_back, "field 'imageViewBack'", ImageView.class);
         imageViewBackView = view;
-        view.setOnClickListener(new ShopSettingClickListener2(this,target));
+        view.setOnClickListener(new ShopSettingBackClickListener(this,target));
         view = finder.findRequiredView(source, R.id.title_right_tv, "field 'titleRightTv' and method 'onClick'");
         target.titleRightTv = finder.castView(view, R.id.title_right_tv, "field 'titleRightTv'", MyTextView.class);
         titleRightView = view;

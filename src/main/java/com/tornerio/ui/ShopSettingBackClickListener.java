@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * ShopSettingActivityBinding 的一个 &#64;OnClick 绑定。
  */
-class ShopSettingClickListener2 extends DebouncingOnClickListener {
+class ShopSettingBackClickListener extends DebouncingOnClickListener {
   final ShopSettingActivityBinding binding;
 
   final ShopSettingActivity activity;
 
-  ShopSettingClickListener2(ShopSettingActivityBinding binding,
+  ShopSettingBackClickListener(ShopSettingActivityBinding binding,
       ShopSettingActivity activity) {
     this.binding = binding;
     this.activity = activity;
