@@ -6,9 +6,9 @@ import com.galvanix.ichat.db.CategoryManager;
  * Saves fetched categories, then rebuilds the first-level list from the database.
  */
 class SaveCategoryTask implements Runnable {
-    final SelectIndustryCallback3 owner;
+    final SelectIndustryListCallback owner;
 
-    SaveCategoryTask(SelectIndustryCallback3 owner) {
+    SaveCategoryTask(SelectIndustryListCallback owner) {
         this.owner = owner;
     }
 

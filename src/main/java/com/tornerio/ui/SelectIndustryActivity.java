@@ -146,7 +146,7 @@ public class SelectIndustryActivity extends CommonBaseActivity{
 
     private void loadIndustryData() {
 
-        HttpRequestManager.getInstance().getText(ApiUrls.industryListUrl,new SelectIndustryCallback3(this));
+        HttpRequestManager.getInstance().getText(ApiUrls.industryListUrl,new SelectIndustryListCallback(this));
     }
 
     private void submitIndustry() {
@@ -162,7 +162,7 @@ public class SelectIndustryActivity extends CommonBaseActivity{
 
         params.put("UserCustomerId", CurrentUser.getInstance().userCustomerId);
 
-        HttpRequestManager.getInstance().postWithContext(baseUrl, params, this, new SelectIndustryCallback2(this));
+        HttpRequestManager.getInstance().postWithContext(baseUrl, params, this, new SelectIndustrySaveCallback(this));
     }
 
     final void saveIndustryToSession() {

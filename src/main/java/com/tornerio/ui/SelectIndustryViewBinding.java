@@ -34,7 +34,7 @@ public class SelectIndustryViewBinding<T extends SelectIndustryActivity> impleme
         View titleRightSource = finder.findRequiredView(source, R.id.title_right_tv, "field 'titleRightTv' and method 'OnClick'");
         target.titleRightTv = finder.castView(titleRightSource, R.id.title_right_tv, "field 'titleRightTv'", MyTextView.class);
         titleRightView = titleRightSource;
-        titleRightSource.setOnClickListener(new SelectIndustryClickListener2(this, target));
+        titleRightSource.setOnClickListener(new SelectIndustryTitleRightClickListener(this, target));
         target.tilte_ll = finder.findRequiredViewAsType(source, R.id.ll_right_img, "field 'tilte_ll'", LinearLayout.class);
         target.backName = finder.findRequiredViewAsType(source, R.id.back_name, "field 'backName'", MyTextView.class);
         target.searchPic = finder.findRequiredViewAsType(source, R.id.searchPic, "field 'searchPic'", ImageView.class);

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click on the title-right view. It forwards to the activity's OnClick, like the back
  * button's listener.
  */
-class SelectIndustryClickListener2 extends DebouncingOnClickListener {
+class SelectIndustryTitleRightClickListener extends DebouncingOnClickListener {
     final SelectIndustryViewBinding viewBinder;
     final SelectIndustryActivity activity;
 
-    SelectIndustryClickListener2(SelectIndustryViewBinding viewBinder, SelectIndustryActivity activity) {
+    SelectIndustryTitleRightClickListener(SelectIndustryViewBinding viewBinder, SelectIndustryActivity activity) {
         this.viewBinder = viewBinder;
         this.activity = activity;
     }

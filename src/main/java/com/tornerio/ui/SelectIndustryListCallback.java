@@ -9,10 +9,10 @@ import com.tornerio.utils.ResponseCallback;
  * Only a successful, non-empty category list replaces newCategories. Saving runs on the executor,
  * off the calling thread.
  */
-class SelectIndustryCallback3 extends ResponseCallback<CommonListBean<CommonTypeBean<NewCategoryBean>>> {
+class SelectIndustryListCallback extends ResponseCallback<CommonListBean<CommonTypeBean<NewCategoryBean>>> {
     final SelectIndustryActivity activity;
 
-    SelectIndustryCallback3(SelectIndustryActivity activity) {
+    SelectIndustryListCallback(SelectIndustryActivity activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import com.tornerio.bean.response.CommonResponse;
 import com.tornerio.utils.ResponseCallback;
 import com.example.ui.R;
 
-class SelectIndustryCallback2 extends
+class SelectIndustrySaveCallback extends
         ResponseCallback<CommonResponse> {
     private final SelectIndustryActivity activity;
 
-    SelectIndustryCallback2(SelectIndustryActivity activity) {
+    SelectIndustrySaveCallback(SelectIndustryActivity activity) {
         this.activity = activity;
     }
 
