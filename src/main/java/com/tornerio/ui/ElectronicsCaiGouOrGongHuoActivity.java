@@ -195,7 +195,7 @@ public class ElectronicsCaiGouOrGongHuoActivity extends CommonBaseActivity imple
             paymentStrs.add(listBean.getTypes().getDeliveryMethodDictionary().get(key));
         }
         final String[] items1 =  paymentStrs.toArray(new String[paymentStrs.size()]);
-        builder1.setItems(items1,new PaymentTypeClickListener2(this,items1));
+        builder1.setItems(items1,new PaymentTypeDialogClickListener(this,items1));
         Dialog dialog = builder1.create();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.show();

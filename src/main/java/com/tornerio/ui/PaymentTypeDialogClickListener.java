@@ -6,11 +6,11 @@ import android.content.DialogInterface;
  * Payment-type picker: which indexes options, and the chosen text is shown and also stored in
  * params.
  */
-class PaymentTypeClickListener2 implements DialogInterface.OnClickListener {
+class PaymentTypeDialogClickListener implements DialogInterface.OnClickListener {
     final ElectronicsCaiGouOrGongHuoActivity activity;
     final String[] options;
 
-    PaymentTypeClickListener2(ElectronicsCaiGouOrGongHuoActivity electronicsCaiGouOrGongHuoActivity ,String[] options){
+    PaymentTypeDialogClickListener(ElectronicsCaiGouOrGongHuoActivity electronicsCaiGouOrGongHuoActivity ,String[] options){
         this.activity=electronicsCaiGouOrGongHuoActivity;
         this.options=options;
     }
