@@ -86,7 +86,7 @@ public class PersonDongTanActivity2 extends CommonBaseActivity implements View.O
 		listView.setParallaxImageView(headerBg);
 		listView.setLine(imageLine);
 		// 设置listView的ontouch滑动事件
-		listView.setOnTouchListener(new PersonDongTanTouchListener2(this));
+		listView.setOnTouchListener(new OtherPersonDongTanTouchListener(this));
 		// As in the first screen, userCustomerId is still "" at this point; initData sets the
 		// field only afterwards.
 		adapter = new MomentsDongtanAdapter(mContext, eventLists, userCustomerId, true, mHandler);
@@ -135,7 +135,7 @@ public class PersonDongTanActivity2 extends CommonBaseActivity implements View.O
 
 	private BroadcastReceiver receiver = new PersonDongTan2Receiver(this);
 
-	private Handler mHandler = new PersonDongTanHandler2(this);
+	private Handler mHandler = new OtherPersonDongTanHandler(this);
 
 	int page = 1;
 	ViewStub emptyStub;

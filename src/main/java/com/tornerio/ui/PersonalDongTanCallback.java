@@ -13,9 +13,9 @@ import com.example.ui.R;
  * on that activity and moves only in this callback.
  */
 class PersonalDongTanCallback extends ResponseCallback<PersonalDongTanEventUtil> {
-    final PersonDongTanHandler2 handler;
+    final OtherPersonDongTanHandler handler;
 
-    PersonalDongTanCallback(PersonDongTanHandler2 handler) {
+    PersonalDongTanCallback(OtherPersonDongTanHandler handler) {
         this.handler = handler;
     }
 

@@ -10,10 +10,10 @@ import com.tornerio.utils.HttpRequestManager;
 import com.example.ui.R;
 import com.galvanix.ichat.app.MChatApplication;
 
-class PersonDongTanHandler2 extends Handler {
+class OtherPersonDongTanHandler extends Handler {
     final PersonDongTanActivity2 activity;
 
-    PersonDongTanHandler2(PersonDongTanActivity2 activity) {
+    OtherPersonDongTanHandler(PersonDongTanActivity2 activity) {
         this.activity = activity;
     }
 

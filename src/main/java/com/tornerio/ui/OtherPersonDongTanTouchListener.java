@@ -7,10 +7,10 @@ import android.view.View;
  * On every touch it sets the list's bounds factor to 2.0, then returns false so the event still
  * reaches the view.
  */
-class PersonDongTanTouchListener2 implements View.OnTouchListener {
+class OtherPersonDongTanTouchListener implements View.OnTouchListener {
     final PersonDongTanActivity2 personDongTanActivity;
 
-    PersonDongTanTouchListener2(PersonDongTanActivity2 personDongTanActivity2) {
+    OtherPersonDongTanTouchListener(PersonDongTanActivity2 personDongTanActivity2) {
         this.personDongTanActivity = personDongTanActivity2;
     }
 
