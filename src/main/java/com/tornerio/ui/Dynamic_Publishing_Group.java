@@ -524,7 +524,7 @@ public class Dynamic_Publishing_Group extends CommonBaseActivity implements
 		
 		photoDialog.setPickMode(9);
 		
-		photoDialog.setListener(new PhotoPickCallback2(this));
+		photoDialog.setListener(new PublishingPhotoPickCallback(this));
 		
 		gridView.setOnItemClickListener(new PublishingGroupItemListener(this));
 		

@@ -9,10 +9,10 @@ import com.tornerio.utils.CommonUtils;
 
 import java.io.File;
 
-class PhotoPickCallback2 implements GetPhotoDialogFragment.PickResultListener {
+class PublishingPhotoPickCallback implements GetPhotoDialogFragment.PickResultListener {
     final Dynamic_Publishing_Group group;
 
-    PhotoPickCallback2(Dynamic_Publishing_Group group) {
+    PublishingPhotoPickCallback(Dynamic_Publishing_Group group) {
         this.group = group;
     }
 
