@@ -109,11 +109,11 @@ public class SearchByCompanyOrProductOrContasctsActivity extends CommonBaseActiv
         ll_add_product.setOnClickListener(SearchByCompanyOrProductOrContasctsActivity.this);
 
 
-        // Pick mode 10 and PhotoPickCallback3 are fixed once here; the same dialog instance is
+        // Pick mode 10 and SearchPhotoPickCallback are fixed once here; the same dialog instance is
         // reused on every take-picture click.
         photoDialog = new GetPhotoDialogFragment();
         photoDialog.setPickMode(10);
-        photoDialog.setListener(new PhotoPickCallback3(this));
+        photoDialog.setListener(new SearchPhotoPickCallback(this));
 
         riv_take_picture = (ImageView) findViewById(R.id.riv_take_picture);//添加图片的小图
         riv_take_picture_name = (TextView) findViewById(R.id.riv_take_picture_name);//拍照识别文本

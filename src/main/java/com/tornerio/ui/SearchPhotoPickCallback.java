@@ -7,10 +7,10 @@ import com.tornerio.dialog.GetPhotoDialogFragment;
 /**
  * Sends the picked photo to cropping, along with the current search type.
  */
-class PhotoPickCallback3 implements GetPhotoDialogFragment.PickResultListener {
+class SearchPhotoPickCallback implements GetPhotoDialogFragment.PickResultListener {
     final SearchByCompanyOrProductOrContasctsActivity activity;
 
-    PhotoPickCallback3(SearchByCompanyOrProductOrContasctsActivity activity) {
+    SearchPhotoPickCallback(SearchByCompanyOrProductOrContasctsActivity activity) {
         this.activity = activity;
     }
 
