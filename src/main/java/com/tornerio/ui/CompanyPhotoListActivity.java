@@ -283,7 +283,7 @@ public class CompanyPhotoListActivity extends CommonBaseActivity implements View
         mTvRight.setVisibility(View.GONE);
 
         getPhotoDialog = new GetPhotoDialogFragment();
-        getPhotoDialog.setListener(new PhotoSelectedListener2(this));
+        getPhotoDialog.setListener(new CompanyPhotoSelectedListener(this));
     }
 
     /**

@@ -7,10 +7,10 @@ import java.util.HashMap;
 /**
  * Photo pick result: shows the photo straight away, then uploads it.
  */
-class PhotoSelectedListener2 implements GetPhotoDialogFragment.PickResultListener {
+class CompanyPhotoSelectedListener implements GetPhotoDialogFragment.PickResultListener {
 
     final CompanyPhotoListActivity activity;
-    PhotoSelectedListener2(CompanyPhotoListActivity companyPhotoListActivity) { this.activity = companyPhotoListActivity; }
+    CompanyPhotoSelectedListener(CompanyPhotoListActivity companyPhotoListActivity) { this.activity = companyPhotoListActivity; }
 
     @Override
     public void onPathSelected(String path){
