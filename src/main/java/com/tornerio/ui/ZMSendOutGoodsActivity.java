@@ -78,18 +78,18 @@ public class ZMSendOutGoodsActivity extends CommonBaseActivity implements View.O
     }
 
     /**
-     * Fires the config request; PortDataCallback2 receives the result, so nothing here waits for it.
+     * Fires the config request; SendOutGoodsPortDataCallback receives the result, so nothing here waits for it.
      */
     final void requestConfig() {
         HttpRequestManager.getInstance()
-                .getObject(ApiUrls.configUrl, new PortDataCallback2(this));
+                .getObject(ApiUrls.configUrl, new SendOutGoodsPortDataCallback(this));
     }
 
     /** Loads the port data used by the destination port picker. */
     private void initData() {
-        // Loads asynchronously; ports and popClassList stay empty until PortDataCallback2 runs, so
+        // Loads asynchronously; ports and popClassList stay empty until SendOutGoodsPortDataCallback runs, so
         // the port picker does nothing if tapped before then.
-        AssetJsonReader.load("PortData", new PortDataCallback2(ZMSendOutGoodsActivity.this));
+        AssetJsonReader.load("PortData", new SendOutGoodsPortDataCallback(ZMSendOutGoodsActivity.this));
     }
 
     private void initview() {

@@ -5,11 +5,11 @@ import com.tornerio.utils.ResultCallback;
 
 import com.tornerio.utils.AssetJsonReader;
 
-class PortDataCallback2 extends ResultCallback<PortResponse> {
+class SendOutGoodsPortDataCallback extends ResultCallback<PortResponse> {
 
     final ZMSendOutGoodsActivity activity;
 
-     PortDataCallback2(ZMSendOutGoodsActivity activity) {
+     SendOutGoodsPortDataCallback(ZMSendOutGoodsActivity activity) {
         this.activity = activity;
     }
 
