@@ -178,7 +178,7 @@ public class InquiryProcessingAcitivity extends CommonBaseActivity {
      * Static so that other screens can add the same tax-rate input rule to their own fields.
      */
     public static void addTaxRateWatcher(EditText etTaxRate) {
-        etTaxRate.addTextChangedListener(new PriceInputWatcher2(etTaxRate));
+        etTaxRate.addTextChangedListener(new TaxRateInputWatcher(etTaxRate));
     }
 
     private void requestDetail(){

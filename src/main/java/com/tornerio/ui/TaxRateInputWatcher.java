@@ -4,10 +4,10 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-final class PriceInputWatcher2 implements TextWatcher {
+final class TaxRateInputWatcher implements TextWatcher {
     private final EditText editText;
 
-    PriceInputWatcher2(EditText editText) {
+    TaxRateInputWatcher(EditText editText) {
         this.editText = editText;
     }
 
