@@ -105,7 +105,7 @@ public class Bulk_SlEntrustCaigouActivity extends CommonBaseActivity implements 
         areaOrCityView.setOnClickListener(this);
         submitButton = (TextView) findViewById(R.id.entrustciagou_btn);
         submitButton.setOnClickListener(this);
-        priceMinEdit.addTextChangedListener(new PriceInputWatcher3(this));
+        priceMinEdit.addTextChangedListener(new MinPriceInputWatcher(this));
     }
 
 

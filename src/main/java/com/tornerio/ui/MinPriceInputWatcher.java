@@ -4,10 +4,10 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.Toast;
 
-class PriceInputWatcher3 implements TextWatcher {
+class MinPriceInputWatcher implements TextWatcher {
     final Bulk_SlEntrustCaigouActivity activity;
 
-    PriceInputWatcher3(Bulk_SlEntrustCaigouActivity activity) {
+    MinPriceInputWatcher(Bulk_SlEntrustCaigouActivity activity) {
         this.activity = activity;
     }
 
