@@ -161,7 +161,7 @@ public class ProductManagerActivity extends CommonBaseActivity implements
 
     final void uploadImage(String imagePath)
     {
-        HttpRequestManager.getInstance().getText(imagePath, new ProductCategoryCallback2(this));
+        HttpRequestManager.getInstance().getText(imagePath, new ProductBatchCategoryCallback(this));
     }
 
     /**
@@ -175,7 +175,7 @@ public class ProductManagerActivity extends CommonBaseActivity implements
         paramMap.put("catName", categoryName);
         Map<String, String> fileMap = new HashMap<String, String>();
         fileMap.put("catimg", imagePath);
-        HttpRequestManager.getInstance().postWithFiles(ApiUrls.catInsertUrl, paramMap, fileMap, new ProductManagerCallback2(this));
+        HttpRequestManager.getInstance().postWithFiles(ApiUrls.catInsertUrl, paramMap, fileMap, new ProductCategoryCreateCallback(this));
     }
 
 

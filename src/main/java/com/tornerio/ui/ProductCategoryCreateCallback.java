@@ -6,11 +6,11 @@ import com.tornerio.bean.response.CommonResponse;
 import com.tornerio.utils.ResponseCallback;
 import com.example.ui.R;
 
-class ProductManagerCallback2 extends ResponseCallback<CommonResponse> {
+class ProductCategoryCreateCallback extends ResponseCallback<CommonResponse> {
 
     final ProductManagerActivity activity;
 
-    ProductManagerCallback2(ProductManagerActivity activity) {
+    ProductCategoryCreateCallback(ProductManagerActivity activity) {
         this.activity = activity;
     }
 

@@ -10,10 +10,10 @@ import com.example.ui.R;
  * Finishes a batch categorize call: leaves batch mode on the visible page, then reports the
  * result.
  */
-class ProductCategoryCallback2 extends ResponseCallback<CommonPublicResponse> {
+class ProductBatchCategoryCallback extends ResponseCallback<CommonPublicResponse> {
     ProductManagerActivity activity;
 
-    ProductCategoryCallback2(ProductManagerActivity activity) {
+    ProductBatchCategoryCallback(ProductManagerActivity activity) {
         this.activity = activity;
     }
 
