@@ -193,7 +193,7 @@ public class CompanyProductList extends CommonBaseActivity {
      * 获取产品信息
      */
     final void loadProductDetail(String url) {
-        HttpRequestManager.getInstance().getText(url, new ProductCategoryCallback3(this));
+        HttpRequestManager.getInstance().getText(url, new CompanyProductCategoryCallback(this));
     }
 
     final void cancelFavorite(String url) {

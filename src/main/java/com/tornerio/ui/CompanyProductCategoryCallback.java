@@ -12,10 +12,10 @@ import java.util.List;
  * Stores the fetched product categories, then issues the next request with the product URL prefix
  * and account id.
  */
-class ProductCategoryCallback3 extends ResponseCallback<List<ProductCategoryResponse>> {
+class CompanyProductCategoryCallback extends ResponseCallback<List<ProductCategoryResponse>> {
     final CompanyProductList activity;
 
-    ProductCategoryCallback3(CompanyProductList activity) {
+    CompanyProductCategoryCallback(CompanyProductList activity) {
         super();
         this.activity = activity;
     }
