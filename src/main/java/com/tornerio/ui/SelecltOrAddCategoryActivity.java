@@ -124,7 +124,7 @@ public class SelecltOrAddCategoryActivity extends CommonBaseActivity implements 
         // pageSize=10000 loads the whole list in one page. pageIndex stays at 1 in this class.
         String strUrl = ApiUrls.productSeriesManagerUrl + "GetProSeriesList&pageIndex="+ pageIndex +"&pageSize=10000" + CommonUtils.buildUserParams();
         Logger.log("msg",">>>>>>>>>>===strUrl=="+strUrl);
-        HttpRequestManager.getInstance().getText(strUrl, new ProductSeriesCallback2(this));
+        HttpRequestManager.getInstance().getText(strUrl, new ProductBigSeriesCallback(this));
     }
 
     //小系列拿取小系列

@@ -3,10 +3,10 @@ package com.tornerio.ui;
 import com.tornerio.bean.ProductSeriseBean;
 import com.tornerio.utils.ResponseCallback;
 
-class ProductSeriesCallback2 extends ResponseCallback<ProductSeriseBean> {
+class ProductBigSeriesCallback extends ResponseCallback<ProductSeriseBean> {
     final SelecltOrAddCategoryActivity activity;
 
-    ProductSeriesCallback2(SelecltOrAddCategoryActivity activity) {
+    ProductBigSeriesCallback(SelecltOrAddCategoryActivity activity) {
         this.activity = activity;
     }
 
