@@ -241,7 +241,7 @@ public class NewSearchAllKeybordActivity extends CommonBaseActivity implements I
         @Override
         public LayoutItemAdapter createAdapter(List beans, String type, String key) {
             url = type;
-            return new SearchProductAdapter2(this, getContext(), R.layout.person_purchase_layout, beans, key);
+            return new KeywordSearchProductAdapter(this, getContext(), R.layout.person_purchase_layout, beans, key);
         }
     }
 
@@ -251,7 +251,7 @@ public class NewSearchAllKeybordActivity extends CommonBaseActivity implements I
         @Override
         public LayoutItemAdapter createAdapter(List beans, String type, String key) {
             url = type;
-            return new PurchaseListAdapter2(this, getContext(), R.layout.person_purchase_layout, beans, key);
+            return new KeywordSearchPurchaseListAdapter(this, getContext(), R.layout.person_purchase_layout, beans, key);
         }
     }
 

@@ -8,9 +8,9 @@ import com.tornerio.utils.CommonUtils;
 
 class ProductItemClickListener implements View.OnClickListener {
 	final ProductBean bean;
-	final SearchProductAdapter2 holder;
+	final KeywordSearchProductAdapter holder;
 
-	ProductItemClickListener(SearchProductAdapter2 searchProductAdapter, ProductBean bean) {
+	ProductItemClickListener(KeywordSearchProductAdapter searchProductAdapter, ProductBean bean) {
 		holder = searchProductAdapter;
 		this.bean = bean;
 	}

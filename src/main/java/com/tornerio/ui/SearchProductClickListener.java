@@ -9,10 +9,10 @@ import com.tornerio.bean.search.ProductBean;
  * Tap on a product of the keyword search: opens the product's page.
  */
 class SearchProductClickListener implements View.OnClickListener {
-    final SearchProductAdapter2 adapter;
+    final KeywordSearchProductAdapter adapter;
     final ProductBean bean;
 
-    SearchProductClickListener(SearchProductAdapter2 adapter, ProductBean bean) {
+    SearchProductClickListener(KeywordSearchProductAdapter adapter, ProductBean bean) {
         this.adapter = adapter;
         this.bean = bean;
     }

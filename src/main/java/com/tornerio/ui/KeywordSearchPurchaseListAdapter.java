@@ -12,11 +12,11 @@ import com.galvanix.ichat.util.StringUtils;
 
 import java.util.List;
 
-class PurchaseListAdapter2 extends LayoutItemAdapter {
+class KeywordSearchPurchaseListAdapter extends LayoutItemAdapter {
     final NewSearchAllKeybordActivity.CaiGouFragment fragment;
     final String keyword;
 
-    PurchaseListAdapter2(NewSearchAllKeybordActivity.CaiGouFragment fragment, Context context, int LayoutItemId, List mData, String keyword) {
+    KeywordSearchPurchaseListAdapter(NewSearchAllKeybordActivity.CaiGouFragment fragment, Context context, int LayoutItemId, List mData, String keyword) {
         super(context, LayoutItemId, mData);
         this.fragment = fragment;
         this.keyword = keyword;
@@ -43,7 +43,7 @@ class PurchaseListAdapter2 extends LayoutItemAdapter {
         if (StringUtils.isNotEmpty(caigouBean.getCaiGouInfo())) {
             holder.setText(R.id.cg_product_contact, caigouBean.getCaiGouInfo().contains(keyword) ? CommonUtils.highlightText(-13127667, caigouBean.getCaiGouInfo(), keyword) : text);
         }
-        // Taps on the row bottom go to PurchaseItemClickListener2 together with this row's bean.
-        holder.setClickListener(R.id.person_purchase_bottom, new PurchaseItemClickListener2(this, caigouBean));
+        // Taps on the row bottom go to KeywordSearchPurchaseItemClickListener together with this row's bean.
+        holder.setClickListener(R.id.person_purchase_bottom, new KeywordSearchPurchaseItemClickListener(this, caigouBean));
     }
 }

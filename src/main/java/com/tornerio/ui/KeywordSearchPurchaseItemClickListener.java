@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.tornerio.bean.search.CaigouBean;
 
-class PurchaseItemClickListener2 implements View.OnClickListener {
-	final PurchaseListAdapter2 owner;
+class KeywordSearchPurchaseItemClickListener implements View.OnClickListener {
+	final KeywordSearchPurchaseListAdapter owner;
 	final CaigouBean bean;
 
-	PurchaseItemClickListener2(PurchaseListAdapter2 owner, CaigouBean bean) {
+	KeywordSearchPurchaseItemClickListener(KeywordSearchPurchaseListAdapter owner, CaigouBean bean) {
 		this.owner = owner;
 		this.bean = bean;
 	}

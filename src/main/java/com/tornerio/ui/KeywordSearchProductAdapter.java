@@ -12,11 +12,11 @@ import com.galvanix.ichat.util.StringUtils;
 
 import java.util.List;
 
-class SearchProductAdapter2 extends LayoutItemAdapter {
+class KeywordSearchProductAdapter extends LayoutItemAdapter {
     final String keyword;
     final NewSearchAllKeybordActivity.ProductFragment fragment;
 
-    SearchProductAdapter2(NewSearchAllKeybordActivity.ProductFragment productFragment ,
+    KeywordSearchProductAdapter(NewSearchAllKeybordActivity.ProductFragment productFragment ,
                           Context context , int layoutId ,
                           List list , String keyword){
         super(context, layoutId, list);
