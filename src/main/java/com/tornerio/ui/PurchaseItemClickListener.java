@@ -6,10 +6,10 @@ import android.view.View;
 import com.tornerio.bean.Search_ALL_Bean;
 
 class PurchaseItemClickListener implements View.OnClickListener {
-    final SearchMoreStateAdapter2 adapter;
+    final SearchMorePurchaseAdapter adapter;
     final Search_ALL_Bean.TypesBean.CaigouBean caigouBean;
 
-    PurchaseItemClickListener(SearchMoreStateAdapter2 adapter, Search_ALL_Bean.TypesBean.CaigouBean caigouBean) {
+    PurchaseItemClickListener(SearchMorePurchaseAdapter adapter, Search_ALL_Bean.TypesBean.CaigouBean caigouBean) {
         this.adapter = adapter;
         this.caigouBean = caigouBean;
     }

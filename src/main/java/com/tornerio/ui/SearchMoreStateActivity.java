@@ -101,7 +101,7 @@ public class SearchMoreStateActivity extends CommonBaseActivity implements View.
 		else if (style.equals("GROUP"))
 			return new SearchStateAdapter(SearchMoreStateActivity.this,SearchMoreStateActivity.this, R.layout.contact_item, this.shengyiquanList);
 		else if (style.equals("PURCHASE"))
-			return new SearchMoreStateAdapter2(SearchMoreStateActivity.this,SearchMoreStateActivity.this, R.layout.person_purchase_layout, this.caigouList);
+			return new SearchMorePurchaseAdapter(SearchMoreStateActivity.this,SearchMoreStateActivity.this, R.layout.person_purchase_layout, this.caigouList);
 		else if (style.equals("PRODUCT"))
 			return new SearchProductAdapter(SearchMoreStateActivity.this,SearchMoreStateActivity.this, R.layout.person_purchase_layout, this.productList);
 		else if (style.equals("DICVIEW"))

@@ -12,10 +12,10 @@ import com.galvanix.ichat.util.StringUtils;
 
 import java.util.List;
 
-class SearchMoreStateAdapter2 extends LayoutItemAdapter<Search_ALL_Bean.TypesBean.CaigouBean> {
+class SearchMorePurchaseAdapter extends LayoutItemAdapter<Search_ALL_Bean.TypesBean.CaigouBean> {
     final SearchMoreStateActivity activity;
 
-    SearchMoreStateAdapter2(SearchMoreStateActivity searchmorestateactivity, Context context, int i, List list) {
+    SearchMorePurchaseAdapter(SearchMoreStateActivity searchmorestateactivity, Context context, int i, List list) {
         super(context, i, list);
         activity = searchmorestateactivity;
     }
