@@ -79,7 +79,7 @@ public class RegisterActivity extends CommonBaseActivity implements View.OnClick
     private String UserId;
     private int gender;
     private String headImgUrl;
-    public Handler mHandler = new RegisterHandler2(RegisterActivity.this);
+    public Handler mHandler = new RegisterActivityHandler(RegisterActivity.this);
 
 
     /**
@@ -248,12 +248,12 @@ public class RegisterActivity extends CommonBaseActivity implements View.OnClick
         submitView.setClickable(false);
         findViewById(R.id.shiyongtiaokuan).setOnClickListener(this);
         findViewById(R.id.yinsishezhi).setOnClickListener(this);
-        usernameEdit.addTextChangedListener(new RegisterTextWatcher2(this));
-        passwordEdit.addTextChangedListener(new RegisterTextWatcher3(this));
-        verifyCodeEdit.addTextChangedListener(new RegisterTextWatcher4(this));
+        usernameEdit.addTextChangedListener(new RegisterUsernameSubmitTextWatcher(this));
+        passwordEdit.addTextChangedListener(new RegisterPasswordSubmitTextWatcher(this));
+        verifyCodeEdit.addTextChangedListener(new RegisterCodeSubmitTextWatcher(this));
         usernameEdit.setOnTouchListener(new RegisterTouchListener(this));
-        passwordEdit.setOnTouchListener(new RegisterTouchListener2(this));
-        passwordEdit.setOnTouchListener(new RegisterTouchListener3(this));
+        passwordEdit.setOnTouchListener(new RegisterPasswordTouchListener(this));
+        passwordEdit.setOnTouchListener(new RegisterHideClearTouchListener(this));
 
         //如果用户使用第三方登录，将密码框设置为第三方用户ID并隐藏
         if (isThirdPartyLogin) {

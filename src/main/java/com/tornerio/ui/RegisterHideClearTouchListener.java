@@ -7,10 +7,10 @@ import android.view.View;
  * Hides both clear icons when this field is touched. Returning false keeps the normal touch
  * handling.
  */
-class RegisterTouchListener3 implements View.OnTouchListener {
+class RegisterHideClearTouchListener implements View.OnTouchListener {
     RegisterActivity activity;
 
-    RegisterTouchListener3(RegisterActivity activity) {
+    RegisterHideClearTouchListener(RegisterActivity activity) {
         this.activity = activity;
     }
 

@@ -9,10 +9,10 @@ import com.galvanix.ichat.util.StringUtils;
  * Touch on the password field: shows its clear button only when the field has text, and always
  * hides the username clear button.
  */
-class RegisterTouchListener2 implements View.OnTouchListener {
+class RegisterPasswordTouchListener implements View.OnTouchListener {
     final RegisterActivity registerActivity;
 
-    RegisterTouchListener2(RegisterActivity registerActivity) {
+    RegisterPasswordTouchListener(RegisterActivity registerActivity) {
         this.registerActivity = registerActivity;
     }
 

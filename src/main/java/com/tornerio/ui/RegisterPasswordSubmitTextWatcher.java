@@ -6,13 +6,13 @@ import android.text.TextWatcher;
 import com.example.ui.R;
 import com.galvanix.ichat.util.StringUtils;
 
-class RegisterTextWatcher3 implements TextWatcher {
+class RegisterPasswordSubmitTextWatcher implements TextWatcher {
 		String accountText;
 		String passwordText;
 		String codeText;
 		final RegisterActivity activity;
 
-		RegisterTextWatcher3(RegisterActivity activity) {
+		RegisterPasswordSubmitTextWatcher(RegisterActivity activity) {
 			this.activity = activity;
 		}
 

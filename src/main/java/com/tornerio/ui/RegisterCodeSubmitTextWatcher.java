@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.example.ui.R;
 import com.galvanix.ichat.util.StringUtils;
 
-class RegisterTextWatcher4
+class RegisterCodeSubmitTextWatcher
         implements TextWatcher {
     String lastText1;
 
@@ -16,7 +16,7 @@ class RegisterTextWatcher4
 
     final RegisterActivity activity;
 
-    RegisterTextWatcher4(RegisterActivity registeractivity) {
+    RegisterCodeSubmitTextWatcher(RegisterActivity registeractivity) {
         activity = registeractivity;
     }
 

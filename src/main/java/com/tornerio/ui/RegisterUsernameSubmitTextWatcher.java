@@ -6,13 +6,13 @@ import android.text.TextWatcher;
 import com.example.ui.R;
 import com.galvanix.ichat.util.StringUtils;
 
-class RegisterTextWatcher2 implements TextWatcher{
+class RegisterUsernameSubmitTextWatcher implements TextWatcher{
     String firstText;
     String secondText;
     String thirdText;
 
     final RegisterActivity activity;
-    RegisterTextWatcher2(RegisterActivity activity){
+    RegisterUsernameSubmitTextWatcher(RegisterActivity activity){
         this.activity=activity;
     }
 

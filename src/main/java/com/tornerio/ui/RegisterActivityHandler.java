@@ -20,11 +20,11 @@ import com.galvanix.ichat.db.GroupDBManager;
 import com.galvanix.ichat.db.PurchaseDBManager;
 import com.galvanix.ichat.db.UserDBManager;
 
-class RegisterHandler2 extends Handler {
+class RegisterActivityHandler extends Handler {
 
     final RegisterActivity activity;
 
-    RegisterHandler2(RegisterActivity activity) {
+    RegisterActivityHandler(RegisterActivity activity) {
         this.activity = activity;
     }
 
