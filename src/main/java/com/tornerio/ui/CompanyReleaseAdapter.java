@@ -48,6 +48,6 @@ class CompanyReleaseAdapter extends LayoutItemAdapter<CompanyReleaseBean.DataLis
         vHolder.setText(R.id.item_detail_time, item.getCreateTime().split(" ")[0]);
         vHolder.setText(R.id.item_detail_adress,
                 StringUtils.isNotEmpty(item.getAreaName())?item.getAreaName():"--");
-        vHolder.setClickListener(R.id.item_detail_layout, new ReleaseItemClickListener3(this,item));
+        vHolder.setClickListener(R.id.item_detail_layout, new CompanyReleaseItemClickListener(this,item));
     }
 }

@@ -49,6 +49,6 @@ class DetailReleasePlasticAdapter extends LayoutItemAdapter<CompanyReleaseBean.D
         holder.setVisibility(R.id.item_detail_btn, View.VISIBLE);
         holder.setText(R.id.item_detail_btn, "委托");
 
-        holder.setClickListener(R.id.item_detail_layout, new ReleaseItemClickListener2(this, bean));
+        holder.setClickListener(R.id.item_detail_layout, new EntrustReleaseItemClickListener(this, bean));
     }
 }

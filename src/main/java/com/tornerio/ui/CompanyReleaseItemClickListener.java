@@ -9,11 +9,11 @@ import com.tornerio.bean.CompanyReleaseBean;
 /**
  * Opens the bulk entrust-purchase screen for one release item.
  */
-class ReleaseItemClickListener3 implements View.OnClickListener {
+class CompanyReleaseItemClickListener implements View.OnClickListener {
     final CompanyReleaseAdapter holder;
     final CompanyReleaseBean.DataListBean bean;
 
-    ReleaseItemClickListener3(CompanyReleaseAdapter holder, CompanyReleaseBean.DataListBean bean) {
+    CompanyReleaseItemClickListener(CompanyReleaseAdapter holder, CompanyReleaseBean.DataListBean bean) {
         super();
         this.holder = holder;
         this.bean = bean;

@@ -9,11 +9,11 @@ import com.tornerio.bean.CompanyReleaseBean;
 /**
  * Opens the entrust-purchase screen for one release item.
  */
-class ReleaseItemClickListener2 implements View.OnClickListener {
+class EntrustReleaseItemClickListener implements View.OnClickListener {
     final DetailReleasePlasticAdapter adapter;
     final CompanyReleaseBean.DataListBean bean;
 
-    ReleaseItemClickListener2(DetailReleasePlasticAdapter adapter, CompanyReleaseBean.DataListBean dataListBean) {
+    EntrustReleaseItemClickListener(DetailReleasePlasticAdapter adapter, CompanyReleaseBean.DataListBean dataListBean) {
         this.adapter = adapter;
         this.bean = dataListBean;
     }
