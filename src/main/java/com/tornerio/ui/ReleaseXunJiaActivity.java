@@ -26,7 +26,7 @@ import java.util.Map;
 /**
  * 发布询价 for an electronics product opened from its web page: the quantity wanted, a payment
  * type from the server's list and a remark go out as an inquiry;
- * ReleaseXunJiaCallback2 shows the server's message and closes the screen on success.
+ * ReleaseXunJiaSubmitCallback shows the server's message and closes the screen on success.
  */
 public class ReleaseXunJiaActivity extends CommonBaseActivity implements View.OnClickListener {
     /** Payment types from the server (ReleaseXunJiaCallback); null until they arrive. */
@@ -110,6 +110,6 @@ public class ReleaseXunJiaActivity extends CommonBaseActivity implements View.On
         params.put("ProductCount", number);
         params.put("PayType", payTypeId);
         params.put("Remark", StringUtils.encode(remarkEdit.getText().toString()));
-        HttpRequestManager.getInstance().postWithContext(ApiUrls.gylInquiryUrl, params, this, new ReleaseXunJiaCallback2(this));
+        HttpRequestManager.getInstance().postWithContext(ApiUrls.gylInquiryUrl, params, this, new ReleaseXunJiaSubmitCallback(this));
     }
 }

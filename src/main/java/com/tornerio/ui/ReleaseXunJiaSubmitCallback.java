@@ -5,10 +5,10 @@ import android.widget.Toast;
 import com.tornerio.bean.CommonListBean;
 import com.tornerio.utils.ResponseCallback;
 
-class ReleaseXunJiaCallback2 extends ResponseCallback<CommonListBean<?>>{
+class ReleaseXunJiaSubmitCallback extends ResponseCallback<CommonListBean<?>>{
 	final ReleaseXunJiaActivity activity;
 
-	ReleaseXunJiaCallback2(ReleaseXunJiaActivity activity) {
+	ReleaseXunJiaSubmitCallback(ReleaseXunJiaActivity activity) {
 		this.activity = activity;
 	}
 
