@@ -268,7 +268,7 @@ public class SearchBusinessContactActivity extends CommonBaseActivity implements
 
     private void searchByName() { // 如果是加入公司
         String url = ApiUrls.searchCompanyUrl + "&QueryName=" + queryKeyword;
-        HttpRequestManager.getInstance().getText(url, new SearchBusinessContactCallback2(this));
+        HttpRequestManager.getInstance().getText(url, new SearchBusinessCompanyCallback(this));
     }
 
     private void loadSearchPage() {

@@ -10,10 +10,10 @@ import com.example.ui.R;
 
 import java.util.List;
 
-class SearchBusinessContactCallback2 extends ResponseCallback<List<BusinessContactInfo>> {
+class SearchBusinessCompanyCallback extends ResponseCallback<List<BusinessContactInfo>> {
     final SearchBusinessContactActivity activity;
 
-    SearchBusinessContactCallback2(SearchBusinessContactActivity activity) {
+    SearchBusinessCompanyCallback(SearchBusinessContactActivity activity) {
         this.activity = activity;
     }
 
