@@ -86,7 +86,7 @@ public class SearchByKeywordResultActivity extends CommonBaseActivity implements
         // The keyboard opens as soon as the view is set up, before any tab is added.
         CommonUtils.showKeyboard(this, searchInput);
         searchInput.addTextChangedListener(new SearchResultTextWatcher(this));
-        searchInput.setOnEditorActionListener(new SearchEditorActionListener2(this));
+        searchInput.setOnEditorActionListener(new SearchResultEditorActionListener(this));
         searchBar = (RelativeLayout) findViewById(R.id.rl_search_by_keyword_result);
         searchBar.setOnClickListener(this);
         fragments = new ArrayList<>();

@@ -10,10 +10,10 @@ import com.galvanix.ichat.util.StringUtils;
 /**
  * Runs the search when the keyboard's search action is pressed.
  */
-class SearchEditorActionListener2 implements TextView.OnEditorActionListener {
+class SearchResultEditorActionListener implements TextView.OnEditorActionListener {
     final SearchByKeywordResultActivity activity;
 
-    SearchEditorActionListener2(SearchByKeywordResultActivity activity) {
+    SearchResultEditorActionListener(SearchByKeywordResultActivity activity) {
         super();
         this.activity = activity;
     }
