@@ -41,7 +41,7 @@ public class SearchContactActivity extends CommonBaseActivity implements View.On
         findViewById(R.id.search_account_clear_iv).setOnClickListener(this);
         findViewById(R.id.imagview_bick).setOnClickListener(this);
 
-        searchInput.addTextChangedListener(new SearchTextWatcher2(this));
+        searchInput.addTextChangedListener(new ContactSearchTextWatcher(this));
 
         //输入法按键动作监听
         searchInput.setOnEditorActionListener(new SearchContactEditorListener(this));

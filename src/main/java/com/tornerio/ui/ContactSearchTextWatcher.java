@@ -11,10 +11,10 @@ import com.galvanix.ichat.util.StringUtils;
  * Shows the clear button and the bottom search bar (with the text typed) only while the search
  * box holds text; the clear button hides them again.
  */
-class SearchTextWatcher2 implements TextWatcher {
+class ContactSearchTextWatcher implements TextWatcher {
     final SearchContactActivity activity;
 
-    SearchTextWatcher2(SearchContactActivity activity) {
+    ContactSearchTextWatcher(SearchContactActivity activity) {
         this.activity = activity;
     }
 
