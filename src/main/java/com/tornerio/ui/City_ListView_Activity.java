@@ -361,7 +361,7 @@ public class City_ListView_Activity extends CommonBaseActivity implements View.O
         searchEdit = (SearchEditText) findViewById(R.id.heard_top_search_edit);
         searchEdit.setOnTouchListener(new CityListTouchListener(this));
         searchEdit.setOnEditorActionListener(new CityListEditorActionListener(this));
-        searchEdit.addTextChangedListener(new SearchTextWatcher3(this));
+        searchEdit.addTextChangedListener(new CitySearchTextWatcher(this));
     }
 
     /**

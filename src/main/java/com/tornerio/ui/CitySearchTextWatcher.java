@@ -6,10 +6,10 @@ import android.text.TextWatcher;
 /**
  * City search box: each change filters the city list by the typed text.
  */
-class SearchTextWatcher3 implements TextWatcher {
+class CitySearchTextWatcher implements TextWatcher {
     final City_ListView_Activity activity;
 
-    SearchTextWatcher3(City_ListView_Activity activity) {
+    CitySearchTextWatcher(City_ListView_Activity activity) {
         this.activity = activity;
     }
 
