@@ -60,7 +60,7 @@ class DynamicListAdapter extends LayoutItemAdapter<ShengyijingBean> {
         }
 
         holder.setClickListener(R.id.new_dynamic_layout,new ShengyijingClickListener(this,t));
-        holder.setClickListener(R.id.dongtai_content_p,new ShengyijingClickListener2(this,t));
+        holder.setClickListener(R.id.dongtai_content_p,new ShengyijingContentClickListener(this,t));
         holder.setClickListenerWithTag(R.id.dongtai_content,new MomentOpenListener(this,t), position);
         holder.setGridItemClickListener(R.id.dongtai_move_gridview,new SearchResultClickListener(this,t), position, 1);
 

@@ -8,11 +8,11 @@ import com.tornerio.bean.Search_ALL_Bean;
 /**
  * Opens the photo wall screen for one search result item.
  */
-class ShengyijingClickListener2 implements View.OnClickListener {
+class ShengyijingContentClickListener implements View.OnClickListener {
     final DynamicListAdapter owner;
     final Search_ALL_Bean.TypesBean.ShengyijingBean bean;
 
-    ShengyijingClickListener2(DynamicListAdapter owner, Search_ALL_Bean.TypesBean.ShengyijingBean bean) {
+    ShengyijingContentClickListener(DynamicListAdapter owner, Search_ALL_Bean.TypesBean.ShengyijingBean bean) {
         this.owner = owner;
         this.bean = bean;
     }
