@@ -83,7 +83,7 @@ class SearchDynamicAdapter extends LayoutItemAdapter {
             commonViewHolder.setVisibility(R.id.dongtai_move_gridview, 8);
         }
         commonViewHolder.setClickListener(R.id.new_dynamic_layout, new ZhaopianqiangClickListener(this, shengyijingBean));
-        commonViewHolder.setClickListener(R.id.dongtai_content_p, new ShengyijingClickListener3(this, shengyijingBean));
+        commonViewHolder.setClickListener(R.id.dongtai_content_p, new SearchShengyijingContentClickListener(this, shengyijingBean));
         // The position is stored as the view tag so the shared listener can tell rows apart.
         commonViewHolder.setClickListenerWithTag(R.id.dongtai_content, new MomentsItemClickListener(this, shengyijingBean), Integer.valueOf(i));
         commonViewHolder.setGridItemClickListener(R.id.dongtai_move_gridview, new ShengyijingItemClickListener(this, shengyijingBean), Integer.valueOf(i), 1);

@@ -8,11 +8,11 @@ import com.tornerio.bean.search.ShengyijingBean;
 /**
  * Opens the photo wall for the tapped moment.
  */
-class ShengyijingClickListener3 implements View.OnClickListener {
+class SearchShengyijingContentClickListener implements View.OnClickListener {
     final SearchDynamicAdapter adapter;
     final ShengyijingBean bean;
 
-    ShengyijingClickListener3(SearchDynamicAdapter adapter, ShengyijingBean bean) {
+    SearchShengyijingContentClickListener(SearchDynamicAdapter adapter, ShengyijingBean bean) {
         this.adapter = adapter;
         this.bean = bean;
     }
