@@ -2,11 +2,11 @@ package com.tornerio.ui;
 
 import android.view.View;
 
-class TabClickListener2 implements View.OnClickListener {
+class CategoryTabClickListener implements View.OnClickListener {
 	final int index;
 	final CategoryAdapter holder;
 
-	TabClickListener2(CategoryAdapter adapter2, int position) {
+	CategoryTabClickListener(CategoryAdapter adapter2, int position) {
 		holder = adapter2;
 		index = position;
 	}
