@@ -53,6 +53,6 @@ class CaigouListCoalSteelAdapter extends LayoutItemAdapter<ZhaoMeiCommonBean> {
             commonviewholder.setText(R.id.item_caigou_time, zhaomeiCommonBean.getLastUpdateTime().split(" ")[0]);
         }
         commonviewholder.setClickListener(R.id.item_caigou_call, new CoalSteelContactPhoneClickListener(this, zhaomeiCommonBean));
-        commonviewholder.setClickListener(R.id.item_caigou_gh, new ZhaoMeiItemClickListener2(this, zhaomeiCommonBean));
+        commonviewholder.setClickListener(R.id.item_caigou_gh, new ZhaoMeiZhaoGangItemClickListener(this, zhaomeiCommonBean));
     }
 }

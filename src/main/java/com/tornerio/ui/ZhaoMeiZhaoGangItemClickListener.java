@@ -9,11 +9,11 @@ import com.galvanix.ichat.app.MChatApplication;
 /**
  * Row click in the purchase list; guests get the login dialog and the item click is skipped.
  */
-class ZhaoMeiItemClickListener2 implements View.OnClickListener {
+class ZhaoMeiZhaoGangItemClickListener implements View.OnClickListener {
     final CaigouListCoalSteelAdapter owner;
     final ZhaoMeiCommonBean bean;
 
-    ZhaoMeiItemClickListener2(CaigouListCoalSteelAdapter owner, ZhaoMeiCommonBean bean) {
+    ZhaoMeiZhaoGangItemClickListener(CaigouListCoalSteelAdapter owner, ZhaoMeiCommonBean bean) {
         this.owner = owner;
         this.bean = bean;
     }
