@@ -96,7 +96,7 @@ public class OrderDetailActivity extends CommonBaseActivity implements View.OnCl
     private String orderStatusDesc;
     ArrayList<LogisticsResponse> logisticsResponses = null;//物流信息
     private String buyReason;
-    String pendingLogisticsNo = "";
+    String paidOrderList = "";
     String framementType;
     CircleLoadingDialog loadingDialog;
     List<OrderDetailResponse.TypesBean.OrderInfoBean.OrderDetailsBean> orderDetails;
@@ -132,7 +132,7 @@ public class OrderDetailActivity extends CommonBaseActivity implements View.OnCl
         HttpRequestManager.getInstance().getText(url, new LogisticsCallback(this));
     }
 
-    final void requestCloseOrder(String url) {
+    final void reportOrderPaid(String url) {
         HttpRequestManager.getInstance().getText(url, new OrderDetailPaidCallback(this));
     }
 
@@ -140,7 +140,7 @@ public class OrderDetailActivity extends CommonBaseActivity implements View.OnCl
         HttpRequestManager.getInstance().getText(url, new OrderDetailCallback(this));
     }
 
-    final void requestDeleteOrder(String url) {
+    final void loadOrderDetail(String url) {
         HttpRequestManager.getInstance().getText(url, new OrderDetailLoadCallback(this));
     }
 

@@ -82,7 +82,7 @@ class OrderDetailHandler extends Handler {
                 activity.loadingDialog.show();
                 String orderUrl = ApiUrls.weixinShopJiekouUrl + "Orderdetail&uid=" + CurrentUser.getInstance().userCustomerId + "&OrderId=" + activity.orderId;
                 Logger.debug("OrderDetail", "获取订单详情=====" + orderUrl);
-                activity.requestDeleteOrder(orderUrl);
+                activity.loadOrderDetail(orderUrl);
                 break;
 
                 // 订单操作
@@ -132,12 +132,12 @@ class OrderDetailHandler extends Handler {
                 String resultStatus = payResult.getResultStatus();
                 if (TextUtils.equals(resultStatus, "9000")) {// resultStatus 为”9000”则代表支付成功
                     Toast.makeText(activity, "支付成功", Toast.LENGTH_SHORT).show();
-                    if (activity.pendingLogisticsNo.contains("-")) {
-                        activity.pendingLogisticsNo = activity.pendingLogisticsNo.replace("-", ",");
+                    if (activity.paidOrderList.contains("-")) {
+                        activity.paidOrderList = activity.paidOrderList.replace("-", ",");
                     }
-                    activity.requestCloseOrder(ApiUrls.orderPaidUrl +
+                    activity.reportOrderPaid(ApiUrls.orderPaidUrl +
                             "UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&OrderLists="
-                            + activity.pendingLogisticsNo + "&UserKey=" + MChatApplication.getInstance().UserKey);
+                            + activity.paidOrderList + "&UserKey=" + MChatApplication.getInstance().UserKey);
                     activity.orderStatus = 1;
                     activity.afterSalesText.setText("提醒发货");
                     activity.afterSalesText.setVisibility(View.GONE);
