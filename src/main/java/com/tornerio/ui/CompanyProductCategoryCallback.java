@@ -30,7 +30,7 @@ class CompanyProductCategoryCallback extends ResponseCallback<List<ProductCatego
         // A null list leaves the previous categoryList in place and makes no further request.
         if(categories != null) {
             this.activity.categoryList = categories;
-            this.activity.cancelFavorite(this.activity.productUrlPrefix + this.activity.accountId);
+            this.activity.loadProductCategories(this.activity.productUrlPrefix + this.activity.accountId);
         }
     }
 }

@@ -38,14 +38,14 @@ class CompanyProductHandler extends Handler {
                 activity.listState = 1;
                 activity.noMoreData = false;
                 Map<String, Object> categoryResponse = (Map<String, Object>) msg.obj;
-                // The small category ID is kept in cityName and sent as SmallClass with BigClass
+                // The small category ID is kept in smallCategoryId and sent as SmallClass with BigClass
                 // empty.
-                activity.cityName = (String) categoryResponse.get("ProductSmallSeriesID");
+                activity.smallCategoryId = (String) categoryResponse.get("ProductSmallSeriesID");
                 activity.typeText.setText((CharSequence) categoryResponse.get("ProductSmallSeriesName"));
                 // Page size is fixed at 10, so with pageIndex 1 the query asks for items 1 to 10.
-                activity.loadProductPage(ApiUrls.productListUrl + "AccountID=" + activity.accountId + "&BigClass=&SmallClass=" + activity.cityName + "&PageSize=" + 10 + "&page=" + activity.pageIndex);
+                activity.loadProductPage(ApiUrls.productListUrl + "AccountID=" + activity.accountId + "&BigClass=&SmallClass=" + activity.smallCategoryId + "&PageSize=" + 10 + "&page=" + activity.pageIndex);
                 break;
-            // Big-category filter, mirroring case 4: the ID goes in provinceName and is sent as
+            // Big-category filter, mirroring case 4: the ID goes in bigCategoryId and is sent as
             // BigClass with SmallClass empty.
             case 5:
                 activity.loadingDialog.show();
@@ -53,9 +53,9 @@ class CompanyProductHandler extends Handler {
                 activity.listState = 2;
                 activity.noMoreData = false;
                 ProductCategoryResponse categoryResponse1 = (ProductCategoryResponse) msg.obj;
-                activity.provinceName = categoryResponse1.getProductSeriesID();
+                activity.bigCategoryId = categoryResponse1.getProductSeriesID();
                 activity.typeText.setText(categoryResponse1.getProductSeriesName());
-                activity.loadProductPage(ApiUrls.productListUrl + "AccountID=" + activity.accountId + "&SmallClass=&BigClass=" + activity.provinceName + "&PageSize=" + 10 + "&page=" + activity.pageIndex);
+                activity.loadProductPage(ApiUrls.productListUrl + "AccountID=" + activity.accountId + "&SmallClass=&BigClass=" + activity.bigCategoryId + "&PageSize=" + 10 + "&page=" + activity.pageIndex);
                 break;
             // Asks for confirmation; the dialog posts back through mHandler, where 3002 performs
             // the delete.

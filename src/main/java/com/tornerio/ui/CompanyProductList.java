@@ -106,14 +106,14 @@ public class CompanyProductList extends CommonBaseActivity {
     int listState = 0;
 
     String productUrlPrefix = "";
-    boolean isLoadingMore = false;
+    boolean categoriesLoaded = false;
 
     private ImageView backButton;
     private TextView titleText;
     public static Activity instance;
     String accountId;
-    String provinceName;
-    String cityName;
+    String bigCategoryId;
+    String smallCategoryId;
     List<ProductCategoryResponse> productCategories;
 
     /**
@@ -181,22 +181,22 @@ public class CompanyProductList extends CommonBaseActivity {
 
     /**
      * Removes the row at selectedPosition locally before the delete request finishes, so the grid
-     * updates at once; selectedPosition must still point at the row for this id.
+     * updates at once; selectedPosition must still point at the row this url deletes.
      */
-    final void deleteProduct(String id) {
+    final void deleteProduct(String url) {
         productList.remove(selectedPosition);
         adapter.notifyDataSetChanged();
-        HttpRequestManager.getInstance().getText(id, new CompanyProductDeleteCallback(this));
+        HttpRequestManager.getInstance().getText(url, new CompanyProductDeleteCallback(this));
     }
 
     /**
-     * 获取产品信息
+     * 获取产品分类
      */
-    final void loadProductDetail(String url) {
+    final void loadCategoryList(String url) {
         HttpRequestManager.getInstance().getText(url, new CompanyProductCategoryCallback(this));
     }
 
-    final void cancelFavorite(String url) {
+    final void loadProductCategories(String url) {
         HttpRequestManager.getInstance().getText(url, new CompanyProductListCategoryCallback(this));
     }
 

@@ -37,9 +37,9 @@ class CompanyProductListCallback extends ResponseCallback<O2OProductDispayBean> 
             if (activity.pageIndex == 1) {
                 activity.productList.clear();
             }
-            // Product details are loaded once, on the first page, and only when listState is 0.
+            // Categories are loaded once, on the first page, and only when listState is 0.
             if (activity.pageIndex == 1 && activity.listState == 0)
-                activity.loadProductDetail(activity.productUrlPrefix + activity.accountId);
+                activity.loadCategoryList(activity.productUrlPrefix + activity.accountId);
             dataList = o2OProductDispayBean.getTypes().getDatalist();
         } else {
             // An empty list still goes to showProducts, so the screen can leave its loading state.

@@ -28,7 +28,7 @@ class CompanyProductListCategoryCallback extends ResponseCallback<List<ProductCa
     if (response != null) {
       activity.productCategories = response;
       // The flag is set only after the categories are assigned.
-      activity.isLoadingMore=true;
+      activity.categoriesLoaded=true;
     }
   }
 }

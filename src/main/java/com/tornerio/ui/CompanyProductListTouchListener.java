@@ -21,8 +21,8 @@ class CompanyProductListTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                // While loading is false the categories are treated as still being fetched.
-                if (!list.isLoadingMore) {
+                // While categoriesLoaded is false the categories are treated as still being fetched.
+                if (!list.categoriesLoaded) {
                     Toast.makeText(CompanyProductList.instance, "分类信息获取中……", Toast.LENGTH_SHORT).show();
                 } else if (list.categoryList.size() == 0 || list.productCategories == null) {
                     Toast.makeText(CompanyProductList.instance, "暂无分类", Toast.LENGTH_SHORT).show();
