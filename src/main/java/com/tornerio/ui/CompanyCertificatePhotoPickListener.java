@@ -33,6 +33,6 @@ class CompanyCertificatePhotoPickListener implements GetPhotoDialogFragment.Pick
         // becomes "2".
         params.put("imgType", this.activity.uploadType + "");
         Logger.c("msg", ">>>>>>>>>>>>>>>result===" + params.toString());
-        HttpRequestManager.getInstance().postMultiplePics(url, params, files, new UploadCallback(this));
+        HttpRequestManager.getInstance().postMultiplePics(url, params, files, new CompanyCertificateUploadCallback(this));
     }
 }

@@ -10,10 +10,10 @@ import com.galvanix.ichat.util.StringUtils;
 
 import org.simple.eventbus.EventBus;
 
-class UploadCallback extends ResponseCallback<CommonResponse> {
+class CompanyCertificateUploadCallback extends ResponseCallback<CommonResponse> {
     private final CompanyCertificatePhotoPickListener holder;
 
-    UploadCallback(CompanyCertificatePhotoPickListener photoPickListener) {
+    CompanyCertificateUploadCallback(CompanyCertificatePhotoPickListener photoPickListener) {
         holder = photoPickListener;
     }
 
