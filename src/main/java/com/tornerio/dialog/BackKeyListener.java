@@ -12,9 +12,9 @@ class BackKeyListener implements DialogInterface.OnKeyListener {
      */
     final OrderDeleteDialog dialog;
 
-	BackKeyListener(OrderDeleteDialog paramDialog)
+	BackKeyListener(OrderDeleteDialog dialog)
 	{
-        this.dialog = paramDialog;
+        this.dialog = dialog;
 	}
 
     @Override

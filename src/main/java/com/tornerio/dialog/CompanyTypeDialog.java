@@ -87,8 +87,8 @@ public class CompanyTypeDialog extends Dialog implements View.OnClickListener, A
 
     private class CompanyTypeAdapter extends LayoutItemAdapter<String> {
 
-        public CompanyTypeAdapter(Context paramContext, int paramInt, List<String> paramList) {
-            super(paramContext, paramInt, paramList);
+        public CompanyTypeAdapter(Context context, int itemLayoutId, List<String> dataSource) {
+            super(context, itemLayoutId, dataSource);
         }
 
         @Override

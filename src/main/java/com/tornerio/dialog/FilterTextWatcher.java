@@ -23,13 +23,13 @@ class FilterTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         String temp = inputDialog.inputEdit.getText().toString();
-        String tem3 = StringUtils.stringFilter(temp.toString());
+        String filtered = StringUtils.stringFilter(temp.toString());
         // Only writes back when the filter changed something. setText re-triggers this watcher,
         // and the second pass finds nothing to change, which ends the loop.
-        if(!temp.equals(tem3)){
-            inputDialog. inputEdit.setText(tem3);
+        if(!temp.equals(filtered)){
+            inputDialog. inputEdit.setText(filtered);
             // Cursor goes to the end, since setText resets it.
-            inputDialog. inputEdit.setSelection(tem3.length());
+            inputDialog. inputEdit.setSelection(filtered.length());
         }
     }
 

@@ -24,28 +24,28 @@ class LengthLimitWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         String temp = photoDialog.inputEdit.getText().toString();
-        String tem3 = StringUtils.stringFilter(temp.toString());
-        if(!temp.equals(tem3)){
-            photoDialog. inputEdit.setText(tem3);
+        String filtered = StringUtils.stringFilter(temp.toString());
+        if(!temp.equals(filtered)){
+            photoDialog. inputEdit.setText(filtered);
         }
         // A single character is never trimmed, whatever its width.
-        int length = tem3.length();
-        int i4 = 0;
+        int length = filtered.length();
+        int width = 0;
         if(length > 1){
-            for(int i3=0;i3<length;i3++){
-                char c = tem3.charAt(i3);
+            for(int index=0;index<length;index++){
+                char c = filtered.charAt(index);
                 if(StringUtils.isChinese(c)){
-                    i4 = i4 + 2;
+                    width = width + 2;
                 }else{
-                    i4 ++;
+                    width ++;
                 }
             }
             // Only the last character is removed per pass. The setText below fires this watcher
             // again, so passes repeat until the text fits. For example, 5 Chinese characters make
             // 10 units; removing one leaves 8, which fits.
-            if(i4 > 8){
-                tem3 = tem3.substring(0 , length-1);
-                photoDialog. inputEdit.setText(tem3);
+            if(width > 8){
+                filtered = filtered.substring(0 , length-1);
+                photoDialog. inputEdit.setText(filtered);
                 photoDialog.  inputEdit.setSelection(photoDialog.inputEdit.getText().length());
             }
         }

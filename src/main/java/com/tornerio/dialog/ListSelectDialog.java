@@ -77,8 +77,8 @@ public class ListSelectDialog extends Dialog {
         // the enclosing dialog, reached by ItemClickListener
         final ListSelectDialog owner = ListSelectDialog.this;
 
-        public ListItemAdapter(Context paramContext, int paramInt, List<String> paramList) {
-            super(paramContext, paramInt, paramList);
+        public ListItemAdapter(Context context, int itemLayoutId, List<String> dataSource) {
+            super(context, itemLayoutId, dataSource);
         }
 
         // 在bindItem方法实现数据与View的绑定
