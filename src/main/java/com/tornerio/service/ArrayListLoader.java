@@ -18,11 +18,11 @@ class ArrayListLoader extends Thread {
 	final String query;
 	final DataService service;
 
-	ArrayListLoader(DataService paramDataService, String paramString,
-			Handler paramHandler) {
-		service = paramDataService;
-		query = paramString;
-		handler = paramHandler;
+	ArrayListLoader(DataService service, String query,
+			Handler handler) {
+		this.service = service;
+		this.query = query;
+		this.handler = handler;
 	}
 
 	@Override

@@ -18,11 +18,11 @@ class SimpleFetchTask extends Thread {
     final Handler handler;
     final String url;
 
-    SimpleFetchTask(DataService dataservice, String s, Handler handler1) {
+    SimpleFetchTask(DataService dataService, String url, Handler handler) {
         super();
-        this.owner = dataservice;
-        url = s;
-        handler = handler1;
+        this.owner = dataService;
+        this.url = url;
+        this.handler = handler;
     }
 
     public void run() {
@@ -40,9 +40,9 @@ class SimpleFetchTask extends Thread {
             HashMap map =null;
             try {
                 JSONArray jsonarray = new JSONArray(aString.toString());
-                int j = jsonarray.length();
-                for (int j1 = 0; j1 < j; j1++) {
-                    JSONObject object = (JSONObject) jsonarray.get(j1);
+                int length = jsonarray.length();
+                for (int i = 0; i < length; i++) {
+                    JSONObject object = (JSONObject) jsonarray.get(i);
                     // A new map is created for each element, so only the last object's flags reach
                     // the handler.
                     map  =new HashMap();

@@ -15,12 +15,12 @@ class UploadRunnable implements Runnable {
     final Map fileParams;
     final Context context;
 
-    UploadRunnable(HttpPostFormService httppostformservice, String s, Map map, Map map1, Context context1) {
-        service = httppostformservice;
-        url = s;
-        formParams = map;
-        fileParams = map1;
-        context = context1;
+    UploadRunnable(HttpPostFormService service, String url, Map formParams, Map fileParams, Context context) {
+        this.service = service;
+        this.url = url;
+        this.formParams = formParams;
+        this.fileParams = fileParams;
+        this.context = context;
     }
 
     public void run() {

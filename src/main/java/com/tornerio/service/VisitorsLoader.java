@@ -18,11 +18,11 @@ class VisitorsLoader extends Thread {
 	final String query;
 	final Handler handler;
 
-	VisitorsLoader(DataService paramDataService, String paramString,
-			Handler paramHandler) {
-		service = paramDataService;
-		query = paramString;
-		handler = paramHandler;
+	VisitorsLoader(DataService service, String query,
+			Handler handler) {
+		this.service = service;
+		this.query = query;
+		this.handler = handler;
 	}
 
 	@Override
