@@ -25,22 +25,22 @@ class AdClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent mIntent = new Intent(adapter.context, ShowNetPagesActivity.class);
         mIntent.putExtra("title", adapter.items.get(position).getAdTitle());
-        String str1 = adapter.items.get(position).getAdUrl();
+        String adUrl = adapter.items.get(position).getAdUrl();
         // Uses "&" if the URL already has a query and "?" otherwise. For example, "a.com/x?p=1"
         // becomes "a.com/x?p=1&UserCustomerId=42".
-        if (str1.contains("?")) {
-            str1 += "&UserCustomerId=" + (MChatApplication.getInstance().isLogin ? CurrentUser.getInstance
+        if (adUrl.contains("?")) {
+            adUrl += "&UserCustomerId=" + (MChatApplication.getInstance().isLogin ? CurrentUser.getInstance
                     ().userCustomerId : "");
         } else {
             // A logged-out user gets an empty UserCustomerId value rather than no parameter.
-            str1 += "?UserCustomerId=" + (MChatApplication.getInstance().isLogin ? CurrentUser.getInstance
+            adUrl += "?UserCustomerId=" + (MChatApplication.getInstance().isLogin ? CurrentUser.getInstance
                     ().userCustomerId : "");
         }
 
-        if (!str1.startsWith("http")) {
-            str1 = "http://" + str1;
+        if (!adUrl.startsWith("http")) {
+            adUrl = "http://" + adUrl;
         }
-        mIntent.putExtra("url", str1);
+        mIntent.putExtra("url", adUrl);
         adapter.context.startActivity(mIntent);
     }
 }

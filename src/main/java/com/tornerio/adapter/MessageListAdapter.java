@@ -186,12 +186,12 @@ public class MessageListAdapter extends BaseAdapter {
 					obj = new JSONObject(msgContent);
 					// The ternary binds only to the niname branch: with an empty niname just
 					// usercustomername is shown, without the cir_messages text or group name.
-					String str2 = StringUtils.isEmpty(obj.optString("niname")) ? obj
+					String messageText = StringUtils.isEmpty(obj.optString("niname")) ? obj
 							.optString("usercustomername") : obj.optString("niname")
 							+ context.getString(R.string.cir_messages)
 							+ obj.optString("groupName");
 
-					holder.contentView.setText(str2);
+					holder.contentView.setText(messageText);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -212,14 +212,14 @@ public class MessageListAdapter extends BaseAdapter {
 								.getString(R.string.welcome_add_circle_to_chat);
 						holder.contentView.setText(str);
 					} else {
-						String name1 = StringUtils.isEmpty(obj
+						String name = StringUtils.isEmpty(obj
 								.optString("niname")) ? obj
 								.getString("usercustomername") : obj
 								.optString("niname");
-						name1 = CommonUtils.getFriendMotto(
-								obj.optString("usercustomerid"), name1);
+						name = CommonUtils.getFriendMotto(
+								obj.optString("usercustomerid"), name);
 						holder.contentView.setText(context.getString(
-								R.string.welcome_me_add_circle, name1));
+								R.string.welcome_me_add_circle, name));
 
 					}
 
@@ -236,14 +236,14 @@ public class MessageListAdapter extends BaseAdapter {
 				try {
 					obj = new JSONObject(msgContent);
 
-					String name1 = StringUtils.isEmpty(obj
+					String name = StringUtils.isEmpty(obj
 							.optString("niname")) ? obj
 							.getString("usercustomername") : obj
 							.optString("niname");
-					name1 = CommonUtils.getFriendMotto(
-							obj.optString("usercustomerid"), name1);
+					name = CommonUtils.getFriendMotto(
+							obj.optString("usercustomerid"), name);
 					holder.contentView.setText(context.getString(
-							R.string.me_exit_circle, name1));
+							R.string.me_exit_circle, name));
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -257,14 +257,14 @@ public class MessageListAdapter extends BaseAdapter {
 				JSONObject obj = null;
 				try {
 					obj = new JSONObject(msgContent);
-					String name1 = StringUtils.isEmpty(obj
+					String name = StringUtils.isEmpty(obj
 							.optString("niname")) ? obj
 							.getString("usercustomername") : obj
 							.optString("niname");
-					name1 = CommonUtils.getFriendMotto(
-							obj.optString("usercustomerid"), name1);
+					name = CommonUtils.getFriendMotto(
+							obj.optString("usercustomerid"), name);
 					holder.contentView.setText(context.getString(
-							R.string.b_group_exit, name1));
+							R.string.b_group_exit, name));
 
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -282,31 +282,31 @@ public class MessageListAdapter extends BaseAdapter {
 
 					// "user" and "content" are themselves JSON strings and are parsed a second
 					// time.
-					JSONObject obj2 = new JSONObject(user);
-					String t1 = obj2.optString("name");
-					String t2 = obj2.optString("UsercustomerId");
-					JSONObject obj3 = new JSONObject(conten);
-					String t3 = obj3.optString("niname");
-					String t4 = obj3.optString("usercustomerid");
+					JSONObject userJson = new JSONObject(user);
+					String inviterName = userJson.optString("name");
+					String inviterId = userJson.optString("UsercustomerId");
+					JSONObject contentJson = new JSONObject(conten);
+					String inviteeName = contentJson.optString("niname");
+					String inviteeId = contentJson.optString("usercustomerid");
 					// 被邀请人与邀请人不同
-					if (t3 != null && !t3.equals(t1)) {
+					if (inviteeName != null && !inviteeName.equals(inviterName)) {
 
 						Logger.log(
 								"msg",
 								">>>>>>>>>>>>>>userid===="
 										+ CurrentUser.getInstance().userCustomerId);
 						// 被邀请人不是登录用户时，同时显示邀请人和被邀请人
-						if (!t3.equals(CurrentUser.getInstance().niName)) {
+						if (!inviteeName.equals(CurrentUser.getInstance().niName)) {
 							holder.contentView
 									.setText(context
 											.getString(
 													R.string.invite_join_this_circle2,
 													CommonUtils
 															.getFriendMotto(
-																	t2, t1),
+																	inviterId, inviterName),
 													CommonUtils
 															.getFriendMotto(
-																	t4, t3)));
+																	inviteeId, inviteeName)));
 						} else {
 							holder.contentView
 							.setText(context
@@ -314,12 +314,12 @@ public class MessageListAdapter extends BaseAdapter {
 											R.string.invite_join_this_circle,
 											CommonUtils
 													.getFriendMotto(
-															t2, t1)));
+															inviterId, inviterName)));
 						}
 					} else {
 						holder.contentView.setText(context.getString(
 								R.string.invite_join_this_circle,
-								CommonUtils.getFriendMotto(t2, t1)));
+								CommonUtils.getFriendMotto(inviterId, inviterName)));
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -371,11 +371,11 @@ public class MessageListAdapter extends BaseAdapter {
 							String alstr = msgContent.substring(
 									msgContent.indexOf(":"),
 									msgContent.length());
-							String str3 = msgContent.substring(0,
+							String senderName = msgContent.substring(0,
 									msgContent.indexOf(":"));
-							String n2 = CommonUtils.getFriendMotto(
-									item.get("usercustomerid"), str3.trim());
-							holder.contentView.setText(n2 + alstr);
+							String displayName = CommonUtils.getFriendMotto(
+									item.get("usercustomerid"), senderName.trim());
+							holder.contentView.setText(displayName + alstr);
 						} else {
 
 							if (msgContent.equals("【动态】")) {
@@ -392,30 +392,30 @@ public class MessageListAdapter extends BaseAdapter {
 				String cp = holder.contentView.getText().toString().trim();// 获取全部内容
 				// 字符串包含"<a href=" 则处理 1. <a 前一段 2.<a></a>之间 3.</a>之后
 				if (cp.indexOf("<a href=") >= 0 && cp.indexOf("\">") >= cp.indexOf("<a href=") + 9 && cp.indexOf("</a>") >= cp.indexOf("\">") + 2) {
-					String str0 = "";
+					String beforeLink = "";
 					if (cp.indexOf("<a href=") > 0) {
-						str0 = cp.substring(0, cp.indexOf("<a href="));// <a之前
+						beforeLink = cp.substring(0, cp.indexOf("<a href="));// <a之前
 					} else {
-						str0 = "";
+						beforeLink = "";
 					}
 					// Offset 9 skips the "<a href=" prefix (8 characters) and the opening quote.
 					// Text without "\">" and "</a>" in that order after it is shown as is.
-					String str1 = cp.substring(
+					String linkUrl = cp.substring(
 							cp.indexOf("<a href=") + 9,
 							cp.indexOf("\">")); // 链接地址
-					String str2 = cp.substring(cp.indexOf("\">") + 2,
+					String linkText = cp.substring(cp.indexOf("\">") + 2,
 							cp.indexOf("</a>"));// <a></a>之间
-					String str3 = "";
+					String afterLink = "";
 					if (cp.indexOf("</a>") + 4 < cp.length()) {
-						str3 = cp.substring(cp.indexOf("</a>") + 4, cp.length());
+						afterLink = cp.substring(cp.indexOf("</a>") + 4, cp.length());
 					} else {
-						str3 = "";
+						afterLink = "";
 					}
 
-					// The link text between the tags (str2) is dropped; the row shows the text
+					// The link text between the tags (linkText) is dropped; the row shows the text
 					// before the tag, the URL, then the text after the tag.
-					StringBuilder sb = new StringBuilder(str0);
-					sb.append(str1).append(str3);
+					StringBuilder sb = new StringBuilder(beforeLink);
+					sb.append(linkUrl).append(afterLink);
 					holder.contentView.setText(sb.toString());
 				}
 			}
