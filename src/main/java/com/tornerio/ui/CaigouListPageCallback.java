@@ -19,9 +19,9 @@ class CaigouListPageCallback extends ResponseCallback<CommonListBean> {
      */
     final CaigouListActivity activity;
 
-    CaigouListPageCallback(CaigouListActivity paramCaigouListActivity, Type paramType) {
-        super(paramType);
-        activity = paramCaigouListActivity;
+    CaigouListPageCallback(CaigouListActivity activity, Type type) {
+        super(type);
+        this.activity = activity;
     }
 
     /**

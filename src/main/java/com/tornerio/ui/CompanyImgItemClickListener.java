@@ -24,8 +24,8 @@ class CompanyImgItemClickListener implements AdapterView.OnItemClickListener {
 
     final CompanyImgActivity activity;
 
-    CompanyImgItemClickListener(CompanyImgActivity paramCompanyImgActivity) {
-        activity = paramCompanyImgActivity;
+    CompanyImgItemClickListener(CompanyImgActivity activity) {
+        this.activity = activity;
     }
 
     @Override

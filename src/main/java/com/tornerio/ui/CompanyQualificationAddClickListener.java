@@ -13,17 +13,17 @@ class CompanyQualificationAddClickListener extends DebouncingOnClickListener {
     final CompanyQualificationBinding binding;
     final CompanyQualificationActivity activity;
 
-    CompanyQualificationAddClickListener(CompanyQualificationBinding paramCompanyQualificationBinding,
-                                       CompanyQualificationActivity paramCompanyQualificationActivity) {
-        binding = paramCompanyQualificationBinding;
-        activity = paramCompanyQualificationActivity;
+    CompanyQualificationAddClickListener(CompanyQualificationBinding binding,
+                                       CompanyQualificationActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
     }
 
     /**
      * Debounced, so rapid repeat taps reach the activity's onClick only once.
      */
     @Override
-    public void doClick(View paramView) {
-        activity.onClick(paramView);
+    public void doClick(View view) {
+        activity.onClick(view);
     }
 }

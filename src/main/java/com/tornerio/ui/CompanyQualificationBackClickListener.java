@@ -18,8 +18,8 @@ class CompanyQualificationBackClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View paramView) {
+    public void doClick(View view) {
         // Debouncing in the parent class drops repeated taps before this call is reached.
-        activity.onClick(paramView);
+        activity.onClick(view);
     }
 }

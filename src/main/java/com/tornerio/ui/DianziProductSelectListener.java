@@ -14,8 +14,8 @@ class DianziProductSelectListener implements TwoLevelListPopup.OnCategorySelecte
      */
     final DianziProductActivity activity;
 
-    DianziProductSelectListener(DianziProductActivity paramDianziProductActivity) {
-        activity = paramDianziProductActivity;
+    DianziProductSelectListener(DianziProductActivity activity) {
+        this.activity = activity;
     }
 
 

@@ -14,7 +14,7 @@ class ForgetPwdCodeTouchListener implements View.OnTouchListener {
     }
 
     @Override
-    public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    public boolean onTouch(View v, MotionEvent event) {
         // Both calls set the same view to GONE, so the second call changes nothing.
         this.activity.usernameClearIv.setVisibility(View.GONE);
         this.activity.usernameClearIv.setVisibility(View.GONE);

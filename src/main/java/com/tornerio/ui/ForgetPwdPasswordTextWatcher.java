@@ -19,8 +19,8 @@ class ForgetPwdPasswordTextWatcher implements TextWatcher {
     String savedText2;
     String savedText3;
 
-    ForgetPwdPasswordTextWatcher(ForgetPwdActivity paramForgetPwdActivity) {
-        activity = paramForgetPwdActivity;
+    ForgetPwdPasswordTextWatcher(ForgetPwdActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -14,8 +14,8 @@ class GroupIndustryItemClickListener implements AdapterView.OnItemClickListener 
      */
     final GroupTuiJianIndustry activity;
 
-    GroupIndustryItemClickListener(GroupTuiJianIndustry paramGroupTuiJianIndustry) {
-        activity = paramGroupTuiJianIndustry;
+    GroupIndustryItemClickListener(GroupTuiJianIndustry activity) {
+        this.activity = activity;
     }
 
     @Override

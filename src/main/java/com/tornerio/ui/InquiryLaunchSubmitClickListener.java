@@ -13,17 +13,17 @@ class InquiryLaunchSubmitClickListener extends DebouncingOnClickListener {
     final InquiryLaunchTransactionBinder binding;
     final InquiryLaunchTransactionActivity activity;
 
-    InquiryLaunchSubmitClickListener(InquiryLaunchTransactionBinder paramInquiryLaunchTransactionBinder,
-                                InquiryLaunchTransactionActivity paramInquiryLaunchTransactionActivity) {
-        binding = paramInquiryLaunchTransactionBinder;
-        activity = paramInquiryLaunchTransactionActivity;
+    InquiryLaunchSubmitClickListener(InquiryLaunchTransactionBinder binding,
+                                InquiryLaunchTransactionActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
     }
 
     /**
      * Debounced, so a quick second tap is dropped before reaching the activity's OnClick.
      */
     @Override
-    public void doClick(View paramView) {
-        activity.OnClick(paramView);
+    public void doClick(View view) {
+        activity.OnClick(view);
     }
 }

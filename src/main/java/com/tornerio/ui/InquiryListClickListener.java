@@ -17,8 +17,8 @@ class InquiryListClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View paramView) {
+    public void doClick(View view) {
         // The call uses the activity's capital-O OnClick; a rename there has to be made here too.
-        activity.OnClick(paramView);
+        activity.OnClick(view);
     }
 }

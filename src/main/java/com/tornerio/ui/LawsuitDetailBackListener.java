@@ -7,8 +7,8 @@ class LawsuitDetailBackListener implements View.OnClickListener {
 
     final LawsuitDetailActivity activity;
 
-    LawsuitDetailBackListener(LawsuitDetailActivity paramLawsuitDetailActivity) {
-        activity = paramLawsuitDetailActivity;
+    LawsuitDetailBackListener(LawsuitDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

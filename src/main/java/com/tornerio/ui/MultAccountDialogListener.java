@@ -13,8 +13,8 @@ class MultAccountDialogListener implements InputDialog.ButtonClickListener {
      */
     final MultAccoutManageActivity activity;
 
-    MultAccountDialogListener(MultAccoutManageActivity paramMultAccoutManageActivity) {
-        activity = paramMultAccoutManageActivity;
+    MultAccountDialogListener(MultAccoutManageActivity activity) {
+        this.activity = activity;
     }
 
     /**

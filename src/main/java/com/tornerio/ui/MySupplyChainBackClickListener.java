@@ -14,7 +14,7 @@ class MySupplyChainBackClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View paramView) {
-        activity.OnClick(paramView);
+    public void doClick(View view) {
+        activity.OnClick(view);
     }
 }

@@ -13,17 +13,17 @@ class MySupplyChainMyQuoteClickListener extends DebouncingOnClickListener {
     final MySupplyChainMoreActivityBinder binding;
     final MySupplyChainMoreActivity activity;
 
-    MySupplyChainMyQuoteClickListener(MySupplyChainMoreActivityBinder paramMySupplyChainMoreActivityBinder,
-                                MySupplyChainMoreActivity paramMySupplyChainMoreActivity) {
-        binding = paramMySupplyChainMoreActivityBinder;
-        activity = paramMySupplyChainMoreActivity;
+    MySupplyChainMyQuoteClickListener(MySupplyChainMoreActivityBinder binding,
+                                MySupplyChainMoreActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
     }
 
     /**
      * Debounced, so repeat taps in quick succession reach OnClick once.
      */
     @Override
-    public void doClick(View paramView) {
-        activity.OnClick(paramView);
+    public void doClick(View view) {
+        activity.OnClick(view);
     }
 }

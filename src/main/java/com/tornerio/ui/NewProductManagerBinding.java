@@ -22,46 +22,46 @@ public class NewProductManagerBinding<T extends NewProductManagerActivity> imple
     private View tvBtn2View;
     private View tvBtn3View;
 
-    public NewProductManagerBinding(T newProductManagerActivity, Finder finder, Object paramObject) {
+    public NewProductManagerBinding(T newProductManagerActivity, Finder finder, Object source) {
         target = newProductManagerActivity;
         // Each clickable view is found once, cast, kept in a field for unbind, and wired to its
         // own listener.
-        View view = finder.findRequiredView(paramObject, R.id.imageView_back, "field 'imageViewBack' and method 'OnClick'");
+        View view = finder.findRequiredView(source, R.id.imageView_back, "field 'imageViewBack' and method 'OnClick'");
         newProductManagerActivity.imageViewBack = finder.castView(view, R.id.imageView_back, "field 'imageViewBack'", ImageView.class);
         imageViewBackView = view;
         // Every listener calls the activity's OnClick; a separate class per view keeps one
         // debouncer for each.
         view.setOnClickListener(new NewProductClickListener(this, newProductManagerActivity));
-        newProductManagerActivity.titleRightTv = finder.findRequiredViewAsType(paramObject, R.id.title_right_tv, "field 'titleRightTv'", MyTextView.class);
-        view = finder.findRequiredView(paramObject, R.id.imageview_share, "field 'imgMore' and method 'OnClick'");
+        newProductManagerActivity.titleRightTv = finder.findRequiredViewAsType(source, R.id.title_right_tv, "field 'titleRightTv'", MyTextView.class);
+        view = finder.findRequiredView(source, R.id.imageview_share, "field 'imgMore' and method 'OnClick'");
         newProductManagerActivity.imgMore = finder.castView(view, R.id.imageview_share, "field 'imgMore'", ImageView.class);
         imgMoreView = view;
         view.setOnClickListener(new NewProductManagerClickListener(this, newProductManagerActivity));
-        newProductManagerActivity.ll_right_img = finder.findRequiredViewAsType(paramObject, R.id.ll_right_img, "field 'll_right_img'", LinearLayout.class);
-        newProductManagerActivity.backName = finder.findRequiredViewAsType(paramObject, R.id.back_name, "field 'backName'", MyTextView.class);
-        newProductManagerActivity.rvNewproductmanager = finder.findRequiredViewAsType(paramObject, R.id.rv_newproductmanager, "field 'rvNewproductmanager'", SoleRecyclerView.class);
-        newProductManagerActivity.productBatchAllIcon = finder.findRequiredViewAsType(paramObject, R.id.product_batch_all_icon, "field 'productBatchAllIcon'", ImageView.class);
-        newProductManagerActivity.productInquirySelectAllTv = finder.findRequiredViewAsType(paramObject, R.id.product_inquiry_select_all_tv, "field 'productInquirySelectAllTv'", TextView.class);
-        newProductManagerActivity.productInquirySelectAllLayout = finder.findRequiredViewAsType(paramObject, R.id.product_inquiry_select_all_layout, "field 'productInquirySelectAllLayout'", LinearLayout.class);
-        view = finder.findRequiredView(paramObject, R.id.tv_btn0, "field 'tvBtn0' and method 'OnClick'");
+        newProductManagerActivity.ll_right_img = finder.findRequiredViewAsType(source, R.id.ll_right_img, "field 'll_right_img'", LinearLayout.class);
+        newProductManagerActivity.backName = finder.findRequiredViewAsType(source, R.id.back_name, "field 'backName'", MyTextView.class);
+        newProductManagerActivity.rvNewproductmanager = finder.findRequiredViewAsType(source, R.id.rv_newproductmanager, "field 'rvNewproductmanager'", SoleRecyclerView.class);
+        newProductManagerActivity.productBatchAllIcon = finder.findRequiredViewAsType(source, R.id.product_batch_all_icon, "field 'productBatchAllIcon'", ImageView.class);
+        newProductManagerActivity.productInquirySelectAllTv = finder.findRequiredViewAsType(source, R.id.product_inquiry_select_all_tv, "field 'productInquirySelectAllTv'", TextView.class);
+        newProductManagerActivity.productInquirySelectAllLayout = finder.findRequiredViewAsType(source, R.id.product_inquiry_select_all_layout, "field 'productInquirySelectAllLayout'", LinearLayout.class);
+        view = finder.findRequiredView(source, R.id.tv_btn0, "field 'tvBtn0' and method 'OnClick'");
         newProductManagerActivity.tvBtn0 = finder.castView(view, R.id.tv_btn0, "field 'tvBtn0'", TextView.class);
         tvBtn0View = view;
         view.setOnClickListener(new NewProductManagerFeaturedClickListener(this, newProductManagerActivity));
-        view = finder.findRequiredView(paramObject, R.id.tv_btn1, "field 'tvBtn1' and method 'OnClick'");
+        view = finder.findRequiredView(source, R.id.tv_btn1, "field 'tvBtn1' and method 'OnClick'");
         newProductManagerActivity.tvBtn1 = finder.castView(view, R.id.tv_btn1, "field 'tvBtn1'", TextView.class);
         tvBtn1View = view;
         view.setOnClickListener(new NewProductManagerRecommendClickListener(this, newProductManagerActivity));
-        view = finder.findRequiredView(paramObject, R.id.tv_btn2, "field 'tvBtn2' and method 'OnClick'");
+        view = finder.findRequiredView(source, R.id.tv_btn2, "field 'tvBtn2' and method 'OnClick'");
         newProductManagerActivity.tvBtn2 = finder.castView(view, R.id.tv_btn2, "field 'tvBtn2'", TextView.class);
         tvBtn2View = view;
         view.setOnClickListener(new NewProductManagerRefreshTimeClickListener(this, newProductManagerActivity));
-        view = finder.findRequiredView(paramObject, R.id.tv_btn3, "field 'tvBtn3' and method 'OnClick'");
+        view = finder.findRequiredView(source, R.id.tv_btn3, "field 'tvBtn3' and method 'OnClick'");
         newProductManagerActivity.tvBtn3 = finder.castView(view, R.id.tv_btn3, "field 'tvBtn3'", TextView.class);
         tvBtn3View = view;
         view.setOnClickListener(new NewProductManagerDeleteClickListener(this, newProductManagerActivity));
-        newProductManagerActivity.llBottomLayout = finder.findRequiredViewAsType(paramObject, R.id.ll_bottom_layout, "field 'llBottomLayout'", LinearLayout.class);
-        newProductManagerActivity.customEmptyTv1 = finder.findRequiredViewAsType(paramObject, R.id.custom_empty_tv1, "field 'customEmptyTv1'", TextView.class);
-        newProductManagerActivity.custom_empty_layout = finder.findRequiredViewAsType(paramObject, R.id.custom_empty_layout, "field 'custom_empty_layout'", RelativeLayout.class);
+        newProductManagerActivity.llBottomLayout = finder.findRequiredViewAsType(source, R.id.ll_bottom_layout, "field 'llBottomLayout'", LinearLayout.class);
+        newProductManagerActivity.customEmptyTv1 = finder.findRequiredViewAsType(source, R.id.custom_empty_tv1, "field 'customEmptyTv1'", TextView.class);
+        newProductManagerActivity.custom_empty_layout = finder.findRequiredViewAsType(source, R.id.custom_empty_layout, "field 'custom_empty_layout'", RelativeLayout.class);
     }
 
     /**

@@ -13,17 +13,17 @@ class NewProductManagerRecommendClickListener extends DebouncingOnClickListener 
     final NewProductManagerBinding binding;
     final NewProductManagerActivity activity;
 
-    NewProductManagerRecommendClickListener(NewProductManagerBinding paramNewProductManagerBinding,
-                                    NewProductManagerActivity paramNewProductManagerActivity) {
-        binding = paramNewProductManagerBinding;
-        activity = paramNewProductManagerActivity;
+    NewProductManagerRecommendClickListener(NewProductManagerBinding binding,
+                                    NewProductManagerActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
     }
 
     /**
      * Debounced, so each burst of taps reaches the activity's OnClick once.
      */
     @Override
-    public void doClick(View paramView) {
-        activity.OnClick(paramView);
+    public void doClick(View view) {
+        activity.OnClick(view);
     }
 }

@@ -13,16 +13,16 @@ class PSIMUpdateClickListener extends DebouncingOnClickListener {
     final PSIMActivityBinding binding;
     final PSIMActivity activity;
 
-    PSIMUpdateClickListener(PSIMActivityBinding paramPSIMActivityBinding, PSIMActivity paramPSIMActivity) {
-        binding = paramPSIMActivityBinding;
-        activity = paramPSIMActivity;
+    PSIMUpdateClickListener(PSIMActivityBinding binding, PSIMActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
     }
 
     /**
      * Debounced, so repeat taps are passed to onClick only once.
      */
     @Override
-    public void doClick(View paramView) {
-        activity.onClick(paramView);
+    public void doClick(View view) {
+        activity.onClick(view);
     }
 }

@@ -24,9 +24,9 @@ class PersonDongTanHandler extends Handler {
     }
 
     @Override
-    public void handleMessage(Message paramMessage) {
-        super.handleMessage(paramMessage);
-        switch (paramMessage.what) {
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        switch (msg.what) {
             // With cached data the user info is loaded first; otherwise the event page request
             // (6555) is sent at once.
             case 6556:
@@ -58,7 +58,7 @@ class PersonDongTanHandler extends Handler {
 
                 // Keeps the event id until the dialog confirms, since the dialog only reports back
                 // through mHandler.
-                activity.pendingText = (String) paramMessage.obj;
+                activity.pendingText = (String) msg.obj;
 
                 activity.waitDialog = new MsgSelectDialog(activity.mContext, "确定删除动态",
                         activity.mHandler, 1);
@@ -68,7 +68,7 @@ class PersonDongTanHandler extends Handler {
             case 131:
                 // A null id clears the long-click mark on every event; otherwise only the matching
                 // event stays marked.
-                String eventNumber = (String) paramMessage.obj;
+                String eventNumber = (String) msg.obj;
                 for (DynamicCircleEventUtil.TypesEntity.EventListsEntity eventList : activity.eventLists) {
                     if (eventNumber != null) {
                         if (eventList.XiangPianQiangID.equals(eventNumber)) {
@@ -98,7 +98,7 @@ class PersonDongTanHandler extends Handler {
 
             case 121:
 
-                activity.eventLists.addAll((ArrayList<DynamicCircleEventUtil.TypesEntity.EventListsEntity>) paramMessage.obj);
+                activity.eventLists.addAll((ArrayList<DynamicCircleEventUtil.TypesEntity.EventListsEntity>) msg.obj);
 
                 activity.adapter.notifyDataSetChanged();
 
