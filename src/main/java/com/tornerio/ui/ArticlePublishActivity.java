@@ -182,9 +182,9 @@ public class ArticlePublishActivity extends CommonBaseActivity implements View.O
 	}
 
 	public void hideKeyboard() {
-		View localView = getWindow().peekDecorView();
-		if (null != localView) {
-			CommonUtils.hideKeyboard(mContext, localView);
+		View decorView = getWindow().peekDecorView();
+		if (null != decorView) {
+			CommonUtils.hideKeyboard(mContext, decorView);
 		}
 	}
 

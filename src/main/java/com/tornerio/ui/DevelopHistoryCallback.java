@@ -32,21 +32,21 @@ class DevelopHistoryCallback extends com.tornerio.utils.ResponseCallback<Develop
                this.activity.showEmpty("暂无发展历程");
           }
           else {
-               List localList = developHistoryResponse.getTypes().getDeve();
-               for (int i = 0; i < localList.size(); i++) {
+               List histories = developHistoryResponse.getTypes().getDeve();
+               for (int i = 0; i < histories.size(); i++) {
                     // Even rows are marked normal and odd rows not, alternating down the timeline.
                     if (i % 2 == 0) {
-                         ((DevelopHistoryResponse.TypesBean.DeveBean) localList.get(i)).setNormal(true);
+                         ((DevelopHistoryResponse.TypesBean.DeveBean) histories.get(i)).setNormal(true);
                     }
                     else {
-                         ((DevelopHistoryResponse.TypesBean.DeveBean) localList.get(i)).setNormal(false);
+                         ((DevelopHistoryResponse.TypesBean.DeveBean) histories.get(i)).setNormal(false);
                     }
-                    ((DevelopHistoryResponse.TypesBean.DeveBean) localList.get(i)).setFragmentIndex(i / 3);
+                    ((DevelopHistoryResponse.TypesBean.DeveBean) histories.get(i)).setFragmentIndex(i / 3);
                }
                // Items are appended, so a repeated call would add them to existing data and pages.
-               this.activity.dataList.addAll(localList);
+               this.activity.dataList.addAll(histories);
                int j = 0;
-               while (j < localList.size()) {
+               while (j < histories.size()) {
                     // 每3条数据一页
                     if (j % 3 == 0) {
                          this.activity.fragments.add(DevelopHistoryFragment.newInstance(j / 3, this.activity.dataList));

@@ -138,11 +138,11 @@ public class ImageGridViewActivity extends CommonBaseActivity {
 	 * @return SD卡可用空间大小
 	 */
 	public long getAvailableStorageMb() {
-		StatFs localStatFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
-		long l = localStatFs.getBlockSize();
+		StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
+		long blockSize = statFs.getBlockSize();
 		// Free blocks times block size, in MB; 51200 blocks of 4096 bytes gives 200 MB.
 		// Multiplying first keeps whole-MB rounding down.
-		return localStatFs.getAvailableBlocks() * l / 1024 / 1024;
+		return statFs.getAvailableBlocks() * blockSize / 1024 / 1024;
 	}
 
 	@Override
@@ -169,8 +169,8 @@ public class ImageGridViewActivity extends CommonBaseActivity {
 	@Override
 	public void onDestroy() {
 		// Clears the shared image loader's cache on exit.
-		ImageLoader localImageLoader = ImageLoader.getInstance();
-		localImageLoader.clearMemoryCache();
+		ImageLoader imageLoader = ImageLoader.getInstance();
+		imageLoader.clearMemoryCache();
 		super.onDestroy();
 	}
 }

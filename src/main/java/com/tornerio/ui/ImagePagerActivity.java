@@ -251,8 +251,8 @@ public class ImagePagerActivity extends FragmentActivity {
 	}
 
 	public void onDestroy() {
-		ImageLoader localImageLoader = ImageLoader.getInstance();
-		localImageLoader.clearMemoryCache();
+		ImageLoader imageLoader = ImageLoader.getInstance();
+		imageLoader.clearMemoryCache();
 		// Clears the app-wide image cache along with the loader cache on exit.
 		app.imageCache.clear();
 		super.onDestroy();

@@ -29,24 +29,24 @@ class MoreIndustryCallback extends com.tornerio.utils.ResponseCallback<MoreIndus
                     if (this.activity.industrylist.size() > 0) {
                          // 按关键字过滤
                          if (StringUtils.isNotEmpty(this.content)) {
-                              List localList = new ArrayList();
+                              List matched = new ArrayList();
                               for (int i = 0; i < this.activity.industrylist.size(); i++) {
                                    // Matching is a case-sensitive substring test on the category
                                    // name, and a null name would throw.
                                    if (this.activity.industrylist.get(i).getO2OBigCategroyName().contains(this.content)) {
                                         // Each match is copied with only icon, id and name, so any
                                         // other fields are not carried over.
-                                        MoreIndustryBean.TypesBean.DatalistBean localDatalistBean = new MoreIndustryBean.TypesBean.DatalistBean();
-                                        localDatalistBean.setIconImageUrl(this.activity.industrylist.get(i).getIconImageUrl());
-                                        localDatalistBean.setO2OBigCategroyId(this.activity.industrylist.get(i).getO2OBigCategroyId());
-                                        localDatalistBean.setO2OBigCategroyName(this.activity.industrylist.get(i).getO2OBigCategroyName());
-                                        localList.add(localDatalistBean);
+                                        MoreIndustryBean.TypesBean.DatalistBean industry = new MoreIndustryBean.TypesBean.DatalistBean();
+                                        industry.setIconImageUrl(this.activity.industrylist.get(i).getIconImageUrl());
+                                        industry.setO2OBigCategroyId(this.activity.industrylist.get(i).getO2OBigCategroyId());
+                                        industry.setO2OBigCategroyName(this.activity.industrylist.get(i).getO2OBigCategroyName());
+                                        matched.add(industry);
                                    }
                               }
                               // The old list is cleared before being replaced; anything else
                               // holding that list also sees it emptied.
                               this.activity.industrylist.clear();
-                              this.activity.industrylist = localList;
+                              this.activity.industrylist = matched;
                          }
                          this.activity.rebuildIndustryAdapter();
                     }

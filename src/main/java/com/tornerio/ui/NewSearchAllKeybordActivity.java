@@ -215,16 +215,16 @@ public class NewSearchAllKeybordActivity extends CommonBaseActivity implements I
          */
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            SearchMoreBaseFragment localFragment = (SearchMoreBaseFragment) super.instantiateItem(container, position);
+            SearchMoreBaseFragment fragment = (SearchMoreBaseFragment) super.instantiateItem(container, position);
             String key = "";
             try {
                 key = URLEncoder.encode(searchKeyword, "Utf-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-            localFragment.setKeyword(key);
-            String id = localFragment.getTag();
-            return localFragment;
+            fragment.setKeyword(key);
+            String id = fragment.getTag();
+            return fragment;
         }
 
 

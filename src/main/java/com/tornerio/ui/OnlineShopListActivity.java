@@ -278,15 +278,15 @@ public class OnlineShopListActivity extends CommonBaseActivity implements View.O
     private void showSortPopup() {
         // Maps sortType to the row to highlight: 2 to 0, 0 to 1, 1 to 2. An unset -1 is missing
         // from the map, and get returns 0, so the time row is highlighted.
-        SparseIntArray localSparse = new SparseIntArray();
-        localSparse.put(2, 0);
-        localSparse.put(0, 1);
-        localSparse.put(1, 2);
+        SparseIntArray rowBySortType = new SparseIntArray();
+        rowBySortType.put(2, 0);
+        rowBySortType.put(0, 1);
+        rowBySortType.put(1, 2);
         List<String> stringList = new ArrayList<>();
         stringList.add("按时间排序");
         stringList.add("按价格从低到高排序");
         stringList.add("按价格从高到低排序");
-        sortPopup = new StateSelectPopup(this, localSparse.get(sortType), stringList, new StateSelectPopup.StateSelectListener() {
+        sortPopup = new StateSelectPopup(this, rowBySortType.get(sortType), stringList, new StateSelectPopup.StateSelectListener() {
             @Override
             public void onSelect(int position, String name) {
                 // The choice is recognised by its label, so these strings must match the ones

@@ -110,8 +110,8 @@ public class OrderManagementActivity extends CIMMonitorFragmentActivity implemen
 		// The top of the visible display frame is the status bar height; it may be 0 this early,
 		// before the decor view is laid out.
 		Rect rect = new Rect();
-		Window localWindow = getWindow();
-		View v = localWindow.getDecorView();
+		Window window = getWindow();
+		View v = window.getDecorView();
 		v.getWindowVisibleDisplayFrame(rect);
 		windowTop = rect.top;
 	}

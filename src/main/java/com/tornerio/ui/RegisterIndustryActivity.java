@@ -149,7 +149,7 @@ public class RegisterIndustryActivity extends CommonBaseActivity implements View
         if(!CommonUtils.isNetworkAvailable(mContext)){
             return "networkerror";
         }
-        Map<String,String> localParams = new HashMap<String, String>();
+        Map<String,String> loginParams = new HashMap<String, String>();
         String MobileType = Build.MODEL;
         if (StringUtils.isEmpty(MobileType)) {
             MobileType = "NO";
@@ -163,17 +163,17 @@ public class RegisterIndustryActivity extends CommonBaseActivity implements View
             AppVer = "3.0.0";
         }
 
-        localParams.put("UserCustomerName", registerParams.get("UserCustomerName"));
+        loginParams.put("UserCustomerName", registerParams.get("UserCustomerName"));
         String Md5Pwd = Md5Util.md5(registerParams.get("Pwd"));
-        localParams.put("miPass", Md5Pwd);
-        localParams.put("AppVer", AppVer);
-        localParams.put("MobileType", MobileType);
-        localParams.put("OSType", "0");
-        localParams.put("OSVer", OSVer);
-        Logger.d("dddddddddd", "login params = " + localParams.keySet());
+        loginParams.put("miPass", Md5Pwd);
+        loginParams.put("AppVer", AppVer);
+        loginParams.put("MobileType", MobileType);
+        loginParams.put("OSType", "0");
+        loginParams.put("OSVer", OSVer);
+        Logger.d("dddddddddd", "login params = " + loginParams.keySet());
 
         //判断服务器返回的数据
-        String resultString = HttpClientUtil.getInstance().postEncoded(AppConfig.local("https://interface.app.example/ver3.0/AppLogin.ashx"),localParams,"UTF8",this);
+        String resultString = HttpClientUtil.getInstance().postEncoded(AppConfig.local("https://interface.app.example/ver3.0/AppLogin.ashx"),loginParams,"UTF8",this);
         if("404".equals(resultString))
             return "networkerror";
         if("0".equals(resultString) || resultString == null || resultString.trim().length() == 0)

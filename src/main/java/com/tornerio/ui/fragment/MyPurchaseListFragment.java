@@ -59,8 +59,8 @@ public class MyPurchaseListFragment extends Fragment implements PullDownView.Pul
         initView(view);
     }
 
-    private void initView(View localView) {
-        pullDownView = (PullDownView) localView.findViewById(R.id.emtry_listview);
+    private void initView(View view) {
+        pullDownView = (PullDownView) view.findViewById(R.id.emtry_listview);
         pullDownView.setOnPullDownListener(this);
         pullDownView.getListView().setVerticalScrollBarEnabled(false);
         // Passing 0 dp gives a zero-height divider, so list items sit flush against each other.
