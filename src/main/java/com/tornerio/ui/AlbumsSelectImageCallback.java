@@ -23,8 +23,8 @@ class AlbumsSelectImageCallback implements BitmapCache.ImageLoadCallback {
         String logMessage;
         if (imageView != null && bitmap != null) {
             // The first extra argument must be the key string; if none is passed this throws.
-            String str2 = (String) objArr[0];
-            if (str2 == null || !str2.equals(imageView.getTag())) {
+            String imageKey = (String) objArr[0];
+            if (imageKey == null || !imageKey.equals(imageView.getTag())) {
                 str = AlbumsSelectImageCallback.class.getSimpleName();
                 logMessage = "callback, bmp not match";
             } else {

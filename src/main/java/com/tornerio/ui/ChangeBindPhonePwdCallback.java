@@ -25,7 +25,7 @@ class ChangeBindPhonePwdCallback extends ResponseCallback<CommonResponse> {
         }
         String str = commonResponse.Content;
         // The toast text is the response's message.
-        String str2 = commonResponse.Message;
+        String message = commonResponse.Message;
         // A content of "1" moves on to entering the new phone number and closes this screen so the
         // user cannot step back to it.
         if ("1".equals(str)) {
@@ -33,7 +33,7 @@ class ChangeBindPhonePwdCallback extends ResponseCallback<CommonResponse> {
             this.changeBindPhoneActivity.startActivity(intent);
             this.changeBindPhoneActivity.finish();
         } else {
-            Toast.makeText(this.changeBindPhoneActivity.mContext, str2, 0).show();
+            Toast.makeText(this.changeBindPhoneActivity.mContext, message, 0).show();
         }
     }
 }

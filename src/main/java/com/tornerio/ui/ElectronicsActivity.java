@@ -67,9 +67,9 @@ public class ElectronicsActivity extends CommonBaseActivity implements View.OnCl
             return;
         }
         // The loop covers every dot, so an i outside the range leaves all dots unselected.
-        for (int i2 = 0; i2 < this.dots.length; i2++) {
-            if (i != i2) {
-                this.dots[i2].setBackgroundResource(R.drawable.icon_222);
+        for (int index = 0; index < this.dots.length; index++) {
+            if (i != index) {
+                this.dots[index].setBackgroundResource(R.drawable.icon_222);
             } else {
                 this.dots[i].setBackgroundResource(R.drawable.icon_221);
             }

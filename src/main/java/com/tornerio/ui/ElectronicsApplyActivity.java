@@ -43,12 +43,12 @@ public class ElectronicsApplyActivity extends CommonBaseActivity implements View
         this.subListView.setVisibility(0);
         List<ApplyBean.ProductDataBean> arrayList = new ArrayList<>();
         arrayList.clear();
-        for (int i2 = 0; i2 < this.applyList.size(); i2++) {
-            if (i == this.applyList.get(i2).getCategoryID()) {
+        for (int index = 0; index < this.applyList.size(); index++) {
+            if (i == this.applyList.get(index).getCategoryID()) {
                 // This uses the bean's own product list rather than a copy.
-                arrayList = this.applyList.get(i2).getProductData();
-                this.headerIcon.setImageUrl(this.applyList.get(i2).getCategoryImage());
-                this.headerContent.setText(this.applyList.get(i2).getCategoryDesc());
+                arrayList = this.applyList.get(index).getProductData();
+                this.headerIcon.setImageUrl(this.applyList.get(index).getCategoryImage());
+                this.headerContent.setText(this.applyList.get(index).getCategoryDesc());
             }
         }
         // A new adapter is built on every call, so the sub list scrolls back to its start.

@@ -171,15 +171,15 @@ public class ExhibitionActivitiesActivity extends CommonBaseActivity implements 
             // assuming the value ends in a 9-character time part. For "2018-05-20 09:00:00" the
             // first '-' becomes 年 and the rest 月, giving "2018年05月20 09:00:00", which is cut to
             // "2018年05月20日".
-            String temp2 = startTime.substring(0, startTime.length() - 9) + "日";
-            zhanghuiTitle.setText(temp2 + " " + customBean.getProvince() + " " + customBean.getCity());
+            String startDate = startTime.substring(0, startTime.length() - 9) + "日";
+            zhanghuiTitle.setText(startDate + " " + customBean.getProvince() + " " + customBean.getCity());
             String[] s = customBean.getStartTime().split("-");
-            String[] s1 = customBean.getEndTime().split("-");
+            String[] endParts = customBean.getEndTime().split("-");
             // Splits on '-' so that s[1] is the month and s[2] is the day plus the time part. The
             // end-time day is cut by the length of the start-time day, so both strings are
             // expected to share one format. This line needs a non-null end time whenever a start
             // time is present.
-            time.setText(s[1] + "月" + s[2].substring(0, s[2].length() - 9) + "日 - " + s1[1] + "月" + s1[2].substring(0, s[2].length() - 9) + "日");
+            time.setText(s[1] + "月" + s[2].substring(0, s[2].length() - 9) + "日 - " + endParts[1] + "月" + endParts[2].substring(0, s[2].length() - 9) + "日");
         }
 
         return v;

@@ -38,7 +38,7 @@ class GroupChatMemberDeleteCallback extends ResponseCallback<String> {
 
     @Override // com.tornerio.utils.ResponseCallback
     public void onSuccess(String str) {
-        String str2;
+        String memberName;
         // The progress dialog is assumed to be non-null.
         if (this.groupChengYuanActivity.progressDialog.isShowing()) {
             this.groupChengYuanActivity.progressDialog.dismiss();
@@ -54,22 +54,22 @@ class GroupChatMemberDeleteCallback extends ResponseCallback<String> {
             // discussion removal messages.
             if (StringUtils.isEmpty(this.groupChengYuanActivity.fromSource)) {
                 int size = this.groupChengYuanActivity.memberList.size();
-                String str3 = "";
+                String memberId = "";
                 if (size > 0) {
-                    str2 = "";
+                    memberName = "";
                     // Finds the removed member's nickname and id by scanning for a matching
                     // UserCustomerId, so the last match wins.
                     for (int i = 0; i < size; i++) {
                         Map map = (Map) this.groupChengYuanActivity.memberList.get(i);
                         if (((String) ((Map) this.groupChengYuanActivity.memberList.get(this.groupChengYuanActivity.selectedPosition - 1)).get("UserCustomerId")).equals(map.get("UserCustomerId"))) {
-                            str2 = (String) map.get("niName");
-                            str3 = (String) map.get("UserCustomerId");
+                            memberName = (String) map.get("niName");
+                            memberId = (String) map.get("UserCustomerId");
                         }
                     }
                 } else {
-                    str2 = "";
+                    memberName = "";
                 }
-                this.groupChengYuanActivity.sendMemberRemovedMessages(str2, str3);
+                this.groupChengYuanActivity.sendMemberRemovedMessages(memberName, memberId);
             } else {
                 // The payload carries the removed member's id, avatar, nickname and account name,
                 // encoded as JSON into the group message content.

@@ -126,7 +126,7 @@ public class MyInquiryListActivity extends CommonBaseActivity implements SoleRec
      * The stub can be inflated only once. The first call inflates it, and later calls only make it
      * visible again. If the stub is missing on the first call, firstShow stays true.
      */
-    public void showEmptyView(String str1) {
+    public void showEmptyView(String emptyText) {
 
         if (firstShow == true) {
             if (emptyViewStub != null) {
@@ -139,7 +139,7 @@ public class MyInquiryListActivity extends CommonBaseActivity implements SoleRec
 
         if (emptyView != null) {
             emptyTv1 = (TextView) emptyView.findViewById(R.id.custom_empty_tv1);
-            emptyTv1.setText(str1);
+            emptyTv1.setText(emptyText);
             emptyTv2 = (TextView) emptyView.findViewById(R.id.custom_empty_tv2);
             emptyTv2.setVisibility(View.GONE);
 

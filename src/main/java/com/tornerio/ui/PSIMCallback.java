@@ -22,10 +22,10 @@ class PSIMCallback
             SelectionUtil.setCheckImage(false, activity.psim_select_all_iv);
             if (deleteMode.equals("1")) {
                 for (int i = activity.items.size() - 1; i >= 0; i--) {
-                    for (int i1 = activity.selectedIds.size() - 1; i1 >= 0; i1--) {
-                        if (activity.selectedIds.get(i1)
+                    for (int j = activity.selectedIds.size() - 1; j >= 0; j--) {
+                        if (activity.selectedIds.get(j)
                                 .equals(String.valueOf(activity.items.get(i).getId()))) {
-                            activity.selectedIds.remove(i1);
+                            activity.selectedIds.remove(j);
                             activity.items.remove(i);
                             break;
                         }

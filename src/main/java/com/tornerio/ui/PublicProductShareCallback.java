@@ -35,8 +35,8 @@ class PublicProductShareCallback extends ResponseCallback<String> {
             toast.show();
             // The push notification url carries the user, the product and the encoded remark text.
             // The remark goes through the platform-default URLEncoder.encode.
-            String s1 = (new StringBuilder()).append(ApiUrls.tuiSongProductUrl).append("UserCustomerId").append("=").append(CurrentUser.getInstance().userCustomerId).append("&").append("ProductID").append("=").append(activity.productId).append("&").append("UserCustomerName").append("=").append(CurrentUser.getInstance().userCustomerName).append("&").append("kw").append("=").append(URLEncoder.encode(activity.remarkText)).append("&").append("UserKey").append("=").append(MChatApplication.getInstance().UserKey).toString();
-            HttpRequestManager.getInstance().getText(s1, new StringCallback(this));
+            String pushUrl = (new StringBuilder()).append(ApiUrls.tuiSongProductUrl).append("UserCustomerId").append("=").append(CurrentUser.getInstance().userCustomerId).append("&").append("ProductID").append("=").append(activity.productId).append("&").append("UserCustomerName").append("=").append(CurrentUser.getInstance().userCustomerName).append("&").append("kw").append("=").append(URLEncoder.encode(activity.remarkText)).append("&").append("UserKey").append("=").append(MChatApplication.getInstance().UserKey).toString();
+            HttpRequestManager.getInstance().getText(pushUrl, new StringCallback(this));
         } else
         if ("-1".equals(data) && !"".equals(data))
             return;

@@ -33,8 +33,8 @@ class PurchasePageChangeListener implements ViewPager.OnPageChangeListener {
         int size = i % this.purchaseActivity.picUrls.size();
         // Resets every dot to the unselected drawable before marking the current one; this assumes
         // the indicator layout has at least as many children as pictures.
-        for (int i2 = 0; i2 < this.purchaseActivity.picUrls.size(); i2++) {
-            this.purchaseActivity.indicatorLayout.getChildAt(i2).setBackgroundResource(R.drawable.icon_222);
+        for (int index = 0; index < this.purchaseActivity.picUrls.size(); index++) {
+            this.purchaseActivity.indicatorLayout.getChildAt(index).setBackgroundResource(R.drawable.icon_222);
         }
         this.purchaseActivity.indicatorLayout.getChildAt(size).setBackgroundResource(R.drawable.icon_221);
     }
