@@ -15,7 +15,7 @@ class MatchClickListener implements View.OnClickListener
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     if (matchingDialog.listener != null) {
       matchingDialog.listener.onConfirm();
