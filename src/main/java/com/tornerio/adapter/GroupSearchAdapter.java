@@ -1,6 +1,7 @@
 package com.tornerio.adapter;
 
 import android.content.Context;
+import android.view.View;
 
 import com.tornerio.bean.Search_ALL_Bean;
 import com.tornerio.utils.CommonUtils;
@@ -25,8 +26,8 @@ class GroupSearchAdapter extends LayoutItemAdapter<Search_ALL_Bean.TypesBean.She
     @Override
     protected void bindItem(CommonViewHolder holder, int position, Search_ALL_Bean.TypesBean.ShengyiquanBean group)
     {
-        // 8 is View.GONE, so the sort-key header is hidden on every row.
-        holder.setVisibility(R.id.sort_key_layout, 8);
+        // The sort-key header is hidden on every row.
+        holder.setVisibility(R.id.sort_key_layout, View.GONE);
         holder.setUserHeadImage(R.id.head_img, group.getGroupLogo());
 
         if (StringUtils.isNotEmpty(group.getGroupName()))

@@ -1,6 +1,7 @@
 package com.tornerio.adapter;
 
 import android.content.Context;
+import android.view.View;
 
 import com.tornerio.bean.Search_ALL_Bean;
 import com.tornerio.utils.CommonUtils;
@@ -57,17 +58,16 @@ class MomentsListAdapter extends LayoutItemAdapter<Search_ALL_Bean.TypesBean.She
             boolean die = imageList.size() == 1&& !imageList.get(0).equals("");
 
             if (die) {
-                // 0 and 8 are View.VISIBLE and View.GONE.
-                holder.setVisibility(R.id.dongtai_single_img_layout, 0);
-                holder.setVisibility(R.id.dongtai_move_gridview, 8);
+                holder.setVisibility(R.id.dongtai_single_img_layout, View.VISIBLE);
+                holder.setVisibility(R.id.dongtai_move_gridview, View.GONE);
 
                 if (imageList.get(0).toString().contains("http://") || imageList.get(0).toString().contains("https://")) {
                     holder.setImageUrl(R.id.dongtai_single_img_iv, imageList.get(0).toString());
                 }
 
             } else {
-                holder.setVisibility(R.id.dongtai_single_img_layout, 8);
-                holder.setVisibility(R.id.dongtai_move_gridview, 0);
+                holder.setVisibility(R.id.dongtai_single_img_layout, View.GONE);
+                holder.setVisibility(R.id.dongtai_move_gridview, View.VISIBLE);
                 holder.setGridData(R.id.dongtai_move_gridview, imageList);
             }
         }

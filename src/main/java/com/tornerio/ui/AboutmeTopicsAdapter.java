@@ -2,6 +2,7 @@ package com.tornerio.ui;
 
 import android.content.Context;
 import android.util.Log;
+import android.view.View;
 
 import com.tornerio.adapter.CommonViewHolder;
 import com.tornerio.adapter.LayoutItemAdapter;
@@ -34,8 +35,8 @@ class AboutmeTopicsAdapter extends LayoutItemAdapter<AboutMeResponse> {
                 // A blank or whitespace-only image URL counts as absent, so the text title is
                 // shown instead.
                 if (data.getImgUrl() == null || data.getImgUrl().trim().equals("")) {
-                    holder.setVisibility(R.id.aboutme_image_title, 8);
-                    holder.setVisibility(R.id.aboutme_text_title, 0);
+                    holder.setVisibility(R.id.aboutme_image_title, View.GONE);
+                    holder.setVisibility(R.id.aboutme_text_title, View.VISIBLE);
                     String text = data.getInfoContent();
                     // Content is cut before the first "</title>", so "Spring sale</title>details"
                     // shows as "Spring sale".
@@ -44,29 +45,29 @@ class AboutmeTopicsAdapter extends LayoutItemAdapter<AboutMeResponse> {
                     }
                     holder.setText(R.id.aboutme_text_title, text);
                 } else {
-                    holder.setVisibility(R.id.aboutme_image_title, 0);
-                    holder.setVisibility(R.id.aboutme_text_title, 8);
+                    holder.setVisibility(R.id.aboutme_image_title, View.VISIBLE);
+                    holder.setVisibility(R.id.aboutme_text_title, View.GONE);
                     holder.setImageUrl(R.id.aboutme_image_title, data.getImgUrl());
                 }
             } else if (data.getInfoType().equals("1")) {
                 // Here StringUtils.isEmpty decides, so whitespace handling follows that helper,
                 // not trim().
                 if (StringUtils.isEmpty(data.getImgUrl())) {
-                    holder.setVisibility(R.id.aboutme_image_title, 8);
-                    holder.setVisibility(R.id.aboutme_text_title, 0);
+                    holder.setVisibility(R.id.aboutme_image_title, View.GONE);
+                    holder.setVisibility(R.id.aboutme_text_title, View.VISIBLE);
                     String text2 = data.getInfoContent();
                     if (text2.contains("</title>")) {
                         text2 = text2.substring(0, text2.indexOf("</title>"));
                     }
                     holder.setText(R.id.aboutme_text_title, text2);
                 } else {
-                    holder.setVisibility(R.id.aboutme_image_title, 0);
-                    holder.setVisibility(R.id.aboutme_text_title, 8);
+                    holder.setVisibility(R.id.aboutme_image_title, View.VISIBLE);
+                    holder.setVisibility(R.id.aboutme_text_title, View.GONE);
                     holder.setImageUrl(R.id.aboutme_image_title, data.getImgUrl());
                 }
             } else {
-                holder.setVisibility(R.id.aboutme_image_title, 8);
-                holder.setVisibility(R.id.aboutme_text_title, 0);
+                holder.setVisibility(R.id.aboutme_image_title, View.GONE);
+                holder.setVisibility(R.id.aboutme_text_title, View.VISIBLE);
                 String text3 = data.getInfoContent();
                 if (text3.contains("</title>")) {
                     text3 = text3.substring(0, text3.indexOf("</title>"));
@@ -76,7 +77,7 @@ class AboutmeTopicsAdapter extends LayoutItemAdapter<AboutMeResponse> {
             // "1" is a like and hides the content line; "0" and "2" show the commenter's content.
             // Any other value leaves the name and action views untouched.
             if (data.getIsDianZan().equals("1")) {
-                holder.setVisibility(R.id.aboutme_listitem_content, 8);
+                holder.setVisibility(R.id.aboutme_listitem_content, View.GONE);
                 // A non-blank nickname lets a mapped name for the commenter's id replace it; a
                 // blank nickname falls back to the customer name.
                 if (!data.getNiName().trim().equals("")) {
@@ -97,7 +98,7 @@ class AboutmeTopicsAdapter extends LayoutItemAdapter<AboutMeResponse> {
                     holder.setText(R.id.aboutme_listitem_text, "赞了您的产品");
                 }
             } else if (data.getIsDianZan().equals("0")) {
-                holder.setVisibility(R.id.aboutme_listitem_content, 0);
+                holder.setVisibility(R.id.aboutme_listitem_content, View.VISIBLE);
                 if (!data.getNiName().trim().equals("")) {
                     if (StringUtils.isNotEmpty(this.activity.mottoByUserId.get(data.getPingLunUserCustomerId()))) {
                         Log.i("backNameMap==", this.activity.mottoByUserId.get(data.getPingLunUserCustomerId()));
@@ -119,7 +120,7 @@ class AboutmeTopicsAdapter extends LayoutItemAdapter<AboutMeResponse> {
                 }
                 holder.setText(R.id.aboutme_listitem_content, pingLunContent);
             } else if (data.getIsDianZan().equals("2")) {
-                holder.setVisibility(R.id.aboutme_listitem_content, 0);
+                holder.setVisibility(R.id.aboutme_listitem_content, View.VISIBLE);
                 if (!data.getNiName().trim().equals("")) {
                     if (StringUtils.isNotEmpty(this.activity.mottoByUserId.get(data.getPingLunUserCustomerId()))) {
                         Log.i("backNameMap==", this.activity.mottoByUserId.get(data.getPingLunUserCustomerId()));
@@ -144,7 +145,7 @@ class AboutmeTopicsAdapter extends LayoutItemAdapter<AboutMeResponse> {
             // A reply target overrides the action text and content set above and always shows the
             // content line. A blank nickname here keeps the name already set.
             if (StringUtils.isNotEmpty(data.getHuiFuedUserCustomerId())) {
-                holder.setVisibility(R.id.aboutme_listitem_content, 0);
+                holder.setVisibility(R.id.aboutme_listitem_content, View.VISIBLE);
                 if (!data.getNiName().trim().equals("")) {
                     if (StringUtils.isNotEmpty(this.activity.mottoByUserId.get(data.getPingLunUserCustomerId()))) {
                         Log.i("backNameMap==", this.activity.mottoByUserId.get(data.getPingLunUserCustomerId()));

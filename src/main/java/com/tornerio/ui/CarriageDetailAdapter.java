@@ -2,6 +2,7 @@ package com.tornerio.ui;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.tornerio.adapter.RecyclerItemHolder;
 import com.tornerio.adapter.SimpleRecyclerAdapter;
@@ -22,16 +23,16 @@ class CarriageDetailAdapter extends SimpleRecyclerAdapter<AcceptCarriageDetailAc
         // An id of 0 means the row has no icon; any other value is used directly as a drawable
         // resource id.
         if (carriageDetailItem.getId() == 0) {
-            recyclerItemHolder.setVisibility(R.id.iv_icon, 8);
+            recyclerItemHolder.setVisibility(R.id.iv_icon, View.GONE);
         } else {
-            recyclerItemHolder.setVisibility(R.id.iv_icon, 0);
+            recyclerItemHolder.setVisibility(R.id.iv_icon, View.VISIBLE);
             recyclerItemHolder.setBackgroundResource(R.id.iv_icon, carriageDetailItem.getId());
         }
         // An empty or null name hides the key label, so the row shows only its value.
         if (TextUtils.isEmpty(carriageDetailItem.getName())) {
-            recyclerItemHolder.setVisibility(R.id.tv_key, 8);
+            recyclerItemHolder.setVisibility(R.id.tv_key, View.GONE);
         } else {
-            recyclerItemHolder.setVisibility(R.id.tv_key, 0);
+            recyclerItemHolder.setVisibility(R.id.tv_key, View.VISIBLE);
             // The colour field is resolved into a colour through the activity before it is
             // applied.
             recyclerItemHolder.setTextWithColor(R.id.tv_key, carriageDetailItem.getName(), this.carriageDetailActivity.resolveColor(carriageDetailItem.getColor2()));

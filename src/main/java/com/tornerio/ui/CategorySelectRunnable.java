@@ -1,5 +1,7 @@
 package com.tornerio.ui;
 
+import android.view.View;
+
 /**
  * Shows the category search results, creating the adapter on the first run and refreshing it
  * afterwards.
@@ -21,15 +23,15 @@ class CategorySelectRunnable implements Runnable {
         }else {
             activity.searchAdapter.notifyDataSetChanged();
         }
-        activity.searchResultArea.setVisibility(0);
-        activity.searchResultList.setVisibility(0);
-        activity.rightTitleText.setVisibility(8);
-        activity.selectedArea.setVisibility(8);
+        activity.searchResultArea.setVisibility(View.VISIBLE);
+        activity.searchResultList.setVisibility(View.VISIBLE);
+        activity.rightTitleText.setVisibility(View.GONE);
+        activity.selectedArea.setVisibility(View.GONE);
         // With no results, the list is hidden and the no-result view is shown instead.
         if(activity.searchResults.size()<1){
-            activity.searchResultList.setVisibility(8);
-            activity.noResultView.setVisibility(0);
-            activity.selectedArea.setVisibility(8);
+            activity.searchResultList.setVisibility(View.GONE);
+            activity.noResultView.setVisibility(View.VISIBLE);
+            activity.selectedArea.setVisibility(View.GONE);
         }
         // The loading dialog is dismissed on every path, including the case with no results.
         activity.loadingDialog.dismiss();

@@ -1,5 +1,6 @@
 package com.tornerio.ui;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.tornerio.adapter.CertificatePhotoAdapter;
@@ -46,9 +47,9 @@ class CompanyImgLoadCallback extends ResponseCallback<List<CompanyCertificateRes
          // The edit control shows only for the user's own company; for another company's
          // certificates it stays hidden.
          if(size > 0 && !this.activity.isOtherCompanyFlag) {
-            this.activity.rightText.setVisibility(0);
+            this.activity.rightText.setVisibility(View.VISIBLE);
          } else {
-            this.activity.rightText.setVisibility(8);
+            this.activity.rightText.setVisibility(View.GONE);
          }
 
          // This null check does not protect the loop below, which adds to imagePaths
@@ -78,7 +79,7 @@ class CompanyImgLoadCallback extends ResponseCallback<List<CompanyCertificateRes
             this.activity.adapter.notifyDataSetChanged();
          }
 
-         this.activity.rightText.setVisibility(8);
+         this.activity.rightText.setVisibility(View.GONE);
       }
 
    }

@@ -1,6 +1,7 @@
 package com.tornerio.ui;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.tornerio.bean.CommonCompanyItem;
 import com.tornerio.utils.CurrentUser;
@@ -31,27 +32,27 @@ class CompanyInfomationCallback extends ResponseCallback<CommonCompanyItem> {
             if(activity.companyItem.getTypes().getBaseInfo() != null && activity.companyItem.getTypes().getBaseInfo().size() > 0) {
                 CommonCompanyItem.TypesEntity.BaseInfoEntity baseInfo = activity.companyItem.getTypes().getBaseInfo().get(0);
                 if(StringUtils.isNotEmpty(baseInfo.getName())) {
-                    activity.nameText.setVisibility(0);
+                    activity.nameText.setVisibility(View.VISIBLE);
                     activity.nameText.setText(baseInfo.getName());
                 }
 
                 if(StringUtils.isNotEmpty(baseInfo.getRegLocation())) {
-                    activity.addressLayout.setVisibility(0);
+                    activity.addressLayout.setVisibility(View.VISIBLE);
                     activity.addressText.setText(baseInfo.getRegLocation());
                 }
 
                 if(StringUtils.isNotEmpty(baseInfo.getLegalPersonName())) {
-                    activity.contactLayout.setVisibility(0);
+                    activity.contactLayout.setVisibility(View.VISIBLE);
                     activity.contactText.setText(baseInfo.getLegalPersonName());
                 }
 
                 if(StringUtils.isNotEmpty(baseInfo.getPhoneNumber())) {
-                    activity.phoneLayout.setVisibility(0);
+                    activity.phoneLayout.setVisibility(View.VISIBLE);
                     activity.mobilePhone = baseInfo.getPhoneNumber();
                     activity.phoneText.setText(activity.mobilePhone);
                 }
 
-                activity.cardArrow.setVisibility(0);
+                activity.cardArrow.setVisibility(View.VISIBLE);
             }
 
             if(activity.companyItem.getTypes().getChatInfos() != null && activity.companyItem.getTypes().getChatInfos().size() > 0) {
@@ -65,18 +66,18 @@ class CompanyInfomationCallback extends ResponseCallback<CommonCompanyItem> {
                 }
 
                 if(activity.otherUserId.equals(CurrentUser.getInstance().userCustomerId)) {
-                    activity.sendMessageButton.setVisibility(8);
-                    activity.relateLayout.setVisibility(8);
+                    activity.sendMessageButton.setVisibility(View.GONE);
+                    activity.relateLayout.setVisibility(View.GONE);
                 } else {
-                    activity.sendMessageButton.setVisibility(8);
-                    activity.relateLayout.setVisibility(0);
+                    activity.sendMessageButton.setVisibility(View.GONE);
+                    activity.relateLayout.setVisibility(View.VISIBLE);
                 }
             } else {
-                activity.sendMessageButton.setVisibility(8);
+                activity.sendMessageButton.setVisibility(View.GONE);
             }
 
             if(activity.companyItem.getTypes().getProducts() != null && activity.companyItem.getTypes().getProducts().size() > 0) {
-                activity.productLayout.setVisibility(8);
+                activity.productLayout.setVisibility(View.GONE);
                 productImages = new ArrayList<>();
 
                 for(int index = firstIndex; index < activity.companyItem.getTypes().getProducts().size(); ++index) {

@@ -1,5 +1,6 @@
 package com.tornerio.ui;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.tornerio.bean.CompanyPhotoListBean;
@@ -31,7 +32,7 @@ class CompanyPhotoListCallback extends ResponseCallback<CompanyPhotoListBean> {
             // needInflate appears to mark whether the empty view still has to be inflated; it is
             // hidden only once it exists.
             if (!this.activity.needInflate) {
-                this.activity.emptyViewStub.setVisibility(8);
+                this.activity.emptyViewStub.setVisibility(View.GONE);
             }
         } else {
             this.activity.inflateView();

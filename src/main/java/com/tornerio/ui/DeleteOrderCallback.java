@@ -1,5 +1,6 @@
 package com.tornerio.ui;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.tornerio.utils.ResponseCallback;
@@ -36,10 +37,10 @@ class DeleteOrderCallback extends ResponseCallback<String> {
             }
 
             if(OrderManagentAllOrderActivity.allOrders != null && OrderManagentAllOrderActivity.allOrders.size() == 0) {
-                // 8 is GONE and 0 is VISIBLE: when the last order is removed, the list is swapped
+                // When the last order is removed, the list is swapped
                 // for the empty-state layout.
-                this.activity.pullDownView.setVisibility(8);
-                this.activity.nullLayout.setVisibility(0);
+                this.activity.pullDownView.setVisibility(View.GONE);
+                this.activity.nullLayout.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.tornerio.ui;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.tornerio.bean.CommonListBean;
@@ -38,7 +39,7 @@ class DianziProductCallback extends ResponseCallback {
          } catch (Exception e) {
             e.printStackTrace();
             this.activity.productList.onLoadComplete();
-            this.activity.productList.setVisibility(8);
+            this.activity.productList.setVisibility(View.GONE);
             return;
          }
 
@@ -51,10 +52,10 @@ class DianziProductCallback extends ResponseCallback {
          // An empty later page leaves the list visible if earlier pages have data; it is hidden
          // only when nothing is loaded at all.
          if(((CommonTypeBean)bean.getTypes()).getDataList().size() > 0) {
-            this.activity.productList.setVisibility(0);
+            this.activity.productList.setVisibility(View.VISIBLE);
             this.activity.productList.onLoadComplete();
          } else if(this.activity.products.size() == 0) {
-            this.activity.productList.setVisibility(8);
+            this.activity.productList.setVisibility(View.GONE);
             this.activity.productList.onLoadComplete();
          } else {
             this.activity.productList.onLoadComplete();

@@ -40,7 +40,7 @@ public class ElectronicsApplyActivity extends CommonBaseActivity implements View
      * header is left unchanged and the list is empty.
      */
     final void showCategory(int i) {
-        this.subListView.setVisibility(0);
+        this.subListView.setVisibility(View.VISIBLE);
         List<ApplyBean.ProductDataBean> arrayList = new ArrayList<>();
         arrayList.clear();
         for (int index = 0; index < this.applyList.size(); index++) {

@@ -2,6 +2,7 @@ package com.tornerio.ui;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.example.ui.R;
 import com.galvanix.ichat.util.StringUtils;
@@ -35,12 +36,12 @@ class ForgetPwdTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         if (StringUtils.isEmpty(charSequence)) {
-            this.activity.usernameClearIv.setVisibility(8);
+            this.activity.usernameClearIv.setVisibility(View.GONE);
         } else if (this.activity.enabled) {
-            this.activity.usernameClearIv.setVisibility(8);
+            this.activity.usernameClearIv.setVisibility(View.GONE);
             this.activity.enabled = false;
         } else {
-            this.activity.usernameClearIv.setVisibility(0);
+            this.activity.usernameClearIv.setVisibility(View.VISIBLE);
         }
         // charSequence is the new username text; the password and code are the trimmed values from
         // before the change.

@@ -1,5 +1,7 @@
 package com.tornerio.ui;
 
+import android.view.View;
+
 /**
  * Hides the web view's progress bar once run.
  */
@@ -12,7 +14,6 @@ class HideTargetRunnable implements Runnable {
 
     @Override
     public void run() {
-        // 8 is View.GONE.
-        this.owner.activity.progressBar.setVisibility(8);
+        this.owner.activity.progressBar.setVisibility(View.GONE);
     }
 }

@@ -1,6 +1,7 @@
 package com.tornerio.ui;
 
 import android.content.Context;
+import android.view.View;
 
 import com.tornerio.adapter.CommonViewHolder;
 import com.tornerio.adapter.LayoutItemAdapter;
@@ -32,10 +33,10 @@ class HomeFindProductAdapter extends LayoutItemAdapter<NewProductIndexResponse.T
       // A zero minimum quantity hides the minimum-order label; otherwise it reads for example 10
       // plus the unit plus "起批".
       if(bean.getPriceNum1() != 0) {
-         holder.setVisibility(R.id.tv_mo, 0);
+         holder.setVisibility(R.id.tv_mo, View.VISIBLE);
          holder.setText(R.id.tv_mo, bean.getPriceNum1() + bean.getDanWei() + "起批");
       } else {
-         holder.setVisibility(R.id.tv_mo, 8);
+         holder.setVisibility(R.id.tv_mo, View.GONE);
       }
 
       // A name of only spaces counts as missing and shows the unknown-location text.

@@ -1,6 +1,7 @@
 package com.tornerio.ui;
 
 import android.content.Context;
+import android.view.View;
 
 import com.tornerio.adapter.CommonViewHolder;
 import com.tornerio.adapter.LayoutItemAdapter;
@@ -34,23 +35,23 @@ class InquiryMySupplierAdapter extends LayoutItemAdapter<InquiryMySupplierBean.T
         holder.setText(R.id.item_mysupplier_name_tv, uname);
         // Each optional field hides its separator line when empty, and its text view is cleared.
         if (StringUtils.isNotEmpty(data.getCity())) {
-            holder.setVisibility(R.id.top_line, 0);
+            holder.setVisibility(R.id.top_line, View.VISIBLE);
             holder.setText(R.id.item_mysupplier_city_tv, data.getCity());
         } else {
-            holder.setVisibility(R.id.top_line, 8);
+            holder.setVisibility(R.id.top_line, View.GONE);
             holder.setText(R.id.item_mysupplier_city_tv, "");
         }
         if (StringUtils.isNotEmpty(data.getPosition())) {
-            holder.setVisibility(R.id.boom_line, 0);
+            holder.setVisibility(R.id.boom_line, View.VISIBLE);
             holder.setText(R.id.item_mysupplier_job_tv, data.getPosition());
         } else {
-            holder.setVisibility(R.id.boom_line, 8);
+            holder.setVisibility(R.id.boom_line, View.GONE);
             holder.setText(R.id.item_mysupplier_job_tv, "");
         }
         holder.setText(R.id.item_mysupplier_address_tv, data.getCompanyName());
         // New listeners are made on each bind so they capture this row's data, not a recycled one.
         holder.setClickListener(R.id.item_mysupplier_productlist_tv, new InquiryItemClickListener(this, data));
-        holder.setVisibility(R.id.item_mysupplier_productlist_tv, 0);
+        holder.setVisibility(R.id.item_mysupplier_productlist_tv, View.VISIBLE);
         holder.setClickListener(R.id.item_mysupplier_paylist_tv, new CompanyRecordClickListener(this, data));
     }
 }

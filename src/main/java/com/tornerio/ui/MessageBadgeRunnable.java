@@ -1,5 +1,7 @@
 package com.tornerio.ui;
 
+import android.view.View;
+
 /**
  * Shows the unread count on the customer-service badge; it does nothing when the badge view is
  * gone.
@@ -18,7 +20,7 @@ class MessageBadgeRunnable implements Runnable {
         if (this.messageFragment.kefuDot == null) {
             return;
         }
-        this.messageFragment.kefuDot.setVisibility(0);
+        this.messageFragment.kefuDot.setVisibility(View.VISIBLE);
         // The badge is never hidden here, so a count of 0 still shows "0".
         this.messageFragment.kefuDot.setText(String.valueOf(this.count));
     }

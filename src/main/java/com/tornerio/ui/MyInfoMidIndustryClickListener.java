@@ -39,6 +39,6 @@ class MyInfoMidIndustryClickListener implements AdapterView.OnItemClickListener 
         // Resets the small-industry label because the previous choice may not belong to the new
         // mid-level industry.
         this.myInfoMultiActivity.smallIndustryTv.setText("点击选择");
-        this.myInfoMultiActivity.midIndustryBar.setVisibility(8);
+        this.myInfoMultiActivity.midIndustryBar.setVisibility(View.GONE);
     }
 }

@@ -18,10 +18,10 @@ class MyInfoMultiResetClickListener implements View.OnClickListener {
         this.activity.flag = false;
         this.activity.flag2 = false;
         this.activity.flag3 = false;
-        // 8 is View.GONE, so the hidden layouts also take no space.
-        this.activity.bigIndustryBar.setVisibility(8);
-        this.activity.midIndustryBar.setVisibility(8);
-        this.activity.smallIndustryBar.setVisibility(8);
+        // Hidden with GONE, so the layouts also take no space.
+        this.activity.bigIndustryBar.setVisibility(View.GONE);
+        this.activity.midIndustryBar.setVisibility(View.GONE);
+        this.activity.smallIndustryBar.setVisibility(View.GONE);
     }
 
 }

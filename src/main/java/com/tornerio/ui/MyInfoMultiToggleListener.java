@@ -28,15 +28,15 @@ class MyInfoMultiToggleListener implements View.OnClickListener {
             if (!AppTools.netWorkAvailable(this.activity)) {
                 Toast.makeText(this.activity, "网络连接不可用,请设置网络", 0).show();
             }
-            this.activity.bigIndustryBar.setVisibility(8);
+            this.activity.bigIndustryBar.setVisibility(View.GONE);
             return;
         }
         // Opening the big panel closes and hides the middle and small panels so only one level
         // shows.
         this.activity.flag2 = false;
         this.activity.flag3 = false;
-        this.activity.bigIndustryBar.setVisibility(0);
-        this.activity.midIndustryBar.setVisibility(8);
-        this.activity.smallIndustryBar.setVisibility(8);
+        this.activity.bigIndustryBar.setVisibility(View.VISIBLE);
+        this.activity.midIndustryBar.setVisibility(View.GONE);
+        this.activity.smallIndustryBar.setVisibility(View.GONE);
     }
 }

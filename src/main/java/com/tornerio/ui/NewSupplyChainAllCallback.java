@@ -1,5 +1,7 @@
 package com.tornerio.ui;
 
+import android.view.View;
+
 import com.tornerio.bean.response.QuoteListResponse;
 import com.tornerio.utils.ResponseCallback;
 
@@ -21,15 +23,15 @@ class NewSupplyChainAllCallback extends ResponseCallback<QuoteListResponse> {
                 activity.quoteList.clear();
             }
 
-            activity.lvSelectBottomItemIndustry.setVisibility(0);
-            activity.custom_empty_layout.setVisibility(8);
+            activity.lvSelectBottomItemIndustry.setVisibility(View.VISIBLE);
+            activity.custom_empty_layout.setVisibility(View.GONE);
             activity.quoteList.addAll(response.getTypes().getData());
             activity.updateListAdapter();
             activity.lvSelectBottomItemIndustry.notifyLoadFinish();
         } else {
             if(activity.pageIndex == 1) {
-                activity.custom_empty_layout.setVisibility(0);
-                activity.lvSelectBottomItemIndustry.setVisibility(8);
+                activity.custom_empty_layout.setVisibility(View.VISIBLE);
+                activity.lvSelectBottomItemIndustry.setVisibility(View.GONE);
             }
 
             activity.lvSelectBottomItemIndustry.hideFooter();
@@ -44,8 +46,8 @@ class NewSupplyChainAllCallback extends ResponseCallback<QuoteListResponse> {
         }
 
         if(activity.pageIndex == 1) {
-            activity.custom_empty_layout.setVisibility(0);
-            activity.lvSelectBottomItemIndustry.setVisibility(8);
+            activity.custom_empty_layout.setVisibility(View.VISIBLE);
+            activity.lvSelectBottomItemIndustry.setVisibility(View.GONE);
         } else {
             activity.pageIndex--;
         }

@@ -1,6 +1,7 @@
 package com.tornerio.ui;
 
 import android.content.Context;
+import android.view.View;
 
 import com.tornerio.adapter.CommonViewHolder;
 import com.tornerio.adapter.LayoutItemAdapter;
@@ -34,15 +35,15 @@ class OfferListAdapter extends LayoutItemAdapter<QuotatiOfferBean.TypesBean.Data
         holder.setText(R.id.offer_money_tv, "￥" + (data.getYunFei().equals("0.00") ? "0" : data.getYunFei()));
         holder.setText(R.id.offer_pricetaxrate_tv, "价格税率:" + data.getJiaGeShuiLv() + "%");
         holder.setText(R.id.offer_stockingperiod_tv, "备货期:" + data.getBeiHuoQi() + "天");
-        // The remark row is shown (0 means VISIBLE) only when a supplementary note exists, and it
-        // is hidden (8 means GONE) otherwise.
+        // The remark row is shown only when a supplementary note exists, and it
+        // is hidden otherwise.
         if (StringUtils.isNotEmpty(data.getBuChongShuoMing())) {
-            holder.setVisibility(R.id.offer_remaker_line, 0);
-            holder.setVisibility(R.id.offer_remaker_layout, 0);
+            holder.setVisibility(R.id.offer_remaker_line, View.VISIBLE);
+            holder.setVisibility(R.id.offer_remaker_layout, View.VISIBLE);
             holder.setText(R.id.offer_remaker_tv, data.getBuChongShuoMing());
         } else {
-            holder.setVisibility(R.id.offer_remaker_line, 8);
-            holder.setVisibility(R.id.offer_remaker_layout, 8);
+            holder.setVisibility(R.id.offer_remaker_line, View.GONE);
+            holder.setVisibility(R.id.offer_remaker_layout, View.GONE);
         }
         holder.setClickListener(R.id.offer_star_tv, new InquiryTransactionClickListener(this, data));
     }

@@ -1,5 +1,7 @@
 package com.tornerio.ui;
 
+import android.view.View;
+
 import com.tornerio.utils.BitmapUtils;
 import com.tornerio.utils.CurrentUser;
 import com.tornerio.view.MatchingDialog;
@@ -28,14 +30,14 @@ class PurchaseFormResetCallback implements MatchingDialog.MatchListener {
         NewPurchaseTimelyActivity.picturePaths.put("other_path", "");
         this.activity.firstPositionFlag = true;
         this.activity.frontImage.setImageBitmap(null);
-        // 8 is View.GONE and hides each delete button along with its cleared image.
-        this.activity.frontDeleteButton.setVisibility(8);
+        // Each delete button is hidden along with its cleared image.
+        this.activity.frontDeleteButton.setVisibility(View.GONE);
         this.activity.slidImage.setImageBitmap(null);
-        this.activity.slidDeleteButton.setVisibility(8);
+        this.activity.slidDeleteButton.setVisibility(View.GONE);
         this.activity.oppositeImage.setImageBitmap(null);
-        this.activity.oppositeDeleteButton.setVisibility(8);
+        this.activity.oppositeDeleteButton.setVisibility(View.GONE);
         this.activity.otherImage.setImageBitmap(null);
-        this.activity.otherDeleteButton.setVisibility(8);
+        this.activity.otherDeleteButton.setVisibility(View.GONE);
         this.activity.cityChoseText.setText((CharSequence) null);
         NewPurchaseTimelyActivity.cityId = null;
         NewPurchaseTimelyActivity.cityName = null;
@@ -55,8 +57,7 @@ class PurchaseFormResetCallback implements MatchingDialog.MatchListener {
         this.activity.smallIndustryId = CurrentUser.getInstance().smallIndustryId;
         this.activity.thirdIndustryName = CurrentUser.getInstance().smallIndustryName;
         this.activity.belongData = "";
-        // 0 is View.VISIBLE.
-        this.activity.secondaryCategoryLayout.setVisibility(0);
+        this.activity.secondaryCategoryLayout.setVisibility(View.VISIBLE);
         // Hints and categories are reloaded only after every field has been reset.
         this.activity.applyHints();
         this.activity.loadCategoryInBackground();

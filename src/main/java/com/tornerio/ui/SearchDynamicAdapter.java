@@ -1,6 +1,7 @@
 package com.tornerio.ui;
 
 import android.content.Context;
+import android.view.View;
 
 import com.tornerio.adapter.CommonViewHolder;
 import com.tornerio.adapter.LayoutItemAdapter;
@@ -32,7 +33,7 @@ class SearchDynamicAdapter extends LayoutItemAdapter {
 
     @Override // com.tornerio.adapter.LayoutItemAdapter
     protected void bindItem(CommonViewHolder commonViewHolder, int i, Object obj) {
-        commonViewHolder.setVisibility(R.id.ll_divide_line, 0);
+        commonViewHolder.setVisibility(R.id.ll_divide_line, View.VISIBLE);
         ShengyijingBean shengyijingBean = (ShengyijingBean) obj;
         // Collects up to three non-empty image URLs in order img1, img2, img3; empty or null slots
         // are skipped, so positions shift down.
@@ -68,19 +69,19 @@ class SearchDynamicAdapter extends LayoutItemAdapter {
         if (arrayList.size() > 0) {
             // Exactly one image uses the single-image layout; two or three go to the grid.
             if (arrayList.size() != 1 || arrayList.get(0).equals("")) {
-                commonViewHolder.setVisibility(R.id.dongtai_single_img_layout, 8);
-                commonViewHolder.setVisibility(R.id.dongtai_move_gridview, 0);
+                commonViewHolder.setVisibility(R.id.dongtai_single_img_layout, View.GONE);
+                commonViewHolder.setVisibility(R.id.dongtai_move_gridview, View.VISIBLE);
                 commonViewHolder.setGridData(R.id.dongtai_move_gridview, arrayList);
             } else {
-                commonViewHolder.setVisibility(R.id.dongtai_single_img_layout, 0);
-                commonViewHolder.setVisibility(R.id.dongtai_move_gridview, 8);
+                commonViewHolder.setVisibility(R.id.dongtai_single_img_layout, View.VISIBLE);
+                commonViewHolder.setVisibility(R.id.dongtai_move_gridview, View.GONE);
                 if (arrayList.get(0).toString().contains("http://") || arrayList.get(0).toString().contains("https://")) {
                     commonViewHolder.setImageUrl(R.id.dongtai_single_img_iv, arrayList.get(0).toString());
                 }
             }
         } else {
-            commonViewHolder.setVisibility(R.id.dongtai_single_img_layout, 8);
-            commonViewHolder.setVisibility(R.id.dongtai_move_gridview, 8);
+            commonViewHolder.setVisibility(R.id.dongtai_single_img_layout, View.GONE);
+            commonViewHolder.setVisibility(R.id.dongtai_move_gridview, View.GONE);
         }
         commonViewHolder.setClickListener(R.id.new_dynamic_layout, new ZhaopianqiangClickListener(this, shengyijingBean));
         commonViewHolder.setClickListener(R.id.dongtai_content_p, new SearchShengyijingContentClickListener(this, shengyijingBean));

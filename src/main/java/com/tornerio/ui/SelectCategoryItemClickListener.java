@@ -21,7 +21,7 @@ class SelectCategoryItemClickListener implements AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
         activity.bigAdapter.setSelectedPosition(i);
         activity.bigAdapter.notifyDataSetChanged();
-        activity.smallListView.setVisibility(0);
+        activity.smallListView.setVisibility(View.VISIBLE);
         ProductSeriseBean.TypesBean.ListBean item = (ProductSeriseBean.TypesBean.ListBean)adapterview.getItemAtPosition(i);
         // The small id, name and position are cleared before loading, so a stale small choice
         // never pairs with the new big one.

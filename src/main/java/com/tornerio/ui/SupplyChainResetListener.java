@@ -1,5 +1,7 @@
 package com.tornerio.ui;
 
+import android.view.View;
+
 import com.tornerio.utils.CurrentUser;
 import com.tornerio.utils.PreferenceUtils;
 import com.tornerio.view.MatchingDialog;
@@ -28,8 +30,7 @@ class SupplyChainResetListener implements MatchingDialog.MatchListener {
         this.activity.thirdCategoryId = CurrentUser.getInstance().smallIndustryId;
         this.activity.thirdCategoryName = CurrentUser.getInstance().smallIndustryName;
         this.activity.belongData = "";
-        // 0 is View.VISIBLE.
-        this.activity.secondaryCategoryLayout.setVisibility(0);
+        this.activity.secondaryCategoryLayout.setVisibility(View.VISIBLE);
         this.activity.resetSecondaryHint();
         // Reloads data only after all the category fields have been reset, so the load uses the
         // new values.

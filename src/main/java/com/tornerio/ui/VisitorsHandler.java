@@ -3,6 +3,7 @@ package com.tornerio.ui;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Toast;
 
 import com.tornerio.adapter.RecentVisitorsAdapter;
@@ -73,7 +74,7 @@ class VisitorsHandler extends Handler {
                 }
 
                 this.activity.visitorsCountView.setText(this.activity.keyword);
-                this.activity.visitorsLayout.setVisibility(0);
+                this.activity.visitorsLayout.setVisibility(View.VISIBLE);
                 this.activity.filteredVisitors = (ArrayList)result.get("VisitorsCountList");
                 this.activity.visitorsCache = (ArrayList)result.get("VisitorsInfo");
                 if(this.activity.visitorsCache != null && this.activity.visitorsCache.size() > 0) {
@@ -115,7 +116,7 @@ class VisitorsHandler extends Handler {
                 }
 
                 // Reached only when no visitors were loaded at all.
-                this.activity.findViewById(R.id.empty_layout).setVisibility(0);
+                this.activity.findViewById(R.id.empty_layout).setVisibility(View.VISIBLE);
                 break;
             }
             default: {

@@ -3,6 +3,7 @@ package com.tornerio.ui;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.Toast;
 
 import com.tornerio.bean.DongTanEventUtil_PingLun;
@@ -55,10 +56,10 @@ class ZhaopianqiangMainHandler extends Handler {
                 // item is gone: show the no-info hint and drop the in-memory cache instead of
                 // filling the view.
                 if (this.activity.extraInfo == null || !StringUtils.isNotEmpty(this.activity.extraInfo.get("XiangPianQiangId"))) {
-                    this.activity.contentLayout.setVisibility(0);
-                    this.activity.rightMoreIcon.setVisibility(4);
+                    this.activity.contentLayout.setVisibility(View.VISIBLE);
+                    this.activity.rightMoreIcon.setVisibility(View.INVISIBLE);
                     CommonUtils.hideKeyboard(this.activity.mContext, this.activity.commentEdit);
-                    this.activity.noInfoHint.setVisibility(0);
+                    this.activity.noInfoHint.setVisibility(View.VISIBLE);
                     DongTanDBManager.getManager().deleteMemoryCach();
                     if (this.activity.loadingDialog.isShowing()) {
                         this.activity.loadingDialog.dismiss();
@@ -85,13 +86,13 @@ class ZhaopianqiangMainHandler extends Handler {
                 // it this always takes the empty branch.
                 if (this.activity.praiseList.size() == 0) {
                     this.activity.zanCountText.setText("赞");
-                    this.activity.praiseCommentLayout.setVisibility(8);
+                    this.activity.praiseCommentLayout.setVisibility(View.GONE);
                 } else {
                     this.activity.replyAdapter = this.activity.new PraiseAdapter(this.activity.mContext, this.activity.praiseList);
                     this.activity.picGridView.setNumColumns(this.activity.praiseList.size());
                     this.activity.picGridView.setAdapter(this.activity.replyAdapter);
                     this.activity.zanCountText.setText(String.valueOf(this.activity.praiseList.size()));
-                    this.activity.praiseCommentLayout.setVisibility(0);
+                    this.activity.praiseCommentLayout.setVisibility(View.VISIBLE);
                 }
                 this.activity.setupImageGrid();
                 return;
@@ -177,7 +178,7 @@ class ZhaopianqiangMainHandler extends Handler {
                         this.activity.commentCountText.setText(str3);
                     }
                     this.activity.commentEdit.setText("");
-                    this.activity.emoticonPanel.setVisibility(8);
+                    this.activity.emoticonPanel.setVisibility(View.GONE);
                     CommonUtils.hideKeyboard(this.activity.mContext, this.activity.commentEdit);
                     if (this.activity.addingDialog != null && this.activity.addingDialog.isShowing()) {
                         this.activity.addingDialog.dismiss();
@@ -269,7 +270,7 @@ class ZhaopianqiangMainHandler extends Handler {
                 }
                 if (this.activity.praiseList.size() == 0) {
                     this.activity.zanCountText.setText("赞");
-                    this.activity.praiseCommentLayout.setVisibility(8);
+                    this.activity.praiseCommentLayout.setVisibility(View.GONE);
                 } else {
                     this.activity.picGridView.setNumColumns(this.activity.praiseList.size());
                     if (this.activity.replyAdapter != null) {
@@ -280,7 +281,7 @@ class ZhaopianqiangMainHandler extends Handler {
                     }
                     this.activity.setupImageGrid();
                     this.activity.zanCountText.setText(String.valueOf(this.activity.praiseList.size()));
-                    this.activity.praiseCommentLayout.setVisibility(0);
+                    this.activity.praiseCommentLayout.setVisibility(View.VISIBLE);
                 }
                 this.activity.commentAdapter.notifyDataSetChanged();
                 String str = (ApiUrls.addXiangPianQiangDianZanUrl + "XiangPianQiangID=" + this.activity.photoId + "&AccountID=" + CurrentUser.getInstance().accountId + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&DianZanType=" + this.activity.defaultId) + "&UserKey=" + MChatApplication.getInstance().UserKey;
@@ -349,13 +350,13 @@ class ZhaopianqiangMainHandler extends Handler {
                 int size = this.activity.praiseList.size();
                 if (size == 0) {
                     this.activity.zanCountText.setText("赞");
-                    this.activity.praiseCommentLayout.setVisibility(8);
+                    this.activity.praiseCommentLayout.setVisibility(View.GONE);
                 } else {
                     this.activity.picGridView.setNumColumns(size);
                     this.activity.setupImageGrid();
                     this.activity.replyAdapter.notifyDataSetChanged();
                     this.activity.zanCountText.setText(String.valueOf(size));
-                    this.activity.praiseCommentLayout.setVisibility(0);
+                    this.activity.praiseCommentLayout.setVisibility(View.VISIBLE);
                 }
                 this.activity.commentAdapter.notifyDataSetChanged();
                 DynamicCircleEventUtil.TypesEntity.EventListsEntity currentEvent = DynamicCircleEventHolder.selectedEvent;

@@ -1,5 +1,7 @@
 package com.tornerio.ui.fragment;
 
+import android.view.View;
+
 import com.tornerio.bean.CommonListBean;
 import com.tornerio.bean.CommonTypeBean;
 import com.tornerio.bean.PurchaseEntityBean;
@@ -23,14 +25,14 @@ class PurchaseListCallback extends ResponseCallback<CommonListBean<CommonTypeBea
         // An empty page shows "no more" and hides the list only when nothing has loaded at all.
         if (commonListBean == null || commonListBean.getTypes() == null || commonListBean.getTypes().getDataList() == null || commonListBean.getTypes().getDataList().size() <= 0) {
             if (this.fragment.purchaseList.size() == 0) {
-                this.fragment.pullDownView.setVisibility(8);
+                this.fragment.pullDownView.setVisibility(View.GONE);
             } else {
-                this.fragment.pullDownView.setVisibility(0);
+                this.fragment.pullDownView.setVisibility(View.VISIBLE);
             }
             this.fragment.pullDownView.hideFooter();
         } else {
             this.fragment.purchaseList.addAll(commonListBean.getTypes().getDataList());
-            this.fragment.pullDownView.setVisibility(0);
+            this.fragment.pullDownView.setVisibility(View.VISIBLE);
             this.fragment.pullDownView.notifyLoadFinish();
         }
         // Refreshes in both cases, so clearing the first page is always shown.
@@ -43,7 +45,7 @@ class PurchaseListCallback extends ResponseCallback<CommonListBean<CommonTypeBea
         if (this.fragment.pageIndex > 1) {
             this.fragment.pageIndex--;
         }
-        this.fragment.pullDownView.setVisibility(8);
+        this.fragment.pullDownView.setVisibility(View.GONE);
         this.fragment.pullDownView.notifyLoadFinish();
     }
 }

@@ -2,6 +2,7 @@ package com.tornerio.ui.fragment;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import com.tornerio.adapter.RecyclerItemHolder;
@@ -31,25 +32,25 @@ class QuoteListAdapter extends SimpleRecyclerAdapter<QuoteListResponse.TypesBean
         itemHolder.setText(R.id.tv_company_name, dataBean.getCompanyName());
         // quoteState 5 hides the action buttons.
         if (this.fragment.quoteState == 5) {
-            itemHolder.setVisibility(R.id.boom_btn_layout, 8);
+            itemHolder.setVisibility(R.id.boom_btn_layout, View.GONE);
         } else {
-            itemHolder.setVisibility(R.id.boom_btn_layout, 0);
+            itemHolder.setVisibility(R.id.boom_btn_layout, View.VISIBLE);
         }
         int defaultCutLength = 30;
         int maxLines = 2;
         String remarkText = "";
         TextView remarkView = (TextView) itemHolder.findView(R.id.tv_inquiry_remark);
         if (!TextUtils.isEmpty(dataBean.getRemarks())) {
-            itemHolder.setVisibility(R.id.inquiry_remark_linear, 0);
+            itemHolder.setVisibility(R.id.inquiry_remark_linear, View.VISIBLE);
             // Short remarks (30 chars or fewer) or expanded ones are shown in full with up to 8
             // lines; the end arrow appears only when expanded.
             if (dataBean.getRemarks().length() <= 30 || dataBean.isShowAllInquiryInfo()) {
                 if (dataBean.isShowAllInquiryInfo()) {
-                    itemHolder.setVisibility(R.id.iv_show_more, 8);
-                    itemHolder.setVisibility(R.id.iv_end_more, 0);
+                    itemHolder.setVisibility(R.id.iv_show_more, View.GONE);
+                    itemHolder.setVisibility(R.id.iv_end_more, View.VISIBLE);
                 } else {
-                    itemHolder.setVisibility(R.id.iv_show_more, 8);
-                    itemHolder.setVisibility(R.id.iv_end_more, 8);
+                    itemHolder.setVisibility(R.id.iv_show_more, View.GONE);
+                    itemHolder.setVisibility(R.id.iv_end_more, View.GONE);
                 }
                 markString = remarkText + dataBean.getRemarks();
                 maxLines = 8;
@@ -61,7 +62,7 @@ class QuoteListAdapter extends SimpleRecyclerAdapter<QuoteListResponse.TypesBean
                     markString = remarkText + dataBean.getRemarks();
                     // This path leaves iv_end_more untouched, so a recycled view can keep it
                     // visible.
-                    itemHolder.setVisibility(R.id.iv_show_more, 8);
+                    itemHolder.setVisibility(R.id.iv_show_more, View.GONE);
                 } else {
                     StringBuilder sb = new StringBuilder();
                     sb.append(remarkText);
@@ -71,12 +72,12 @@ class QuoteListAdapter extends SimpleRecyclerAdapter<QuoteListResponse.TypesBean
                     sb.append(dataBean.getRemarks().substring(0, defaultCutLength));
                     sb.append("...");
                     markString = sb.toString();
-                    itemHolder.setVisibility(R.id.iv_show_more, 0);
-                    itemHolder.setVisibility(R.id.iv_end_more, 8);
+                    itemHolder.setVisibility(R.id.iv_show_more, View.VISIBLE);
+                    itemHolder.setVisibility(R.id.iv_end_more, View.GONE);
                 }
             }
         } else {
-            itemHolder.setVisibility(R.id.inquiry_remark_linear, 8);
+            itemHolder.setVisibility(R.id.inquiry_remark_linear, View.GONE);
         }
         remarkView.setMaxLines(maxLines);
         itemHolder.setText(R.id.tv_inquiry_remark, markString);

@@ -1,5 +1,7 @@
 package com.tornerio.ui.fragment;
 
+import android.view.View;
+
 import com.tornerio.bean.response.DynamicRedDotResponse;
 import com.tornerio.utils.ResponseCallback;
 
@@ -16,23 +18,23 @@ class RedDotCallback extends ResponseCallback<DynamicRedDotResponse> {
         // hides the dots.
         if (dynamicRedDotResponse.IsSuccess && !dynamicRedDotResponse.Types.EventCurr.isEmpty() && dynamicRedDotResponse.Types.EventCurr.get(0).Cnt > 0) {
             this.handler.fragment.dynamicHead.setPortraitImageUrl(dynamicRedDotResponse.Types.EventCurr.get(0).HeadImg);
-            this.handler.fragment.dynamicHead.setVisibility(0);
-            this.handler.fragment.functionDot.setVisibility(0);
-            this.handler.fragment.dynamicDot.setVisibility(0);
+            this.handler.fragment.dynamicHead.setVisibility(View.VISIBLE);
+            this.handler.fragment.functionDot.setVisibility(View.VISIBLE);
+            this.handler.fragment.dynamicDot.setVisibility(View.VISIBLE);
             return;
         }
-        // Failure hides the function dot with GONE (8) but keeps the dynamic dot and head as
-        // INVISIBLE (4), so their space stays reserved.
-        this.handler.fragment.functionDot.setVisibility(8);
-        this.handler.fragment.dynamicDot.setVisibility(4);
-        this.handler.fragment.dynamicHead.setVisibility(4);
+        // Failure hides the function dot with GONE but keeps the dynamic dot and head as
+        // INVISIBLE, so their space stays reserved.
+        this.handler.fragment.functionDot.setVisibility(View.GONE);
+        this.handler.fragment.dynamicDot.setVisibility(View.INVISIBLE);
+        this.handler.fragment.dynamicHead.setVisibility(View.INVISIBLE);
     }
 
     @Override // com.tornerio.utils.ResponseCallback
     public void onError() {
         // Errors reset the dots exactly as an empty success does.
-        this.handler.fragment.functionDot.setVisibility(8);
-        this.handler.fragment.dynamicDot.setVisibility(4);
-        this.handler.fragment.dynamicHead.setVisibility(4);
+        this.handler.fragment.functionDot.setVisibility(View.GONE);
+        this.handler.fragment.dynamicDot.setVisibility(View.INVISIBLE);
+        this.handler.fragment.dynamicHead.setVisibility(View.INVISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package com.tornerio.ui.fragment;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.tornerio.bean.WsBindingBean;
@@ -26,10 +27,10 @@ class UnbindCallback extends ResponseCallback<WsBindingBean> {
         }
         Toast.makeText(owner.fragment.getContext(), wsBindingBean.getData(), 0).show();
         // On success, hides the bound name and the cancel control and shows the binding type
-        // picker again. The values 8 and 0 are GONE and VISIBLE.
-        owner.fragment.bindingNameView.setVisibility(8);
-        owner.fragment.cancelBindingView.setVisibility(8);
-        owner.fragment.bindingTypeView.setVisibility(0);
+        // picker again.
+        owner.fragment.bindingNameView.setVisibility(View.GONE);
+        owner.fragment.cancelBindingView.setVisibility(View.GONE);
+        owner.fragment.bindingTypeView.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -82,7 +82,7 @@ public class WebMessageFragment extends Fragment implements SoleRecyclerView.OnA
             }
         } else {
             // Makes visible the view that replaced the stub, under the stub's id.
-            this.custom_empty_layout.setVisibility(0);
+            this.custom_empty_layout.setVisibility(View.VISIBLE);
         }
         View view = this.mView;
         if (view != null) {
