@@ -17,10 +17,8 @@ class CommentTimeoutHandler extends Handler {
     public void handleMessage(Message msg) {
         // Only message code 11001 produces a toast; every other message is ignored.
         if (msg.what == 11001) {
-            // The literal 0 is Toast.LENGTH_SHORT, so the timeout notice shows for the short
-            // duration.
             Toast.makeText(adapter.context,
-                    R.string.connect_timeout_text, 0).show();
+                    R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
         }
     }
 }

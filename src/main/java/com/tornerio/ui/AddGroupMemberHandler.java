@@ -51,7 +51,7 @@ class AddGroupMemberHandler extends Handler {
                 this.group.pullDownView.notifyLoadFinish();
                 break;
             case 11001:
-                Toast.makeText(this.group, R.string.connect_timeout_text, 0).show();
+                Toast.makeText(this.group, R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
                 break;
         }
     }

@@ -22,7 +22,7 @@ class AddMembersCallback extends ResponseCallback<String> {
 
     @Override
     public void onError() {
-        Toast.makeText(this.activity, "添加失败", 0).show();
+        Toast.makeText(this.activity, "添加失败", Toast.LENGTH_SHORT).show();
         this.activity.titleRightText.setEnabled(true);
         this.activity.loadingDialog.dismiss();
     }
@@ -32,7 +32,7 @@ class AddMembersCallback extends ResponseCallback<String> {
         // Set before the response code is checked, so it is true even when the add failed.
         AddChengYuanToGroup.sMessageSent = true;
         if ("0".equals(response)) {
-            Toast.makeText(this.activity, "添加成功", 0).show();
+            Toast.makeText(this.activity, "添加成功", Toast.LENGTH_SHORT).show();
             int size = this.activity.selectedFriends.size();
             // One User instance is reused for every friend, so addMemberToGroup receives the same
             // object each time with its fields overwritten.
@@ -56,11 +56,11 @@ class AddMembersCallback extends ResponseCallback<String> {
             AppState.groupChanged = true;
         }
         else if ("1".equals(response)) {
-            Toast.makeText(this.activity, "人数已达到圈子上限", 0).show();
+            Toast.makeText(this.activity, "人数已达到圈子上限", Toast.LENGTH_SHORT).show();
             AppState.groupChanged = false;
         }
         else {
-            Toast.makeText(this.activity, "添加失败", 0).show();
+            Toast.makeText(this.activity, "添加失败", Toast.LENGTH_SHORT).show();
             AppState.groupChanged = false;
         }
 

@@ -54,7 +54,7 @@ class AllOrderHandler extends Handler {
                 if (this.activity.payDialog != null && this.activity.payDialog.isShowing()) {
                     this.activity.payDialog.dismiss();
                 }
-                Toast.makeText(this.activity, R.string.connect_timeout_text, 0).show();
+                Toast.makeText(this.activity, R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
                 return;
             case 30012:
                 Intent intent = new Intent(this.activity, DeliveryDetailsActivity.class);
@@ -90,7 +90,7 @@ class AllOrderHandler extends Handler {
                         if (this.activity.payDialog != null && this.activity.payDialog.isShowing()) {
                             this.activity.payDialog.dismiss();
                         }
-                        Toast.makeText(this.activity, R.string.connect_timeout_text, 0).show();
+                        Toast.makeText(this.activity, R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
                         return;
                     default:
                         this.activity.deleteDialog = new OrderDeleteDialog(this.activity.context, 0, this.activity.mHandler, "");
@@ -141,7 +141,7 @@ class AllOrderHandler extends Handler {
                 // "9000" is the success status from the result parser, and "8000" means the result
                 // is still being confirmed.
                 if (TextUtils.equals(resultStatus, "9000")) {
-                    Toast.makeText(this.activity, "支付成功", 0).show();
+                    Toast.makeText(this.activity, "支付成功", Toast.LENGTH_SHORT).show();
                     // The paid order leaves the shared static list before the empty check, so
                     // paying the last order shows the empty layout.
                     OrderManagentAllOrderActivity.allOrders.remove(this.activity.currentIndex);
@@ -157,10 +157,10 @@ class AllOrderHandler extends Handler {
                     this.activity.requestCompleteOrders(ApiUrls.completeOrderUrl + "UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&OrderLists=" + this.activity.currentPayMode + "&UserKey=" + MChatApplication.getInstance().UserKey);
                     return;
                 } else if (TextUtils.equals(resultStatus, "8000")) {
-                    Toast.makeText(this.activity, "支付结果确认中", 0).show();
+                    Toast.makeText(this.activity, "支付结果确认中", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
-                    Toast.makeText(this.activity, "支付失败", 0).show();
+                    Toast.makeText(this.activity, "支付失败", Toast.LENGTH_SHORT).show();
                     return;
                 }
             default:

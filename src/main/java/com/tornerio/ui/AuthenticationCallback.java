@@ -17,7 +17,7 @@ class AuthenticationCallback extends ResponseCallback<CommonResponse>{
 
     @Override
     public void onSuccess(CommonResponse commonResponse) {
-        Toast.makeText(activity, commonResponse.Message, 0).show();
+        Toast.makeText(activity, commonResponse.Message, Toast.LENGTH_SHORT).show();
         if(commonResponse != null && commonResponse.IsSuccess)
         {
             EventBus.getDefault().post("", "update");

@@ -26,7 +26,7 @@ class BindSmsCallback extends ResponseCallback<String> {
         this.bindVerifySmsActivity.tag = str;
         // A 6-character response is treated as success, with no check for the "1" status code.
         if (str.length() == 6) {
-            Toast.makeText(this.bindVerifySmsActivity, R.string.text12, 0).show();
+            Toast.makeText(this.bindVerifySmsActivity, R.string.text12, Toast.LENGTH_SHORT).show();
             return;
         }
         // The checks run in order: length first, then status codes. Any other response shows

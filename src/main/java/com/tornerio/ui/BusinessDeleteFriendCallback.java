@@ -22,7 +22,7 @@ class BusinessDeleteFriendCallback extends ResponseCallback<String> {
 
     @Override
     public void onError() {
-        Toast.makeText(this.fragment.getActivity(), R.string.connect_timeout_text, 0).show();
+        Toast.makeText(this.fragment.getActivity(), R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
     }
 
     @Override

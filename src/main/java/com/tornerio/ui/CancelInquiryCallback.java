@@ -19,7 +19,7 @@ class CancelInquiryCallback extends ResponseCallback<CommonResponse> {
 
     @Override
     public void onError() {
-        Toast.makeText(this.holder.activity, R.string.connect_timeout_text, 0).show();
+        Toast.makeText(this.holder.activity, R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -28,7 +28,7 @@ class CancelInquiryCallback extends ResponseCallback<CommonResponse> {
         if(response != null && response.IsSuccess) {
             this.holder.activity.inquiries.get(this.holder.position).setState(-1);
             this.holder.activity.adapter.notifyItemChanged(this.holder.position);
-            Toast.makeText(this.holder.activity, "取消成功", 0).show();
+            Toast.makeText(this.holder.activity, "取消成功", Toast.LENGTH_SHORT).show();
         }
     }
 }

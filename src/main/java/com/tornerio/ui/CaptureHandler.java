@@ -25,7 +25,7 @@ class CaptureHandler extends Handler {
                 this.capture.handleResultText((String) msg.obj, this.capture.scanBitmap);
                 return;
             case 303:
-                Toast.makeText(this.capture, (String) msg.obj, 0).show();
+                Toast.makeText(this.capture, (String) msg.obj, Toast.LENGTH_SHORT).show();
                 return;
             default:
                 return;

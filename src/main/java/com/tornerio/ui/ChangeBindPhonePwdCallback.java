@@ -33,7 +33,7 @@ class ChangeBindPhonePwdCallback extends ResponseCallback<CommonResponse> {
             this.changeBindPhoneActivity.startActivity(intent);
             this.changeBindPhoneActivity.finish();
         } else {
-            Toast.makeText(this.changeBindPhoneActivity.mContext, message, 0).show();
+            Toast.makeText(this.changeBindPhoneActivity.mContext, message, Toast.LENGTH_SHORT).show();
         }
     }
 }

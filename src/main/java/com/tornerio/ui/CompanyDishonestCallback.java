@@ -31,7 +31,7 @@ class CompanyDishonestCallback extends ResponseCallback<DishonestResponse> {
 
     @Override
     public void onError() {
-        Toast.makeText(this.activity.getApplicationContext(), R.string.connect_timeout_text, 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
         if(this.activity.pageIndex > 1) {
             this.activity.pageIndex--;
             this.activity.recyclerView.onDataLoaded(this.activity.pageIndex);

@@ -55,7 +55,6 @@ class CompanyImgCertCallback extends ResponseCallback<String> {
 
     @Override // com.tornerio.utils.ResponseCallback
     public void onError() {
-        // The literal 0 passed to makeText is Toast.LENGTH_SHORT.
-        Toast.makeText(this.activity, R.string.connect_timeout_text, 0).show();
+        Toast.makeText(this.activity, R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
     }
 }

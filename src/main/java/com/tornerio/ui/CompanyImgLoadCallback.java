@@ -27,7 +27,7 @@ class CompanyImgLoadCallback extends ResponseCallback<List<CompanyCertificateRes
          this.activity.loadingDialog.dismiss();
       }
 
-      Toast.makeText(this.activity, R.string.connect_timeout_text, 0).show();
+      Toast.makeText(this.activity, R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
    }
 
    public void onSuccess(List<CompanyCertificateResponse> certificateList) {

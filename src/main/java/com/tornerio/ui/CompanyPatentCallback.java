@@ -19,7 +19,7 @@ class CompanyPatentCallback extends ResponseCallback<CompanyPatentResponse> {
 
     @Override
     public void onError() {
-        Toast.makeText(this.activity.getApplicationContext(), R.string.connect_timeout_text, 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
         if(this.activity.page > 1) {
             this.activity.page--;
             this.activity.recyclerView.onDataLoaded(this.activity.page);

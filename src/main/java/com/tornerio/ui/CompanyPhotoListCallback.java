@@ -52,6 +52,6 @@ class CompanyPhotoListCallback extends ResponseCallback<CompanyPhotoListBean> {
         if (this.activity.loadingDialog != null && this.activity.loadingDialog.isShowing()) {
             this.activity.loadingDialog.dismiss();
         }
-        Toast.makeText(this.activity, R.string.connect_timeout_text, 0).show();
+        Toast.makeText(this.activity, R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
     }
 }

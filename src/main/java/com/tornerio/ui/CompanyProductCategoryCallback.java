@@ -22,7 +22,7 @@ class CompanyProductCategoryCallback extends ResponseCallback<List<ProductCatego
 
     @Override
     public void onError() {
-        Toast.makeText(this.activity, R.string.connect_timeout_text, 0).show();
+        Toast.makeText(this.activity, R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -18,15 +18,15 @@ class ContactInviteCallback extends ResponseCallback<String> {
 
     @Override
     public void onError() {
-        Toast.makeText(this.handler.holder, R.string.connect_timeout_text, 0).show();
+        Toast.makeText(this.handler.holder, R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onSuccess(String info) {
         if ("1".equals(info)) {
-            Toast.makeText(this.handler.holder, "邀请成功", 0).show();
+            Toast.makeText(this.handler.holder, "邀请成功", Toast.LENGTH_SHORT).show();
         } else if ("0".equals(info)) {
-            Toast.makeText(this.handler.holder, "邀请失败", 0).show();
+            Toast.makeText(this.handler.holder, "邀请失败", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -23,10 +23,10 @@ class DeleteOrderCallback extends ResponseCallback<String> {
     @Override
     public void onSuccess(String response) {
         if("0".equals(response)) {
-            Toast.makeText(this.activity, "删除失败", 0).show();
+            Toast.makeText(this.activity, "删除失败", Toast.LENGTH_SHORT).show();
         }
         else if("1".equals(response)) {
-            Toast.makeText(this.activity, "删除成功", 0).show();
+            Toast.makeText(this.activity, "删除成功", Toast.LENGTH_SHORT).show();
             // The loading dialog is dismissed only on success; a "0" or any other reply leaves it
             // showing.
             this.activity.deleteDialog.dismiss();

@@ -23,7 +23,7 @@ class DianziProductCallback extends ResponseCallback {
    }
 
    public void onError() {
-      Toast.makeText(this.activity, R.string.connect_timeout_text, 0).show();
+      Toast.makeText(this.activity, R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
       if(this.activity.pageIndex > 1) {
          this.activity.pageIndex--;
       }

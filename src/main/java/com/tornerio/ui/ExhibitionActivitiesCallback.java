@@ -77,6 +77,6 @@ class ExhibitionActivitiesCallback extends ResponseCallback<ZHBean> {
             this.activity.pageIndex--;
         }
         this.activity.pullDownView.notifyLoadFinish();
-        Toast.makeText(this.activity, R.string.connect_timeout_text, 0).show();
+        Toast.makeText(this.activity, R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
     }
 }

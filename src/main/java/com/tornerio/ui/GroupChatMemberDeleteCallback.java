@@ -33,7 +33,7 @@ class GroupChatMemberDeleteCallback extends ResponseCallback<String> {
         if (this.groupChengYuanActivity.progressDialog.isShowing()) {
             this.groupChengYuanActivity.progressDialog.dismiss();
         }
-        Toast.makeText(this.groupChengYuanActivity, R.string.connect_timeout_text, 0).show();
+        Toast.makeText(this.groupChengYuanActivity, R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
     }
 
     @Override // com.tornerio.utils.ResponseCallback
@@ -127,7 +127,7 @@ class GroupChatMemberDeleteCallback extends ResponseCallback<String> {
             this.groupChengYuanActivity.memberList.remove(this.groupChengYuanActivity.selectedPosition - 1);
             this.groupChengYuanActivity.memberAdapter.notifyDataSetChanged();
         } else {
-            Toast.makeText(this.groupChengYuanActivity, "删除失败！", 0).show();
+            Toast.makeText(this.groupChengYuanActivity, "删除失败！", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -126,7 +126,7 @@ public class ImageGridViewActivity extends CommonBaseActivity {
 				BitmapUtil.compressionAndSavePhoto(bitmap, photoFile);
 			}
 		} else {
-			Toast.makeText(getApplicationContext(), "SD卡空间不足", 0).show();
+			Toast.makeText(getApplicationContext(), "SD卡空间不足", Toast.LENGTH_SHORT).show();
 		}
 		// photoFile must be non-null here, even when nothing was saved.
 		return photoFile.getAbsolutePath();

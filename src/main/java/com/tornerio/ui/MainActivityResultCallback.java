@@ -24,8 +24,7 @@ class MainActivityResultCallback extends ResponseCallback<String> {
     @Override
     public void onSuccess(String s) {
         if ("1".equals(s)) {
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.activity, R.string.text51, 0).show();
+            Toast.makeText(this.activity, R.string.text51, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -26,7 +26,7 @@ class MyInfoMultiToggleListener implements View.OnClickListener {
         // explains the empty case.
         if (!this.activity.flag || this.activity.bigIndustryList == null || this.activity.bigIndustryList.size() <= 0) {
             if (!AppTools.netWorkAvailable(this.activity)) {
-                Toast.makeText(this.activity, "网络连接不可用,请设置网络", 0).show();
+                Toast.makeText(this.activity, "网络连接不可用,请设置网络", Toast.LENGTH_SHORT).show();
             }
             this.activity.bigIndustryBar.setVisibility(View.GONE);
             return;

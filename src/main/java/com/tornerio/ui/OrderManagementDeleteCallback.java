@@ -20,9 +20,9 @@ class OrderManagementDeleteCallback extends ResponseCallback<String> {
     @Override
     public void onSuccess(String data) {
         if ("0".equals(data))
-            Toast.makeText(fragment.getActivity(), "\u5220\u9664\u5931\u8d25", 0).show();
+            Toast.makeText(fragment.getActivity(), "\u5220\u9664\u5931\u8d25", Toast.LENGTH_SHORT).show();
         else if ("1".equals(data)) {
-            Toast.makeText(fragment.getActivity(), "\u5220\u9664\u6210\u529f", 0).show();
+            Toast.makeText(fragment.getActivity(), "\u5220\u9664\u6210\u529f", Toast.LENGTH_SHORT).show();
             fragment.loadingDialog.dismiss();
             // payMode is used as the list position of the order to remove.
             fragment.orders.remove(fragment.payMode);

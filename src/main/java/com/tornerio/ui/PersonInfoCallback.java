@@ -51,7 +51,7 @@ class PersonInfoCallback extends ResponseCallback<PersonItem> {
             // A null item shows the timeout text; an item without types shows the server's
             // message.
             String message = item == null ? this.activity.getResources().getString(R.string.connect_timeout_text) : ((String)item.getMessage());
-            Toast.makeText(this.activity, message, 0).show();
+            Toast.makeText(this.activity, message, Toast.LENGTH_SHORT).show();
         }
     }
 }

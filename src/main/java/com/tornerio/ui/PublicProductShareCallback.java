@@ -30,7 +30,7 @@ class PublicProductShareCallback extends ResponseCallback<String> {
             if (activity.messageDialog != null && activity.messageDialog.isShowing())
                 activity.messageDialog.dismiss();
             String s = (new StringBuilder()).append("\u60a8\u53d1\u7684\u4ea7\u54c1\u5df2\u63a8\u9001\u7ed9").append(data).append("\u4eba\uff01").toString();
-            Toast toast = Toast.makeText(activity.mContext, s, 0);
+            Toast toast = Toast.makeText(activity.mContext, s, Toast.LENGTH_SHORT);
             toast.setGravity(17, 0, 0);
             toast.show();
             // The push notification url carries the user, the product and the encoded remark text.

@@ -457,7 +457,7 @@ public class Public_Activity extends CommonBaseActivity implements
 			delTextView.setVisibility(View.VISIBLE);
 			imageAdapter.notifyDataSetChanged();
 		} else {
-			Toast.makeText(mContext, "SD卡空间不足", 0).show();
+			Toast.makeText(mContext, "SD卡空间不足", Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -465,7 +465,7 @@ public class Public_Activity extends CommonBaseActivity implements
 		if (hasEnoughStorage()) {
 			BitmapUtil.compressionAndSavePhoto(bitmap, cameraPhotoFile);
 		} else {
-			Toast.makeText(mContext, "SD卡空间不足", 0).show();
+			Toast.makeText(mContext, "SD卡空间不足", Toast.LENGTH_SHORT).show();
 		}
 		// The path is returned even when nothing was written because storage was short.
 		return cameraPhotoFile.getAbsolutePath();

@@ -47,6 +47,6 @@ class PurchaseHallCallback extends ResponseCallback<PublishCaiGouBean> {
     @Override
     public void onError() {
         this.activity.recyclerView.onLoadComplete();
-        Toast.makeText(this.activity.mContext, R.string.connect_timeout_text, 0).show();
+        Toast.makeText(this.activity.mContext, R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
     }
 }

@@ -15,8 +15,7 @@ class QualificationDeleteCallback extends com.tornerio.utils.ResponseCallback<St
      
      @Override
      public void onError() {
-          // The 0 passed as duration is Toast.LENGTH_SHORT.
-          Toast.makeText(this.activity, R.string.connect_timeout_text, 0).show();
+          Toast.makeText(this.activity, R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
      }
      
      @Override
@@ -24,7 +23,7 @@ class QualificationDeleteCallback extends com.tornerio.utils.ResponseCallback<St
           // Any reply other than "1" counts as failure, but the data is reloaded either way so the
           // list matches the server.
           if (!"1".equals(response)) {
-               Toast.makeText(this.activity, "删除图片失败", 0).show();
+               Toast.makeText(this.activity, "删除图片失败", Toast.LENGTH_SHORT).show();
           }
           this.activity.initData();
      }

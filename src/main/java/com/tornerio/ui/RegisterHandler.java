@@ -32,7 +32,7 @@ class RegisterHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 100:
-                Toast.makeText(activity.mContext, R.string.text29, 0).show();
+                Toast.makeText(activity.mContext, R.string.text29, Toast.LENGTH_SHORT).show();
                 activity.editor.putString("password", activity.registerParams.get("Pwd"));
                 User user = UserDBManager.getManager().getCurrentUser();
                 if (user != null && user.account != null) {
@@ -104,7 +104,7 @@ class RegisterHandler extends Handler {
                 if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
                     activity.progressDialog.dismiss();
                 }
-                Toast.makeText(activity.mContext, error, 0).show();
+                Toast.makeText(activity.mContext, error, Toast.LENGTH_SHORT).show();
                 activity.finish();
 
                 break;

@@ -30,7 +30,7 @@ class SearchUserCallback extends ResponseCallback<List<UserInfoResponse>> {
         if (this.searchBusinessActivity.userInfoDialog != null && this.searchBusinessActivity.userInfoDialog.isShowing()) {
             this.searchBusinessActivity.userInfoDialog.dismiss();
         }
-        Toast.makeText(this.searchBusinessActivity, R.string.connect_timeout_text, 0).show();
+        Toast.makeText(this.searchBusinessActivity, R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
     }
 
     @Override // com.tornerio.utils.ResponseCallback

@@ -38,7 +38,7 @@ class SecurityVerifyCallback extends ResponseCallback<CommonResponse> {
             intent.putExtra("answer", this.activity.answerEt.getText().toString().trim());
             this.activity.startActivity(intent);
         } else {
-            Toast.makeText(this.activity, "密保验证失败", 0).show();
+            Toast.makeText(this.activity, "密保验证失败", Toast.LENGTH_SHORT).show();
         }
 
     }

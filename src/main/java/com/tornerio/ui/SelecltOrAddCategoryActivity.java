@@ -226,7 +226,7 @@ public class SelecltOrAddCategoryActivity extends CommonBaseActivity implements 
                     // button press, because the same dialog instance serves both kinds of add.
                     addMode="1";
                 }else{
-                    Toast.makeText(SelecltOrAddCategoryActivity.this,getResources().getString(R.string.serise_notify),1).show();
+                    Toast.makeText(SelecltOrAddCategoryActivity.this,getResources().getString(R.string.serise_notify),Toast.LENGTH_LONG).show();
                 }
                 break;
         //点击确定

@@ -27,13 +27,13 @@ class SetPayPasswordCallback extends ResponseCallback<CommonResponse> {
         // Needs IsSuccess and ReturnCode "1" together; ReturnCode must not be null when IsSuccess
         // is true.
         if(response != null && response.IsSuccess && response.ReturnCode.equals("1")) {
-            Toast.makeText(this.activity, R.string.setting_success, 0).show();
+            Toast.makeText(this.activity, R.string.setting_success, Toast.LENGTH_SHORT).show();
             this.activity.finish();
             MChatApplication.getInstance().isSetPayPassword = true;
         }
         else {
             MChatApplication.getInstance().isSetPayPassword = false;
-            Toast.makeText(this.activity, R.string.setting_fail, 0).show();
+            Toast.makeText(this.activity, R.string.setting_fail, Toast.LENGTH_SHORT).show();
         }
     }
 }

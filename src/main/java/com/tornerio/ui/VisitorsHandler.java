@@ -31,7 +31,7 @@ class VisitorsHandler extends Handler {
         super.handleMessage(message);
         switch(message.what) {
             case 5544: {
-                Toast.makeText(this.activity.context, "已是好友", 0).show();
+                Toast.makeText(this.activity.context, "已是好友", Toast.LENGTH_SHORT).show();
                 break;
             }
             case 10000: {
@@ -46,7 +46,7 @@ class VisitorsHandler extends Handler {
                     this.activity.progressDialog.dismiss();
                 }
 
-                Toast.makeText(this.activity, R.string.connect_timeout_text, 0).show();
+                Toast.makeText(this.activity, R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
                 break;
             }
             case 8601: {

@@ -54,8 +54,7 @@ class WShopMenuItemClickListener implements AdapterView.OnItemClickListener {
                     // Request code 131 identifies this result in onActivityResult.
                     this.activity.startActivityForResult(intent, 131);
                 } else {
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(this.activity, "网络加载中...请稍候", 0).show();
+                    Toast.makeText(this.activity, "网络加载中...请稍候", Toast.LENGTH_SHORT).show();
                     this.activity.initData();
                 }
                 break;

@@ -295,7 +295,7 @@ class ZhaopianqiangMainHandler extends Handler {
                 String str2 = (String) message.obj;
                 Logger.info("Orion", "点赞成功============" + str2);
                 if (this.activity.mContext != null) {
-                    Toast.makeText(this.activity.mContext, "已点赞", 0).show();
+                    Toast.makeText(this.activity.mContext, "已点赞", Toast.LENGTH_SHORT).show();
                 }
                 this.activity.isPraising = false;
                 if (StringUtils.isNotEmpty(str2)) {
@@ -341,7 +341,7 @@ class ZhaopianqiangMainHandler extends Handler {
                 if (this.activity.loadingDialog != null && this.activity.loadingDialog.isShowing()) {
                     this.activity.loadingDialog.dismiss();
                 }
-                Toast.makeText(this.activity, R.string.connect_timeout_text, 0).show();
+                Toast.makeText(this.activity, R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
                 return;
             case 50003:
                 int intValue = ((Integer) message.obj).intValue();

@@ -532,8 +532,7 @@ public class MomentsDynamicView extends RelativeLayout implements View.OnClickLi
 		case R.id.copy:
 			ClipboardManager systemService = (ClipboardManager) context.getSystemService(context.CLIPBOARD_SERVICE);
 			systemService.setText(contentText.getText().toString());
-			// A duration of 0 equals Toast.LENGTH_SHORT.
-			Toast.makeText(context, R.string.copy_success, 0).show();
+			Toast.makeText(context, R.string.copy_success, Toast.LENGTH_SHORT).show();
 			break;
 		case R.id.collection: // 收藏
 			HashMap<String, String> map = new HashMap<String, String>();

@@ -318,7 +318,7 @@ public class NewFriendListViewAdapter extends BaseAdapter implements ChatListVie
 						mImHttpThread.startAddFriendThread(ApiUrls.addFriendUrl+"UserCustomerId="+CurrentUser.getInstance().userCustomerId+"&UserCustomerId1="+CurrentUser.getInstance().userCustomerId+"&UserCustomerId2="+message.sendUserCustomId+"&UserKey="+MChatApplication.getInstance().UserKey, position1, handler2);
 					}
 				}else{
-					Toast.makeText(context, R.string.text38, 0).show();				
+					Toast.makeText(context, R.string.text38, Toast.LENGTH_SHORT).show();				
 				}
 				break;
 			case R.id.refused_add:

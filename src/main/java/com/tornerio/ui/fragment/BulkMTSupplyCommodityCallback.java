@@ -24,7 +24,7 @@ class BulkMTSupplyCommodityCallback extends ResponseCallback<CommonListBean<?>> 
   public void onSuccess(CommonListBean commonListBean) {
     // The screen closes only when ReturnCode is "1". Other results and errors leave it open.
     if (commonListBean != null && commonListBean.isIsSuccess() && commonListBean.getReturnCode().equals("1") && fragment.getActivity() != null) {
-      Toast.makeText(fragment.getActivity(), commonListBean.getMessage().toString(), 0).show();
+      Toast.makeText(fragment.getActivity(), commonListBean.getMessage().toString(), Toast.LENGTH_SHORT).show();
       fragment.getActivity().finish();
     }
 

@@ -34,8 +34,7 @@ import com.example.ui.R;
             @Override
             public void onError()
             {
-            // A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(fragment.getActivity(), R.string.connect_timeout_text, 0).show();
+            Toast.makeText(fragment.getActivity(), R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
             }
 
     }

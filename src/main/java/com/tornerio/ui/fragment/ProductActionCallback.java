@@ -18,7 +18,7 @@ class ProductActionCallback extends ResponseCallback<CommonResponse> {
 
     @Override
     public void onError() {
-        Toast.makeText(fragment.activity, R.string.connect_timeout_text, 0).show();
+        Toast.makeText(fragment.activity, R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
         // Either way the dialog is closed and the adapter state is reset.
         if (fragment.confirmDialog != null) {
             fragment.confirmDialog.dismiss();

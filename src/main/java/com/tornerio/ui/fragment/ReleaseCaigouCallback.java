@@ -25,7 +25,7 @@ class ReleaseCaigouCallback extends ResponseCallback<CommonListBean<?>> {
     // The screen closes only when isSuccess is true and ReturnCode is "1". On any other result,
     // and on error, it stays open with no message.
     if (commonListBean != null && commonListBean.isIsSuccess() && commonListBean.getReturnCode().equals("1") && fragment.getActivity() != null) {
-      Toast.makeText(fragment.getActivity(), commonListBean.getMessage().toString(), 0).show();
+      Toast.makeText(fragment.getActivity(), commonListBean.getMessage().toString(), Toast.LENGTH_SHORT).show();
       fragment.getActivity().finish();
     }
 

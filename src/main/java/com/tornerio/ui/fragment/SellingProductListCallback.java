@@ -60,6 +60,6 @@ class SellingProductListCallback extends ResponseCallback<NewProductManageRespon
 
     @Override
     public void onError() {
-        Toast.makeText(this.fragment.activity, R.string.connect_timeout_text, 0).show();
+        Toast.makeText(this.fragment.activity, R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
     }
 }

@@ -24,7 +24,7 @@ class SlReleaseCaigouCallback extends ResponseCallback<CommonListBean<?>> {
     public void onSuccess(CommonListBean commonListBean) {
         // The screen closes only on success with ReturnCode "1". Otherwise nothing happens.
         if (commonListBean != null && commonListBean.isIsSuccess() && commonListBean.getReturnCode().equals("1") && fragment.getActivity() != null) {
-            Toast.makeText(fragment.getActivity(), commonListBean.getMessage().toString(), 0).show();
+            Toast.makeText(fragment.getActivity(), commonListBean.getMessage().toString(), Toast.LENGTH_SHORT).show();
             fragment.getActivity().finish();
         }
 

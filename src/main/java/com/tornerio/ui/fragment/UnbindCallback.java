@@ -22,10 +22,10 @@ class UnbindCallback extends ResponseCallback<WsBindingBean> {
         // Only a status of exactly "ok" counts as success. Anything else shows the unbind-failed
         // toast.
         if (wsBindingBean == null || wsBindingBean.getStatus() == null || !wsBindingBean.getStatus().equals("ok")) {
-            Toast.makeText(owner.fragment.getContext(), "解除绑定失败", 0).show();
+            Toast.makeText(owner.fragment.getContext(), "解除绑定失败", Toast.LENGTH_SHORT).show();
             return;
         }
-        Toast.makeText(owner.fragment.getContext(), wsBindingBean.getData(), 0).show();
+        Toast.makeText(owner.fragment.getContext(), wsBindingBean.getData(), Toast.LENGTH_SHORT).show();
         // On success, hides the bound name and the cancel control and shows the binding type
         // picker again.
         owner.fragment.bindingNameView.setVisibility(View.GONE);
@@ -35,6 +35,6 @@ class UnbindCallback extends ResponseCallback<WsBindingBean> {
 
     @Override
     public void onError() {
-        Toast.makeText(owner.fragment.getContext(), R.string.connect_timeout_text, 0).show();
+        Toast.makeText(owner.fragment.getContext(), R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
     }
 }

@@ -25,7 +25,7 @@ class XianHuoListCallback extends ResponseCallback {
     @Override
     public void onError() {
         if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
-            Toast.makeText(MChatApplication.getInstance(), R.string.connect_timeout_text, 0).show();
+            Toast.makeText(MChatApplication.getInstance(), R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
         }
         if (fragment.pageIndex > 1) {
             fragment.pageIndex--;

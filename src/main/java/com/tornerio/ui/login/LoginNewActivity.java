@@ -145,9 +145,9 @@ public class LoginNewActivity extends CommonBaseActivity implements View.OnClick
                 String phoneText = this.phoneInput.getText().toString().trim();
                 String passwordText = this.passwordInput.getText().toString().trim();
                 if(StringUtils.isEmpty(phoneText)) {
-                    Toast.makeText(mContext, R.string.text6, 0).show();
+                    Toast.makeText(mContext, R.string.text6, Toast.LENGTH_SHORT).show();
                 } else if(StringUtils.isEmpty(passwordText)) {
-                    Toast.makeText(mContext, R.string.text7, 0).show();
+                    Toast.makeText(mContext, R.string.text7, Toast.LENGTH_SHORT).show();
                 } else {
                     if(CommonUtils.isNetworkAvailable(this.getApplicationContext())) {
                         Map<String, String> params = new HashMap<>();
@@ -157,7 +157,7 @@ public class LoginNewActivity extends CommonBaseActivity implements View.OnClick
                         break;
                     }
 
-                    Toast.makeText(mContext, R.string.text27, 0).show();
+                    Toast.makeText(mContext, R.string.text27, Toast.LENGTH_SHORT).show();
                 }
             default:
         }

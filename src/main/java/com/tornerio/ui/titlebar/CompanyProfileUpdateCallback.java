@@ -18,8 +18,7 @@ extends ResponseCallback<String> {
 
     @Override
     public void onError() {
-        // The 0 passed to makeText equals Toast.LENGTH_SHORT.
-        Toast.makeText(this.activity, R.string.connect_timeout_text, 0).show();
+        Toast.makeText(this.activity, R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -40,9 +39,9 @@ extends ResponseCallback<String> {
             userDetail.Company = CurrentUser.getInstance().company;
             userDetail.CompanyAddress = CurrentUser.getInstance().companyAddress;
             userDetailDBManager.modifyProfile(userDetail);
-            Toast.makeText(this.activity, "\u516c\u53f8\u8d44\u6599\u66f4\u65b0\u6210\u529f", 0).show();
+            Toast.makeText(this.activity, "\u516c\u53f8\u8d44\u6599\u66f4\u65b0\u6210\u529f", Toast.LENGTH_SHORT).show();
             return;
         }
-        Toast.makeText(this.activity, "\u516c\u53f8\u8d44\u6599\u66f4\u65b0\u5931\u8d25", 0).show();
+        Toast.makeText(this.activity, "\u516c\u53f8\u8d44\u6599\u66f4\u65b0\u5931\u8d25", Toast.LENGTH_SHORT).show();
     }
 }
