@@ -1,5 +1,6 @@
 package com.tornerio.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -20,8 +21,8 @@ class AutoReplySelectItemClickListener implements AdapterView.OnItemClickListene
         String str=(String) parent.getAdapter().getItem(position);
         Intent intent=new Intent();
         intent.putExtra("autoReply", str);
-        // -1 is Activity.RESULT_OK, so the caller treats the text as chosen.
-        this.activity.setResult(-1, intent);
+        // With RESULT_OK the caller treats the text as chosen.
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
     }
 

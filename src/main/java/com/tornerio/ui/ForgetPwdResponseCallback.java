@@ -1,5 +1,6 @@
 package com.tornerio.ui;
 
+import android.app.Activity;
 import android.widget.Toast;
 
 import com.tornerio.bean.response.CommonResponse;
@@ -35,8 +36,8 @@ class ForgetPwdResponseCallback extends ResponseCallback<CommonResponse> {
                 return;
             }
             Toast.makeText(this.activity.getApplicationContext(), R.string.text39, Toast.LENGTH_SHORT).show();
-            // -1 is RESULT_OK, letting the caller tell a completed reset from a back press.
-            this.activity.setResult(-1);
+            // RESULT_OK lets the caller tell a completed reset from a back press.
+            this.activity.setResult(Activity.RESULT_OK);
             this.activity.finish();
         }
     }

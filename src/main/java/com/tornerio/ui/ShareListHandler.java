@@ -1,5 +1,6 @@
 package com.tornerio.ui;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
@@ -51,7 +52,7 @@ class ShareListHandler extends Handler {
             // and any other value does nothing.
             case 10111:
                 if("1".equals(this.activity.shareType)) {
-                    this.activity.setResult(-1, this.activity.resultIntent);
+                    this.activity.setResult(Activity.RESULT_OK, this.activity.resultIntent);
                     this.activity.finish();
                 } else if(this.activity.shareType.equals("2")) {
                     // For these message types, content holding "user" is taken as a JSON wrapper,
