@@ -62,7 +62,7 @@ public class UpdatePasswordDialog extends Dialog implements
 		super(context, R.style.dialog);
 		this.context = context;
 		userService = HttpRequestService.getInstance();
-		settings = context.getSharedPreferences("settings", 0);
+		settings = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
 		settingsEditor = settings.edit();
 
 		inflater = (LayoutInflater) this.context

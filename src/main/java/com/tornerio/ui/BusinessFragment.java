@@ -1,6 +1,7 @@
 package com.tornerio.ui;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -298,7 +299,7 @@ public class BusinessFragment extends CIMMonitorFragment {
 		// A missing "guanbi" setting counts as "0". In that case, or when the stored user has no
 		// key, hideLoginPrompt suppresses loading while logged out.
 		if (getActivity()
-				.getSharedPreferences("settings", 0)
+				.getSharedPreferences("settings", Context.MODE_PRIVATE)
 				.getString("guanbi", "0").equals("0")
 				|| (currentUser != null && StringUtils
 						.isEmpty(currentUser.UserKey))) {

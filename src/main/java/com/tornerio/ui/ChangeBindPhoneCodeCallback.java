@@ -1,5 +1,6 @@
 package com.tornerio.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.tornerio.utils.AppConfig;
@@ -24,7 +25,7 @@ class ChangeBindPhoneCodeCallback extends ResponseCallback<String> {
             this.activity.showMessage(this.activity.mContext.getResources().getString(R.string.text12));
             this.activity.oldPhoneNum = this.activity.newPhoneNum;
             if (this.activity.strId == null || !this.activity.strId.equals("1")) {
-                SharedPreferences.Editor editor = this.activity.mContext.getSharedPreferences("settings", 0).edit();
+                SharedPreferences.Editor editor = this.activity.mContext.getSharedPreferences("settings", Context.MODE_PRIVATE).edit();
                 editor.putString("LastCode", this.activity.serverCode);
                 editor.putString("UserCustomerName", this.activity.newPhoneNum);
                 editor.commit();

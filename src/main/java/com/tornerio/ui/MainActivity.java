@@ -674,7 +674,7 @@ public class MainActivity extends CIMMonitorFragmentActivity implements
             launchType = getIntent().getStringExtra("types");
         }
         CIMConnectorService.isLoginOut = false;
-        settings = getSharedPreferences("settings", 0);
+        settings = getSharedPreferences("settings", Context.MODE_PRIVATE);
         // The service is bound with BIND_AUTO_CREATE, so binding starts the connector if it is not
         // already running. onDestroy unbinds it.
         bindService(new Intent(this, CIMConnectorService.class), connection, Context.BIND_AUTO_CREATE);

@@ -1,5 +1,6 @@
 package com.tornerio.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -87,7 +88,7 @@ public class MultAccoutManageActivity extends CommonBaseActivity implements
 
 	private void initData() {
 
-		settings = this.getSharedPreferences("settings", 0);
+		settings = this.getSharedPreferences("settings", Context.MODE_PRIVATE);
 		settingsEditor = settings.edit();
 
 		adapter = new MultAccountAdapter(this, this, R.layout.item_mult_account, userList);

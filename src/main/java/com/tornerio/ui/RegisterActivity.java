@@ -290,7 +290,7 @@ public class RegisterActivity extends CommonBaseActivity implements View.OnClick
      * 初始化服务连接
      */
     private void initServices() {
-        settingsEditor = mContext.getSharedPreferences("settings", 0).edit();
+        settingsEditor = mContext.getSharedPreferences("settings", Context.MODE_PRIVATE).edit();
         chatService = DataService.getInstance();
         chatService.setHandler(mHandler);
         userCustomerName = AppConfig.getInstance().params.get("UserCustomerName");

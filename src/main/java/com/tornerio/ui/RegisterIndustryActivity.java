@@ -306,7 +306,7 @@ public class RegisterIndustryActivity extends CommonBaseActivity implements View
         initView();
 
 
-        SharedPreferences pref = mContext.getSharedPreferences("settings", 0);
+        SharedPreferences pref = mContext.getSharedPreferences("settings", Context.MODE_PRIVATE);
         editor = pref.edit();//获取Editor
 
         serviceManager = DataService.getInstance();

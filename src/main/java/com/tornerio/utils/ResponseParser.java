@@ -1,5 +1,6 @@
 package com.tornerio.utils;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
@@ -1615,7 +1616,7 @@ public class ResponseParser {
 
         //缓存推荐群信息
         preferences = MChatApplication.getInstance().getSharedPreferences("settings",
-                0);
+                Context.MODE_PRIVATE);
         preferencesEditor = preferences.edit();
         preferencesEditor.putString("industryGroup", responseText.toString());
         preferencesEditor.commit();

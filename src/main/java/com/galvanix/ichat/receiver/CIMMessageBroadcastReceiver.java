@@ -467,7 +467,7 @@ public final class CIMMessageBroadcastReceiver extends CIMEnventListenerReceiver
     public void onMessageReceived(com.galvanix.cim.nio.mutual.Message message) {
         Message msg = MessageUtil.transform(message);
 
-        sharedPreferences = this.context.getSharedPreferences("settings", 0);
+        sharedPreferences = this.context.getSharedPreferences("settings", Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
         if (msg != null) {
             doSuccessfulMessages(context, msg.gid);

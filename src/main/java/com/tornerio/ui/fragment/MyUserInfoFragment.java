@@ -1,5 +1,6 @@
 package com.tornerio.ui.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -120,7 +121,7 @@ public class MyUserInfoFragment extends CIMMonitorFragment implements InputDialo
     }
 
     private void initMenu() {
-        settings = getActivity().getSharedPreferences("settings", 0);
+        settings = getActivity().getSharedPreferences("settings", Context.MODE_PRIVATE);
         settingsEditor = settings.edit();
         // Rebuilds the list on each view creation, so the adapter never keeps a stale instance.
         if (menuItems != null) {

@@ -74,7 +74,7 @@ public class LoginNewActivity extends CommonBaseActivity implements View.OnClick
     private void loginWithThirdParty(String platformName) {
         this.thirdPartyLaunched = true;
         this.thirdPartyName = platformName;
-        SharedPreferences.Editor settingsEditor = this.getSharedPreferences("settings", 0).edit();
+        SharedPreferences.Editor settingsEditor = this.getSharedPreferences("settings", Context.MODE_PRIVATE).edit();
         settingsEditor.putString("thirdPartyName", this.thirdPartyName);
         settingsEditor.commit();
         Platform thirdPlatform = ShareSDK.getPlatform(mContext, platformName);
@@ -189,7 +189,7 @@ public class LoginNewActivity extends CommonBaseActivity implements View.OnClick
         weixinLayout= (LinearLayout) findViewById(R.id.login_weixin_ll);
         weixinLayout.setOnClickListener(this);
 
-        this.editor = this.getSharedPreferences("settings", 0).edit();
+        this.editor = this.getSharedPreferences("settings", Context.MODE_PRIVATE).edit();
     }
 
     protected void onDestroy() {
