@@ -12,9 +12,8 @@ class KeywordDialogKeyListener implements DialogInterface.OnKeyListener {
 
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        // Key code 4 is the back key; consuming its first press keeps the dialog from being closed
-        // by back.
-        if (keyCode == 4 && event.getRepeatCount() == 0) {
+        // Consuming the back key's first press keeps the dialog from being closed by back.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             return true;
         }
         return false;

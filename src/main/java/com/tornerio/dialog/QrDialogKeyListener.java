@@ -12,9 +12,8 @@ class QrDialogKeyListener implements DialogInterface.OnKeyListener {
 
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        // Key code 4 is the back key; only its first press is consumed, so back does not close the
-        // dialog.
-        if (keyCode == 4 && event.getRepeatCount() == 0) {
+        // Only the back key's first press is consumed, so back does not close the dialog.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             return true;
         }
         return false;

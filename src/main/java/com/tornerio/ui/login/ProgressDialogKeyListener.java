@@ -11,14 +11,14 @@ class ProgressDialogKeyListener implements DialogInterface.OnKeyListener {
     }
 
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        if(keyCode == 4 && event.getRepeatCount() == 0) {
+        if(keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             if(this.activity.progressDialog.isShowing()) {
                 this.activity.progressDialog.dismiss();
             }
 
             return false;
         } else {
-            return keyCode == 82 && event.getRepeatCount() == 0;
+            return keyCode == KeyEvent.KEYCODE_MENU && event.getRepeatCount() == 0;
         }
     }
 }
