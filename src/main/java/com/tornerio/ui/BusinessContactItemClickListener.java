@@ -32,9 +32,8 @@ class BusinessContactItemClickListener implements AdapterView.OnItemClickListene
 
         Intent intent2 = new Intent();
         intent2.setClass(this.fragment.activity, ChatFriendMessageActivity.class);
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, which reuses an existing chat screen instead
-        // of stacking another.
-        intent2.setFlags(67108864);
+        // FLAG_ACTIVITY_CLEAR_TOP reuses an existing chat screen instead of stacking another.
+        intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // getUserCustomerName must be non-null here, since it is trimmed without a check.
         intent2.putExtra("othersId", sortModel.getUserCustomerName().trim());
         String niName = sortModel.getNiName();

@@ -78,14 +78,14 @@ class HomeFindProductItemClickListener implements AdapterView.OnItemClickListene
             // Position 1 needs no login and opens the search screen with search key 1.
             case 1:
                 intent.setClass(fragment.getContext(), SearchByCompanyOrProductOrContasctsActivity.class);
-                intent.setFlags(0x4000000);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("iSearchKey", 1);
                 break;
             // Position 2 uses the same priority order as position 0: the fragment's choice, then
             // the user, then the application, then the pending area.
             case 2: {
                 intent.setClass(fragment.getContext(), SearchAllTypeContantsActivity.class);
-                intent.setFlags(0x4000000);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 int industryId;
                 String industryName;
                 if (!TextUtils.isEmpty(CurrentUser.getInstance().bigIndustryId))

@@ -52,7 +52,7 @@ class PublicProductShareCallback extends ResponseCallback<String> {
         intent.putExtra("iscomfromMy", "0");
         intent.putExtra("from", "1");
         intent.putExtra("isFabu", true);
-        intent.setFlags(0x4000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.mContext.startActivity(intent);
         activity.finish();
     }

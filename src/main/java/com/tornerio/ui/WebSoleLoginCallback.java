@@ -21,7 +21,7 @@ class WebSoleLoginCallback extends ResponseCallback<ScanLoginBean> {
             Toast.makeText(this.activity, "登录成功", Toast.LENGTH_SHORT).show();
             Intent intent = new Intent();
             intent.setClassName(this.activity, this.activity.fromWhere);
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             this.activity.startActivity(intent);
             this.activity.finish();
             return;
