@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Message;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -48,8 +49,8 @@ public class KeywordPushDialog extends Dialog implements View.OnClickListener {
         initViews();
         getWindow().getWindowManager().getDefaultDisplay().getMetrics(dm);
         this.windowParams = getWindow().getAttributes();
-        // Gravity 17 centres the window, so x and y act as offsets from the centre.
-        this.windowParams.gravity = 17;
+        // Gravity.CENTER centres the window, so x and y act as offsets from the centre.
+        this.windowParams.gravity = Gravity.CENTER;
         this.windowParams.x = 10;
         this.windowParams.y = 16;
         this.parentLayout.setLayoutParams(this.parentLayout.getLayoutParams());

@@ -1,6 +1,7 @@
 package com.tornerio.ui;
 
 import android.content.Intent;
+import android.view.Gravity;
 import android.widget.Toast;
 
 import com.tornerio.utils.ApiUrls;
@@ -31,7 +32,7 @@ class PublicProductShareCallback extends ResponseCallback<String> {
                 activity.messageDialog.dismiss();
             String s = (new StringBuilder()).append("\u60a8\u53d1\u7684\u4ea7\u54c1\u5df2\u63a8\u9001\u7ed9").append(data).append("\u4eba\uff01").toString();
             Toast toast = Toast.makeText(activity.mContext, s, Toast.LENGTH_SHORT);
-            toast.setGravity(17, 0, 0);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
             // The push notification url carries the user, the product and the encoded remark text.
             // The remark goes through the platform-default URLEncoder.encode.

@@ -2,6 +2,7 @@ package com.tornerio.view;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ListView;
@@ -73,8 +74,8 @@ public class OptionsPopup implements View.OnClickListener {
             if (this.popup.isShowing()) {
                 this.popup.dismiss();
             } else {
-                // A gravity of 0 keeps the gravity the layout already has.
-                if (gravity != 0) {
+                // Gravity.NO_GRAVITY keeps the gravity the layout already has.
+                if (gravity != Gravity.NO_GRAVITY) {
                     this.popupView.setGravity(gravity);
                 }
                 // 16 is the soft input mode that resizes the window when the keyboard opens.
