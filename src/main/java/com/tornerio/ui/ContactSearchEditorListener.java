@@ -2,6 +2,7 @@ package com.tornerio.ui;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.example.ui.R;
@@ -16,9 +17,9 @@ class ContactSearchEditorListener implements TextView.OnEditorActionListener {
 
     @Override
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-        // actionId 3 is EditorInfo.IME_ACTION_SEARCH; other actions return false so default
+        // Only the search action is handled; other actions return false so default
         // handling goes on.
-        if (actionId == 3) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             String keywords = this.activity.searchText.getText().toString().trim();
             // Keywords are saved before the empty check, so an empty search is saved as well.
             this.activity.searchFragment.search(keywords, "", "");

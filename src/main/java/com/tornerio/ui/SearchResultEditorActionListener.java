@@ -2,6 +2,7 @@ package com.tornerio.ui;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.example.ui.R;
@@ -20,9 +21,8 @@ class SearchResultEditorActionListener implements TextView.OnEditorActionListene
 
     @Override
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-        // 3 is EditorInfo.IME_ACTION_SEARCH; returning true consumes the action and other actions
-        // fall through.
-        if(actionId == 3) {
+        // Returning true consumes the search action; other actions fall through.
+        if(actionId == EditorInfo.IME_ACTION_SEARCH) {
             String keywords = this.activity.searchInput.getText().toString().trim();
             Intent intent = new Intent();
             if(StringUtils.isNotEmpty(keywords)) {
