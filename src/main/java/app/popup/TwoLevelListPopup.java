@@ -144,8 +144,8 @@ public class TwoLevelListPopup extends PopupWindow implements View.OnClickListen
         contentView.findViewById(R.id.ll_parent).setOnClickListener(new DismissClickListener(this));
 
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        // -1 is MATCH_PARENT. From API 24 on, showAsDropDown replaces it with an explicit height.
-        setHeight(-1);
+        // From API 24 on, showAsDropDown replaces this height with an explicit one.
+        setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         setOutsideTouchable(true);
         setFocusable(true);
         // A background drawable is needed for outside touches and the back key to dismiss a

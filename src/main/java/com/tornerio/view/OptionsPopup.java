@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
@@ -62,8 +63,7 @@ public class OptionsPopup implements View.OnClickListener {
     }
 
     public void show(View anchor, int gravity) {
-        // -1 is MATCH_PARENT for both width and height.
-        this.popup = new PopupWindow(this.popupView, -1, -1);
+        this.popup = new PopupWindow(this.popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.popup.setFocusable(true);
         ColorDrawable dw = new ColorDrawable(-1342177280);
         this.popup.setBackgroundDrawable(dw);

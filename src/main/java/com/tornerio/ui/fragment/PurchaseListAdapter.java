@@ -76,7 +76,7 @@ class PurchaseListAdapter extends LayoutItemAdapter<PurchaseEntityBean> {
         // Outside type 2 the separator lines are 1px high and the bottom line and quote note are
         // hidden; type 2 uses 6dp lines.
         if (this.fragment.purchaseType != 2) {
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, 1);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
             viewHolder.setVisibility(R.id.boom_layout_line, View.GONE);
             viewHolder.getRootView().findViewById(R.id.mypurchase_top_line).setLayoutParams(layoutParams);
             viewHolder.getRootView().findViewById(R.id.mypurchase_bottom_line).setLayoutParams(layoutParams);
@@ -84,7 +84,7 @@ class PurchaseListAdapter extends LayoutItemAdapter<PurchaseEntityBean> {
             // recycled view keeps it hidden.
             viewHolder.setVisibility(R.id.purchase_shuoming_ll, View.GONE);
         } else {
-            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, this.fragment.dpToPx(6.0f));
+            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, this.fragment.dpToPx(6.0f));
             viewHolder.setVisibility(R.id.boom_layout_line, View.VISIBLE);
             viewHolder.getRootView().findViewById(R.id.mypurchase_top_line).setLayoutParams(layoutParams2);
             viewHolder.getRootView().findViewById(R.id.mypurchase_bottom_line).setLayoutParams(layoutParams2);
