@@ -660,9 +660,9 @@ public class CommonUtils {
         NotificationManager mNM = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
-        // The later setDefaults(DEFAULT_LIGHTS) replaces the earlier -1 (all defaults), so only
+        // The later setDefaults(DEFAULT_LIGHTS) replaces the earlier DEFAULT_ALL, so only
         // lights stay as defaults.
-        mBuilder.setAutoCancel(true).setDefaults(-1).setSmallIcon(R.drawable.notice)
+        mBuilder.setAutoCancel(true).setDefaults(Notification.DEFAULT_ALL).setSmallIcon(R.drawable.notice)
                 .setTicker(message)
                 .setContentTitle(message)
                 .setContentText(message)
