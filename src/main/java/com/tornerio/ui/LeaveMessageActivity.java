@@ -37,8 +37,8 @@ public class LeaveMessageActivity extends CommonBaseActivity {
         this.viewPager = (ViewPager) findViewById(R.id.vp_fragment_pager);
         this.fragments = new ArrayList();
         this.titles = new ArrayList();
-        // Mode 1 is TabLayout.MODE_FIXED, so the three tabs share the width and do not scroll.
-        this.tabLayout.setTabMode(1);
+        // MODE_FIXED makes the three tabs share the width and not scroll.
+        this.tabLayout.setTabMode(TabLayout.MODE_FIXED);
         // The order of fragments has to match the order of titles; the adapter pairs them by
         // index.
         this.fragments.add(new MobileEnquiryMessageFragment());
