@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
@@ -78,8 +79,8 @@ public class OptionsPopup implements View.OnClickListener {
                 if (gravity != Gravity.NO_GRAVITY) {
                     this.popupView.setGravity(gravity);
                 }
-                // 16 is the soft input mode that resizes the window when the keyboard opens.
-                this.popup.setSoftInputMode(16);
+                // The window resizes when the keyboard opens.
+                this.popup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                 this.popup.showAsDropDown(anchor);
             }
         }
