@@ -30,8 +30,8 @@ class PurchaseHallAdapter extends SimpleRecyclerAdapter<PublishCaiGouBean.TypesB
     private void bindTime(RecyclerItemHolder holder, String time) {
         Calendar calendar = Calendar.getInstance();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        // Field 2 is Calendar.MONTH, which is zero-based, so one is added before display.
-        int month = calendar.get(2);
+        // Calendar.MONTH is zero-based, so one is added before display.
+        int month = calendar.get(Calendar.MONTH);
         String dayPrefix = "-";
         String monthPrefix;
         // Pads single-digit months so the date reads like the "yyyy-MM-dd" prefix of the time
@@ -46,10 +46,10 @@ class PurchaseHallAdapter extends SimpleRecyclerAdapter<PublishCaiGouBean.TypesB
 
         StringBuilder monthBuilder = new StringBuilder();
         monthBuilder.append(monthPrefix);
-        monthBuilder.append(calendar.get(2) + 1);
+        monthBuilder.append(calendar.get(Calendar.MONTH) + 1);
         String monthPart = monthBuilder.toString();
-        // Field 5 is the day of month; it is padded the same way, so day 7 becomes "-07".
-        if (calendar.get(5) < 10) {
+        // The day of month is padded the same way, so day 7 becomes "-07".
+        if (calendar.get(Calendar.DAY_OF_MONTH) < 10) {
             StringBuilder prefixBuilder = new StringBuilder();
             prefixBuilder.append("-0");
             dayPrefix = prefixBuilder.toString();
@@ -57,11 +57,11 @@ class PurchaseHallAdapter extends SimpleRecyclerAdapter<PublishCaiGouBean.TypesB
 
         StringBuilder dayBuilder = new StringBuilder();
         dayBuilder.append(dayPrefix);
-        dayBuilder.append(calendar.get(5));
+        dayBuilder.append(calendar.get(Calendar.DAY_OF_MONTH));
         String dayPart = dayBuilder.toString();
-        // Field 1 is the year, giving for example "2020-03-07" to compare with the first ten
+        // With the year this gives, for example, "2020-03-07" to compare with the first ten
         // characters of the entry time.
-        String today = calendar.get(1) + monthPart + dayPart;
+        String today = calendar.get(Calendar.YEAR) + monthPart + dayPart;
 
         try {
             // The time must match "yyyy-MM-dd HH:mm:ss"; otherwise parsing fails and the time text
