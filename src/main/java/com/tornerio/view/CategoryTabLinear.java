@@ -262,7 +262,7 @@ public class CategoryTabLinear extends LinearLayout {
 			// the tab.
 			canvas.clipRect(indicatorRect);
 			textDrawable.setText(textView.getText());
-			textDrawable.setTextSize(0, textView.getTextSize());
+			textDrawable.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.getTextSize());
 			textDrawable.setTextColor(getResources().getColor(R.color.lightwhite));
 
 			// Centres the drawable text over the real TextView so it lines up with the grey text
