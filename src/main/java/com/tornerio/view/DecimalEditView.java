@@ -59,8 +59,7 @@ public class DecimalEditView extends EditText
         // one-argument constructor passes null and returns early.
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.DecimalEditView);
 
-        // Index 0 is the first attribute declared in the DecimalEditView styleable.
-        maxLength = typedArray.getString(0);
+        maxLength = typedArray.getString(R.styleable.DecimalEditView_decimalMaxLength);
 
         // The TypedArray must be recycled after reading so it can be reused.
         typedArray.recycle();

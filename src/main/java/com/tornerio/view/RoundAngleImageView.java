@@ -58,9 +58,8 @@ public class RoundAngleImageView extends ImageView {
 		if (attrs != null) {
 			TypedArray typedArray = context.obtainStyledAttributes(attrs,
 					R.styleable.RoundAngleImageView);
-			// 索引 1：roundWidth，索引 0：roundHeight
-			roundWidth = typedArray.getDimensionPixelSize(1, roundWidth);
-			roundHeight = typedArray.getDimensionPixelSize(0, roundHeight);
+			roundWidth = typedArray.getDimensionPixelSize(R.styleable.RoundAngleImageView_roundWidth, roundWidth);
+			roundHeight = typedArray.getDimensionPixelSize(R.styleable.RoundAngleImageView_roundHeight, roundHeight);
 			typedArray.recycle();
 		} else {
 			float density = context.getResources().getDisplayMetrics().density;

@@ -51,10 +51,9 @@ public class RoundAngleImageView_search extends ImageView {
 			// Reads RoundAngleImageView's styleable, with the same indices.
 			TypedArray typedArray = context.obtainStyledAttributes(attrs,
 					R.styleable.RoundAngleImageView);
-			// 索引 1：roundWidth，索引 0：roundHeight
-			roundWidth = typedArray.getDimensionPixelSize(1, roundWidth);
+			roundWidth = typedArray.getDimensionPixelSize(R.styleable.RoundAngleImageView_roundWidth, roundWidth);
 			Logger.log("dbg","roundWidth========"+roundWidth);
-			roundHeight = typedArray.getDimensionPixelSize(0, roundHeight);
+			roundHeight = typedArray.getDimensionPixelSize(R.styleable.RoundAngleImageView_roundHeight, roundHeight);
 		} else {
 			// Only without attrs are the 10 px defaults scaled, e.g. density 2 gives 20 px.
 			density = context.getResources().getDisplayMetrics().density;

@@ -85,10 +85,9 @@ public class RoundImageView extends ImageView {
 		// 从本Java类指定的styleable集合中获取到所有属性值
 		TypedArray typedArray = this.context.obtainStyledAttributes(attrs,
 				R.styleable.roundedimageview);
-		// 索引 2：边框宽度，索引 1：内圈颜色，索引 0：外圈颜色
-		borderWidth = typedArray.getDimensionPixelSize(2, 0);
-		innerColor = typedArray.getColor(1, this.defaultColor);
-		outerColor = typedArray.getColor(0, this.defaultColor);
+		borderWidth = typedArray.getDimensionPixelSize(R.styleable.roundedimageview_border_width, 0);
+		innerColor = typedArray.getColor(R.styleable.roundedimageview_border_color_inner, this.defaultColor);
+		outerColor = typedArray.getColor(R.styleable.roundedimageview_border_color, this.defaultColor);
 
 	}
 

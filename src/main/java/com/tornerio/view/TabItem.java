@@ -20,9 +20,9 @@ public final class TabItem extends View {
 
         // Now read the style's attributes
         final TintTypedArray typedArray = TintTypedArray.obtainStyledAttributes(context, attrs, R.styleable.TabItem);
-        text = typedArray.getText(2);
-        icon = typedArray.getDrawable(0);
-        tabId = typedArray.getResourceId(1, 0);
+        text = typedArray.getText(R.styleable.TabItem_android_text);
+        icon = typedArray.getDrawable(R.styleable.TabItem_android_icon);
+        tabId = typedArray.getResourceId(R.styleable.TabItem_android_layout, 0);
         // The styled attributes must be recycled after reading.
         typedArray.recycle();
     }

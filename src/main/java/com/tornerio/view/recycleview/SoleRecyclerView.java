@@ -55,15 +55,14 @@ public class SoleRecyclerView extends RecyclerView {
         if(attrs != null){
         	TypedArray arr =context.getTheme().obtainStyledAttributes(attrs,R.styleable.SoleRecyclerView,0,0 ) ;
         	try{
-        		// Values are read by index within R.styleable.SoleRecyclerView, so reordering that
-        		// styleable changes which attribute each index reads. When attrs are present,
-        		// load-more and stack-from-end default differently than without attrs.
-        		horizontalSpan = arr.getInteger(0, 1) ;
-        		layoutManagerType = arr.getInteger(3, 0) ;
-        		orientation = arr.getInteger(4, 1) ;
-        		reverseLayout = arr.getBoolean(6, false) ;
-        		autoStackFromEnd = arr.getBoolean(1, true) ;
-        		loadMoreEnabled = arr.getBoolean(2, false) ;
+        		// When attrs are present, load-more and stack-from-end default differently than
+        		// without attrs.
+        		horizontalSpan = arr.getInteger(R.styleable.SoleRecyclerView_horizontalSpan, 1) ;
+        		layoutManagerType = arr.getInteger(R.styleable.SoleRecyclerView_layoutManagerType, 0) ;
+        		orientation = arr.getInteger(R.styleable.SoleRecyclerView_layoutOrientation, 1) ;
+        		reverseLayout = arr.getBoolean(R.styleable.SoleRecyclerView_reverseList, false) ;
+        		autoStackFromEnd = arr.getBoolean(R.styleable.SoleRecyclerView_isAutoStackFromEnd, true) ;
+        		loadMoreEnabled = arr.getBoolean(R.styleable.SoleRecyclerView_isLoadMoreEnabled, false) ;
         		
         	}catch(Exception e){
         		e.printStackTrace() ;

@@ -112,16 +112,16 @@ public class SoleRefreshRecyclerView extends RecyclerView {
             TypedArray a = context.getTheme().obtainStyledAttributes(attrs,
                     R.styleable.SoleRecyclerView, 0, 0);
             try {
-                spanCount=a.getInteger(0, 1);
-                layoutType=a.getInteger(3, 0);
-                scrollDirection=a.getInteger(4, 1);
-                isReverse=a.getBoolean(6,
+                spanCount=a.getInteger(R.styleable.SoleRecyclerView_horizontalSpan, 1);
+                layoutType=a.getInteger(R.styleable.SoleRecyclerView_layoutManagerType, 0);
+                scrollDirection=a.getInteger(R.styleable.SoleRecyclerView_layoutOrientation, 1);
+                isReverse=a.getBoolean(R.styleable.SoleRecyclerView_reverseList,
                         false);
                 loadingMoreEnabled=a
                         .getBoolean(
-                                2,
+                                R.styleable.SoleRecyclerView_isLoadMoreEnabled,
                                 false);
-                pullRefreshEnabled=a.getBoolean(5,
+                pullRefreshEnabled=a.getBoolean(R.styleable.SoleRecyclerView_pullRefreshEnabled,
                                 false);
             } catch (Exception e) {
                 e.printStackTrace();
