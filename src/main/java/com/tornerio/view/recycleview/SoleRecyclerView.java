@@ -59,7 +59,7 @@ public class SoleRecyclerView extends RecyclerView {
         		// without attrs.
         		horizontalSpan = arr.getInteger(R.styleable.SoleRecyclerView_horizontalSpan, 1) ;
         		layoutManagerType = arr.getInteger(R.styleable.SoleRecyclerView_layoutManagerType, 0) ;
-        		orientation = arr.getInteger(R.styleable.SoleRecyclerView_layoutOrientation, 1) ;
+        		orientation = arr.getInteger(R.styleable.SoleRecyclerView_layoutOrientation, LinearLayoutManager.VERTICAL) ;
         		reverseLayout = arr.getBoolean(R.styleable.SoleRecyclerView_reverseList, false) ;
         		autoStackFromEnd = arr.getBoolean(R.styleable.SoleRecyclerView_isAutoStackFromEnd, true) ;
         		loadMoreEnabled = arr.getBoolean(R.styleable.SoleRecyclerView_isLoadMoreEnabled, false) ;

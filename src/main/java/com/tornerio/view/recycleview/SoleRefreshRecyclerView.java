@@ -100,7 +100,7 @@ public class SoleRefreshRecyclerView extends RecyclerView {
 
     private void initView(Context context, AttributeSet attrs) {
         mContext = context;
-        int scrollDirection = 1;
+        int scrollDirection = LinearLayoutManager.VERTICAL;
         int spanCount = 1;
         int layoutType = 0;
         boolean isReverse = false;
@@ -114,7 +114,7 @@ public class SoleRefreshRecyclerView extends RecyclerView {
             try {
                 spanCount=a.getInteger(R.styleable.SoleRecyclerView_horizontalSpan, 1);
                 layoutType=a.getInteger(R.styleable.SoleRecyclerView_layoutManagerType, 0);
-                scrollDirection=a.getInteger(R.styleable.SoleRecyclerView_layoutOrientation, 1);
+                scrollDirection=a.getInteger(R.styleable.SoleRecyclerView_layoutOrientation, LinearLayoutManager.VERTICAL);
                 isReverse=a.getBoolean(R.styleable.SoleRecyclerView_reverseList,
                         false);
                 loadingMoreEnabled=a
@@ -133,18 +133,18 @@ public class SoleRefreshRecyclerView extends RecyclerView {
         setHasFixedSize(false);
 
         RecyclerView.LayoutManager linearLayoutManager;
-        // layoutType 0 is linear, 1 grid, anything else staggered; scrollDirection 0 is horizontal
-        // and any other value vertical. The staggered branch ignores isReverse.
+        // layoutType 0 is linear, 1 grid, anything else staggered; any scrollDirection other than
+        // HORIZONTAL is vertical. The staggered branch ignores isReverse.
         if(layoutType==0){
-            linearLayoutManager=(scrollDirection == 0) ? new LinearLayoutManager(mContext,
+            linearLayoutManager=(scrollDirection == LinearLayoutManager.HORIZONTAL) ? new LinearLayoutManager(mContext,
                     LinearLayoutManager.HORIZONTAL, isReverse) : new LinearLayoutManager(
                     mContext, LinearLayoutManager.VERTICAL, isReverse);
         }else if(layoutType==1){
-            linearLayoutManager=(scrollDirection == 0) ? new GridLayoutManager(mContext, spanCount,
+            linearLayoutManager=(scrollDirection == LinearLayoutManager.HORIZONTAL) ? new GridLayoutManager(mContext, spanCount,
                     LinearLayoutManager.HORIZONTAL, isReverse) : new GridLayoutManager(
                     mContext, spanCount,LinearLayoutManager.VERTICAL, isReverse);
         }else{
-            linearLayoutManager = new StaggeredGridLayoutManager(spanCount,(scrollDirection == 0) ?
+            linearLayoutManager = new StaggeredGridLayoutManager(spanCount,(scrollDirection == LinearLayoutManager.HORIZONTAL) ?
                     StaggeredGridLayoutManager.HORIZONTAL : StaggeredGridLayoutManager.VERTICAL);
         }
         setLayoutManager(linearLayoutManager);
