@@ -3,6 +3,7 @@ package app.popup;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Handler;
@@ -187,7 +188,7 @@ public class ProductTypePopup extends PopupWindow {
             if (selectedGroup == groupPosition) {
                 holder.clickLayout.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.company_type_selector));
             } else {
-                holder.clickLayout.setBackgroundColor(0);
+                holder.clickLayout.setBackgroundColor(Color.TRANSPARENT);
             }
             String name = groups.get(groupPosition).getProductSeriesName();
             holder.nameText.setText(name);
@@ -265,7 +266,7 @@ public class ProductTypePopup extends PopupWindow {
                 if (selectedChild == -1 && position == 0 || selectedChild == position) {
                     holder.textView.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.company_type_selector1));
                 } else {
-                    holder.textView.setBackgroundColor(0);
+                    holder.textView.setBackgroundColor(Color.TRANSPARENT);
                 }
                 holder.textView.setText(smallSeries.get(position).getProductSmallSeriesName());
                 return convertView;

@@ -1,6 +1,7 @@
 package com.tornerio.adapter;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
@@ -133,7 +134,7 @@ public class ImageGridAdapter extends BaseAdapter {
         else {
             //未被选中
             holder.selectedIcon.setImageResource(0);
-            holder.nameText.setBackgroundColor(0);
+            holder.nameText.setBackgroundColor(Color.TRANSPARENT);
 
         }
 

@@ -1,5 +1,6 @@
 package com.tornerio.adapter;
 
+import android.graphics.Color;
 import android.os.Message;
 import android.view.View;
 
@@ -65,7 +66,7 @@ class ImageSelectClickListener implements View.OnClickListener {
                 } else {
                     //未被选中
                     holder.selectedIcon.setImageResource(0);
-                    holder.nameText.setBackgroundColor(0);
+                    holder.nameText.setBackgroundColor(Color.TRANSPARENT);
                     adapter.selectedCount--;
                     // 通知选中状态改变
                     if (adapter.selectionListener != null) {
@@ -89,7 +90,7 @@ class ImageSelectClickListener implements View.OnClickListener {
                         item.isSelected = !selected;
                         item.sortId=-1;
                         holder.selectedIcon.setImageResource(0);
-                        holder.nameText.setBackgroundColor(0);
+                        holder.nameText.setBackgroundColor(Color.TRANSPARENT);
                         // Like the other deselect paths, this path calls selectionListener so
                         // listeners are told about this count change.
                         adapter.selectedCount--;
@@ -127,7 +128,7 @@ class ImageSelectClickListener implements View.OnClickListener {
                     }
                     item.sortId = -1;
                     holder.selectedIcon.setImageResource(0);
-                    holder.nameText.setBackgroundColor(0);
+                    holder.nameText.setBackgroundColor(Color.TRANSPARENT);
                     adapter.selectedCount--;
                     // 通知选中状态改变
                     if (adapter.selectionListener != null) {
@@ -184,7 +185,7 @@ class ImageSelectClickListener implements View.OnClickListener {
                     }
                     item.sortId = -1;
                     holder.selectedIcon.setImageResource(0);
-                    holder.nameText.setBackgroundColor(0);
+                    holder.nameText.setBackgroundColor(Color.TRANSPARENT);
                     adapter.selectedCount--;
                     if (adapter.selectionListener != null) {
                         adapter.selectionListener.onSelectionChanged(adapter.selectedCount);
@@ -204,7 +205,7 @@ class ImageSelectClickListener implements View.OnClickListener {
                         item.isSelected = !item.isSelected;
 
                         holder.selectedIcon.setImageResource(0);
-                        holder.nameText.setBackgroundColor(0);
+                        holder.nameText.setBackgroundColor(Color.TRANSPARENT);
                         adapter.selectedCount--;
                         // 通知选中状态改变
                         if (adapter.selectionListener != null) {

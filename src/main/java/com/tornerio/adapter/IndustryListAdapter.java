@@ -67,7 +67,7 @@ public class IndustryListAdapter extends BaseAdapter {
             holder.layout.setBackgroundColor(0xFFCCCCCC);
         } else {
             holder.textView.setTextColor(Color.WHITE);
-            holder.layout.setBackgroundColor(0);
+            holder.layout.setBackgroundColor(Color.TRANSPARENT);
         }
         // getItem returns null when items is null, but getCount is then 0, so this is never
         // reached with a null list.

@@ -1,6 +1,7 @@
 package com.tornerio.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,8 +78,8 @@ public class ProductListAdapter extends BaseAdapter {
             viewHolder.layout.setBackgroundColor(context.getResources().getColor(R.color.mymultilist_layout_color));
         } else {
             viewHolder.label.setTextColor(context.getResources().getColor(R.color.mymultilist_defaulttext_color));
-            // 0 is fully transparent, which clears the highlight from a recycled view.
-            viewHolder.layout.setBackgroundColor(0);
+            // Transparent clears the highlight from a recycled view.
+            viewHolder.layout.setBackgroundColor(Color.TRANSPARENT);
         }
 
 

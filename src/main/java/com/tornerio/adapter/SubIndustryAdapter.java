@@ -66,7 +66,7 @@ public class SubIndustryAdapter extends BaseAdapter {
 			holder.layout.setBackgroundColor(Color.LTGRAY);
 		}else {
 			holder.textView.setTextColor(Color.WHITE);
-			holder.layout.setBackgroundColor(0);
+			holder.layout.setBackgroundColor(Color.TRANSPARENT);
 		}
 		// A map without the key gives null text, which TextView shows as empty.
 		holder.textView.setText(getItem(position).get("MidIndustryName"));

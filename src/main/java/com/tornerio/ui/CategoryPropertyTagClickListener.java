@@ -34,6 +34,6 @@ class CategoryPropertyTagClickListener implements View.OnClickListener {
         this.activity.selectedViews.add(this.tagButton);
         this.tagButton.setBackgroundResource(R.drawable.orange_round_shap);
         // -1 is the ARGB int for white.
-        this.tagButton.setTextColor(-1);
+        this.tagButton.setTextColor(Color.WHITE);
     }
 }

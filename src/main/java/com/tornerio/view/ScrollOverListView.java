@@ -1,6 +1,7 @@
 package com.tornerio.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -83,7 +84,7 @@ public class ScrollOverListView extends ListView {
 	private void initView(Context context) {
 		bottomPosition = 0;
 		
-		setCacheColorHint(0);
+		setCacheColorHint(Color.TRANSPARENT);
 		    
 		inflater = LayoutInflater.from(context);
 		headerView = (LinearLayout) inflater.inflate(R.layout.recylce_logo_header_loding, null);

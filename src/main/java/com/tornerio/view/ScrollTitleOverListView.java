@@ -1,6 +1,7 @@
 package com.tornerio.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -95,7 +96,7 @@ public class ScrollTitleOverListView extends ListView {
     private void initView(Context pContext ) {
 
         bottomPosition = 0;
-        setCacheColorHint(0);
+        setCacheColorHint(Color.TRANSPARENT);
         inflater = LayoutInflater.from(pContext);
         // The header must be measured before it is added, because headHeight sets the negative top
         // padding that hides it.

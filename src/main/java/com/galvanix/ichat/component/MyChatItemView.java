@@ -3,6 +3,7 @@ package com.galvanix.ichat.component;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Looper;
 import android.text.ClipboardManager;
@@ -197,7 +198,7 @@ public class MyChatItemView extends RelativeLayout implements SendMessageRequest
 					my_chat_balloon.setTag(imageurl);
                 }
             }
-			my_chat_balloon.setBackgroundColor(0);
+			my_chat_balloon.setBackgroundColor(Color.TRANSPARENT);
 			my_chat_balloon.setVisibility(View.VISIBLE);
 			my_headImageView.setVisibility(View.VISIBLE);
             ll_circle_01.setVisibility(View.GONE);
@@ -214,7 +215,7 @@ public class MyChatItemView extends RelativeLayout implements SendMessageRequest
 			my_card_layout.setVisibility(View.GONE);
             my_group_shangqing_layout.setVisibility(View.GONE);
 			my_chat_balloon.setOnClickListener(my_map_layout);
-			my_chat_balloon.setBackgroundColor(0);
+			my_chat_balloon.setBackgroundColor(Color.TRANSPARENT);
 			my_chat_balloon.setVisibility(View.VISIBLE);
 			my_headImageView.setVisibility(View.VISIBLE);
             ll_circle_01.setVisibility(View.GONE);
@@ -268,7 +269,7 @@ public class MyChatItemView extends RelativeLayout implements SendMessageRequest
 			my_card_layout.initMessage(msg);
 
             my_map_layout.setVisibility(View.GONE);
-			my_chat_balloon.setBackgroundColor(0);
+			my_chat_balloon.setBackgroundColor(Color.TRANSPARENT);
 			my_chat_balloon.setOnClickListener(my_card_layout);
 			my_chat_balloon.setVisibility(View.VISIBLE);
 			my_headImageView.setVisibility(View.VISIBLE);
@@ -301,7 +302,7 @@ public class MyChatItemView extends RelativeLayout implements SendMessageRequest
             my_group_shangqing_layout.setVisibility(View.VISIBLE);
             my_group_shangqing_layout.initMessage(msg);
 			my_map_layout.setVisibility(View.GONE);
-			my_chat_balloon.setBackgroundColor(0);
+			my_chat_balloon.setBackgroundColor(Color.TRANSPARENT);
 			my_chat_balloon.setOnClickListener(this.my_group_shangqing_layout);
 			my_chat_balloon.setVisibility(View.VISIBLE);
 			my_headImageView.setVisibility(View.VISIBLE);

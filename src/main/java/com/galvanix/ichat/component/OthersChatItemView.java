@@ -180,7 +180,7 @@ public class OthersChatItemView extends RelativeLayout implements OptionsDialog.
         }
 
         if ("5".equals(message.fileType)) {
-            others_chat_balloon.setBackgroundColor(0);
+            others_chat_balloon.setBackgroundColor(Color.TRANSPARENT);
             others_text.setVisibility(View.GONE);
             others_image_layout.setVisibility(View.GONE);
             others_voice_layout.setVisibility(View.GONE);
@@ -222,7 +222,7 @@ public class OthersChatItemView extends RelativeLayout implements OptionsDialog.
                 }
                 others_chat_balloon.setTag(imgPth);
             }
-            others_chat_balloon.setBackgroundColor(0);
+            others_chat_balloon.setBackgroundColor(Color.TRANSPARENT);
             advertisement_view.setVisibility(View.GONE);
             orther_neworder_view.setVisibility(View.GONE);
             others_chat_balloon.setVisibility(View.VISIBLE);
@@ -277,7 +277,7 @@ public class OthersChatItemView extends RelativeLayout implements OptionsDialog.
                 || "9".equals(message.fileType) || "10".equals(message.fileType) || "11".equals(message.fileType)) {
             // 显示商情
 
-            others_chat_balloon.setBackgroundColor(0);
+            others_chat_balloon.setBackgroundColor(Color.TRANSPARENT);
             others_text.setVisibility(View.GONE);
             others_voice_layout.setVisibility(View.GONE);
             others_image_layout.setVisibility(View.GONE);
@@ -298,7 +298,7 @@ public class OthersChatItemView extends RelativeLayout implements OptionsDialog.
         }
         if ("16".equals(message.fileType)) {
             // 公众号
-            others_chat_balloon.setBackgroundColor(0);
+            others_chat_balloon.setBackgroundColor(Color.TRANSPARENT);
             others_text.setVisibility(View.GONE);
             others_voice_layout.setVisibility(View.GONE);
             others_image_layout.setVisibility(View.GONE);
@@ -340,7 +340,7 @@ public class OthersChatItemView extends RelativeLayout implements OptionsDialog.
                 || "32".equals(message.fileType) || "33".equals(message.fileType) || "34".equals(message.fileType) || "35".equals(message.fileType)
                 || "36".equals(message.fileType)) {// 采购、供应、委托
 
-            others_chat_balloon.setBackgroundColor(0);
+            others_chat_balloon.setBackgroundColor(Color.TRANSPARENT);
             others_text.setVisibility(View.GONE);
             others_voice_layout.setVisibility(View.GONE);
             others_image_layout.setVisibility(View.GONE);
