@@ -131,7 +131,7 @@ public class ExhibitionIndustryPopup extends PopupWindow implements View.OnClick
 
 		// From API 24 the height is cut to the space below the anchor so the drop-down stays under
 		// it.
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			int[] local = new int[2];
 			anchor.getLocationInWindow(local);
 			int y = local[1] + anchor.getHeight();

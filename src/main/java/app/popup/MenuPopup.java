@@ -72,7 +72,7 @@ public class MenuPopup extends PopupWindow {
      */
     @Override
     public void showAsDropDown(View anchor, int xoff, int yoff) {
-        if(Build.VERSION.SDK_INT >= 24) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //获取需要在其下方显示的控件的位置信息
             int[] location = new int[2];
 

@@ -73,7 +73,7 @@ public class ProductTypePopup extends PopupWindow {
 
     @Override
     public void showAsDropDown(View anchor, int xOff, int yOff) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // Fit the popup between the anchor's bottom edge and the bottom of the screen
             int[] location = new int[2];
             anchor.getLocationInWindow(location);

@@ -120,7 +120,7 @@ public class TemplateFilterPopup extends PopupWindow implements View.OnClickList
 
         // From API 24 a full-height drop-down is not kept under the anchor, so the height is set
         // to the space below it.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             int[] local = new int[2];
             anchor.getLocationInWindow(local);
             // Bottom edge of the anchor within the window, e.g. top 200 plus height 100 gives 300.

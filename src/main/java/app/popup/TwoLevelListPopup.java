@@ -322,7 +322,7 @@ public class TwoLevelListPopup extends PopupWindow implements View.OnClickListen
      */
     @Override
     public void showAsDropDown(View anchor, int xoff, int yoff) {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // fill the space between the anchor's bottom and the screen bottom
                 int[] location = new int[2];
                 anchor.getLocationInWindow(location);

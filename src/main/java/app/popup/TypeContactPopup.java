@@ -159,7 +159,7 @@ public class TypeContactPopup extends PopupWindow implements View.OnClickListene
 
         // Same API 24 height fix as the template popup: height equals screen height minus the
         // anchor's bottom.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             int[] local = new int[2];
             anchor.getLocationInWindow(local);
             int y = local[1] + anchor.getHeight();

@@ -239,7 +239,7 @@ public class TypeFilterPopup extends PopupWindow implements View.OnClickListener
      */
     @Override
     public void showAsDropDown(View anchor, int xoff, int yoff) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             int[] location = new int[2];
             anchor.getLocationInWindow(location);
             int y = location[1] + anchor.getHeight();

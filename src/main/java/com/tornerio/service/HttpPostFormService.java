@@ -357,7 +357,7 @@ public class HttpPostFormService extends Service implements
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Every start command submits the same pollThread again.
         threadPool.execute(pollThread);
-        if(Build.VERSION.SDK_INT>=26){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
             // On API 26 and later, runs as a foreground service with id 2 and an empty
             // Notification.
             startForeground(2,new Notification());

@@ -73,7 +73,7 @@ public class AddOfferActivity extends CommonBaseActivity implements View.OnClick
                 parms, files, this, mHandler);
         Intent intent = new Intent();
         intent.setClass(this, HttpPostFormService.class);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             this.startForegroundService(intent);
         } else {
             this.startService(intent);

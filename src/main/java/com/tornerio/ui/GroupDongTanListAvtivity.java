@@ -159,7 +159,7 @@ public class GroupDongTanListAvtivity extends CommonBaseActivity implements Pull
 		intent.setClass(this, HttpPostFormService.class);
 		HttpPostFormService.configure(ApiUrls.addAppGroupInfoNewUrl, map, fileMap, this, mHandler);
 		// From API 26 a background service start must use startForegroundService.
-		if(Build.VERSION.SDK_INT >= 26){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
 			this.startForegroundService(intent);
 		}else{
 			this.startService(intent);

@@ -90,7 +90,7 @@ public class PersonanInformationActivity extends CommonBaseActivity implements V
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("receiver_friend_send_successed");
 		filter.addAction("com.tornerio.ui.SocialContactActivity");
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			// the broadcasts come from this app only
 			registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		} else {

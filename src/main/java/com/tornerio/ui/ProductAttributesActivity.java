@@ -285,7 +285,7 @@ public class ProductAttributesActivity extends CommonBaseActivity implements Vie
                         HttpPostFormService.configure(ApiUrls.addProductUrl, params, propertyMap.getData(), ProductAttributesActivity.this, mHandler);
                         // From API 26, a background app may not start a plain service, so a
                         // foreground start is used instead.
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             startForegroundService(intentService);
                         } else {
                             startService(intentService);

@@ -170,12 +170,12 @@ public class ShowNetPagesActivity extends CommonBaseActivity implements SendMess
 		emptyViewStub = (ViewStub) findViewById(R.id.custom_empty_layout);
 		rightImgLayout = (LinearLayout) findViewById(R.id.ll_right_img);
 
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			webView.getSettings().setLoadsImagesAutomatically(true);
 		} else {
 			webView.getSettings().setLoadsImagesAutomatically(false);
 		}
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
 		}
 

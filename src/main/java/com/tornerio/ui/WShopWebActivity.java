@@ -142,7 +142,7 @@ public class WShopWebActivity extends CommonBaseActivity implements View.OnClick
 
         // From API 24 a MATCH_PARENT dropdown can cover the anchor, so the height is cut to the
         // space below the more button.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             int[] location = new int[2];
             rightMoreImage.getLocationInWindow(location);
             int y = location[1] + rightMoreImage.getHeight();
@@ -180,7 +180,7 @@ public class WShopWebActivity extends CommonBaseActivity implements View.OnClick
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
         // The mixed content mode API exists only from API 21.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);//吧http和https的兼容性搞好
         }
         webSettings.setSupportZoom(true);

@@ -187,7 +187,7 @@ public class ImageDetailFragment extends Fragment implements OptionsDialog.OnOpe
 			if(FileUtil.saveBitmap(bitmap, filename)){
 				//保存成功后通知系统刷新图库,按系统版本选择广播
 				try {
-					if(Build.VERSION.SDK_INT >= 19){              
+					if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){              
 					    Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 					     Uri uri = Uri.fromFile(savefile);
 						intent.setData(uri);

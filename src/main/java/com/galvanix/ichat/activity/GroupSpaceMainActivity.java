@@ -593,7 +593,7 @@ public class GroupSpaceMainActivity extends CommonBaseActivity implements
         HttpPostFormService.configure(ApiUrls.addAppGroupInfoNewUrl, formMap, fileMap, this, mHandler);
         // From API 26, a service started from the background must use startForegroundService and
         // must then call startForeground within a few seconds.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundService(intent);//启动前台服务
         } else {
             startService(intent);//启动服务

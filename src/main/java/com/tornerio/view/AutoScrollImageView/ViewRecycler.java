@@ -104,7 +104,7 @@ public class ViewRecycler {
           scrapViews.put(i, victim);
           // Clearing the delegate keeps a reused view from carrying an old accessibility delegate.
           // The method exists only from API 14.
-          if (Build.VERSION.SDK_INT >= 14) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             victim.setAccessibilityDelegate(null);
           }
         }
@@ -141,7 +141,7 @@ public class ViewRecycler {
       scrapViewsByType[itemViewType].put(position, view);
     }
 
-    if (Build.VERSION.SDK_INT >= 14) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
       view.setAccessibilityDelegate(null);
     }
   }
