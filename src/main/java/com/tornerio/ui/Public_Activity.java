@@ -485,7 +485,7 @@ public class Public_Activity extends CommonBaseActivity implements
 			conn.setConnectTimeout(10000);
 			conn.setRequestMethod("GET");
 			// Only HTTP 200 is downloaded; any other status yields null rather than a path.
-			if (conn.getResponseCode() == 200) {
+			if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 				FileOutputStream fos = new FileOutputStream(file);
 				InputStream is = conn.getInputStream();
 				byte[] bytes = new byte[1024];
