@@ -1,6 +1,7 @@
 package com.tornerio.ui;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -452,9 +453,9 @@ public class CaigouListActivity extends CommonBaseActivity implements View.OnCli
         inputDialog.dismiss();
         Intent phoneIntent = new Intent("android.intent.action.CALL",
                 Uri.parse("tel:" + accountPhone));
-        // A non-zero result means CALL_PHONE is not granted; starting ACTION_CALL without it would
-        // throw a SecurityException.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.CALL_PHONE") != 0) {
+        // Any result other than PERMISSION_GRANTED means CALL_PHONE is not granted; starting
+        // ACTION_CALL without it would throw a SecurityException.
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         startActivity(phoneIntent);
