@@ -186,7 +186,7 @@ public class ElectronicsCaiGouOrGongHuoActivity extends CommonBaseActivity imple
 
     private void showPaymentDialog(){
         //支付方式
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(this,3);
+        AlertDialog.Builder builder1 = new AlertDialog.Builder(this,AlertDialog.THEME_HOLO_LIGHT);
         builder1.setTitle("请选择支付方式类型");
         List<String> paymentStrs = new ArrayList<String>();
         // Entries come from the delivery method dictionary of the loaded type list; their order
@@ -203,7 +203,7 @@ public class ElectronicsCaiGouOrGongHuoActivity extends CommonBaseActivity imple
 
     private void showCurrencyDialog(){
         //币种
-        AlertDialog.Builder builder = new AlertDialog.Builder(this,3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this,AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("请选择币种");
         // The currency names are fixed here rather than loaded; the click listener gets the same
         // array so it can map a chosen index back to its name.
