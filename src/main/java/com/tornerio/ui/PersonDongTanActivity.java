@@ -53,8 +53,8 @@ public class PersonDongTanActivity extends CommonBaseActivity implements View.On
 	 * Message codes handled by mHandler; M1 is sent on refresh and load-more, M2 on first open and
 	 * when the user signs in later.
 	 */
-	private static final int LOAD_TYPE_M1 = 6555;
-	private static final int LOAD_TYPE_M2 = 6556;
+	static final int LOAD_TYPE_M1 = 6555;
+	static final int LOAD_TYPE_M2 = 6556;
 	private TextView titleView;// 用来描述“商家动态”标题栏文字
 	ParallaxScollListView listView;
 	MomentsAdapter adapter;
@@ -156,8 +156,7 @@ public class PersonDongTanActivity extends CommonBaseActivity implements View.On
 		userCustomerId = getIntent().getStringExtra("UserCustomerId");
 		othersName = getIntent().getStringExtra("othersName");
 		loadingBar.setVisibility(View.VISIBLE);
-		// Same value as LOAD_TYPE_M2.
-		mHandler.sendEmptyMessage(6556);
+		mHandler.sendEmptyMessage(LOAD_TYPE_M2);
 	}
 
 	SharedPreferences settings;

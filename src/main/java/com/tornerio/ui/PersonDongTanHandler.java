@@ -28,12 +28,12 @@ class PersonDongTanHandler extends Handler {
         super.handleMessage(msg);
         switch (msg.what) {
             // With cached data the user info is loaded first; otherwise the event page request
-            // (6555) is sent at once.
-            case 6556:
+            // (LOAD_TYPE_M1) is sent at once.
+            case PersonDongTanActivity.LOAD_TYPE_M2:
                 if (activity.settings.getBoolean("hasCache", false)) {
                     activity.loadUserInfoAsync();
                 } else {
-                    activity.mHandler.sendEmptyMessage(6555);
+                    activity.mHandler.sendEmptyMessage(PersonDongTanActivity.LOAD_TYPE_M1);
                 }
                 break;
 
@@ -87,7 +87,7 @@ class PersonDongTanHandler extends Handler {
             case 132:
                 activity.isSending = true;
                 break;
-            case 6555:
+            case PersonDongTanActivity.LOAD_TYPE_M1:
                 // Pages have 10 items; activity.page selects which page is fetched.
                 String strUrl1 = ApiUrls.EVENT_DATA_URL + "&methodData=Event&PageSize=" + 10 + "&PageIndex=" + activity.page + "&" +
                         "userCustomerId=" + CurrentUser.getInstance().userCustomerId;
@@ -104,7 +104,7 @@ class PersonDongTanHandler extends Handler {
 
                 // After each appended page the next request is sent at once, so paging goes on
                 // while pages keep arriving.
-                activity.mHandler.sendEmptyMessage(6555);
+                activity.mHandler.sendEmptyMessage(PersonDongTanActivity.LOAD_TYPE_M1);
 
                 break;
         }
