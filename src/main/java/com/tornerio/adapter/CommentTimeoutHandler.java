@@ -5,6 +5,7 @@ import android.os.Message;
 import android.widget.Toast;
 
 import com.example.ui.R;
+import com.galvanix.ichat.app.HandlerConstant;
 
 class CommentTimeoutHandler extends Handler {
     final ZhaopianqiangCommentAdapter adapter;
@@ -15,8 +16,8 @@ class CommentTimeoutHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        // Only message code 11001 produces a toast; every other message is ignored.
-        if (msg.what == 11001) {
+        // Only message code CONNECT_TIME_OUT produces a toast; every other message is ignored.
+        if (msg.what == HandlerConstant.CONNECT_TIME_OUT) {
             Toast.makeText(adapter.context,
                     R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
         }

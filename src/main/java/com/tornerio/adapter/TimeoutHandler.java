@@ -5,6 +5,7 @@ import android.os.Message;
 import android.widget.Toast;
 
 import com.example.ui.R;
+import com.galvanix.ichat.app.HandlerConstant;
 
 class TimeoutHandler extends Handler {
     TimeoutHandler(MomentsDongtanAdapter momentsDongtanAdapter) {
@@ -16,10 +17,10 @@ class TimeoutHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        // Codes other than 11001 are ignored.
+        // Codes other than CONNECT_TIME_OUT are ignored.
         super.handleMessage(msg);
         switch (msg.what) {
-            case 11001:
+            case HandlerConstant.CONNECT_TIME_OUT:
                 //超时
                 Toast.makeText(this.owner.activity, R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
                 break;

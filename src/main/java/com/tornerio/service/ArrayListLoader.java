@@ -3,6 +3,7 @@ package com.tornerio.service;
 import android.os.Handler;
 import android.os.Message;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.utils.HttpClientUtil;
 import com.tornerio.utils.ResponseParser;
 
@@ -29,9 +30,9 @@ class ArrayListLoader extends Thread {
 	public void run() {
 		super.run();
 		InputStream stream = HttpClientUtil.getInstance().openStream(query);
-		// Only a failed connection produces 11001; every later path answers with 5566.
+		// Only a failed connection produces CONNECT_TIME_OUT; every later path answers with 5566.
 		if (stream == null) {
-			handler.obtainMessage(11001)
+			handler.obtainMessage(HandlerConstant.CONNECT_TIME_OUT)
 					.sendToTarget();
 			return;
 		}

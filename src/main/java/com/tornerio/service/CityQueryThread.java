@@ -2,6 +2,7 @@ package com.tornerio.service;
 
 import android.os.Message;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.utils.HttpClientUtil;
 import com.tornerio.utils.ResponseParser;
 
@@ -21,11 +22,11 @@ class CityQueryThread extends Thread {
 
     public void run() {
         super.run();
-        // A null stream means the request failed, which is reported as message 11001 with no
+        // A null stream means the request failed, which is reported as message CONNECT_TIME_OUT with no
         // payload.
         InputStream openStream = HttpClientUtil.getInstance().openStream(this.owner.cityUrl);
         if (openStream == null) {
-            this.owner.handler.obtainMessage(11001).sendToTarget();
+            this.owner.handler.obtainMessage(HandlerConstant.CONNECT_TIME_OUT).sendToTarget();
             return;
         }
         this.owner.parser = ResponseParser.getInstance();

@@ -2,6 +2,7 @@ package com.tornerio.service;
 
 import android.os.Handler;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.utils.HttpClientUtil;
 import com.tornerio.utils.ResponseParser;
 import com.galvanix.ichat.bean.PraiseMessags;
@@ -45,8 +46,8 @@ class CommentFetchTask extends Thread {
 
             InputStream is = HttpClientUtil.getInstance().openStream(url);
             if (is == null) {
-                // 11001 tells the handler that no stream could be opened.
-                handler.obtainMessage(11001).sendToTarget();
+                // CONNECT_TIME_OUT tells the handler that no stream could be opened.
+                handler.obtainMessage(HandlerConstant.CONNECT_TIME_OUT).sendToTarget();
             } else {
                 owner.parser = ResponseParser.getInstance();
                 try {

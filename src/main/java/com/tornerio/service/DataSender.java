@@ -2,6 +2,7 @@ package com.tornerio.service;
 
 import android.os.Message;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.utils.HttpClientUtil;
 import com.tornerio.utils.ResponseParser;
 
@@ -24,7 +25,7 @@ class DataSender extends Thread {
 		InputStream stream = HttpClientUtil.getInstance().openStream(
 				service.token);
 		if (stream == null) {
-			service.handler.obtainMessage(11001)
+			service.handler.obtainMessage(HandlerConstant.CONNECT_TIME_OUT)
 					.sendToTarget();
 			return;
 		}

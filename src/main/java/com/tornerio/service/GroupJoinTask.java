@@ -3,6 +3,7 @@ package com.tornerio.service;
 import android.os.Handler;
 import android.os.Message;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.utils.CurrentUser;
 import com.tornerio.utils.Logger;
 import com.tornerio.utils.HttpClientUtil;
@@ -37,7 +38,7 @@ class GroupJoinTask extends Thread {
 		super.run();
 		InputStream stream = HttpClientUtil.getInstance().openStream(query);
 		if (stream == null) {
-			handler.obtainMessage(11001)
+			handler.obtainMessage(HandlerConstant.CONNECT_TIME_OUT)
 					.sendToTarget();
 			return;
 		}

@@ -3,6 +3,7 @@ package com.tornerio.service;
 import android.os.Handler;
 import android.os.Message;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.utils.HttpClientUtil;
 import com.tornerio.utils.ResponseParser;
 
@@ -30,9 +31,9 @@ class GroupLoader extends Thread {
 	public void run() {
 		super.run();
 		InputStream stream = HttpClientUtil.getInstance().openStream(query);
-		// Failure to open the stream is reported as 11001 and parsing is skipped.
+		// Failure to open the stream is reported as CONNECT_TIME_OUT and parsing is skipped.
 		if (stream == null) {
-			handler.obtainMessage(11001)
+			handler.obtainMessage(HandlerConstant.CONNECT_TIME_OUT)
 					.sendToTarget();
 			return;
 		}

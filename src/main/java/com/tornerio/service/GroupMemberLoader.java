@@ -3,6 +3,7 @@ package com.tornerio.service;
 import android.os.Handler;
 import android.os.Message;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.utils.Logger;
 import com.tornerio.utils.HttpClientUtil;
 import com.tornerio.utils.ResponseParser;
@@ -33,9 +34,9 @@ class GroupMemberLoader extends Thread {
 		super.run();
 		Logger.debug("lisa", "=groupChengYuan=" + query);
 		InputStream stream = HttpClientUtil.getInstance().openStream(query);
-		// When the stream cannot be opened, 11001 is sent instead of a result.
+		// When the stream cannot be opened, CONNECT_TIME_OUT is sent instead of a result.
 		if (stream == null) {
-			handler.obtainMessage(11001)
+			handler.obtainMessage(HandlerConstant.CONNECT_TIME_OUT)
 					.sendToTarget();
 			return;
 		}

@@ -3,6 +3,7 @@ package com.tornerio.service;
 import android.os.Handler;
 import android.os.Message;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.utils.Logger;
 import com.tornerio.utils.HttpClientUtil;
 import com.tornerio.utils.ResponseParser;
@@ -30,9 +31,9 @@ class GroupRecommendByIndustryLoader extends Thread {
 		super.run();
 		Logger.debug("lisa", "=tuijianGroupByindustryId=" + query);
 		InputStream stream = HttpClientUtil.getInstance().openStream(query);
-		// Connection failure is reported as 11001 and the thread ends without parsing.
+		// Connection failure is reported as CONNECT_TIME_OUT and the thread ends without parsing.
 		if (stream == null) {
-			handler.obtainMessage(11001)
+			handler.obtainMessage(HandlerConstant.CONNECT_TIME_OUT)
 					.sendToTarget();
 			return;
 		}

@@ -3,6 +3,7 @@ package com.tornerio.service;
 import android.os.Handler;
 import android.os.Message;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.utils.Logger;
 import com.tornerio.utils.HttpClientUtil;
 import com.tornerio.utils.ResponseParser;
@@ -30,9 +31,9 @@ class GroupRecommendLoader extends Thread {
 		super.run();
 		Logger.debug("lisa", "==tuijianGroup=" + query);
 		InputStream stream = HttpClientUtil.getInstance().openStream(query);
-		// A null stream means the request failed; the handler gets 11001 and no 1021 follows.
+		// A null stream means the request failed; the handler gets CONNECT_TIME_OUT and no 1021 follows.
 		if (stream == null) {
-			handler.obtainMessage(11001)
+			handler.obtainMessage(HandlerConstant.CONNECT_TIME_OUT)
 					.sendToTarget();
 			return;
 		}

@@ -3,6 +3,7 @@ package com.tornerio.service;
 import android.os.Handler;
 import android.os.Message;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.utils.Logger;
 import com.tornerio.utils.HttpClientUtil;
 import com.tornerio.utils.ResponseParser;
@@ -29,9 +30,9 @@ class GroupSearchLoader extends Thread {
 		super.run();
 		Logger.info("lzy", "==searchGroup=" + query);
 		InputStream stream = HttpClientUtil.getInstance().openStream(query);
-		// Connection failure sends 11001 instead of search results.
+		// Connection failure sends CONNECT_TIME_OUT instead of search results.
 		if (stream == null) {
-			handler.obtainMessage(11001)
+			handler.obtainMessage(HandlerConstant.CONNECT_TIME_OUT)
 					.sendToTarget();
 			return;
 		}

@@ -3,6 +3,7 @@ package com.tornerio.service;
 import android.os.Handler;
 import android.os.Message;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.utils.HttpClientUtil;
 import com.tornerio.utils.ResponseParser;
 
@@ -24,14 +25,14 @@ class HandlerFetchTask extends Thread {
         super.run();
         InputStream is = HttpClientUtil.getInstance().openStream(url);
         if (is == null) {
-            handler.obtainMessage(11001).sendToTarget();
+            handler.obtainMessage(HandlerConstant.CONNECT_TIME_OUT).sendToTarget();
 
         } else {
             Message message = null;
             owner.parser = ResponseParser.getInstance();
             String aString = owner.parser.readStream(is);
             // Only an exact "1" gives 8890; any other reply, including null, gives 8891. A missing
-            // stream gives 11001.
+            // stream gives CONNECT_TIME_OUT.
             if ("1".equals(aString)) {
                 message = handler.obtainMessage(8890);
             } else {

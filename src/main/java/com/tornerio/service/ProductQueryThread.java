@@ -2,6 +2,7 @@ package com.tornerio.service;
 
 import android.os.Message;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.utils.HttpClientUtil;
 import com.tornerio.utils.ResponseParser;
 
@@ -21,10 +22,10 @@ class ProductQueryThread extends Thread {
     public void run() {
         super.run();
         InputStream openStream = HttpClientUtil.getInstance().openStream(this.owner.productUrl);
-        // A null stream is reported as 11001 and returns early, so the later null checks never see
+        // A null stream is reported as CONNECT_TIME_OUT and returns early, so the later null checks never see
         // null.
         if (openStream == null) {
-            this.owner.handler.obtainMessage(11001).sendToTarget();
+            this.owner.handler.obtainMessage(HandlerConstant.CONNECT_TIME_OUT).sendToTarget();
             return;
         }
         this.owner.parser = ResponseParser.getInstance();

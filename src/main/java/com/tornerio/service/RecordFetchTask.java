@@ -3,6 +3,7 @@ package com.tornerio.service;
 import android.os.Handler;
 import android.os.Message;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.utils.HttpClientUtil;
 import com.tornerio.utils.ResponseParser;
 
@@ -27,7 +28,7 @@ class RecordFetchTask extends Thread {
         super.run();
         InputStream is = HttpClientUtil.getInstance().openStream(url);
         if (is == null) {
-            handler.obtainMessage(11001).sendToTarget();
+            handler.obtainMessage(HandlerConstant.CONNECT_TIME_OUT).sendToTarget();
         } else {
             owner.parser = ResponseParser.getInstance();
             try {

@@ -2,6 +2,7 @@ package com.tornerio.service;
 
 import android.os.Message;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.utils.HttpClientUtil;
 import com.tornerio.utils.ResponseParser;
 
@@ -10,7 +11,7 @@ import java.io.InputStream;
 
 /**
  * Background loader for owner.regionUrl that posts small-industry results as message 9004, or
- * 11001 when no stream opens.
+ * CONNECT_TIME_OUT when no stream opens.
  */
 class RegionQueryThread extends Thread {
     final DataService owner;
@@ -23,7 +24,7 @@ class RegionQueryThread extends Thread {
         super.run();
         InputStream openStream = HttpClientUtil.getInstance().openStream(this.owner.regionUrl);
         if (openStream == null) {
-            this.owner.handler.obtainMessage(11001).sendToTarget();
+            this.owner.handler.obtainMessage(HandlerConstant.CONNECT_TIME_OUT).sendToTarget();
             return;
         }
         this.owner.parser = ResponseParser.getInstance();

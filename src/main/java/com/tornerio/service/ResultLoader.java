@@ -3,6 +3,7 @@ package com.tornerio.service;
 import android.os.Handler;
 import android.os.Message;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.utils.HttpClientUtil;
 import com.tornerio.utils.ResponseParser;
 
@@ -27,9 +28,9 @@ class ResultLoader extends Thread {
 	public void run() {
 		super.run();
 		InputStream stream = HttpClientUtil.getInstance().openStream(query);
-		// An unopenable stream is reported as 11001.
+		// An unopenable stream is reported as CONNECT_TIME_OUT.
 		if (stream == null) {
-			handler.obtainMessage(11001)
+			handler.obtainMessage(HandlerConstant.CONNECT_TIME_OUT)
 					.sendToTarget();
 			return;
 		}

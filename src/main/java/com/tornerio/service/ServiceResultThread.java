@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.bean.response.CommonResponse;
 import com.tornerio.bean.response.UnitBean;
 import com.tornerio.ui.titlebar.CompanyAccountSetupActivity;
@@ -522,7 +523,7 @@ class ServiceResultThread extends Thread {
 		if(StringUtils.isEmpty(service.result)){
 			// Only the empty-reply case is reported for topic submit. A non-empty reply sends no
 			// message.
-			HttpPostFormService.handler.obtainMessage(11001).sendToTarget();
+			HttpPostFormService.handler.obtainMessage(HandlerConstant.CONNECT_TIME_OUT).sendToTarget();
 			return;
 		}
 }else if(HttpPostFormService.url.equals(ApiUrls.addShengYiQuanHuaTiCommentUrl)){

@@ -28,7 +28,7 @@ class SimpleFetchTask extends Thread {
     public void run() {
         super.run();
         InputStream is = HttpClientUtil.getInstance().openStream(url);
-        // A null stream returns silently; unlike the other tasks, no 11001 message is sent.
+        // A null stream returns silently; unlike the other tasks, no CONNECT_TIME_OUT message is sent.
         if (is == null) {
             return;
         }

@@ -3,6 +3,7 @@ package com.tornerio.service;
 import android.os.Handler;
 import android.os.Message;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.utils.HttpClientUtil;
 
 import java.io.InputStream;
@@ -25,9 +26,9 @@ class StringResponseLoader extends Thread {
 	public void run() {
 		super.run();
 		InputStream stream = HttpClientUtil.getInstance().openStream(query);
-		// An unopenable stream sends 11001 instead of 80005.
+		// An unopenable stream sends CONNECT_TIME_OUT instead of 80005.
 		if (stream == null) {
-			handler.obtainMessage(11001)
+			handler.obtainMessage(HandlerConstant.CONNECT_TIME_OUT)
 					.sendToTarget();
 			return;
 		}

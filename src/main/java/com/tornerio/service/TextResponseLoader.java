@@ -3,6 +3,7 @@ package com.tornerio.service;
 import android.os.Handler;
 import android.os.Message;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.utils.Logger;
 import com.tornerio.utils.HttpClientUtil;
 
@@ -26,9 +27,9 @@ class TextResponseLoader extends Thread {
 	public void run() {
 		super.run();
 		InputStream stream = HttpClientUtil.getInstance().openStream(query);
-		// A failed connection sends 11001 and no 2002.
+		// A failed connection sends CONNECT_TIME_OUT and no 2002.
 		if (stream == null) {
-			handler.obtainMessage(11001)
+			handler.obtainMessage(HandlerConstant.CONNECT_TIME_OUT)
 					.sendToTarget();
 			return;
 		}

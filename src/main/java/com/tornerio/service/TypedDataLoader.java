@@ -2,6 +2,7 @@ package com.tornerio.service;
 
 import android.os.Message;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.HttpClientUtil;
 import com.tornerio.utils.ResponseParser;
@@ -25,9 +26,9 @@ class TypedDataLoader extends Thread {
 		super.run();
 		InputStream stream = HttpClientUtil.getInstance().openStream(
 				service.industryName);
-		// A null stream sends 11001 and no 9001.
+		// A null stream sends CONNECT_TIME_OUT and no 9001.
 		if (stream == null) {
-			service.handler.obtainMessage(11001)
+			service.handler.obtainMessage(HandlerConstant.CONNECT_TIME_OUT)
 					.sendToTarget();
 			return;
 		}

@@ -3,6 +3,7 @@ package com.tornerio.service;
 import android.os.Handler;
 import android.os.Message;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.utils.Logger;
 import com.tornerio.utils.HttpClientUtil;
 import com.tornerio.utils.ResponseParser;
@@ -30,9 +31,9 @@ class VisitorsLoader extends Thread {
 		super.run();
 		Logger.debug("lisa", "==visitors==" + query);
 		InputStream stream = HttpClientUtil.getInstance().openStream(query);
-		// A null stream is reported as 11001 rather than 8602.
+		// A null stream is reported as CONNECT_TIME_OUT rather than 8602.
 		if (stream == null) {
-			handler.obtainMessage(11001)
+			handler.obtainMessage(HandlerConstant.CONNECT_TIME_OUT)
 					.sendToTarget();
 			return;
 		}

@@ -3,6 +3,7 @@ package com.tornerio.service;
 import android.os.Handler;
 import android.os.Message;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.utils.HttpClientUtil;
 import com.tencent.mm.sdk.modelpay.PayReq;
 
@@ -31,7 +32,7 @@ class WxPayTask extends Thread {
 	public void run() {
 		InputStream stream = HttpClientUtil.getInstance().openStream(query);
 		if (stream == null) {
-			handler.obtainMessage(11001)
+			handler.obtainMessage(HandlerConstant.CONNECT_TIME_OUT)
 					.sendToTarget();
 			return;
 		}

@@ -5,6 +5,7 @@ import android.os.Message;
 import android.widget.Toast;
 
 import com.example.ui.R;
+import com.galvanix.ichat.app.HandlerConstant;
 
 import java.util.ArrayList;
 
@@ -22,7 +23,7 @@ class AddGroupMemberHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         // Codes 1 and 2 step the selection count, 4 appends a loaded page, 3 only ends loading,
-        // and 11001 reports a timeout.
+        // and CONNECT_TIME_OUT reports a timeout.
         switch (msg.what) {
             case 1:
                 this.group.position++;
@@ -50,7 +51,7 @@ class AddGroupMemberHandler extends Handler {
             case 3:
                 this.group.pullDownView.notifyLoadFinish();
                 break;
-            case 11001:
+            case HandlerConstant.CONNECT_TIME_OUT:
                 Toast.makeText(this.group, R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
                 break;
         }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.dialog.OrderDeleteDialog;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CurrentUser;
@@ -50,7 +51,7 @@ class AllOrderHandler extends Handler {
                 return;
             case 8899:
                 return;
-            case 11001:
+            case HandlerConstant.CONNECT_TIME_OUT:
                 if (this.activity.payDialog != null && this.activity.payDialog.isShowing()) {
                     this.activity.payDialog.dismiss();
                 }

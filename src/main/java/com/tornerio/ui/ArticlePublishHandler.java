@@ -6,6 +6,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.Toast;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.adapter.SnsImageGridAdapter;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.BitmapUtils;
@@ -90,7 +91,7 @@ class ArticlePublishHandler extends Handler {
                 activity.hideProgressDialog();
                 activity.finish();
                 break;
-            case 11001:
+            case HandlerConstant.CONNECT_TIME_OUT:
                 // Only a toast; the progress dialog stays up.
                 Toast.makeText(activity, R.string.connect_timeout_text, Toast.LENGTH_SHORT)
                         .show();

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.utils.ApiUrls;
 import com.example.ui.R;
 
@@ -11,7 +12,7 @@ import java.util.ArrayList;
 
 /**
  * Drives the city list screen through message codes. 6030 starts the request, 6031 delivers the
- * parsed list, and 11001 is a timeout.
+ * parsed list, and CONNECT_TIME_OUT is a timeout.
  */
 class CityListHandler extends Handler {
 
@@ -38,7 +39,7 @@ class CityListHandler extends Handler {
 
                 break;
 
-            case 11001:
+            case HandlerConstant.CONNECT_TIME_OUT:
                 Toast.makeText(activity, R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
 
                 break;

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.bean.response.CompanyCertificateResponse;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.BitmapUtils;
@@ -35,7 +36,7 @@ class CompanyImgHandler extends Handler {
             case 6901:
                 toast = Toast.makeText(activity.mContext, "公司logo上传失败", Toast.LENGTH_SHORT);
                 break;
-            case 11001:
+            case HandlerConstant.CONNECT_TIME_OUT:
                 // The loading dialog may be unset or already closed when the request times out, so
                 // it is checked before dismissing.
                 if (activity.loadingDialog != null && activity.loadingDialog.isShowing())

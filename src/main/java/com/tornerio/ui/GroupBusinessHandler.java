@@ -6,6 +6,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.Toast;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.ui.titlebar.CompanyAccountSetupActivity;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CurrentUser;
@@ -52,7 +53,7 @@ class GroupBusinessHandler extends Handler {
                 String gaction = ApiUrls.tuiJianGroupUrl;
                 business.serviceManager.fetchPhotos(gaction, business.mHandler);
                 break;
-            case 11001:
+            case HandlerConstant.CONNECT_TIME_OUT:
                 if (business.loadingDialog != null && business.loadingDialog.isShowing()) {
                     business.loadingDialog.dismiss();
                 }

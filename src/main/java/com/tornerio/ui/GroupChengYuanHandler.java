@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.adapter.GroupMemberAdapter;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CurrentUser;
@@ -14,7 +15,7 @@ import java.util.Map;
 
 /**
  * Handler of the member list screen: 1020 requests a page of members, 1021 shows it, 3002 (the
- * confirm button of the delete dialog) removes the selected member, 11001 is a timeout.
+ * confirm button of the delete dialog) removes the selected member, CONNECT_TIME_OUT is a timeout.
  */
 class GroupChengYuanHandler extends Handler {
     final GroupChengYuanActivity activity;
@@ -62,7 +63,7 @@ class GroupChengYuanHandler extends Handler {
                 activity.sendMemberDeleteRequest(url);
                 break;
             }
-            case 11001:
+            case HandlerConstant.CONNECT_TIME_OUT:
                 if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
                     activity.loadingDialog.dismiss();
                 }

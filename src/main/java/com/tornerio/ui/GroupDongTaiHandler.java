@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import common.image.loader.ImageLoader;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CommonUtils;
 import com.tornerio.utils.CurrentUser;
@@ -201,7 +202,7 @@ class GroupDongTaiHandler extends Handler {
                 break;
             }
             // Network timeout: close the loading dialog and tell the user.
-            case 11001: {
+            case HandlerConstant.CONNECT_TIME_OUT: {
                 if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
                     activity.loadingDialog.dismiss();
                 }

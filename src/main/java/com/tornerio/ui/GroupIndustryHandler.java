@@ -5,6 +5,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.Toast;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.adapter.GroupListAdapter;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.Logger;
@@ -29,7 +30,7 @@ class GroupIndustryHandler extends Handler {
         // A code that is not one of these cases is ignored.
         super.handleMessage(msg);
         switch (msg.what) {
-            case 11001:
+            case HandlerConstant.CONNECT_TIME_OUT:
                 Toast.makeText(industry, R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
                 break;
             case 1021:

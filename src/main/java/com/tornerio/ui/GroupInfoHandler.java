@@ -6,6 +6,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.Toast;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.adapter.GroupInfoAdapter;
 import com.tornerio.ui.login.LoginNewActivity;
 import com.tornerio.utils.ApiUrls;
@@ -42,7 +43,7 @@ class GroupInfoHandler extends Handler {
         switch (msg.what) {
 
         // what 1 starts a group info request; the reply is posted back through activity.handler as
-        // 1008 or as the timeout code 11001.
+        // 1008 or as the timeout code CONNECT_TIME_OUT.
         case 1:
 
             activity.timeoutDialog.show();
@@ -112,7 +113,7 @@ class GroupInfoHandler extends Handler {
                 Toast.makeText(activity, activity.getString(R.string.business_disbanded_alert), Toast.LENGTH_SHORT).show();
             }
             break;
-        case 11001:
+        case HandlerConstant.CONNECT_TIME_OUT:
             if (activity.timeoutDialog != null && activity.timeoutDialog.isShowing()) {
                 activity.timeoutDialog.dismiss();
             }

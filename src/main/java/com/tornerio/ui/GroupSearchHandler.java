@@ -5,6 +5,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.Toast;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.utils.ApiUrls;
 import com.example.ui.R;
 
@@ -14,7 +15,7 @@ import java.util.Map;
 
 /**
  * Handler of the group search result screen: 10011 requests the current page of groups whose
- * name matches the search key, 10012 shows it (pages of 10), 11001 is a timeout.
+ * name matches the search key, 10012 shows it (pages of 10), CONNECT_TIME_OUT is a timeout.
  */
 class GroupSearchHandler extends Handler {
     final GroupSearchResultActivity activity;
@@ -51,7 +52,7 @@ class GroupSearchHandler extends Handler {
                 activity.pullDownView.notifyLoadFinish();
                 break;
             }
-            case 11001:
+            case HandlerConstant.CONNECT_TIME_OUT:
                 activity.pullDownView.notifyLoadFinish();
                 Toast.makeText(activity, R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
                 break;

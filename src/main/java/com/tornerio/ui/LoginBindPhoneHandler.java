@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.utils.CurrentUser;
 import com.tornerio.utils.Logger;
 import com.example.ui.R;
@@ -74,8 +75,8 @@ class LoginBindPhoneHandler extends Handler {
                 }
                 this.activity.showMessageDialog(this.activity.mContext.getResources().getString(R.string.verlidation_wrong));
                 return;
-            // 11001 dismisses any progress dialog and shows the timeout text.
-            case 11001:
+            // CONNECT_TIME_OUT dismisses any progress dialog and shows the timeout text.
+            case HandlerConstant.CONNECT_TIME_OUT:
                 this.activity.resetCodeButton();
                 if (this.activity.progressDialog != null && this.activity.progressDialog.isShowing()) {
                     this.activity.progressDialog.dismiss();

@@ -10,6 +10,7 @@ import android.os.Message;
 import android.telephony.TelephonyManager;
 import android.widget.Toast;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.service.DataService;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.AppConfig;
@@ -36,7 +37,7 @@ class MainMessageHandler extends Handler {
 				new UpgradeManger(activity).excute(false);
 			}
 			AppConfig.getInstance().forceUpdate = false;
-			if (msg.what == 11001) {
+			if (msg.what == HandlerConstant.CONNECT_TIME_OUT) {
 				Toast.makeText(activity, R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
 			}
 			break;

@@ -6,6 +6,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.Toast;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.adapter.IndustryListAdapter;
 import com.tornerio.adapter.IndustryNameAdapter;
 import com.tornerio.adapter.SubIndustryAdapter;
@@ -35,7 +36,7 @@ class MyInfoMessageHandler extends Handler {
             case 8901:
                 Toast.makeText(activity, "修改失败", Toast.LENGTH_SHORT).show();
                 break;
-            case 11001:
+            case HandlerConstant.CONNECT_TIME_OUT:
                 Toast.makeText(activity, R.string.connect_timeout_text,
                         Toast.LENGTH_SHORT).show();
                 break;

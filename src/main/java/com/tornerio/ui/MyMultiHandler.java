@@ -5,6 +5,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.Toast;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.adapter.BigIndustryAdapter;
 import com.tornerio.adapter.MidIndustryAdapter;
 import com.tornerio.utils.ApiUrls;
@@ -80,7 +81,7 @@ class MyMultiHandler extends Handler {
 
                 break;
 
-            case 11001:
+            case HandlerConstant.CONNECT_TIME_OUT:
                 Toast.makeText(activity, R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
                 break;
         }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CurrentUser;
 import com.tornerio.utils.Logger;
@@ -71,7 +72,7 @@ class OrderDetailHandler extends Handler {
                 activity.requestReturn(ApiUrls.returnUrl + "OrderID=" + activity.orderId);
                 break;
 
-            case 11001:// 连接超时
+            case HandlerConstant.CONNECT_TIME_OUT:// 连接超时
                 if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
                     activity.loadingDialog.dismiss();
                 }

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CurrentUser;
 import com.tornerio.utils.Logger;
@@ -33,7 +34,7 @@ class OrderInboundMessageHandler extends Handler {
                 // This log line prints the full URL, including the UserKey.
                 Logger.debug("Linhaoran","URL**************"+ApiUrls.ORDER_OPERATE_URL+"OrderID="+fragment.currentUrl+"&opType=3&UserCustomerId="+CurrentUser.getInstance().userCustomerId+"&UserKey="+MChatApplication.getInstance().UserKey);
                 break;
-            case 11001:
+            case HandlerConstant.CONNECT_TIME_OUT:
                 Toast.makeText(fragment.getActivity(), R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
                 break;
             case 30012:

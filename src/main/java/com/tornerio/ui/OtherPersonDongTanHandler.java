@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CurrentUser;
 import com.tornerio.utils.HttpRequestManager;
@@ -39,8 +40,8 @@ class OtherPersonDongTanHandler extends Handler {
 
                 break;
 
-            // Code 11001 only shows the timeout toast.
-            case 11001:
+            // Code CONNECT_TIME_OUT only shows the timeout toast.
+            case HandlerConstant.CONNECT_TIME_OUT:
                 Toast.makeText(activity, R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
                 break;
         }

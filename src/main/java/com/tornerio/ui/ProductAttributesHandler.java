@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CurrentUser;
 import com.example.ui.R;
@@ -69,7 +70,7 @@ class ProductAttributesHandler extends Handler {
                         activity.getResources().getString(R.string.business_release_failed), Toast.LENGTH_SHORT);
                 toast.show();
                 break;
-            case 11001:
+            case HandlerConstant.CONNECT_TIME_OUT:
                 if (activity.loadingDialog != null) {
                     activity.loadingDialog.dismiss();
                 }

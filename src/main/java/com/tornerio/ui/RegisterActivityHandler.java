@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.utils.AppConfig;
 import com.tornerio.utils.AppState;
 import com.tornerio.utils.CurrentUser;
@@ -87,7 +88,7 @@ class RegisterActivityHandler extends Handler {
                 MChatApplication.finishLoginActivity();
 
                 break;
-            case 11001:
+            case HandlerConstant.CONNECT_TIME_OUT:
                 //访问服务器超时
                 activity.resetVerifyCodeButton();
                 Toast.makeText(activity, R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();

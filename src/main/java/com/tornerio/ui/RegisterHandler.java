@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.utils.AccountUtils;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.AppConfig;
@@ -81,7 +82,7 @@ class RegisterHandler extends Handler {
                 MChatApplication.getInstance().finishLoginActivity();
                 break;
 
-            case 11001:
+            case HandlerConstant.CONNECT_TIME_OUT:
                 if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
                     activity.progressDialog.dismiss();
                 }

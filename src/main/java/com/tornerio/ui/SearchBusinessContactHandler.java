@@ -5,10 +5,11 @@ import android.os.Message;
 import android.widget.Toast;
 
 import com.example.ui.R;
+import com.galvanix.ichat.app.HandlerConstant;
 
 /**
  * Handler of the contact search screen: 10001 (the "add" button of a company row, position in
- * arg1) applies to join that company, 11001 is a timeout.
+ * arg1) applies to join that company, CONNECT_TIME_OUT is a timeout.
  */
 class SearchBusinessContactHandler extends Handler {
     final SearchBusinessContactActivity activity;
@@ -24,7 +25,7 @@ class SearchBusinessContactHandler extends Handler {
                 activity.selectedIndex = msg.arg1;
                 activity.submitApply();
                 break;
-            case 11001:
+            case HandlerConstant.CONNECT_TIME_OUT:
                 Toast.makeText(activity, R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
                 break;
         }

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.bean.SeriseResphone;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CurrentUser;
@@ -107,7 +108,7 @@ class SelecltOrAddCategoryHandler extends Handler {
             case 2105456:
                 break;
             // Sent when the network is busy; it only shows a toast.
-            case 11001:
+            case HandlerConstant.CONNECT_TIME_OUT:
                 Toast.makeText(activity, activity.getResources().getString(R.string.tip_network_busy), Toast.LENGTH_SHORT).show();
                 break;
         }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.adapter.RecentVisitorsAdapter;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CurrentUser;
@@ -41,7 +42,7 @@ class VisitorsHandler extends Handler {
                 this.activity.sendAllyRequest();
                 break;
             }
-            case 11001: {
+            case HandlerConstant.CONNECT_TIME_OUT: {
                 if(this.activity.progressDialog != null && this.activity.progressDialog.isShowing()) {
                     this.activity.progressDialog.dismiss();
                 }

@@ -6,6 +6,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.Toast;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.bean.DongTanEventUtil_PingLun;
 import com.tornerio.bean.DynamicCircleEventUtil;
 import com.tornerio.utils.ApiUrls;
@@ -337,7 +338,7 @@ class ZhaopianqiangMainHandler extends Handler {
                 this.activity.toast.setText(this.activity.getResources().getString(R.string.share_completed));
                 this.activity.toast.show();
                 return;
-            case 11001:
+            case HandlerConstant.CONNECT_TIME_OUT:
                 if (this.activity.loadingDialog != null && this.activity.loadingDialog.isShowing()) {
                     this.activity.loadingDialog.dismiss();
                 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.bean.TraneactionNoBean;
 import com.tornerio.utils.AppConfig;
 import com.tornerio.utils.Logger;
@@ -118,7 +119,7 @@ class PayResultHandler extends Handler {
 				}
 				break;
 			// 网络超时
-			case 11001:
+			case HandlerConstant.CONNECT_TIME_OUT:
 				if (activity.loadingDialog != null && activity.loadingDialog.isShowing())
 					activity.loadingDialog.dismiss();
 				Toast.makeText(activity, R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();

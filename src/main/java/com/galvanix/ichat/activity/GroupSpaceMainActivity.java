@@ -23,6 +23,7 @@ import common.image.loader.ImageLoader;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import app.popup.GroupMorePopup;
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.adapter.GroupSpaceAdapter;
 import com.tornerio.bean.response.GroupSpaceResponse;
 import com.tornerio.bean.response.GroupSpaceResponse.GroupInfosBean;
@@ -153,7 +154,7 @@ public class GroupSpaceMainActivity extends CommonBaseActivity implements
      * Message codes: 4 closes the menu, 10 opens publishing, 1010 inserts a just-published post,
      * 4444 fetches the top 25 members, 9999 handles an item click, 8888 handles an avatar click,
      * 8889/8890/8891 are delete request/success/failure, 6666 loads a page, 7778 binds the
-     * adapter, and 11001 is a timeout.
+     * adapter, and CONNECT_TIME_OUT is a timeout.
      */
     private Handler mHandler = new Handler() {
         @Override
@@ -354,7 +355,7 @@ public class GroupSpaceMainActivity extends CommonBaseActivity implements
                     mPullDownView.notifyLoadFinish();
 
                     break;
-                case 11001:// 链接服务器超时
+                case HandlerConstant.CONNECT_TIME_OUT:// 链接服务器超时
                     if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
                         mLoadingDialog.dismiss();
                     }

@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.dialog.MsgSelectDialog;
 import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.ui.BusinessFragment;
@@ -156,7 +157,7 @@ public class NewFriendActivity extends CommonBaseActivity implements HttpAPIResp
 				mNewFriendListViewAdapter.notifyDataSetChanged();
 				mDelMsgSelectDialog.dismiss();
 				break;
-			case 11001:
+			case HandlerConstant.CONNECT_TIME_OUT:
 				Toast.makeText(context, R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
 				break;
 			}

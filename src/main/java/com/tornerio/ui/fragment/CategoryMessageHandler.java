@@ -5,6 +5,7 @@ import android.os.Message;
 import android.widget.Toast;
 
 import com.example.ui.R;
+import com.galvanix.ichat.app.HandlerConstant;
 
 /**
  * Routes loader messages for the category fragment: one code reloads categories and another shows
@@ -23,7 +24,7 @@ class CategoryMessageHandler extends Handler {
 		case 2105490:
 			fragment.loadCategories();
 			break;
-		case 11001:
+		case HandlerConstant.CONNECT_TIME_OUT:
 			// Last case in the switch, so having no break does not matter; any other message code
 			// is ignored.
 			Toast.makeText(fragment.activity, R.string.connect_timeout_text,
