@@ -3,6 +3,7 @@ package com.tornerio.adapter;
 import android.os.Message;
 import android.view.View;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.bean.MyPurchaseBaojiaUtil;
 import com.tornerio.ui.PurchaseDetailsActivity;
 import com.tornerio.utils.CommonUtils;
@@ -29,7 +30,7 @@ class PurchaseCallListener implements View.OnClickListener{
                 owner.title = purchaseItem.getMobilePhone();
                 // The handler must recognise this message code. The number is stored in
                 // owner.title too.
-                Message msg = owner.handler.obtainMessage(2105665);
+                Message msg = owner.handler.obtainMessage(HandlerConstant.SEND_MOBLEPHONE);
                 msg.obj = owner.title;
                 owner.handler.sendMessage(msg);
             }

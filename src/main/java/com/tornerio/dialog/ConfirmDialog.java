@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.example.ui.R;
+import com.galvanix.ichat.app.HandlerConstant;
 import com.galvanix.ichat.util.StringUtils;
 
 public class ConfirmDialog extends AlertDialog implements View.OnClickListener {
@@ -38,9 +39,9 @@ public class ConfirmDialog extends AlertDialog implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.enter:
-                // The result handler is told "confirmed" with what = 2105432. Receivers must match
-                // this exact code. Cancel sends nothing.
-                this.resultHandler.obtainMessage(2105432).sendToTarget();
+                // The result handler is told "confirmed" with what = COMMON_DIALOG_CONFIRM.
+                // Receivers must match this exact code. Cancel sends nothing.
+                this.resultHandler.obtainMessage(HandlerConstant.COMMON_DIALOG_CONFIRM).sendToTarget();
                 // falls through: both buttons close the dialog
             case R.id.cancel:
                 // With no break, enter reaches this dismiss too.

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CommonUtils;
 import com.tornerio.utils.CurrentUser;
@@ -245,12 +246,12 @@ public class ModifyNicknameDialog extends Dialog implements View.OnTouchListener
                                 .getString(R.string.setting_everyone_envelope_maximum_size));
                         return;
                     } else {
-                        message = resultHandler.obtainMessage(1250067);
+                        message = resultHandler.obtainMessage(HandlerConstant.SETTING_EVERYONE_GET_ENVELOPE);
                         message.obj = editText;
                         message.sendToTarget();
                     }
                 } else if (dialogType.equals("create")) {
-                    message = resultHandler.obtainMessage(1184274);
+                    message = resultHandler.obtainMessage(HandlerConstant.MSG_GET_MY_CREATE_DISCUSSION_GROUP);
                     message.obj = this.nicknameEdit.getText().toString().trim();
                     message.sendToTarget();
                     progressDialog.dismiss();

@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.bean.Product;
 import com.tornerio.utils.AppState;
 import com.example.ui.R;
@@ -75,7 +76,7 @@ public class MsgSelectDialog extends AlertDialog implements
                 if (mode == 1) {
                     message = callback.obtainMessage(3003);
                 } else if (mode == 2) {
-                    message = callback.obtainMessage(2105657);
+                    message = callback.obtainMessage(HandlerConstant.DELECT_XIAOMISHU);
                 } else if (mode == 3) {
                     message = callback.obtainMessage(3002);
                     message.obj = product;

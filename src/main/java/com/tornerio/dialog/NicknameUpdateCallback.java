@@ -6,6 +6,7 @@ import android.os.Message;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.utils.CommonUtils;
 import com.tornerio.utils.ResponseCallback;
 import com.example.ui.R;
@@ -67,7 +68,7 @@ class NicknameUpdateCallback extends ResponseCallback<String> {
                 return;
             }
         } else if ("1".equals(String.valueOf(str))) {
-            message = dialog.resultHandler.obtainMessage(1579032);
+            message = dialog.resultHandler.obtainMessage(HandlerConstant.EDIT_DISCUSS_SETTING_DETIAL);
             message.obj = dialog.nicknameEdit.getText().toString().trim();
         } else {
             CommonUtils.showNotification("商会名称修改失败", dialog.activity);

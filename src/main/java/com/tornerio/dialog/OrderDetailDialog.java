@@ -11,6 +11,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.adapter.LogisticsCompanyAdapter;
 import com.tornerio.bean.LogisticsCompany;
 import com.tornerio.service.DataService;
@@ -148,7 +149,7 @@ public class OrderDetailDialog extends Dialog implements View.OnClickListener{
                 // The emptiness check runs on the untrimmed text, so input made only of spaces
                 // passes it but sends an empty tracking number after trimming.
                 if (StringUtils.isNotEmpty(trackingCodeEdit.getText().toString())) {
-                    message = resultHandler.obtainMessage(2105495);
+                    message = resultHandler.obtainMessage(HandlerConstant.RESULT_ORDER_LOGISTICS_DIALOG);
                     StringBuffer sb = new StringBuffer();
                     // The message is sent as "name&code&number". A null name or code is written as
                     // the text "null".

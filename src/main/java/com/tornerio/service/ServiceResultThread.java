@@ -784,7 +784,7 @@ class ServiceResultThread extends Thread {
 				}
 			}
 
-		android.os.Message m = HttpPostFormService.handler.obtainMessage(209715);
+		android.os.Message m = HttpPostFormService.handler.obtainMessage(HandlerConstant.MSG_GET_USER_CUSTOMER_UPLOAD_MY_PHOTO_URL_LIST);
 		m.obj = service.result;
 		m.sendToTarget();
 	}
@@ -975,7 +975,7 @@ try {
 if(HttpPostFormService.url.equals(ApiUrls.UPLOAD_IMAGES)){
 	Logger.info("info","upload==="+HttpPostFormService.fileParams.get("fuImg"));
 	// As with qualifications, one request is made per image and only the last reply decides the
-	// toast and the 209715 message.
+	// toast and the MSG_GET_USER_CUSTOMER_UPLOAD_MY_PHOTO_URL_LIST message.
 	for(String path : HttpPostFormService.imagePaths){
 		HttpPostFormService.fileParams.clear();
 		String base64 = service.encodeImage(path);
@@ -990,7 +990,7 @@ if(HttpPostFormService.url.equals(ApiUrls.UPLOAD_IMAGES)){
 	}
 	if (!"0".equals(service.result)) {
 		HttpPostFormService.showMessage("上传成功", 1);
-		android.os.Message m = HttpPostFormService.handler.obtainMessage(209715);
+		android.os.Message m = HttpPostFormService.handler.obtainMessage(HandlerConstant.MSG_GET_USER_CUSTOMER_UPLOAD_MY_PHOTO_URL_LIST);
 		m.obj = service.result;
 		m.sendToTarget();
 	}
@@ -1133,7 +1133,7 @@ if(HttpPostFormService.url.equals(ApiUrls.UPLOAD_IMAGES)){
 		if(service.result.equals("0")){
 			msg2 = HttpPostFormService.handler.obtainMessage(6801);
 		}else
-		msg2 = HttpPostFormService.handler.obtainMessage(2105634);
+		msg2 = HttpPostFormService.handler.obtainMessage(HandlerConstant.RESULT_UPDATE_SHOP_ICON);
 		msg2.obj = service.result;
 		msg2.sendToTarget();
 }else if(HttpPostFormService.url.equals(ApiUrls.gylImmediatePurchaseUrl)){
@@ -1171,12 +1171,12 @@ if(HttpPostFormService.url.equals(ApiUrls.UPLOAD_IMAGES)){
 	    // Both the error text and "404" are reported as "0" with the same code, so receivers only
 	    // ever see "0" or the raw reply.
 	    if (service.result.equals("Input string was not in a correct format.") || service.result.equals("404")) {//异常返回的字符串
-	    	android.os.Message msg = HttpPostFormService.handler.obtainMessage(2105656);
+	    	android.os.Message msg = HttpPostFormService.handler.obtainMessage(HandlerConstant.ADDOFFER_RESULT);
 			msg.obj = "0";
 			msg.sendToTarget();
 			return;
 		}
-		android.os.Message msg = HttpPostFormService.handler.obtainMessage(2105656);
+		android.os.Message msg = HttpPostFormService.handler.obtainMessage(HandlerConstant.ADDOFFER_RESULT);
 		msg.obj = service.result;
 		msg.sendToTarget();
 }else if(HttpPostFormService.url.equals(ApiUrls.CERTIFY)){
@@ -1184,10 +1184,11 @@ if(HttpPostFormService.url.equals(ApiUrls.UPLOAD_IMAGES)){
 	service.result = httpclient.postFormLogged(HttpPostFormService.url, HttpPostFormService.params, HttpPostFormService.fileParams);
 	Logger.info("msg", ">>>>>>>>>>result==="+service.result);
 	if (StringUtils.isNotEmpty(service.result)) {
-		// Every failure path sends 2105664 with the text "认证失败": the error text, "-1", an empty
-		// reply and a parse exception. Only the obj value tells success from failure.
+		// Every failure path sends RESULT_GET_AUTHENTICATION with the text "认证失败": the error text,
+		// "-1", an empty reply and a parse exception. Only the obj value tells success from
+		// failure.
 		if(service.result.equals("Input string was not in a correct format.") || service.result.equals("-1")) {
-			android.os.Message m = HttpPostFormService.handler.obtainMessage(2105664);
+			android.os.Message m = HttpPostFormService.handler.obtainMessage(HandlerConstant.RESULT_GET_AUTHENTICATION);
 			m.obj = "认证失败";
 			m.sendToTarget();
 			return;
@@ -1197,23 +1198,23 @@ if(HttpPostFormService.url.equals(ApiUrls.UPLOAD_IMAGES)){
 		android.os.Message m = null;
 		String flag;
 		if(res != null && res.IsSuccess) {
-			m = HttpPostFormService.handler.obtainMessage(2105664);
+			m = HttpPostFormService.handler.obtainMessage(HandlerConstant.RESULT_GET_AUTHENTICATION);
 			flag = res.ReturnCode;
 		} else {
-			m = HttpPostFormService.handler.obtainMessage(2105664);
+			m = HttpPostFormService.handler.obtainMessage(HandlerConstant.RESULT_GET_AUTHENTICATION);
 			flag = res.Message;
 		}
 		m.obj = flag;
 		m.sendToTarget();
 		}catch(Exception e){
-			android.os.Message m = HttpPostFormService.handler.obtainMessage(2105664);
+			android.os.Message m = HttpPostFormService.handler.obtainMessage(HandlerConstant.RESULT_GET_AUTHENTICATION);
 			m.obj = "认证失败";
 			m.sendToTarget();
 			return;
 		}
 		
 	}else {
-		android.os.Message m = HttpPostFormService.handler.obtainMessage(2105664);
+		android.os.Message m = HttpPostFormService.handler.obtainMessage(HandlerConstant.RESULT_GET_AUTHENTICATION);
 		m.obj = "认证失败";
 		m.sendToTarget();
 	}

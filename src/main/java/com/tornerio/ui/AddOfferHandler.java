@@ -6,6 +6,7 @@ import android.os.Message;
 import android.widget.Toast;
 
 import com.example.ui.R;
+import com.galvanix.ichat.app.HandlerConstant;
 
 /**
  * Reacts to the quote submission result and closes the screen.
@@ -22,7 +23,7 @@ class AddOfferHandler extends Handler {
         super.handleMessage(msg);
         switch (msg.what) {
             // Result of submitting a quote
-            case 2105656:
+            case HandlerConstant.ADDOFFER_RESULT:
                 String responsestr = (String) msg.obj;
                 // "1" and "100" both mean success; String.valueOf turns a null obj into "null",
                 // which reaches the final branch.

@@ -84,7 +84,7 @@ class CompanyImgHandler extends Handler {
                 }
                 activity.fileHelper.dismiss();
                 return;
-            case 209715:
+            case HandlerConstant.MSG_GET_USER_CUSTOMER_UPLOAD_MY_PHOTO_URL_LIST:
                 // Dismissing a dialog while the activity is finishing could fail on a detached
                 // window, so it is only done while the activity is still alive.
                 if (!activity.isFinishing())

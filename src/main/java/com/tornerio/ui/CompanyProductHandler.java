@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.bean.response.ProductCategoryResponse;
 import com.tornerio.dialog.MsgSelectDialog;
 import com.tornerio.ui.titlebar.CompanyAccountSetupActivity;
@@ -72,12 +73,12 @@ class CompanyProductHandler extends Handler {
                         + "&UserKey="
                         + MChatApplication.getInstance().UserKey);
                 break;
-            case 2105432:
+            case HandlerConstant.COMMON_DIALOG_CONFIRM:
                 Intent intent = new Intent(activity, CompanyAccountSetupActivity.class);
                 activity.startActivity(intent);
                 break;
             // Result of submitting a quote
-            case 2105656:
+            case HandlerConstant.ADDOFFER_RESULT:
                 String responsestr = (String) msg.obj;
                 if ("1".equals(String.valueOf(responsestr)) || "100".equals(String.valueOf(responsestr))) {
                     CommonUtils.showNotification(activity.getResources().getString(R.string.quotation_success), activity);

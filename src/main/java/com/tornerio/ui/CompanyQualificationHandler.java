@@ -1,5 +1,7 @@
 package com.tornerio.ui;
 
+import com.galvanix.ichat.app.HandlerConstant;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
@@ -19,7 +21,7 @@ class CompanyQualificationHandler extends Handler {
         switch (msg.what) {
             // Both outcomes close the dialog only while the activity is alive, show a toast and
             // reload data; only the text differs.
-            case 209715:
+            case HandlerConstant.MSG_GET_USER_CUSTOMER_UPLOAD_MY_PHOTO_URL_LIST:
                 // Only the dismiss is guarded; the toast and initData run even when finishing.
                 if (!activity.isFinishing())
                     activity.progressDialog.dismiss();

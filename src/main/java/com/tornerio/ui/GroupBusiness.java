@@ -15,6 +15,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.adapter.GroupListAdapter;
 import com.tornerio.dialog.CircleLoadingDialog;
 import com.tornerio.service.DataService;
@@ -221,7 +222,7 @@ public class GroupBusiness extends CommonBaseActivity implements View.OnClickLis
 				startActivity(intent2);
 
 			} else if (resultCode == 4) {
-				mHandler.sendEmptyMessage(6710886);
+				mHandler.sendEmptyMessage(HandlerConstant.GROUP_INIT_VIEW);
 			}
 
 		}
@@ -281,7 +282,7 @@ public class GroupBusiness extends CommonBaseActivity implements View.OnClickLis
 		loadingDialog = new CircleLoadingDialog(GroupBusiness.this);
 		settingsPrefs = MChatApplication.getInstance().getSharedPreferences(
 				"settings", Context.MODE_PRIVATE);
-		mHandler.sendEmptyMessage(6710886);
+		mHandler.sendEmptyMessage(HandlerConstant.GROUP_INIT_VIEW);
 
 	}
 

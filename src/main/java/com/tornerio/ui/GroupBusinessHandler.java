@@ -133,7 +133,7 @@ class GroupBusinessHandler extends Handler {
                 }
                 break;
 
-            case 2105432:
+            case HandlerConstant.COMMON_DIALOG_CONFIRM:
 
                 Intent intent = new Intent(business, CompanyAccountSetupActivity.class);
                 business.startActivity(intent);
@@ -146,7 +146,7 @@ class GroupBusinessHandler extends Handler {
 
                 break;
 
-            case 6710886:
+            case HandlerConstant.GROUP_INIT_VIEW:
                 // The initial load: shows the dialog, then fills "my groups" from the local
                 // database for a logged-in user.
                 business.loadingDialog.show();

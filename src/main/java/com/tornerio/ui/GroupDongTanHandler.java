@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CurrentUser;
 import com.tornerio.utils.Logger;
@@ -24,7 +25,7 @@ class GroupDongTanHandler extends Handler {
         Intent intent;
         Toast toast;
         switch(msg.what) {
-            case 2105463:
+            case HandlerConstant.REQUEST_GROUPiNFO_DONTANlIST:
                 activity.loadingDialog.show();
                 String facebookurl = ApiUrls.appIMGroupInfoGroupIdUrl + activity.groupId + "&InfoType=1&PageSize=10&page=" + activity.pageNumber;
                 Logger.debug("msg", ">>>>>>>>>>>>>===" + facebookurl);

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.adapter.GroupSpaceAdapter;
 import com.tornerio.bean.response.GroupSpaceResponse;
 import com.tornerio.dialog.CircleLoadingDialog;
@@ -139,9 +140,9 @@ public class GroupDongTanListAvtivity extends CommonBaseActivity implements Pull
 				startActivity(dontaiInfoIntent);
 			}
 		});
-		// Message 2105463 loads the page given by pageNumber. onMore reuses the same message after
-		// moving to the next page.
-		mHandler.sendEmptyMessage(2105463);
+		// Message REQUEST_GROUPiNFO_DONTANlIST loads the page given by pageNumber. onMore reuses
+		// the same message after moving to the next page.
+		mHandler.sendEmptyMessage(HandlerConstant.REQUEST_GROUPiNFO_DONTANlIST);
 	}
 	 
 	final void loadGroupSpace(String url){
@@ -279,7 +280,7 @@ public class GroupDongTanListAvtivity extends CommonBaseActivity implements Pull
 			pullDownView.hideFooter();
 		else{
 			pageNumber = pageNumber + 1;
-			mHandler.sendEmptyMessage(2105463);
+			mHandler.sendEmptyMessage(HandlerConstant.REQUEST_GROUPiNFO_DONTANlIST);
 		}
 	}
 

@@ -1,5 +1,7 @@
 package com.tornerio.ui;
 
+import com.galvanix.ichat.app.HandlerConstant;
+
 import android.os.Handler;
 import android.os.Message;
 
@@ -16,10 +18,10 @@ class MainHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 2105653:
+            case HandlerConstant.SEARCH_COMPANY_GOODS_CONTACTS_BY_CACHE:
                 activity.initData();
                 break;
-            case 2105654:
+            case HandlerConstant.SEARCH_COMPANY_GOODS_CONTACTS_BY_INTERNET:
                 activity.loadIndustryPage();
                 break;
             default:

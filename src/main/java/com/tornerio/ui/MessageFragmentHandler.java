@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.utils.CurrentUser;
 import com.galvanix.ichat.db.DraftMessageDBManager;
 import com.galvanix.ichat.db.MessageDBManager;
@@ -31,7 +32,7 @@ class MessageFragmentHandler extends Handler {
 
 			// Deletes stored messages of three types and the draft, hides the preview row, time
 			// and dot, and broadcasts clear_message before recounting unread.
-			case 2105657:
+			case HandlerConstant.DELECT_XIAOMISHU:
 				MessageDBManager.getManager().deleteByType("2");
 				MessageDBManager.getManager().deleteByType("0");
 

@@ -87,7 +87,7 @@ class OrderDetailHandler extends Handler {
                 break;
 
                 // 订单操作
-            case 2105432:
+            case HandlerConstant.COMMON_DIALOG_CONFIRM:
                 String deleteOrder = ApiUrls.weixinShopJiekouUrl + "Orderdel&uid=" + CurrentUser.getInstance().userCustomerId + "&OrderId=" + activity.orderId;
                 if (activity.orderStatus == -1 || activity.orderStatus == 2 || activity.orderStatus == 3) {
                     activity.postOrderOperation(deleteOrder, 6);
@@ -98,7 +98,7 @@ class OrderDetailHandler extends Handler {
                 }
                 break;
                 // 发货
-            case 2105495:
+            case HandlerConstant.RESULT_ORDER_LOGISTICS_DIALOG:
                 String message_array = (String) message.obj;
                 String[] data = null;
                 if (StringUtils.isNotEmpty(message_array)) {

@@ -3,6 +3,7 @@ package com.tornerio.ui;
 import android.os.Handler;
 import android.os.Message;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.bean.DynamicCircleEventUtil;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CurrentUser;
@@ -44,7 +45,7 @@ class PersonDongTanHandler extends Handler {
             case 3003:
 
                 // 3003 is sent once the delete dialog is confirmed; it removes the event whose id
-                // was stored in pendingText by 2105655.
+                // was stored in pendingText by SHOW_DEL_DIALOG.
                 if ((activity.waitDialog != null) && (activity.waitDialog.isShowing()))
                     activity.waitDialog.dismiss();
                 String strUrl = ApiUrls.delXiangPianQiangUrl + "XiangPianQiangID="
@@ -54,7 +55,7 @@ class PersonDongTanHandler extends Handler {
                 activity.uploadImage(strUrl);
 
                 break;
-            case 2105655:
+            case HandlerConstant.SHOW_DEL_DIALOG:
 
                 // Keeps the event id until the dialog confirms, since the dialog only reports back
                 // through mHandler.

@@ -3,6 +3,7 @@ package com.tornerio.ui;
 import android.os.Handler;
 import android.os.Message;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.utils.CommonUtils;
 import com.tornerio.utils.CurrentUser;
 import com.tornerio.utils.Logger;
@@ -13,7 +14,7 @@ import java.util.Map;
 
 /**
  * Main handler for the purchase detail screen, selected by message.what: 10101 quote, 10111 quote
- * id, 2105665 phone.
+ * id, SEND_MOBLEPHONE phone.
  */
 class PurchaseDetailsHandler extends Handler {
 
@@ -79,7 +80,7 @@ class PurchaseDetailsHandler extends Handler {
                 // The list is reloaded in every case, even when the id is not stored.
                 this.activity.loadBaojiaList();
                 break;
-            case 2105665:
+            case HandlerConstant.SEND_MOBLEPHONE:
                 this.activity.backupPhone = ((String)message.obj);
                 this.activity.phoneDialog.setPromptText(this.activity.backupPhone);
                 // -13395508 is a packed ARGB colour int for the phone text.

@@ -32,11 +32,11 @@ class SelecltOrAddCategoryHandler extends Handler {
         switch (msg.what) {
             // Both codes reload the small-series list: one is the direct request, the other is
             // sent after a successful add.
-            case 2105441:
-            case 2105442:
+            case HandlerConstant.RESULT_PRODUCT_SERISE_QUERY_BIG:
+            case HandlerConstant.REQUEST_PRODUCT_SERISE_QUERY_SIMALL:
                 activity.loadSmallSeriesList();
                 break;
-            case 2105446:
+            case HandlerConstant.REQUEST_PRODUCT_SERISE_ADD_SIMALL:
                 try {
                     // Overwrites seriesName with its encoded form, so handling this message twice
                     // would encode the name a second time.
@@ -49,16 +49,16 @@ class SelecltOrAddCategoryHandler extends Handler {
                     e.printStackTrace();
                 }
                 break;
-            case 2105447:
+            case HandlerConstant.RESULT_PRODUCT_SERISE_ADD_SIMALL:
                 // A null obj is read as no response and shows the out_line message instead of a
                 // server message.
                 SeriseResphone addSmallSeries = (SeriseResphone) msg.obj;
                 if (addSmallSeries != null) {
                     //增加小品类成功
                     if (addSmallSeries.IsSuccess && addSmallSeries.ReturnCode.equals("1")) {
-                        // On success the small-series list is reloaded through message 2105442
-                        // before the server's message is shown.
-                        activity.mHandler.sendEmptyMessage(2105442);
+                        // On success the small-series list is reloaded through message
+                        // REQUEST_PRODUCT_SERISE_QUERY_SIMALL before the server's message is shown.
+                        activity.mHandler.sendEmptyMessage(HandlerConstant.REQUEST_PRODUCT_SERISE_QUERY_SIMALL);
                         toast = Toast.makeText(activity, addSmallSeries.Message, Toast.LENGTH_SHORT);
                     } else {
                         //增加小品类失败
@@ -70,12 +70,12 @@ class SelecltOrAddCategoryHandler extends Handler {
                 }
                 toast.show();
                 break;
-            case 2105440:
+            case HandlerConstant.REQUEST_PRODUCT_SERISE_QUERY_BIG:
                 // The progress dialog is shown before loading starts.
                 activity.progressDialog.show();
                 activity.loadBigSeriesList();
                 break;
-            case 2105444:
+            case HandlerConstant.REQUEST_PRODUCT_SERISE_ADD_BIG:
                 try {
                     activity.seriesName = URLEncoder.encode(activity.seriesName, "utf-8");
                     // Same as the small-series add, but with type 0 and no ProductSeriesID,
@@ -87,14 +87,15 @@ class SelecltOrAddCategoryHandler extends Handler {
                     e.printStackTrace();
                 }
                 break;
-            case 2105445:
+            case HandlerConstant.RESULT_PRODUCT_SERISE_ADD_BIG:
                 SeriseResphone addBigSeries = (SeriseResphone) msg.obj;
                 if (addBigSeries != null) {
                     //添加大品类成功
                     if (addBigSeries.IsSuccess && addBigSeries.ReturnCode.equals("1")) {
-                        // On success the big-series list is reloaded through message 2105440,
-                        // which also shows the progress dialog again.
-                        activity.mHandler.sendEmptyMessage(2105440);
+                        // On success the big-series list is reloaded through message
+                        // REQUEST_PRODUCT_SERISE_QUERY_BIG, which also shows the progress dialog
+                        // again.
+                        activity.mHandler.sendEmptyMessage(HandlerConstant.REQUEST_PRODUCT_SERISE_QUERY_BIG);
                         toast = Toast.makeText(activity, addBigSeries.Message, Toast.LENGTH_SHORT);
                     } else {
                         //添加大品类失败
@@ -105,7 +106,7 @@ class SelecltOrAddCategoryHandler extends Handler {
                 }
                 toast.show();
                 break;
-            case 2105456:
+            case HandlerConstant.REQUEST_PRODUCT_SERISE_DEL_SIMALL:
                 break;
             // Sent when the network is busy; it only shows a toast.
             case HandlerConstant.CONNECT_TIME_OUT:

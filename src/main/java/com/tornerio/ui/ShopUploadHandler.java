@@ -1,5 +1,7 @@
 package com.tornerio.ui;
 
+import com.galvanix.ichat.app.HandlerConstant;
+
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -21,7 +23,7 @@ class ShopUploadHandler extends Handler {
         super.handleMessage(msg);
         String str ;
         switch (msg.what) {
-            case 2105634:
+            case HandlerConstant.RESULT_UPDATE_SHOP_ICON:
 
                 str = (String) msg.obj;
                 // On success, a broadcast tells the renovation screen to refresh; the message

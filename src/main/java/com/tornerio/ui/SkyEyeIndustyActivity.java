@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.adapter.SkyeyeIndustryAdapter;
 import com.tornerio.bean.SkyeyeProductIndusty;
 import com.tornerio.utils.ApiUrls;
@@ -48,7 +49,7 @@ public class SkyEyeIndustyActivity extends CommonBaseActivity {
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         editor = preferences.edit();
         selectedIndustryId = getIntent().getStringExtra("MidIndustryID");
-        mHandler.sendEmptyMessage(2105653);
+        mHandler.sendEmptyMessage(HandlerConstant.SEARCH_COMPANY_GOODS_CONTACTS_BY_CACHE);
     }
 
     /**

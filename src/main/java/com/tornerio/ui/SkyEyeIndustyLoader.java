@@ -1,6 +1,7 @@
 package com.tornerio.ui;
 
 import com.alibaba.fastjson.JSON;
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.adapter.SkyeyeIndustryAdapter;
 import com.tornerio.bean.SkyeyeProductIndusty;
 import com.example.ui.R;
@@ -36,6 +37,6 @@ class SkyEyeIndustyLoader implements Runnable {
         }
         // Sent even when the cache is empty or fails to parse, so the handler always sees the load
         // finish.
-        this.activity.mHandler.sendEmptyMessage(2105654);
+        this.activity.mHandler.sendEmptyMessage(HandlerConstant.SEARCH_COMPANY_GOODS_CONTACTS_BY_INTERNET);
     }
 }

@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.bean.DynamicCircleEventUtil;
 import com.tornerio.ui.ImagePagerActivity;
 import com.tornerio.ui.PersonDongTanActivity2;
@@ -462,7 +463,7 @@ public class MomentsDynamicView extends RelativeLayout implements View.OnClickLi
 				// as obj under this what code.
 				Message msg = new Message();
 				msg.obj = eventEntity.XiangPianQiangID;
-				msg.what = 2105655;
+				msg.what = HandlerConstant.SHOW_DEL_DIALOG;
 				handler.sendMessage(msg);
 			}
 

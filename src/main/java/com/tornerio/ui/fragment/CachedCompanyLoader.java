@@ -1,6 +1,7 @@
 package com.tornerio.ui.fragment;
 
 import com.alibaba.fastjson.JSON;
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.bean.CompanyItem;
 import com.example.ui.R;
 import com.galvanix.ichat.util.StringUtils;
@@ -28,6 +29,6 @@ class CachedCompanyLoader implements Runnable {
             }
         }
 
-        this.fragment.handler.sendEmptyMessage(2105654);
+        this.fragment.handler.sendEmptyMessage(HandlerConstant.SEARCH_COMPANY_GOODS_CONTACTS_BY_INTERNET);
     }
 }

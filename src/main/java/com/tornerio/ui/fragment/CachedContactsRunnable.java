@@ -3,6 +3,7 @@ package com.tornerio.ui.fragment;
 import android.os.Message;
 
 import com.alibaba.fastjson.JSON;
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.bean.RmHotItem;
 import com.example.ui.R;
 import com.galvanix.ichat.util.StringUtils;
@@ -39,9 +40,10 @@ class CachedContactsRunnable implements Runnable {
             }
         }
 
-        // Code 2105654 makes SearchContactsHandler call startSearch with query.
+        // Code SEARCH_COMPANY_GOODS_CONTACTS_BY_INTERNET makes SearchContactsHandler call
+        // startSearch with query.
         Message message = new Message();
-        message.what = 2105654;
+        message.what = HandlerConstant.SEARCH_COMPANY_GOODS_CONTACTS_BY_INTERNET;
         message.obj = query;
         fragment.handler.sendMessage(message);
     }

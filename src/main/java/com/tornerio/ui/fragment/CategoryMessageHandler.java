@@ -21,7 +21,7 @@ class CategoryMessageHandler extends Handler {
 	public void handleMessage(Message message) {
 		super.handleMessage(message);
 		switch (message.what) {
-		case 2105490:
+		case HandlerConstant.RESULT_DELETE_PRODUCT_CATEGORY:
 			fragment.loadCategories();
 			break;
 		case HandlerConstant.CONNECT_TIME_OUT:

@@ -3,6 +3,7 @@ package com.tornerio.ui.fragment;
 import android.os.Handler;
 import android.os.Message;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.galvanix.ichat.util.StringUtils;
 
 import java.io.UnsupportedEncodingException;
@@ -20,7 +21,7 @@ class ProductIndustryHandler extends Handler {
 
 	public void handleMessage(Message message) {
 		super.handleMessage(message);
-		if (message.what == 2105621) {
+		if (message.what == HandlerConstant.RESULT_GET_SECOND_INDUSTRY_PRODUCT) {
 			// An empty extraParam means a plain listing; otherwise it is used as the search term
 			// for page 1.
 			if (StringUtils.isEmpty(fragment.extraParam)) {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import app.ui.callback.ItemClickListener;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.adapter.ProductGridAdapter;
 import com.tornerio.bean.response.ProductByMidIndustryResponse;
 import com.tornerio.utils.ApiUrls;
@@ -119,7 +120,7 @@ public class ProductIndustyFragment extends ProductBaseFragment implements SoleR
         // does not refetch or overwrite search results.
         if (isVisibleToUser && products.size() == 0 && !isSearching) {
             // The handler's message code for loading products; onLoadMore posts the same code.
-            handler.sendEmptyMessage(2105621);
+            handler.sendEmptyMessage(HandlerConstant.RESULT_GET_SECOND_INDUSTRY_PRODUCT);
         }
     }
 
@@ -165,7 +166,7 @@ public class ProductIndustyFragment extends ProductBaseFragment implements SoleR
     public void onLoadMore() {
         isLoadingMore = true;
         pageIndex++;
-        handler.sendEmptyMessage(2105621);
+        handler.sendEmptyMessage(HandlerConstant.RESULT_GET_SECOND_INDUSTRY_PRODUCT);
     }
 
     /**

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.ui.callback.ItemClickListener;
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.bean.response.ProductByMidIndustryResponse;
 import com.tornerio.ui.ShowNetPagesActivity;
 import com.tornerio.utils.ApiUrls;
@@ -80,7 +81,7 @@ class ProductSortClickListener implements ItemClickListener {
             // triggers the reload.
             fragment.isSearching = true;
             fragment.pageIndex = 1;
-            fragment.handler.sendEmptyMessage(2105621);
+            fragment.handler.sendEmptyMessage(HandlerConstant.RESULT_GET_SECOND_INDUSTRY_PRODUCT);
         } else if (i2 == 2) {
             Intent intent = new Intent(fragment.getActivity(), ShowNetPagesActivity.class);
             // Opens the product detail page for row i. The row index is used directly as an index

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.adapter.RecyclerItemHolder;
 import com.tornerio.adapter.SimpleRecyclerAdapter;
 import com.tornerio.bean.CompanyItem;
@@ -57,7 +58,7 @@ public class SearchByCompanyFragment extends SearchBaseFragment {
             companyList = new ArrayList<>();
         }
         recyclerView = (SoleRecyclerView) view.findViewById(R.id.search_company_recyclerview);
-        handler.sendEmptyMessage(2105653);
+        handler.sendEmptyMessage(HandlerConstant.SEARCH_COMPANY_GOODS_CONTACTS_BY_CACHE);
 
     }
 

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.adapter.RecyclerItemHolder;
 import com.tornerio.adapter.SimpleRecyclerAdapter;
 import com.tornerio.bean.RmHotItem.TypesBean.ConnectionsBean;
@@ -59,7 +60,7 @@ public class SearchContactsFragment extends SearchBaseFragment implements View.O
         recyclerView = view.findViewById(R.id.search_product_recyclerview);
 
         // Further setup is handed to the handler through this message code.
-        handler.sendEmptyMessage(2105653);
+        handler.sendEmptyMessage(HandlerConstant.SEARCH_COMPANY_GOODS_CONTACTS_BY_CACHE);
     }
 
     void loadHotConnections(String keyword) {

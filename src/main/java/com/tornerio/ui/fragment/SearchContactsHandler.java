@@ -1,5 +1,7 @@
 package com.tornerio.ui.fragment;
 
+import com.galvanix.ichat.app.HandlerConstant;
+
 import android.os.Handler;
 import android.os.Message;
 
@@ -11,12 +13,13 @@ class SearchContactsHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        // 2105653 runs an empty-keyword search; 2105654 searches for the string in msg.obj.
+        // SEARCH_COMPANY_GOODS_CONTACTS_BY_CACHE runs an empty-keyword search;
+        // SEARCH_COMPANY_GOODS_CONTACTS_BY_INTERNET searches for the string in msg.obj.
         switch (msg.what) {
-            case 2105653:
+            case HandlerConstant.SEARCH_COMPANY_GOODS_CONTACTS_BY_CACHE:
                 fragment.searchKeyword("");
                 break;
-            case 2105654:
+            case HandlerConstant.SEARCH_COMPANY_GOODS_CONTACTS_BY_INTERNET:
                 if (msg != null) {
                     fragment.loadHotConnections((String) msg.obj);
                 }

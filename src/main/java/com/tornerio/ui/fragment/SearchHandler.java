@@ -1,5 +1,7 @@
 package com.tornerio.ui.fragment;
 
+import com.galvanix.ichat.app.HandlerConstant;
+
 import android.os.Handler;
 import android.os.Message;
 
@@ -11,10 +13,10 @@ class SearchHandler extends Handler {
 
     public void handleMessage(Message message) {
         switch(message.what) {
-            case 2105653:
+            case HandlerConstant.SEARCH_COMPANY_GOODS_CONTACTS_BY_CACHE:
                 this.fragment.loadDelayed();
                 return;
-            case 2105654:
+            case HandlerConstant.SEARCH_COMPANY_GOODS_CONTACTS_BY_INTERNET:
                 this.fragment.loadHotEnterprises();
                 return;
             default:
