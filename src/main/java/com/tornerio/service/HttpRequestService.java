@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Message;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.utils.HttpClientUtil;
 import com.tornerio.utils.Logger;
 
@@ -84,11 +85,11 @@ public class HttpRequestService {
 
         public void run() {
             try {
-                // Replies with message 6032 carrying the UTF-8 text. Any exception is only logged,
-                // and no message is sent.
+                // Replies with message MSG_ADD_SHANGYEZIXUN_SHOUCANG_RESPONSE carrying the UTF-8
+                // text. Any exception is only logged, and no message is sent.
                 byte[] data = HttpRequestService.readStream(HttpClientUtil.getInstance().postForStream(this.url, this.params, "UTF-8"));
                 String returndata = new String(data, "UTF-8");
-                Message message = this.target.obtainMessage(6032);
+                Message message = this.target.obtainMessage(HandlerConstant.MSG_ADD_SHANGYEZIXUN_SHOUCANG_RESPONSE);
                 message.obj = returndata;
                 message.sendToTarget();
             } catch (Exception e) {

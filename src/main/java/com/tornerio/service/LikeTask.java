@@ -3,6 +3,7 @@ package com.tornerio.service;
 import android.os.Handler;
 import android.os.Message;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.utils.HttpClientUtil;
 
 class LikeTask extends Thread {
@@ -22,12 +23,12 @@ class LikeTask extends Thread {
         String api_result = HttpClientUtil.getInstance().fetchReply(url);
      
         Message message =null;
-        // fetchReply must not return null here. Any reply other than "0" gives 7766, and obj
-        // carries the raw reply.
+        // fetchReply must not return null here. Any reply other than "0" gives MSG_DIANZAN_SUCESS,
+        // and obj carries the raw reply.
         if (!api_result.equals("0")) {
-            message = handler.obtainMessage(7766);
+            message = handler.obtainMessage(HandlerConstant.MSG_DIANZAN_SUCESS);
         } else {
-            message = handler.obtainMessage(6677);
+            message = handler.obtainMessage(HandlerConstant.MSG_DIANZAN_FAIL);
         }
         message.obj=api_result;
         message.sendToTarget();

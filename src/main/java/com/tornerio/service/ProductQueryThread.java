@@ -10,7 +10,8 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Background loader for owner.productUrl that posts parsed cities as message 6031.
+ * Background loader for owner.productUrl that posts parsed cities as message
+ * MSG_GET_CITY_DATA_RESPONSE.
  */
 class ProductQueryThread extends Thread {
     final DataService owner;
@@ -32,7 +33,7 @@ class ProductQueryThread extends Thread {
         try {
             // The message is taken from whatever handler owner holds at this moment, not
             // necessarily the one passed to loadProduct.
-            Message obtainMessage = this.owner.handler.obtainMessage(6031);
+            Message obtainMessage = this.owner.handler.obtainMessage(HandlerConstant.MSG_GET_CITY_DATA_RESPONSE);
             obtainMessage.obj = this.owner.parser.parseCities(openStream);
             obtainMessage.sendToTarget();
             if (openStream != null) {

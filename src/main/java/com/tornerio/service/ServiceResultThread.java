@@ -265,7 +265,7 @@ class ServiceResultThread extends Thread {
 				}
 				else
 				{
-					android.os.Message msg2 = HttpPostFormService.handler.obtainMessage(5001);
+					android.os.Message msg2 = HttpPostFormService.handler.obtainMessage(HandlerConstant.REQUEST_MESSAGE_PRODUCT_SEND_SUCCEED);
 					msg2.obj = jsStr.getString("Content");
 					// Success is delivered 1500 ms late, while the refresh broadcast and the
 					// category close happen at once.
@@ -299,7 +299,8 @@ class ServiceResultThread extends Thread {
 			{
 				JSONObject jsStr = new JSONObject(service.result);
 				// Modify reports success through the string field "Success" equal to "1", not
-				// through a boolean. On success it returns the ProductId as code 5001.
+				// through a boolean. On success it returns the ProductId as code
+				// REQUEST_MESSAGE_PRODUCT_SEND_SUCCEED.
 				String isSuccess = jsStr.getString("Success");
 				if(!"1".equals(isSuccess))
 				{
@@ -309,7 +310,7 @@ class ServiceResultThread extends Thread {
 				else
 				{
 					HttpPostFormService.showMessage( "产品修改成功", 1);
-					android.os.Message msg2 = HttpPostFormService.handler.obtainMessage(5001);
+					android.os.Message msg2 = HttpPostFormService.handler.obtainMessage(HandlerConstant.REQUEST_MESSAGE_PRODUCT_SEND_SUCCEED);
 					msg2.obj = jsStr.getString("ProductId");
 					msg2.sendToTarget();
 				}
@@ -354,13 +355,13 @@ class ServiceResultThread extends Thread {
 					}
 				}catch(Exception e){
 					e.printStackTrace();
-					android.os.Message msg2 = HttpPostFormService.handler.obtainMessage(5001);
+					android.os.Message msg2 = HttpPostFormService.handler.obtainMessage(HandlerConstant.REQUEST_MESSAGE_PRODUCT_SEND_SUCCEED);
 					msg2.obj = nearbyInfos;
 					msg2.arg1 = state;
 					msg2.sendToTarget();
 					return;
 				}
-				android.os.Message msg2 = HttpPostFormService.handler.obtainMessage(5001);
+				android.os.Message msg2 = HttpPostFormService.handler.obtainMessage(HandlerConstant.REQUEST_MESSAGE_PRODUCT_SEND_SUCCEED);
 				msg2.obj = nearbyInfos;
 				msg2.arg1 = state;
 				msg2.sendToTarget();
@@ -765,7 +766,7 @@ class ServiceResultThread extends Thread {
 		// Only the reply to the last image is inspected. If imagePaths is empty, no request is
 		// made and the result is whatever service.result already held.
 		if (StringUtils.isEmpty(service.result)) {
-			HttpPostFormService.handler.sendEmptyMessage(3345);
+			HttpPostFormService.handler.sendEmptyMessage(HandlerConstant.UPLOAD_COMPANY_ZIZHI_FAILED);
 			return;
 		}
 		if (!"0".equals(service.result)) {

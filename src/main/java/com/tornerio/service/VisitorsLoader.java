@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Worker thread that fetches visitor statistics and posts them as message 8602.
+ * Worker thread that fetches visitor statistics and posts them as message MSG_GET_RECENT_VISITORS.
  */
 class VisitorsLoader extends Thread {
 	final DataService service;
@@ -31,7 +31,7 @@ class VisitorsLoader extends Thread {
 		super.run();
 		Logger.debug("lisa", "==visitors==" + query);
 		InputStream stream = HttpClientUtil.getInstance().openStream(query);
-		// A null stream is reported as CONNECT_TIME_OUT rather than 8602.
+		// A null stream is reported as CONNECT_TIME_OUT rather than MSG_GET_RECENT_VISITORS.
 		if (stream == null) {
 			handler.obtainMessage(HandlerConstant.CONNECT_TIME_OUT)
 					.sendToTarget();
@@ -40,7 +40,7 @@ class VisitorsLoader extends Thread {
 		service.parser = ResponseParser.getInstance();
 		try {
 			Message msg = handler
-					.obtainMessage(8602);
+					.obtainMessage(HandlerConstant.MSG_GET_RECENT_VISITORS);
 			msg.obj = service.parser.parseVisitorStats(stream);
 			msg.sendToTarget();
 		} catch (Exception e) {

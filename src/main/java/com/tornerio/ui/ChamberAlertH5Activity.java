@@ -40,6 +40,7 @@ import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.tencent.qq.QQ;
 
 import com.alibaba.fastjson.JSON;
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.bean.WebCallBackBean;
 import com.tornerio.service.DataService;
 import com.tornerio.service.HttpRequestService;
@@ -132,7 +133,7 @@ public class ChamberAlertH5Activity extends CommonBaseActivity implements
                         pendingMessage = (String) msg.obj;
                         sendMessageToFriend();
                         break;
-                    case 6032:// 收藏接口返回结果
+                    case HandlerConstant.MSG_ADD_SHANGYEZIXUN_SHOUCANG_RESPONSE:// 收藏接口返回结果
                         //1 商品收藏成功 2 该商品已经收藏过了 0或空 商品收藏失败
                         if ("1".equals(msg.obj)) {
                             collected = 1;

@@ -11,8 +11,8 @@ import com.example.ui.R;
 import java.util.ArrayList;
 
 /**
- * Drives the city list screen through message codes. 6030 starts the request, 6031 delivers the
- * parsed list, and CONNECT_TIME_OUT is a timeout.
+ * Drives the city list screen through message codes. MSG_GET_CITY_DATA_REQUEST starts the request,
+ * MSG_GET_CITY_DATA_RESPONSE delivers the parsed list, and CONNECT_TIME_OUT is a timeout.
  */
 class CityListHandler extends Handler {
 
@@ -26,11 +26,11 @@ class CityListHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 6030:
+            case HandlerConstant.MSG_GET_CITY_DATA_REQUEST:
                 activity.dataService.loadProduct(ApiUrls.citysUrl, activity.mHandler);
                 break;
 
-            case 6031:
+            case HandlerConstant.MSG_GET_CITY_DATA_RESPONSE:
                 // The payload is used as a raw ArrayList, so a wrong element type only fails
                 // later, when it is read.
                 activity.cityEntries = (ArrayList) msg.obj;

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.service.DataService;
 import com.tornerio.utils.AssetJsonReader;
 import com.tornerio.utils.CommonUtils;
@@ -258,13 +259,14 @@ public class City_ListView_Activity extends CommonBaseActivity implements View.O
             List<Map<String, String>> citys = AssetJsonReader.readJsonList("citys.json");
 
             if (citys != null && citys.size() > 0) {
-                // 6031 carries the list parsed from JSON. 6030 is sent after it, so the handler
-                // sees the data first. If the JSON is empty, only 6030 is sent.
-                Message msg = mHandler.obtainMessage(6031);
+                // MSG_GET_CITY_DATA_RESPONSE carries the list parsed from JSON.
+                // MSG_GET_CITY_DATA_REQUEST is sent after it, so the handler sees the data first.
+                // If the JSON is empty, only MSG_GET_CITY_DATA_REQUEST is sent.
+                Message msg = mHandler.obtainMessage(HandlerConstant.MSG_GET_CITY_DATA_RESPONSE);
                 msg.obj = citys;
                 msg.sendToTarget();
             }
-            mHandler.sendEmptyMessage(6030);
+            mHandler.sendEmptyMessage(HandlerConstant.MSG_GET_CITY_DATA_REQUEST);
         }
 
         AppTools.setStatusBarBackground(this);

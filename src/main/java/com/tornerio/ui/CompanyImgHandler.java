@@ -103,7 +103,7 @@ class CompanyImgHandler extends Handler {
                     BitmapUtils.bitmaps.clear();
                 }
                 return;
-            case 3345:
+            case HandlerConstant.UPLOAD_COMPANY_ZIZHI_FAILED:
                 // The uploading flag is cleared on failure too, so another upload can be started.
                 activity.uploading = false;
                 if (!activity.isFinishing())

@@ -28,7 +28,7 @@ class CompanyQualificationHandler extends Handler {
                 Toast.makeText(activity.getApplicationContext(), "上传成功", Toast.LENGTH_SHORT).show();
                 activity.initData();
                 break;
-            case 3345:
+            case HandlerConstant.UPLOAD_COMPANY_ZIZHI_FAILED:
                 if (!activity.isFinishing())
                     activity.progressDialog.dismiss();
                 Toast.makeText(activity.getApplicationContext(), "上传失败", Toast.LENGTH_SHORT).show();

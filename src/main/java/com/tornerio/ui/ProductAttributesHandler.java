@@ -46,7 +46,7 @@ class ProductAttributesHandler extends Handler {
             case 1602:
                 activity.finishAndReset();
                 break;
-            case 5001:
+            case HandlerConstant.REQUEST_MESSAGE_PRODUCT_SEND_SUCCEED:
                 String result = (String) msg.obj;
                 // A finishing activity skips the dialog and toast, avoiding UI work on a closing
                 // screen.

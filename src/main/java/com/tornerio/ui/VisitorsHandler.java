@@ -55,7 +55,7 @@ class VisitorsHandler extends Handler {
                 this.activity.userService.fetchNetwork(ApiUrls.accessRecordByUserCustomerIdUrl + CurrentUser.getInstance().userCustomerId + "&page=" + this.activity.pageIndex + "&PageSize=10", this.activity.mHandler);
                 break;
             }
-            case 8602: {
+            case HandlerConstant.MSG_GET_RECENT_VISITORS: {
                 if(this.activity.progressDialog != null && this.activity.progressDialog.isShowing()) {
                     this.activity.progressDialog.dismiss();
                 }

@@ -247,8 +247,8 @@ class ZhaopianqiangMainHandler extends Handler {
                 hashMap.put("niName", "");
                 hashMap.put("HeadImg", CurrentUser.getInstance().headImg);
                 hashMap.put("CreateTime", "");
-                // The current user's praise is shown at once at index 0 with an empty ID; 7766
-                // fills the ID in later when the server answers.
+                // The current user's praise is shown at once at index 0 with an empty ID;
+                // MSG_DIANZAN_SUCESS fills the ID in later when the server answers.
                 this.activity.praiseList.add(0, hashMap);
                 this.activity.count = this.activity.count + 1;
                 // An obj other than "0" to "4" leaves defaultId unchanged, and the entry keeps
@@ -288,11 +288,11 @@ class ZhaopianqiangMainHandler extends Handler {
                 String str = (ApiUrls.addXiangPianQiangDianZanUrl + "XiangPianQiangID=" + this.activity.photoId + "&AccountID=" + CurrentUser.getInstance().accountId + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&DianZanType=" + this.activity.defaultId) + "&UserKey=" + MChatApplication.getInstance().UserKey;
                 this.activity.dataService.likeItem(str, this.activity.mHandler);
                 return;
-            case 6677:
+            case HandlerConstant.MSG_DIANZAN_FAIL:
                 Logger.info("Orion", "点赞失败");
                 this.activity.isPraising = false;
                 return;
-            case 7766:
+            case HandlerConstant.MSG_DIANZAN_SUCESS:
                 String str2 = (String) message.obj;
                 Logger.info("Orion", "点赞成功============" + str2);
                 if (this.activity.mContext != null) {
@@ -363,11 +363,11 @@ class ZhaopianqiangMainHandler extends Handler {
                 DynamicCircleEventUtil.TypesEntity.EventListsEntity currentEvent = DynamicCircleEventHolder.selectedEvent;
                 if (currentEvent != null) {
                     // Here the shared count is set to the list size rather than decremented,
-                    // unlike 7766 which adds one.
+                    // unlike MSG_DIANZAN_SUCESS which adds one.
                     currentEvent.DianZanCount = String.valueOf(size);
                 }
                 // The server cancel is sent only once a praise ID is known, so removing before the
-                // 7766 reply changes only the local list.
+                // MSG_DIANZAN_SUCESS reply changes only the local list.
                 if (!StringUtils.isEmpty(this.activity.praiseId)) {
                     this.activity.requestDelete(ApiUrls.delXiangPianQiangDianZanUrl + "XiangPianQiangDianZanID=" + this.activity.praiseId + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&UserKey=" + MChatApplication.getInstance().UserKey);
                     return;
