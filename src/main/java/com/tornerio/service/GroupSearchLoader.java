@@ -12,7 +12,8 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Worker thread that runs a group search and posts the parsed list as message 10012.
+ * Worker thread that runs a group search and posts the parsed list as message
+ * MSG_GET_SEARCH_GROUP.
  */
 class GroupSearchLoader extends Thread {
 	final Handler handler;
@@ -40,7 +41,7 @@ class GroupSearchLoader extends Thread {
 
 		try {
 			Message message = handler
-					.obtainMessage(10012);
+					.obtainMessage(HandlerConstant.MSG_GET_SEARCH_GROUP);
 			message.obj = service.parser.parseGroupList(stream);
 			message.sendToTarget();
 		} catch (Exception e) {

@@ -125,18 +125,19 @@ public class HttpRequestService {
                 String result = new String(HttpRequestService.readStream(stream), "UTF-8");
                 Logger.c("yyc", "分享...result" + result);
                 Message message;
-                // Only the exact bodies "1", "true" and "0" produce messages (9901, 8999, 9002).
+                // Only the exact bodies "1", "true" and "0" produce messages (DYNAMIC_SHARE_SUCCESS,
+                // DYNAMIC_SHARE_SUCCESSTWO, DYNAMIC_SHARE_FAILURE).
                 // Anything else, including surrounding whitespace, sends nothing.
                 if (result.equals("1")) {
-                    message = this.target.obtainMessage(9901);
+                    message = this.target.obtainMessage(HandlerConstant.DYNAMIC_SHARE_SUCCESS);
                     message.obj = result;
                     message.sendToTarget();
                 } else if (result.equals("true")) {
-                    message = this.target.obtainMessage(8999);
+                    message = this.target.obtainMessage(HandlerConstant.DYNAMIC_SHARE_SUCCESSTWO);
                     message.obj = result;
                     message.sendToTarget();
                 } else if (result.equals("0")) {
-                    message = this.target.obtainMessage(9002);
+                    message = this.target.obtainMessage(HandlerConstant.DYNAMIC_SHARE_FAILURE);
                     message.obj = result;
                     message.sendToTarget();
                 }

@@ -75,7 +75,7 @@ class GroupBusinessHandler extends Handler {
                 }
                 business.needRefresh = false;
                 break;
-            case 10012:
+            case HandlerConstant.MSG_GET_SEARCH_GROUP:
                 business.pullDownView.setVisibility(View.VISIBLE);
                 ArrayList list = (ArrayList) msg.obj;
 

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 /**
  * Handles paged loading for two lists, industry recommendations (1020/1021) and name search
- * (10011/10012), each fetched ten at a time.
+ * (10011/MSG_GET_SEARCH_GROUP), each fetched ten at a time.
  */
 class GroupIndustryHandler extends Handler {
     final GroupTuiJianIndustry industry;
@@ -78,7 +78,7 @@ class GroupIndustryHandler extends Handler {
                 industry.requester.fetchItems(ApiUrls.tuiJianGroupByIndustryUrl + "Page=" + industry.searchPage + "&PageSize=10&" + sql, industry.mHandler);
                 break;
             //--保存search_result
-            case 10012:
+            case HandlerConstant.MSG_GET_SEARCH_GROUP:
                 Logger.info("dev", "==searchGroup=10012");
                 // As above, the new page replaces recommendPageList and is appended to
                 // searchPageList, which holds all result pages.

@@ -15,7 +15,8 @@ import java.util.Map;
 
 /**
  * Handler of the group search result screen: 10011 requests the current page of groups whose
- * name matches the search key, 10012 shows it (pages of 10), CONNECT_TIME_OUT is a timeout.
+ * name matches the search key, MSG_GET_SEARCH_GROUP shows it (pages of 10), CONNECT_TIME_OUT is a
+ * timeout.
  */
 class GroupSearchHandler extends Handler {
     final GroupSearchResultActivity activity;
@@ -33,7 +34,7 @@ class GroupSearchHandler extends Handler {
                         + "&page=" + activity.page + "&PageSize=10", this);
                 break;
             }
-            case 10012: {
+            case HandlerConstant.MSG_GET_SEARCH_GROUP: {
                 ArrayList<Map<String, String>> page = (ArrayList<Map<String, String>>) msg.obj;
                 if (activity.page == 1) {
                     activity.resultList.clear();

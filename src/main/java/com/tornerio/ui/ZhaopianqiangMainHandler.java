@@ -318,7 +318,7 @@ class ZhaopianqiangMainHandler extends Handler {
                     eventListsEntity.DianZanCount = String.valueOf(Integer.parseInt(eventListsEntity.DianZanCount) + 1);
                 }
                 return;
-            case 8999:
+            case HandlerConstant.DYNAMIC_SHARE_SUCCESSTWO:
                 this.activity.toast.setText(this.activity.getResources().getString(R.string.toast_share_two));
                 this.activity.toast.show();
                 return;
@@ -330,11 +330,11 @@ class ZhaopianqiangMainHandler extends Handler {
                     return;
                 }
                 return;
-            case 9002:
+            case HandlerConstant.DYNAMIC_SHARE_FAILURE:
                 this.activity.toast.setText("分享失败");
                 this.activity.toast.show();
                 return;
-            case 9901:
+            case HandlerConstant.DYNAMIC_SHARE_SUCCESS:
                 this.activity.toast.setText(this.activity.getResources().getString(R.string.share_completed));
                 this.activity.toast.show();
                 return;
