@@ -141,7 +141,7 @@ public class ScrollOverGridView extends HeaderGridView {
 			refreshView.startRefresh();
 			break;
 			
-		case 3:// 初始状态
+		case DONE:// 初始状态
 			//如果是三表示刷新完成
 			headerView.setPadding(0, -1 * headerHeight, 0, 0);
 			refreshView.stopRefresh();
