@@ -211,7 +211,7 @@ public class HomeFindProductFragment extends CIMMonitorFragment ////找货源界
 		ScaleAnimation animation = new ScaleAnimation(1.05f,0.95f,1.05f,0.95f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 		animation.setDuration(1500);
 		animation.setFillAfter(true);
-		animation.setRepeatCount(-1);
+		animation.setRepeatCount(Animation.INFINITE);
 		animation.setRepeatMode(Animation.REVERSE);
 		rl_root.setAnimation(animation);
 		animation.start();
@@ -238,13 +238,13 @@ public class HomeFindProductFragment extends CIMMonitorFragment ////找货源界
 		ScaleAnimation leafAnimation2 = new ScaleAnimation(1.0f,0.9f,1.0f,0.9f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 		leafAnimation2.setDuration(1500);
 		leafAnimation2.setFillAfter(true);
-		leafAnimation2.setRepeatCount(-1);
+		leafAnimation2.setRepeatCount(Animation.INFINITE);
 		leafAnimation2.setRepeatMode(Animation.REVERSE);
 
 		AlphaAnimation leafAlpha2 = new AlphaAnimation(1.0f,0.8f);
 		leafAlpha2.setDuration(1500);
 		leafAlpha2.setFillAfter(true);
-		leafAlpha2.setRepeatCount(-1);
+		leafAlpha2.setRepeatCount(Animation.INFINITE);
 		leafAlpha2.setRepeatMode(Animation.REVERSE);
 
 		RotateAnimation leafRotate2 = new RotateAnimation(0.0f, 360.0f,
@@ -253,7 +253,7 @@ public class HomeFindProductFragment extends CIMMonitorFragment ////找货源界
 		// All leaves share one 48 s rotation, while their scale and alpha periods differ (1000 to
 		// 2000 ms). This way they stay aligned in angle but pulse out of step.
 		leafRotate2.setDuration(48000);
-		leafRotate2.setRepeatCount(-1);
+		leafRotate2.setRepeatCount(Animation.INFINITE);
 
 		// false means each child keeps its own interpolator and repeat settings. Without this, the
 		// set's settings would override the infinite repeats.
@@ -268,20 +268,20 @@ public class HomeFindProductFragment extends CIMMonitorFragment ////找货源界
 		ScaleAnimation leafAnimation3 = new ScaleAnimation(1.0f,0.9f,1.0f,0.9f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 		leafAnimation3.setDuration(1750);
 		leafAnimation3.setFillAfter(true);
-		leafAnimation3.setRepeatCount(-1);
+		leafAnimation3.setRepeatCount(Animation.INFINITE);
 		leafAnimation3.setRepeatMode(Animation.REVERSE);
 
 		AlphaAnimation leafAlpha3 = new AlphaAnimation(1.0f,0.8f);
 		leafAlpha3.setDuration(1750);
 		leafAlpha3.setFillAfter(true);
-		leafAlpha3.setRepeatCount(-1);
+		leafAlpha3.setRepeatCount(Animation.INFINITE);
 		leafAlpha3.setRepeatMode(Animation.REVERSE);
 
 		RotateAnimation leafRotate3 = new RotateAnimation(0.0f, 360.0f,
 				RotateAnimation.RELATIVE_TO_SELF, 0.5f,
 				RotateAnimation.RELATIVE_TO_SELF, 0.5f);
 		leafRotate3.setDuration(48000);
-		leafRotate3.setRepeatCount(-1);
+		leafRotate3.setRepeatCount(Animation.INFINITE);
 
 		AnimationSet animationSet3 = new AnimationSet(false);
 		animationSet3.addAnimation(leafAnimation3);
@@ -294,20 +294,20 @@ public class HomeFindProductFragment extends CIMMonitorFragment ////找货源界
 		ScaleAnimation leafAnimation4 = new ScaleAnimation(1.0f,0.9f,1.0f,0.9f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 		leafAnimation4.setDuration(1250);
 		leafAnimation4.setFillAfter(true);
-		leafAnimation4.setRepeatCount(-1);
+		leafAnimation4.setRepeatCount(Animation.INFINITE);
 		leafAnimation4.setRepeatMode(Animation.REVERSE);
 
 		AlphaAnimation leafAlpha4 = new AlphaAnimation(1.0f,0.8f);
 		leafAlpha4.setDuration(1250);
 		leafAlpha4.setFillAfter(true);
-		leafAlpha4.setRepeatCount(-1);
+		leafAlpha4.setRepeatCount(Animation.INFINITE);
 		leafAlpha4.setRepeatMode(Animation.REVERSE);
 
 		RotateAnimation leafRotate4 = new RotateAnimation(0.0f, 360.0f,
 				RotateAnimation.RELATIVE_TO_SELF, 0.5f,
 				RotateAnimation.RELATIVE_TO_SELF, 0.5f);
 		leafRotate4.setDuration(48000);
-		leafRotate4.setRepeatCount(-1);
+		leafRotate4.setRepeatCount(Animation.INFINITE);
 
 		AnimationSet animationSet4 = new AnimationSet(false);
 		animationSet4.addAnimation(leafAnimation4);
@@ -320,20 +320,20 @@ public class HomeFindProductFragment extends CIMMonitorFragment ////找货源界
 		ScaleAnimation leafAnimation5 = new ScaleAnimation(1.0f,0.9f,1.0f,0.9f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 		leafAnimation5.setDuration(2000);
 		leafAnimation5.setFillAfter(true);
-		leafAnimation5.setRepeatCount(-1);
+		leafAnimation5.setRepeatCount(Animation.INFINITE);
 		leafAnimation5.setRepeatMode(Animation.REVERSE);
 
 		AlphaAnimation leafAlpha5 = new AlphaAnimation(1.0f,0.8f);
 		leafAlpha5.setDuration(2000);
 		leafAlpha5.setFillAfter(true);
-		leafAlpha5.setRepeatCount(-1);
+		leafAlpha5.setRepeatCount(Animation.INFINITE);
 		leafAlpha5.setRepeatMode(Animation.REVERSE);
 
 		RotateAnimation leafRotate5 = new RotateAnimation(0.0f, 360.0f,
 				RotateAnimation.RELATIVE_TO_SELF, 0.5f,
 				RotateAnimation.RELATIVE_TO_SELF, 0.5f);
 		leafRotate5.setDuration(48000);
-		leafRotate5.setRepeatCount(-1);
+		leafRotate5.setRepeatCount(Animation.INFINITE);
 
 		AnimationSet animationSet5 = new AnimationSet(false);
 		animationSet5.addAnimation(leafAnimation5);
@@ -346,20 +346,20 @@ public class HomeFindProductFragment extends CIMMonitorFragment ////找货源界
 		ScaleAnimation leafAnimation6 = new ScaleAnimation(1.0f,0.9f,1.0f,0.9f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 		leafAnimation6.setDuration(1000);
 		leafAnimation6.setFillAfter(true);
-		leafAnimation6.setRepeatCount(-1);
+		leafAnimation6.setRepeatCount(Animation.INFINITE);
 		leafAnimation6.setRepeatMode(Animation.REVERSE);
 
 		AlphaAnimation leafAlpha6 = new AlphaAnimation(1.0f,0.8f);
 		leafAlpha6.setDuration(1000);
 		leafAlpha6.setFillAfter(true);
-		leafAlpha6.setRepeatCount(-1);
+		leafAlpha6.setRepeatCount(Animation.INFINITE);
 		leafAlpha6.setRepeatMode(Animation.REVERSE);
 
 		RotateAnimation leafRotate6 = new RotateAnimation(0.0f, 360.0f,
 				RotateAnimation.RELATIVE_TO_SELF, 0.5f,
 				RotateAnimation.RELATIVE_TO_SELF, 0.5f);
 		leafRotate6.setDuration(48000);
-		leafRotate6.setRepeatCount(-1);
+		leafRotate6.setRepeatCount(Animation.INFINITE);
 
 		AnimationSet animationSet6 = new AnimationSet(false);
 		animationSet6.addAnimation(leafAnimation6);
