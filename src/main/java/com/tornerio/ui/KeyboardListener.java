@@ -16,10 +16,10 @@ class KeyboardListener implements KeyboardLayout.onKybdsChangeListener {
 
     @Override
     public void onKeyBoardStateChange(int state) {
-        // State -3 is deliberately ignored.
-        if(state == -3) {
+        // KEYBOARD_STATE_SHOW is deliberately ignored.
+        if(state == KeyboardLayout.KEYBOARD_STATE_SHOW) {
         }
-        else if(state == -2) {
+        else if(state == KeyboardLayout.KEYBOARD_STATE_HIDE) {
             this.activity.edit.setHint("");
             this.activity.replayId = "";
             this.activity.replyIndex = -1;
