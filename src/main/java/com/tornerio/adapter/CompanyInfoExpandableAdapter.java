@@ -71,16 +71,17 @@ public class CompanyInfoExpandableAdapter<T>  extends BaseExpandableListAdapter 
      */
     @Override
     public int getPinnedHeaderType(int groupPosition, int childPosition) {
-        // Return codes: 2 for the last child, 0 for a collapsed group row (childPosition -1), 1
-        // otherwise. The last-child test runs first, so for an empty group, count 0 minus 1 equals
-        // -1 and the group row gets 2 even when collapsed.
+        // Return codes: PINNED_HEADER_PUSHED_UP for the last child, PINNED_HEADER_GONE for a
+        // collapsed group row (childPosition -1), PINNED_HEADER_VISIBLE otherwise. The last-child
+        // test runs first, so for an empty group, count 0 minus 1 equals -1 and the group row gets
+        // PINNED_HEADER_PUSHED_UP even when collapsed.
         if (childPosition == getChildrenCount(groupPosition) - 1) {
-            return 2;
+            return PinnedHeaderExpandableListView.PINNED_HEADER_PUSHED_UP;
         }
         if (childPosition == -1 && !listView.isGroupExpanded(groupPosition)) {
-            return 0;
+            return PinnedHeaderExpandableListView.PINNED_HEADER_GONE;
         } else {
-            return 1;
+            return PinnedHeaderExpandableListView.PINNED_HEADER_VISIBLE;
         }
     }
     @Override
