@@ -51,7 +51,7 @@ import org.json.JSONObject;
 @SuppressLint("SetJavaScriptEnabled")
 public class RegisterActivity extends CommonBaseActivity implements View.OnClickListener {
 
-    private static final int GET_LOGIN_REASULT = 100;
+    static final int GET_LOGIN_REASULT = 100;
     private CodeCountDownTimer countDownTimer;
     ProgressDialog progressDialog;
     String phoneNumber;

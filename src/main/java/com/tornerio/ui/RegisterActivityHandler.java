@@ -51,7 +51,7 @@ class RegisterActivityHandler extends Handler {
                 }
                 Toast.makeText(activity.mContext, R.string.text30, Toast.LENGTH_SHORT).show();
                 break;
-            case 100:
+            case RegisterActivity.GET_LOGIN_REASULT:
                 // 注册成功
                 Toast.makeText(activity.mContext, R.string.text29, Toast.LENGTH_SHORT).show();
                 activity.settingsEditor.putString("password", activity.registerParams.get("Pwd"));
