@@ -43,8 +43,8 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 return wrappedAdapter.getItemId(adjPosition);
             }
         }
-        // Headers, footers and positions past the wrapped range all return -1.
-        return -1;
+        // Headers, footers and positions past the wrapped range all return NO_ID.
+        return RecyclerView.NO_ID;
     }
 
     @Override
