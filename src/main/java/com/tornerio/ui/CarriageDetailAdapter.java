@@ -42,6 +42,6 @@ class CarriageDetailAdapter extends SimpleRecyclerAdapter<AcceptCarriageDetailAc
         // the row.
         recyclerItemHolder.setClickListenerWithTag(R.id.tv_value, this.carriageDetailActivity, Integer.valueOf(i));
         // The divider shows only for highlighted items.
-        recyclerItemHolder.setVisibility(R.id.view_divide, carriageDetailItem.isHighlighted() ? 0 : 8);
+        recyclerItemHolder.setVisibility(R.id.view_divide, carriageDetailItem.isHighlighted() ? View.VISIBLE : View.GONE);
     }
 }

@@ -1,6 +1,7 @@
 package com.tornerio.ui;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -37,8 +38,8 @@ class CompanyPhotoCoverAdapter extends SimpleRecyclerAdapter<CompanyPhotoCoverBe
         vh.setText(R.id.tv_count, (CharSequence) ("" + item.getCounts()));
         // Delete and edit controls show (0 = VISIBLE, 8 = GONE) only in edit mode and for items
         // whose IsEditor is 1.
-        vh.setVisibility(R.id.iv_del_cover, (this.activity.editMode && item.getIsEditor() == 1) ? 0 : 8);
-        vh.setVisibility(R.id.tv_edit_cover, (this.activity.editMode && item.getIsEditor() == 1) ? 0 : 8);
+        vh.setVisibility(R.id.iv_del_cover, (this.activity.editMode && item.getIsEditor() == 1) ? View.VISIBLE : View.GONE);
+        vh.setVisibility(R.id.tv_edit_cover, (this.activity.editMode && item.getIsEditor() == 1) ? View.VISIBLE : View.GONE);
         vh.setClickListenerWithTag(R.id.iv_del_cover, this.activity, Integer.valueOf(position));
         vh.setClickListenerWithTag(R.id.tv_edit_cover, this.activity, Integer.valueOf(position));
     }

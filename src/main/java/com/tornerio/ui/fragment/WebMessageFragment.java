@@ -107,7 +107,7 @@ public class WebMessageFragment extends Fragment implements SoleRecyclerView.OnA
             helper.setText(R.id.tv_title, (CharSequence) item.getTitle());
             helper.setText(R.id.tv_date, (CharSequence) item.getCreateTime());
             // IsRead 0 shows the unread dot.
-            helper.setVisibility(R.id.iv_dot, item.getIsRead() == 0 ? 0 : 8);
+            helper.setVisibility(R.id.iv_dot, item.getIsRead() == 0 ? View.VISIBLE : View.GONE);
             helper.setClickListenerWithTag(R.id.ll_item, WebMessageFragment.this, Integer.valueOf(position));
         }
     }
