@@ -170,13 +170,13 @@ class ZhaopianqiangMainHandler extends Handler {
                     if (this.activity.commentList != null) {
                         this.activity.commentList.addAll(this.activity.cachedList);
                     }
-                    String str3 = (String) ((Map) this.activity.cachedList.get(0)).get("PingLunCount");
+                    String commentCount = (String) ((Map) this.activity.cachedList.get(0)).get("PingLunCount");
                     // PingLunCount must be a numeric string; a null or non-numeric value throws
                     // here.
-                    if (Integer.valueOf(str3).intValue() == 0) {
+                    if (Integer.valueOf(commentCount).intValue() == 0) {
                         this.activity.commentCountText.setText("评论");
                     } else {
-                        this.activity.commentCountText.setText(str3);
+                        this.activity.commentCountText.setText(commentCount);
                     }
                     this.activity.commentEdit.setText("");
                     this.activity.emoticonPanel.setVisibility(View.GONE);
@@ -202,14 +202,14 @@ class ZhaopianqiangMainHandler extends Handler {
                         } else {
                             dongTanEventUtil_PingLun.setNiName((String) ((Map) this.activity.cachedList.get(0)).get("niName"));
                         }
-                        String str4 = (String) ((Map) this.activity.cachedList.get(0)).get("HuiFuedUserCustomerId");
-                        Logger.debug("MoveView", "HuiFuedUserCustomerId = " + str4);
+                        String huiFuedUserCustomerId = (String) ((Map) this.activity.cachedList.get(0)).get("HuiFuedUserCustomerId");
+                        Logger.debug("MoveView", "HuiFuedUserCustomerId = " + huiFuedUserCustomerId);
                         String huiFuedNiName = "";
                         String huiFuedHeadImg;
                         String huiFuedUserCustomerName;
                         // Reply details are copied only when replying to someone other than the
                         // current user; otherwise they stay empty.
-                        if (!StringUtils.isEmpty(str4) && !str4.equals(CurrentUser.getInstance().userCustomerId)) {
+                        if (!StringUtils.isEmpty(huiFuedUserCustomerId) && !huiFuedUserCustomerId.equals(CurrentUser.getInstance().userCustomerId)) {
                             huiFuedNiName = (String) ((Map) this.activity.cachedList.get(0)).get("HuiFuedniName");
                             huiFuedHeadImg = (String) ((Map) this.activity.cachedList.get(0)).get("HuiFuedHeadImg");
                             huiFuedUserCustomerName = (String) ((Map) this.activity.cachedList.get(0)).get("HuiFuedUserCustomerName");
@@ -217,7 +217,7 @@ class ZhaopianqiangMainHandler extends Handler {
                             huiFuedHeadImg = "";
                             huiFuedUserCustomerName = "";
                         }
-                        dongTanEventUtil_PingLun.setHuiFuedUserCustomerId(str4);
+                        dongTanEventUtil_PingLun.setHuiFuedUserCustomerId(huiFuedUserCustomerId);
                         dongTanEventUtil_PingLun.setHuiFuedHeadImg(huiFuedHeadImg);
                         dongTanEventUtil_PingLun.setHuiFuedUserCustomerName(huiFuedUserCustomerName);
                         dongTanEventUtil_PingLun.setHuiFuedniName(huiFuedNiName);
@@ -293,16 +293,16 @@ class ZhaopianqiangMainHandler extends Handler {
                 this.activity.isPraising = false;
                 return;
             case HandlerConstant.MSG_DIANZAN_SUCESS:
-                String str2 = (String) message.obj;
-                Logger.info("Orion", "点赞成功============" + str2);
+                String praiseReply = (String) message.obj;
+                Logger.info("Orion", "点赞成功============" + praiseReply);
                 if (this.activity.mContext != null) {
                     Toast.makeText(this.activity.mContext, "已点赞", Toast.LENGTH_SHORT).show();
                 }
                 this.activity.isPraising = false;
-                if (StringUtils.isNotEmpty(str2)) {
+                if (StringUtils.isNotEmpty(praiseReply)) {
                     // Drops the first character of the reply, e.g. a reply "x123" gives the ID
                     // "123"; an empty reply is skipped.
-                    this.activity.praiseId = str2.substring(1, str2.length());
+                    this.activity.praiseId = praiseReply.substring(1, praiseReply.length());
                     Logger.info("Orion", "点赞成功==============" + this.activity.praiseId);
                     ((Map) this.activity.praiseList.get(0)).put("XiangPianQiangDianZanID", this.activity.praiseId);
                 }

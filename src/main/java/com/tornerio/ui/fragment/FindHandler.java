@@ -35,8 +35,8 @@ class FindHandler extends Handler {
                     return;
                 }
                 // These two flags are read but not stored.
-                String str2 = map.get("ShengYiRenMai_IsHaveWeiDuInfo");
-                String str3 = map.get("GuanZhuHao_IsHaveWeiDuInfo");
+                String shengYiRenMaiUnread = map.get("ShengYiRenMai_IsHaveWeiDuInfo");
+                String guanZhuHaoUnread = map.get("GuanZhuHao_IsHaveWeiDuInfo");
                 this.fragment.pendingText = map.get("DengDaiBaoJia_IsHaveWeiDuInfo");
                 this.fragment.lastText = map.get("GeiWoBaoJia_IsHaveWeiDuInfo");
                 return;

@@ -899,8 +899,8 @@ public class HomeActivity extends CIMMonitorFragment implements PullDownGridView
         HttpRequestManager.getInstance().getText(ApiUrls.LATEST_PURCHASE_URL, new ResponseCallback<String>() {
             @Override
             public void onSuccess(String str) {
-                String str01 = "";
-                String str02 = "";
+                String firstSaleText = "";
+                String secondSaleText = "";
                 if (!StringUtils.isNotEmpty(str)) {
                     return;
                 }
@@ -912,13 +912,13 @@ public class HomeActivity extends CIMMonitorFragment implements PullDownGridView
                     if (jsonArrs != null && jsonArrs.length() >= 2) {
                         final JSONObject jsonObj01 = jsonArrs.getJSONObject(0);
                         final JSONObject jsonObj02 = jsonArrs.getJSONObject(1);
-                        str01 = "【出售】" + jsonObj01.getString("Text") + "等......";
-                        str02 = "【出售】" + jsonObj02.getString("Text") + "等......";
+                        firstSaleText = "【出售】" + jsonObj01.getString("Text") + "等......";
+                        secondSaleText = "【出售】" + jsonObj02.getString("Text") + "等......";
                         leftTitle.setText("最新出售");
                         contentTitle.setText("最新出售");
                         rightTitle.setText("最新出售");
-                        contentContext.setText(str01);
-                        rightContent.setText(str02);
+                        contentContext.setText(firstSaleText);
+                        rightContent.setText(secondSaleText);
                     }
                 } catch (Exception e) {
 
@@ -1012,8 +1012,8 @@ public class HomeActivity extends CIMMonitorFragment implements PullDownGridView
                                     contentList.add(dataJSONObject.getString("InfoContent"));
                                 }
                                 String s = "";
-                                for (String str0 : contentList) {
-                                    s += "   " + str0;
+                                for (String infoContent : contentList) {
+                                    s += "   " + infoContent;
                                 }
                                 content = s;
                             } catch (Exception e) {

@@ -79,11 +79,11 @@ public class SearchByKeyOrderFragment extends SearchBaseFragment implements Pull
     void saveSearchHistory(String str) {
         // Starts as "" so that if decoding throws, an empty entry is appended to the history
         // rather than a null.
-        String str2 = "";
+        String decodedKeyword = "";
         try {
             // Decoded because search() stores the keyword field in its URL-encoded form,
             // while history entries are kept as plain text.
-            str2 = URLDecoder.decode(str, "UTF-8");     // 解码，防止乱码
+            decodedKeyword = URLDecoder.decode(str, "UTF-8");     // 解码，防止乱码
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -100,7 +100,7 @@ public class SearchByKeyOrderFragment extends SearchBaseFragment implements Pull
                 for (String s : strs) {
                     // Dropping an existing equal entry moves it to the end instead of duplicating
                     // it. For example, saving "b" into "a,b,c" gives "a,c,b".
-                    if (!str2.equals(s)) {  // 先拼接所有与要保存记录不重复的字符串
+                    if (!decodedKeyword.equals(s)) {  // 先拼接所有与要保存记录不重复的字符串
                         stringBuilder.append(s + ",");
                     }
                 }
@@ -109,7 +109,7 @@ public class SearchByKeyOrderFragment extends SearchBaseFragment implements Pull
 
         // Appended last with no trailing comma. On an empty history the result is just the
         // keyword.
-        stringBuilder.append(str2);     // 再拼接要保存的字符串
+        stringBuilder.append(decodedKeyword);     // 再拼接要保存的字符串
         preferencesEditor.putString("order_search_history", stringBuilder.toString()); // 存回文件
         // commit writes synchronously, so the next read of the preferences already sees this
         // entry.
