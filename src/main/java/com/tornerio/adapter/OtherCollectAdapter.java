@@ -168,10 +168,10 @@ public class OtherCollectAdapter extends BaseAdapter {
                             // in that inner object. Any parse failure leaves infoImgUrlStr empty.
                             com.alibaba.fastjson.JSONObject jsonObject = JSON.parseObject(info.getInfoContent());
                             if (jsonObject != null) {
-                                com.alibaba.fastjson.JSONObject jsonObject1 = JSON.parseObject(jsonObject.getString("content"));
+                                com.alibaba.fastjson.JSONObject contentJson = JSON.parseObject(jsonObject.getString("content"));
 
-                                if (jsonObject1 != null) {
-                                    infoImgUrlStr = jsonObject1.getString("shangqing_img");//解析后预览图
+                                if (contentJson != null) {
+                                    infoImgUrlStr = contentJson.getString("shangqing_img");//解析后预览图
                                 }
                             }
                         }

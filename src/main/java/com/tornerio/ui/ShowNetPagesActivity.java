@@ -1357,18 +1357,18 @@ public class ShowNetPagesActivity extends CommonBaseActivity implements SendMess
 								return;
 							}else {
 								intent.setClass(ShowNetPagesActivity.this, SearchCompanyInfomationActivity.class);
-								JSONObject jsonObject2 = new JSONObject();
+								JSONObject companyJson = new JSONObject();
 								try {
-									jsonObject2.put("CompanyAddress", address);
-									jsonObject2.put("MobilePhone", phoneNum);
-									jsonObject2.put("LegalPersonName", niname);
-									jsonObject2.put("CompanyName", companyName);
-									jsonObject2.put("CompanyID", customerid + "");
-									jsonObject2.put("BgImageUrl", "http://web.img.sample-portal.example/weixinstore/20160415/b_617_201604151050261212.jpg");
+									companyJson.put("CompanyAddress", address);
+									companyJson.put("MobilePhone", phoneNum);
+									companyJson.put("LegalPersonName", niname);
+									companyJson.put("CompanyName", companyName);
+									companyJson.put("CompanyID", customerid + "");
+									companyJson.put("BgImageUrl", "http://web.img.sample-portal.example/weixinstore/20160415/b_617_201604151050261212.jpg");
 								} catch (JSONException e) {
 									e.printStackTrace();
 								}
-								intent.putExtra("companyBean",  jsonObject2.toString());
+								intent.putExtra("companyBean",  companyJson.toString());
 							}
 						}
 						startActivity(intent);

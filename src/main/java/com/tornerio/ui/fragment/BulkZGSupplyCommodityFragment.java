@@ -187,12 +187,12 @@ public class BulkZGSupplyCommodityFragment extends SearchBaseFragment implements
                 }
                 // Labels are built in list order, so the position returned to onActivityResult
                 // maps back to the same item.
-                String[] strings = new String[DetailRelaseActivity.typeData.getProductType().size()];
-                for (int i1 = 0; i1 < DetailRelaseActivity.typeData.getProductType().size(); i1++) {
-                    strings[i1] = DetailRelaseActivity.typeData.getProductType().get(i1).getMaterialName();
+                String[] materialNames = new String[DetailRelaseActivity.typeData.getProductType().size()];
+                for (int index = 0; index < DetailRelaseActivity.typeData.getProductType().size(); index++) {
+                    materialNames[index] = DetailRelaseActivity.typeData.getProductType().get(index).getMaterialName();
                 }
                 i = new Intent(getActivity(), ChooseListActivity.class);
-                i.putExtra(ChooseListActivity.EXTRA_DATA, strings);
+                i.putExtra(ChooseListActivity.EXTRA_DATA, materialNames);
                 i.putExtra(ChooseListActivity.EXTRA_TITLE, "请选择分类");
                 startActivityForResult(i, 201);
                 break;
@@ -203,15 +203,15 @@ public class BulkZGSupplyCommodityFragment extends SearchBaseFragment implements
                     return;
                 }
 
-                String[] strings2 = new String[DetailRelaseActivity.typeData
+                String[] placeNames = new String[DetailRelaseActivity.typeData
                         .getPlaceData().size()];
-                for (int i2 = 0; i2 < DetailRelaseActivity.typeData
-                        .getPlaceData().size(); i2++) {
-                    strings2[i2] = DetailRelaseActivity.typeData.getPlaceData()
-                            .get(i2).getAreaName();
+                for (int index = 0; index < DetailRelaseActivity.typeData
+                        .getPlaceData().size(); index++) {
+                    placeNames[index] = DetailRelaseActivity.typeData.getPlaceData()
+                            .get(index).getAreaName();
                 }
                 i = new Intent(getActivity(), ChooseListActivity.class);
-                i.putExtra(ChooseListActivity.EXTRA_DATA, strings2);
+                i.putExtra(ChooseListActivity.EXTRA_DATA, placeNames);
                 i.putExtra(ChooseListActivity.EXTRA_TITLE, "请选择产地");
                 startActivityForResult(i, 301);
                 break;
@@ -221,15 +221,15 @@ public class BulkZGSupplyCommodityFragment extends SearchBaseFragment implements
                 if (DetailRelaseActivity.typeData == null || DetailRelaseActivity.typeData.getAreaData() == null) {
                     return;
                 }
-                String[] strings1 = new String[DetailRelaseActivity.typeData
+                String[] areaNames = new String[DetailRelaseActivity.typeData
                         .getAreaData().size()];
-                for (int i3 = 0; i3 < DetailRelaseActivity.typeData
-                        .getAreaData().size(); i3++) {
-                    strings1[i3] = DetailRelaseActivity.typeData.getAreaData()
-                            .get(i3).getAreaName();
+                for (int index = 0; index < DetailRelaseActivity.typeData
+                        .getAreaData().size(); index++) {
+                    areaNames[index] = DetailRelaseActivity.typeData.getAreaData()
+                            .get(index).getAreaName();
                 }
                 i = new Intent(getActivity(), ChooseListActivity.class);
-                i.putExtra(ChooseListActivity.EXTRA_DATA, strings1);
+                i.putExtra(ChooseListActivity.EXTRA_DATA, areaNames);
                 i.putExtra(ChooseListActivity.EXTRA_TITLE, "请选择交割地");
                 startActivityForResult(i, 302);
                 break;

@@ -15,8 +15,8 @@ import com.tornerio.utils.CurrentUser;
 import com.example.ui.R;
 
 /**
- * Handles two kinds of clicks from the product list: a sort header click when i2 is 0, and a
- * product row click when i2 is 2. Any other i2 is ignored.
+ * Handles two kinds of clicks from the product list: a sort header click when flag is 0, and a
+ * product row click when flag is 2. Any other flag is ignored.
  */
 class ProductSortClickListener implements ItemClickListener {
     final ProductIndustyFragment fragment;
@@ -26,10 +26,10 @@ class ProductSortClickListener implements ItemClickListener {
     }
 
     @Override
-    public void onItemClick(View view, int i, Object obj, int i2) {
+    public void onItemClick(View view, int i, Object obj, int flag) {
         // Sort click: reset every header's arrow, set the new sortType from the clicked view, then
         // request page 1 again.
-        if (i2 == 0) {
+        if (flag == 0) {
             Drawable drawable = ContextCompat.getDrawable(fragment.getActivity(), R.drawable.product_manage_category_up_arrow_icon_red);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             Drawable drawable2 = ContextCompat.getDrawable(fragment.getActivity(), R.drawable.product_manage_category_down_arrow_icon_red);
@@ -82,7 +82,7 @@ class ProductSortClickListener implements ItemClickListener {
             fragment.isSearching = true;
             fragment.pageIndex = 1;
             fragment.handler.sendEmptyMessage(HandlerConstant.RESULT_GET_SECOND_INDUSTRY_PRODUCT);
-        } else if (i2 == 2) {
+        } else if (flag == 2) {
             Intent intent = new Intent(fragment.getActivity(), ShowNetPagesActivity.class);
             // Opens the product detail page for row i. The row index is used directly as an index
             // into fragment.products.

@@ -499,13 +499,13 @@ public class CompanyAccountSetupActivity extends CommonBaseActivity implements
 			intent.putExtra("title", "公司介绍");
 			intent.putExtra("maxCount", 3000);
 			intent.putExtra("fromStr", "companyinfo");
-			String str1 = introduceView.getText().toString();
-			if (!TextUtils.isEmpty(str1)) {
+			String introduction = introduceView.getText().toString();
+			if (!TextUtils.isEmpty(introduction)) {
 				// Same limit rule for the introduction, which allows 3000 characters.
-				if (str1.length() > 3000) {// 只取前3000个字，后面不显示
-					str1 = str1.substring(0, 3000);
+				if (introduction.length() > 3000) {// 只取前3000个字，后面不显示
+					introduction = introduction.substring(0, 3000);
 				}
-				intent.putExtra("oldContent", str1);
+				intent.putExtra("oldContent", introduction);
 			}
 			startActivityForResult(intent, 103);
 			break;
