@@ -35,11 +35,11 @@ public class SyncedPreferences {
 
 		this.context = context;
 
-		long t1 = 0l;
+		long internalTime = 0l;
 		if (context != null) {
 			internalPrefs = context.getSharedPreferences(prefsFileName,
 					Context.MODE_PRIVATE);
-			t1 = internalPrefs.getLong("t", 0l);
+			internalTime = internalPrefs.getLong("t", 0l);
 		}
 
 		String state = Environment.getExternalStorageState();
@@ -59,7 +59,7 @@ public class SyncedPreferences {
 			externalReadable = false;
 		}
 
-		long t2 = 0l;
+		long externalTime = 0l;
 		if ((externalReadable || externalWritable) && context != null
 				&& !StringUtils.isEmpty(extDirName)) {
 			externalStore = createExternalStore(extDirName);
@@ -69,10 +69,10 @@ public class SyncedPreferences {
 				try {
 					externalPrefs = externalStore.open(prefsFileName,
 							Context.MODE_PRIVATE);
-					t2 = externalPrefs.getLong("t", 0l);
+					externalTime = externalPrefs.getLong("t", 0l);
 					externalOpened = true;
 				} catch (Exception ignore) {
-					t2 = 0l;
+					externalTime = 0l;
 				}
 
 				// Sync the two copies by their timestamps; the chosen copy
@@ -80,15 +80,15 @@ public class SyncedPreferences {
 				if (externalOpened) {
 					try {
 						if (!externalFirst) {
-							if (t1 > t2) {
+							if (internalTime > externalTime) {
 								copyPrefsToStore(internalPrefs, externalPrefs);
 								externalPrefs = externalStore.open(prefsFileName,
 										Context.MODE_PRIVATE);
-							} else if (t1 < t2) {
+							} else if (internalTime < externalTime) {
 								copyStoreToPrefs(externalPrefs, internalPrefs);
 								internalPrefs = context.getSharedPreferences(
 										prefsFileName, Context.MODE_PRIVATE);
-							} else if (t1 == t2) {
+							} else if (internalTime == externalTime) {
 								copyPrefsToStore(internalPrefs, externalPrefs);
 								externalPrefs = externalStore.open(prefsFileName,
 										Context.MODE_PRIVATE);
@@ -97,18 +97,18 @@ public class SyncedPreferences {
 						// External first. Either use external or persist internal
 						// copy to the external storage.
 						else {
-							t1 = internalPrefs.getLong("t2", 0l);
+							internalTime = internalPrefs.getLong("t2", 0l);
 							try {
-								t2 = externalPrefs.getLong("t2", 0l);
-								if (t1 < t2 && t1 > 0) {
+								externalTime = externalPrefs.getLong("t2", 0l);
+								if (internalTime < externalTime && internalTime > 0) {
 									copyPrefsToStore(internalPrefs, externalPrefs);
 									externalPrefs = externalStore.open(
 											prefsFileName, Context.MODE_PRIVATE);
-								} else if ((t1 > t2 && t2 > 0) || (t1 == 0l && t2 > 0)) {
+								} else if ((internalTime > externalTime && externalTime > 0) || (internalTime == 0l && externalTime > 0)) {
 									copyStoreToPrefs(externalPrefs, internalPrefs);
 									internalPrefs = context.getSharedPreferences(
 											prefsFileName, Context.MODE_PRIVATE);
-								} else if ((t2 == 0l && t1 > 0) || t1 == t2) {
+								} else if ((externalTime == 0l && internalTime > 0) || internalTime == externalTime) {
 									copyPrefsToStore(internalPrefs, externalPrefs);
 									externalPrefs = externalStore.open(
 											prefsFileName, Context.MODE_PRIVATE);
@@ -125,10 +125,10 @@ public class SyncedPreferences {
 			}
 		}
 
-		if (t1 != t2 || (t1 == 0 && t2 == 0)) {
+		if (internalTime != externalTime || (internalTime == 0 && externalTime == 0)) {
 			long time = System.currentTimeMillis();
 			if (!externalFirst
-					|| (externalFirst && t1 == 0 && t2 == 0)) {
+					|| (externalFirst && internalTime == 0 && externalTime == 0)) {
 				if (internalPrefs != null) {
 					SharedPreferences.Editor editor = internalPrefs.edit();
 					editor.putLong("t2", time);

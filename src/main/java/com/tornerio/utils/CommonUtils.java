@@ -454,28 +454,28 @@ public class CommonUtils {
      */
     public static String formatPriceRange(double iPrice_min, double iProiceAvg, double iPrice_max) {
         String price = "";
-        double v1, v2, v3;
+        double lowest, middle, highest;
         List<Double> plist = new ArrayList<Double>();
         plist.add(iPrice_min);
         plist.add(iProiceAvg);
         plist.add(iPrice_max);
-        // After sorting, v1 is the smallest and v3 the largest, whatever order the arguments came
-        // in.
+        // After sorting, lowest is the smallest and highest the largest, whatever order the
+        // arguments came in.
         Collections.sort(plist);
-        v1 = plist.get(0);
-        v2 = plist.get(1);
-        v3 = plist.get(2);
+        lowest = plist.get(0);
+        middle = plist.get(1);
+        highest = plist.get(2);
 
         // E.g. (0, 0, 50) gives "￥50"; (0, 30, 50) gives "￥30 - ￥50"; (20, 30, 50) gives "￥20 -
         // ￥50"; three equal values give a single price.
-        if ((v1 <= 0 && v2 <= 0) || v3 == v1) {
-            price += "￥" + formatNumber(v3);
-        } else if (v1 <= 0 && v2 > 0) {
-            if (v3 != v2)
-                price += "￥" + formatNumber(v2) + " - ￥" + formatNumber(v3);
-            else price += "￥" + formatNumber(v3);
+        if ((lowest <= 0 && middle <= 0) || highest == lowest) {
+            price += "￥" + formatNumber(highest);
+        } else if (lowest <= 0 && middle > 0) {
+            if (highest != middle)
+                price += "￥" + formatNumber(middle) + " - ￥" + formatNumber(highest);
+            else price += "￥" + formatNumber(highest);
         } else {
-            price += "￥" + formatNumber(v1) + " - " + "￥" + formatNumber(v3);
+            price += "￥" + formatNumber(lowest) + " - " + "￥" + formatNumber(highest);
         }
         return price;
 
@@ -1011,11 +1011,11 @@ public class CommonUtils {
             formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             int month  = cal.get(Calendar.MONTH)+1;
             int day = cal.get(Calendar.DAY_OF_MONTH);
-            String str1 = month<10?"-0":"-";
-            str1 += (cal.get(Calendar.MONTH)+1);
-            String str2 = day<10?"-0":"-";
-            str2 += cal.get(Calendar.DAY_OF_MONTH);
-            String today = cal.get(Calendar.YEAR) + str1 + str2;
+            String monthPart = month<10?"-0":"-";
+            monthPart += (cal.get(Calendar.MONTH)+1);
+            String dayPart = day<10?"-0":"-";
+            dayPart += cal.get(Calendar.DAY_OF_MONTH);
+            String today = cal.get(Calendar.YEAR) + monthPart + dayPart;
             try {
                 long mthen = formatter.parse(time).getTime();
                 long mnow = System.currentTimeMillis();
@@ -1062,11 +1062,11 @@ public class CommonUtils {
         }else{
             int month  = cal.get(Calendar.MONTH)+1;
             int day = cal.get(Calendar.DAY_OF_MONTH);
-            String str1 = month<10?"/0":"/";
-            str1 += (cal.get(Calendar.MONTH)+1);
-            String str2 = day<10?"/0":"/";
-            str2 += cal.get(Calendar.DAY_OF_MONTH);
-            String today = cal.get(Calendar.YEAR) + str1 + str2;
+            String monthPart = month<10?"/0":"/";
+            monthPart += (cal.get(Calendar.MONTH)+1);
+            String dayPart = day<10?"/0":"/";
+            dayPart += cal.get(Calendar.DAY_OF_MONTH);
+            String today = cal.get(Calendar.YEAR) + monthPart + dayPart;
             // 将时间转化为long
             try {
                 long mthen = formatter.parse(time).getTime();

@@ -438,10 +438,10 @@ public class ResponseParser {
                 zanMap.put("UpdateTime", zan.optString("UpdateTime"));//更新时间
                 zanList.add(zanMap);
             }
-            Message m1 = mHander.obtainMessage();
-            m1.what = 2255;
-            m1.obj = zanList;
-            m1.sendToTarget();
+            Message zanListMessage = mHander.obtainMessage();
+            zanListMessage.what = 2255;
+            zanListMessage.obj = zanList;
+            zanListMessage.sendToTarget();
             JSONArray commentString = new JSONArray(responseJson.optString("XiangPianQiangPingLun"));
             ArrayList<Map<String, String>> commentList = new ArrayList<Map<String, String>>();
             for (int j = 0; j < commentString.length(); j++) {
@@ -464,10 +464,10 @@ public class ResponseParser {
                 commentList.add(commentMap);
 
             }
-            Message m2 = mHander.obtainMessage();
-            m2.what = 2266;
-            m2.obj = commentList;
-            m2.sendToTarget();
+            Message commentListMessage = mHander.obtainMessage();
+            commentListMessage.what = 2266;
+            commentListMessage.obj = commentList;
+            commentListMessage.sendToTarget();
         }
 
 
@@ -989,24 +989,24 @@ public class ResponseParser {
 
         ArrayList<Map<String, String>> info = new ArrayList<Map<String, String>>();
         Map<String,String> map = new HashMap<String,String>();
-        com.alibaba.fastjson.JSONObject array1 = JSON.parseObject(array.optString("InfoDetail"));
-        if (array1 == null) {
+        com.alibaba.fastjson.JSONObject infoDetail = JSON.parseObject(array.optString("InfoDetail"));
+        if (infoDetail == null) {
             return info;
         }
-        map.put("InfoId",array1.getString("InfoId"));
-        map.put("GroupId",array1.getString("GroupId"));
-        map.put("InfoContent",array1. getString("InfoContent"));
-        map.put("UserCustomerId",array1.getString("UserCustomerId"));
-        map.put("FileUrl",array1.getString("FileUrl"));
-        map.put("FileUrl2",array1.getString("FileUrl2"));
-        map.put("FileUrl3",array1.getString("FileUrl3"));
-        map.put("FileUrl4",array1.getString("FileUrl4"));
-        map.put("FileUrl5",array1.getString("FileUrl5"));
-        map.put("FileUrl6",array1.getString("FileUrl6"));
-        map.put("CreateTime",array1.getString("CreateTime"));
-        map.put("UserCustomerName",array1.getString("UserCustomerName"));
-        map.put("HeadImg",array1.getString("HeadImg"));
-        map.put("niName",array1.getString("niName"));
+        map.put("InfoId",infoDetail.getString("InfoId"));
+        map.put("GroupId",infoDetail.getString("GroupId"));
+        map.put("InfoContent",infoDetail. getString("InfoContent"));
+        map.put("UserCustomerId",infoDetail.getString("UserCustomerId"));
+        map.put("FileUrl",infoDetail.getString("FileUrl"));
+        map.put("FileUrl2",infoDetail.getString("FileUrl2"));
+        map.put("FileUrl3",infoDetail.getString("FileUrl3"));
+        map.put("FileUrl4",infoDetail.getString("FileUrl4"));
+        map.put("FileUrl5",infoDetail.getString("FileUrl5"));
+        map.put("FileUrl6",infoDetail.getString("FileUrl6"));
+        map.put("CreateTime",infoDetail.getString("CreateTime"));
+        map.put("UserCustomerName",infoDetail.getString("UserCustomerName"));
+        map.put("HeadImg",infoDetail.getString("HeadImg"));
+        map.put("niName",infoDetail.getString("niName"));
         info.add(map);
         return info;
     }
@@ -1440,47 +1440,47 @@ public class ResponseParser {
     public Map<String, Object> parseVisitorStats(InputStream inputStream) throws JSONException {
 
         JSONArray arr = null;
-        JSONArray arr2 = null;
-        JSONArray arr3 = null;
+        JSONArray dayCountArray = null;
+        JSONArray visitorArray = null;
         // 返回值
         ArrayList<Map<String, String>> glist = new ArrayList<Map<String, String>>();
-        ArrayList<Map<String, String>> glist2 = new ArrayList<Map<String, String>>();
+        ArrayList<Map<String, String>> visitorList = new ArrayList<Map<String, String>>();
         Map<String,Object> totalMap=new HashMap<String,Object>();
 
         //加载响应
         loadResponse(inputStream);
-        String pull1 = null;
-        String pull2;
-        String pull3;
+        String totalAccessCount = null;
+        String dayCountListText;
+        String userCustomerListText;
         // 解析返回值
         try {
             arr = new JSONArray(responseText.toString());
-            pull1=((JSONObject) arr.get(0)).optString("TotalAccessCount");
+            totalAccessCount=((JSONObject) arr.get(0)).optString("TotalAccessCount");
 
-            pull2=((JSONObject) arr.get(0)).optString("DayTotalAccessCountList");
-            arr2=new JSONArray(pull2);
-            pull3= ((JSONObject) arr.get(0)).optString("UserCustomerList");
-            arr3=new JSONArray(pull3);
+            dayCountListText=((JSONObject) arr.get(0)).optString("DayTotalAccessCountList");
+            dayCountArray=new JSONArray(dayCountListText);
+            userCustomerListText= ((JSONObject) arr.get(0)).optString("UserCustomerList");
+            visitorArray=new JSONArray(userCustomerListText);
 
 
-            Logger.debug("lisa", "===pull=1=" + pull1);
-            Logger.debug("lisa", "===pull=2=" + pull2);
-            Logger.debug("lisa", "===pull=3=" + pull3);
+            Logger.debug("lisa", "===pull=1=" + totalAccessCount);
+            Logger.debug("lisa", "===pull=2=" + dayCountListText);
+            Logger.debug("lisa", "===pull=3=" + userCustomerListText);
         } catch (JSONException e) {
 
             e.printStackTrace(); // 打印错误信息
-            if (arr2 == null) {
-                arr2 = new JSONArray();
+            if (dayCountArray == null) {
+                dayCountArray = new JSONArray();
             }
-            if (arr3 == null) {
-                arr3 = new JSONArray();
+            if (visitorArray == null) {
+                visitorArray = new JSONArray();
             }
         }
 
-        int len = arr2.length();
+        int len = dayCountArray.length();
         for (int i = 0; i < len; i++) {
 
-            JSONObject obj = (JSONObject) arr2.get(i);
+            JSONObject obj = (JSONObject) dayCountArray.get(i);
 
             Map<String, String> answer = new HashMap<String, String>();
 
@@ -1495,61 +1495,61 @@ public class ResponseParser {
 
 
 
-        int len2 = arr3.length();
-        for (int i = 0; i < len2; i++) {
+        int visitorArrayLength = visitorArray.length();
+        for (int i = 0; i < visitorArrayLength; i++) {
 
-            JSONObject obj2 = (JSONObject) arr3.get(i);
+            JSONObject visitor = (JSONObject) visitorArray.get(i);
 
-            Map<String, String> answer2 = new HashMap<String, String>();
+            Map<String, String> visitorMap = new HashMap<String, String>();
 
-            answer2.put("UserCustomerId", obj2.optString("UserCustomerId"));
-            answer2.put("UserCustomerName",obj2.optString("UserCustomerName"));
-            answer2.put("AccountID",obj2.optString("AccountID"));
-            answer2.put("AccountName",obj2.optString("AccountName"));
-            answer2.put("niName", obj2.optString("niName"));//昵称
-            answer2.put("IsCompanyUser", obj2.optString("IsCompanyUser"));
-            answer2.put("DeptID", obj2.optString("DeptID"));
-            answer2.put("HeadImg", obj2.optString("HeadImg"));
-            answer2.put("Sex",obj2.optString("Sex"));
-            answer2.put("Age", obj2.optString("Age"));
-            answer2.put("Birthday", obj2.optString("Birthday"));
-            answer2.put("Profession", obj2.optString("Profession"));
-            answer2.put("QianMing", obj2.optString("QianMing"));
-            answer2.put("XingQuAiHao",obj2.optString("XingQuAiHao"));
-            answer2.put("Company",obj2.optString("Company"));
-            answer2.put("GeRenShuoMing", obj2.optString("GeRenShuoMing"));
+            visitorMap.put("UserCustomerId", visitor.optString("UserCustomerId"));
+            visitorMap.put("UserCustomerName",visitor.optString("UserCustomerName"));
+            visitorMap.put("AccountID",visitor.optString("AccountID"));
+            visitorMap.put("AccountName",visitor.optString("AccountName"));
+            visitorMap.put("niName", visitor.optString("niName"));//昵称
+            visitorMap.put("IsCompanyUser", visitor.optString("IsCompanyUser"));
+            visitorMap.put("DeptID", visitor.optString("DeptID"));
+            visitorMap.put("HeadImg", visitor.optString("HeadImg"));
+            visitorMap.put("Sex",visitor.optString("Sex"));
+            visitorMap.put("Age", visitor.optString("Age"));
+            visitorMap.put("Birthday", visitor.optString("Birthday"));
+            visitorMap.put("Profession", visitor.optString("Profession"));
+            visitorMap.put("QianMing", visitor.optString("QianMing"));
+            visitorMap.put("XingQuAiHao",visitor.optString("XingQuAiHao"));
+            visitorMap.put("Company",visitor.optString("Company"));
+            visitorMap.put("GeRenShuoMing", visitor.optString("GeRenShuoMing"));
             // The source field is spelled "EMail", but the key in the map is "Email".
-            answer2.put("Email", obj2.optString("EMail"));
-            answer2.put("DeptName", obj2.optString("DeptName"));
-            answer2.put("Country", obj2.optString("Country"));
-            answer2.put("City", obj2.optString("City"));
-            answer2.put("MidIndustryName",obj2.optString("MidIndustryName"));
+            visitorMap.put("Email", visitor.optString("EMail"));
+            visitorMap.put("DeptName", visitor.optString("DeptName"));
+            visitorMap.put("Country", visitor.optString("Country"));
+            visitorMap.put("City", visitor.optString("City"));
+            visitorMap.put("MidIndustryName",visitor.optString("MidIndustryName"));
 
-            answer2.put("SupplyInfoID",obj2.optString("SupplyInfoID"));
-            answer2.put("SupplyInfoTitle", obj2.optString("SupplyInfoTitle"));
-            answer2.put("BuyInfoID",obj2.optString("BuyInfoID"));
-            answer2.put("BuyInfoTitle",obj2.optString("BuyInfoTitle"));
-            answer2.put("JobID", obj2.optString("JobID"));
-            answer2.put("JobName", obj2.optString("JobName"));
-            answer2.put("IsFriend", obj2.optString("IsFriend"));
-            answer2.put("MobilePhone", obj2.optString("MobilePhone"));
-            answer2.put("BgImgUrl",obj2.optString("BgImgUrl"));
-            answer2.put("IsSetUp",obj2.optString("IsSetUp"));
-            answer2.put("LastTime", obj2.optString("LastTime"));
-            answer2.put("IsGuanZhued", obj2.optString("IsGuanZhued"));
+            visitorMap.put("SupplyInfoID",visitor.optString("SupplyInfoID"));
+            visitorMap.put("SupplyInfoTitle", visitor.optString("SupplyInfoTitle"));
+            visitorMap.put("BuyInfoID",visitor.optString("BuyInfoID"));
+            visitorMap.put("BuyInfoTitle",visitor.optString("BuyInfoTitle"));
+            visitorMap.put("JobID", visitor.optString("JobID"));
+            visitorMap.put("JobName", visitor.optString("JobName"));
+            visitorMap.put("IsFriend", visitor.optString("IsFriend"));
+            visitorMap.put("MobilePhone", visitor.optString("MobilePhone"));
+            visitorMap.put("BgImgUrl",visitor.optString("BgImgUrl"));
+            visitorMap.put("IsSetUp",visitor.optString("IsSetUp"));
+            visitorMap.put("LastTime", visitor.optString("LastTime"));
+            visitorMap.put("IsGuanZhued", visitor.optString("IsGuanZhued"));
 
-            Logger.debug("lisa", "===tempMap2=list===>>" + answer2.toString());
-            glist2.add(answer2);
+            Logger.debug("lisa", "===tempMap2=list===>>" + visitorMap.toString());
+            visitorList.add(visitorMap);
         }
 
         //商务圈总访问人数存入map;
-        if(pull1!=null) {
-            totalMap.put("VisitorsCount",pull1);
+        if(totalAccessCount!=null) {
+            totalMap.put("VisitorsCount",totalAccessCount);
         }
         //商务指标的map
         totalMap.put("VisitorsCountList",glist);
         //头像集合
-        totalMap.put("VisitorsInfo",glist2);
+        totalMap.put("VisitorsInfo",visitorList);
 
 
         return totalMap;

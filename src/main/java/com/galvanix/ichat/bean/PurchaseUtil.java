@@ -144,8 +144,8 @@ public class PurchaseUtil implements Serializable {
 	 * Line total is the tier price times the quantity; a bad quantity gives 0.
 	 */
 	public float getALLMoney() {
-		int number2 = strToInteger(number);
-		return getCurPrice() * number2;
+		int quantity = strToInteger(number);
+		return getCurPrice() * quantity;
 	}
 
 	/**
