@@ -43,11 +43,11 @@ class AnimatorWrapper {
 
         abstract boolean isRunning();
 
-        abstract void setDuration(long j);
+        abstract void setDuration(long duration);
 
-        abstract void setFloatValues(float f, float f2);
+        abstract void setFloatValues(float from, float to);
 
-        abstract void setIntValues(int i, int i2);
+        abstract void setIntValues(int from, int to);
 
         abstract void setInterpolator(Interpolator interpolator);
 

@@ -2,9 +2,10 @@ package com.tornerio.view;
 
 class MathUtils {
     /**
-     * Limits f to the range f2 to f3, e.g. clamp(5, 0, 3) gives 3; expects f2 not greater than f3.
+     * Limits value to the range min to max, e.g. clamp(5, 0, 3) gives 3; expects min not greater
+     * than max.
      */
-    static float clamp(float f, float f2, float f3) {
-        return f < f2 ? f2 : f > f3 ? f3 : f;
+    static float clamp(float value, float min, float max) {
+        return value < min ? min : value > max ? max : value;
     }
 }

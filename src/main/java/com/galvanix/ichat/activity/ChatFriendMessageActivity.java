@@ -2889,13 +2889,13 @@ public class ChatFriendMessageActivity extends CIMMonitorFragmentActivity implem
 						100, null, niname, card_headimg,
 						mHandler);
 				Display d = getWindowManager().getDefaultDisplay();
-				WindowManager.LayoutParams p1 = mSend_Msg_Dialog.getWindow()
+				WindowManager.LayoutParams dialogParams = mSend_Msg_Dialog.getWindow()
 						.getAttributes();
 				// The dialog is sized to the screen, 22% of its height and 78% of its width. For
 				// example, 1920 × 1080 gives 422 × 842.
-				p1.height = (int) (d.getHeight() * 0.22);
-				p1.width = (int) (d.getWidth() * 0.78);
-				mSend_Msg_Dialog.getWindow().setAttributes(p1);
+				dialogParams.height = (int) (d.getHeight() * 0.22);
+				dialogParams.width = (int) (d.getWidth() * 0.78);
+				mSend_Msg_Dialog.getWindow().setAttributes(dialogParams);
 				mSend_Msg_Dialog.show();
 
 			} else if (requestCode == 200) {

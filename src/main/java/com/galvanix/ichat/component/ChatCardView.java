@@ -88,10 +88,10 @@ public class ChatCardView extends LinearLayout implements View.OnClickListener{
 				// Some payloads are wrapped a second time, as an object holding "infotype" and
 				// "content". The substring check only decides whether to unwrap once more.
 				if(content.contains("infotype")&& content.contains("content")){
-					com.alibaba.fastjson.JSONObject obj2 = JSON
+					com.alibaba.fastjson.JSONObject innerWrapper = JSON
 							.parseObject(content);
 					
-					content = obj2.getString("content");
+					content = innerWrapper.getString("content");
 				}
 			}
 			
