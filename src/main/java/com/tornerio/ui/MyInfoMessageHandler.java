@@ -71,12 +71,13 @@ class MyInfoMessageHandler extends Handler {
                 activity.midAdapter = new SubIndustryAdapter(activity.mContext, activity.midIndustryList);
                 activity.midListView.setAdapter(activity.midAdapter);
                 activity.midAdapter.notifyDataSetInvalidated();
-                // Switches to the middle-level view only when the list has entries and flagU is
-                // set; both flags are cleared so a repeat message does not switch again.
-                if (activity.midIndustryList.size() > 0 && activity.flag) {
-                    activity.flag3 = false;
-                    activity.flag = false;
-                    activity.flag2 = true;
+                // Switches to the middle-level view only when the list has entries and
+                // bigIndustryOpen is set (the big list is open, or MyInfoMultiClickListener asked for
+                // the list); it is cleared so a repeat message does not switch again.
+                if (activity.midIndustryList.size() > 0 && activity.bigIndustryOpen) {
+                    activity.smallIndustryOpen = false;
+                    activity.bigIndustryOpen = false;
+                    activity.midIndustryOpen = true;
                     activity.bigIndustryBar.setVisibility(View.GONE);
                     activity.midIndustryBar.setVisibility(View.VISIBLE);
                     activity.smallIndustryBar.setVisibility(View.GONE);
@@ -108,7 +109,7 @@ class MyInfoMessageHandler extends Handler {
 
                     // No small industries: the selection is blanked and the user is sent back to
                     // Public_Activity when opened from there.
-                    activity.flag4 = true;
+                    activity.noSmallIndustry = true;
 
                     activity.smallIndustryTv.setText("没有细分行业");
                     activity.smallIndustryId = "";
@@ -139,12 +140,12 @@ class MyInfoMessageHandler extends Handler {
                 activity.smallListView.setAdapter(activity.smallAdapter);
                 activity.smallAdapter.notifyDataSetInvalidated();
 
-                // The small-industry layout is shown only when there is data; flagX marks that
-                // level as the current one.
+                // The small-industry layout is shown only when there is data; smallIndustryOpen
+                // marks that level as the current one.
                 if (activity.smallIndustryList.size() > 0) {
-                    activity.flag3 = true;
-                    activity.flag = false;
-                    activity.flag2 = false;
+                    activity.smallIndustryOpen = true;
+                    activity.bigIndustryOpen = false;
+                    activity.midIndustryOpen = false;
                     activity.bigIndustryBar.setVisibility(View.GONE);
                     activity.midIndustryBar.setVisibility(View.GONE);
                     activity.smallIndustryBar.setVisibility(View.VISIBLE);

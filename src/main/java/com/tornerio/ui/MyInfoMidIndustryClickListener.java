@@ -34,7 +34,7 @@ class MyInfoMidIndustryClickListener implements AdapterView.OnItemClickListener 
         this.myInfoMultiActivity.userService.loadRegion(str, this.myInfoMultiActivity.handler);
         Logger.log("lisa", "====>>>>" + str);
         // Switches the flags so the next selection step is the small-industry list.
-        this.myInfoMultiActivity.flag2 = false;
+        this.myInfoMultiActivity.midIndustryOpen = false;
         this.myInfoMultiActivity.flagS = true;
         // Resets the small-industry label because the previous choice may not belong to the new
         // mid-level industry.

@@ -71,11 +71,12 @@ public class MyInfoMultiActivity extends Activity {
 	private String fromCompanySetup;
   String fromPublic;
   String fromExtensionCenter;
-	boolean flag4;
+	boolean noSmallIndustry;
 	/**
-	 * Only flag3 is given an explicit value; flag and flag2 start false as the field default.
+	 * Only smallIndustryOpen is given an explicit value; bigIndustryOpen and midIndustryOpen start
+	 * false as the field default.
 	 */
-	boolean flag,flag2,flag3 = false;
+	boolean bigIndustryOpen,midIndustryOpen,smallIndustryOpen = false;
 	Context mContext = this;
 	String url = "";
 	Handler handler = new MyInfoMessageHandler(this);

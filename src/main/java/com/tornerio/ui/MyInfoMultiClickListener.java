@@ -20,13 +20,13 @@ class MyInfoMultiClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.flag2 = !activity.flag2;
-        if (!activity.flag2) {
+        activity.midIndustryOpen = !activity.midIndustryOpen;
+        if (!activity.midIndustryOpen) {
             activity.midIndustryBar.setVisibility(View.GONE);
             return;
         }
-        activity.flag = false;
-        activity.flag3 = false;
+        activity.bigIndustryOpen = false;
+        activity.smallIndustryOpen = false;
         activity.bigIndustryBar.setVisibility(View.GONE);
         activity.smallIndustryBar.setVisibility(View.GONE);
         activity.midIndustryBar.setVisibility(View.VISIBLE);
@@ -35,7 +35,7 @@ class MyInfoMultiClickListener implements View.OnClickListener {
             if (!AppTools.netWorkAvailable(activity)) {
                 Toast.makeText(activity, "网络连接不可用,请设置网络", Toast.LENGTH_SHORT).show();
             } else if (activity.bigIndustryId != null && activity.bigIndustryId.length() > 0) {
-                activity.flag = true;
+                activity.bigIndustryOpen = true;
                 activity.userService.loadCity(ApiUrls.midIndustryUrl + activity.bigIndustryId, activity.handler);
             }
         }

@@ -16,9 +16,9 @@ class MyInfoMultiCollapseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.flag = false;
-        activity.flag2 = false;
-        activity.flag3 = false;
+        activity.bigIndustryOpen = false;
+        activity.midIndustryOpen = false;
+        activity.smallIndustryOpen = false;
         activity.bigIndustryBar.setVisibility(View.GONE);
         activity.midIndustryBar.setVisibility(View.GONE);
         activity.smallIndustryBar.setVisibility(View.GONE);

@@ -15,9 +15,9 @@ class MyInfoMultiResetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.flag = false;
-        this.activity.flag2 = false;
-        this.activity.flag3 = false;
+        this.activity.bigIndustryOpen = false;
+        this.activity.midIndustryOpen = false;
+        this.activity.smallIndustryOpen = false;
         // Hidden with GONE, so the layouts also take no space.
         this.activity.bigIndustryBar.setVisibility(View.GONE);
         this.activity.midIndustryBar.setVisibility(View.GONE);

@@ -17,14 +17,14 @@ class MyInfoMultiToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!this.activity.flag) {
-            this.activity.flag = true;
+        if (!this.activity.bigIndustryOpen) {
+            this.activity.bigIndustryOpen = true;
         } else {
-            this.activity.flag = false;
+            this.activity.bigIndustryOpen = false;
         }
         // The panel is hidden when closing or when no list is loaded; the network toast only
         // explains the empty case.
-        if (!this.activity.flag || this.activity.bigIndustryList == null || this.activity.bigIndustryList.size() <= 0) {
+        if (!this.activity.bigIndustryOpen || this.activity.bigIndustryList == null || this.activity.bigIndustryList.size() <= 0) {
             if (!AppTools.netWorkAvailable(this.activity)) {
                 Toast.makeText(this.activity, "网络连接不可用,请设置网络", Toast.LENGTH_SHORT).show();
             }
@@ -33,8 +33,8 @@ class MyInfoMultiToggleListener implements View.OnClickListener {
         }
         // Opening the big panel closes and hides the middle and small panels so only one level
         // shows.
-        this.activity.flag2 = false;
-        this.activity.flag3 = false;
+        this.activity.midIndustryOpen = false;
+        this.activity.smallIndustryOpen = false;
         this.activity.bigIndustryBar.setVisibility(View.VISIBLE);
         this.activity.midIndustryBar.setVisibility(View.GONE);
         this.activity.smallIndustryBar.setVisibility(View.GONE);

@@ -29,7 +29,7 @@ class MyInfoSaveClickListener implements View.OnClickListener {
         if (activity.flagR && !activity.flagS) {
             Toast.makeText(activity, R.string.toast_mid_industry, Toast.LENGTH_SHORT).show();
             return;
-        } else if (!activity.flag4 && activity.flagS && !activity.flagT) {
+        } else if (!activity.noSmallIndustry && activity.flagS && !activity.flagT) {
             Toast.makeText(activity, R.string.toast_small_industry, Toast.LENGTH_SHORT).show();
             return;
         }
@@ -70,7 +70,7 @@ class MyInfoSaveClickListener implements View.OnClickListener {
 
         // Small industry is only filled in when it is not skipped. When there is no earlier
         // choice, the id defaults to "0" and the name to "".
-        if (!activity.flag4) {//上送了小行业才传
+        if (!activity.noSmallIndustry) {//上送了小行业才传
             if (activity.smallIndustryId == null || activity.smallIndustryId.trim().length() == 0) {
                 if (AppState.appParams.get("SmallIndustryId") != null)
                     activity.smallIndustryId = AppState.appParams.get("SmallIndustryId");

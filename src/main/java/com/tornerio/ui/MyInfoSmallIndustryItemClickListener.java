@@ -27,9 +27,9 @@ class MyInfoSmallIndustryItemClickListener implements AdapterView.OnItemClickLis
         }
         activity.smallIndustryTv.setText(activity.pendingValue);
         // Picking a small industry closes all three levels and marks the selection as done.
-        activity.flag = false;
-        activity.flag2 = false;
-        activity.flag3 = false;
+        activity.bigIndustryOpen = false;
+        activity.midIndustryOpen = false;
+        activity.smallIndustryOpen = false;
         activity.flagT = true;
         activity.bigIndustryBar.setVisibility(View.GONE);
         activity.midIndustryBar.setVisibility(View.GONE);

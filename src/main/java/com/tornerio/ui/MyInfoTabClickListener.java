@@ -17,15 +17,15 @@ class MyInfoTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 三级分类的显示和隐藏
-        if (!activity.flag3) {
-            activity.flag3 = true;
+        if (!activity.smallIndustryOpen) {
+            activity.smallIndustryOpen = true;
         } else {
-            activity.flag3 = false;
+            activity.smallIndustryOpen = false;
         }
 
-        if (activity.flag3) {
-            activity.flag = false;
-            activity.flag2 = false;
+        if (activity.smallIndustryOpen) {
+            activity.bigIndustryOpen = false;
+            activity.midIndustryOpen = false;
 
             activity.smallIndustryBar.setVisibility(View.VISIBLE);
             activity.bigIndustryBar.setVisibility(View.GONE);

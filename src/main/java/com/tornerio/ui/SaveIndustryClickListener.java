@@ -33,7 +33,7 @@ class SaveIndustryClickListener implements View.OnClickListener
         // not been chosen.
         if ((this.activity.flagR) && (!this.activity.flagS))
             Toast.makeText(this.activity, R.string.toast_mid_industry, Toast.LENGTH_SHORT).show();
-        else if ((!this.activity.flag4) && (this.activity.flagS) && (!this.activity.flagT))
+        else if ((!this.activity.noSmallIndustry) && (this.activity.flagS) && (!this.activity.flagT))
             Toast.makeText(this.activity, R.string.toast_small_industry, Toast.LENGTH_SHORT).show();
         else{
             // This is the shared AppState map itself, not a copy, so every put below changes
@@ -73,9 +73,9 @@ class SaveIndustryClickListener implements View.OnClickListener
                     this.activity.industryIdExtra = CurrentUser.getInstance().midIndustryName;
             params.put("MidIndustryId", this.activity.midIndustryId);
             params.put("MidIndustryName", this.activity.industryIdExtra);
-            // Small-level defaults are used only when flagQ is false; then the id defaults to "0"
-            // and the name to "".
-            if (!this.activity.flag4){
+            // Small-level defaults are used only when noSmallIndustry is false; then the id defaults
+            // to "0" and the name to "".
+            if (!this.activity.noSmallIndustry){
                 if ((this.activity.smallIndustryId == null) || (this.activity.smallIndustryId.trim().length() == 0))
                     if (AppState.appParams.get("SmallIndustryId") != null)
                         this.activity.smallIndustryId = AppState.appParams.get("SmallIndustryId");
