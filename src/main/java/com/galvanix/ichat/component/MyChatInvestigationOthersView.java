@@ -62,7 +62,7 @@ public class MyChatInvestigationOthersView extends RelativeLayout implements
 	private ChatListView.OnMessageDeleteListenter OnMessageDeleteListenter;
 	private ChatWebImageView my_image_layout;
 	private TextView othersName;
-	public Message message2 = null;// 备份的消息对象
+	public Message backupMessage = null;// 备份的消息对象
 
 	private Friend friend;
 	private EditText mEditText;
@@ -114,13 +114,14 @@ public class MyChatInvestigationOthersView extends RelativeLayout implements
 	}
 
 	/**
-	 * message2 is cloned before message.content is overwritten with the inner "content" string, so
-	 * collecting passes the original envelope while the other paths use the unwrapped message.
+	 * backupMessage is cloned before message.content is overwritten with the inner "content"
+	 * string, so collecting passes the original envelope while the other paths use the unwrapped
+	 * message.
 	 */
 	public void initMessage(Message initmessage, User vCard, Friend user,
 			EditText et) {
 		try {
-			message2 = (Message) initmessage.clone();
+			backupMessage = (Message) initmessage.clone();
 			message = initmessage;
 			String innerContent = JSON.parseObject(initmessage.content).getString(
 					"content");
@@ -335,7 +336,7 @@ public class MyChatInvestigationOthersView extends RelativeLayout implements
 			break;
 		case R.id.collection:
 			if (msgCollectListener != null) {
-				msgCollectListener.onCollect(message2);
+				msgCollectListener.onCollect(backupMessage);
 			}
 			break;
 			case R.id.sendother:
