@@ -251,267 +251,267 @@ public class OtherCollectAdapter extends BaseAdapter {
                 break;
 
             case 1:
-                final VoiceTextHolder holder1;
+                final VoiceTextHolder voiceTextHolder;
                 if (convertView == null) {
-                    holder1 = new VoiceTextHolder();
+                    voiceTextHolder = new VoiceTextHolder();
                     convertView = LayoutInflater.from(context).inflate(
                             R.layout.my_collection_voice_wenzhi, null);
-                    holder1.headImage = (ImageView) convertView.findViewById(R.id.my_collection_image_head);
-                    holder1.publisherName = (TextView) convertView.findViewById(R.id.my_collection_fabiaoren_name);
-                    holder1.collectTime = (TextView) convertView.findViewById(R.id.my_collection_collect_time);
-                    holder1.titleImage = (ImageView) convertView.findViewById(R.id.my_collection_image_title);
-                    holder1.contentTitle = (TextView) convertView.findViewById(R.id.my_collection_fabiao_neirong_title);
-                    holder1.subjectText = (TextView)convertView.findViewById(R.id.my_collection_fabiao_kemu);
-                    holder1.msgImage = (ImageView) convertView.findViewById(R.id.my_collection_image_msg);
-                    holder1.mapImage = (ImageView) convertView.findViewById(R.id.my_collection_image_map);
-                    holder1.voiceImage = (ImageView) convertView.findViewById(R.id.my_collection_image_voice_wenzhi);
-                    holder1.infoTypeText = (TextView)convertView.findViewById(R.id.info_type);
-                    convertView.setTag(holder1);
+                    voiceTextHolder.headImage = (ImageView) convertView.findViewById(R.id.my_collection_image_head);
+                    voiceTextHolder.publisherName = (TextView) convertView.findViewById(R.id.my_collection_fabiaoren_name);
+                    voiceTextHolder.collectTime = (TextView) convertView.findViewById(R.id.my_collection_collect_time);
+                    voiceTextHolder.titleImage = (ImageView) convertView.findViewById(R.id.my_collection_image_title);
+                    voiceTextHolder.contentTitle = (TextView) convertView.findViewById(R.id.my_collection_fabiao_neirong_title);
+                    voiceTextHolder.subjectText = (TextView)convertView.findViewById(R.id.my_collection_fabiao_kemu);
+                    voiceTextHolder.msgImage = (ImageView) convertView.findViewById(R.id.my_collection_image_msg);
+                    voiceTextHolder.mapImage = (ImageView) convertView.findViewById(R.id.my_collection_image_map);
+                    voiceTextHolder.voiceImage = (ImageView) convertView.findViewById(R.id.my_collection_image_voice_wenzhi);
+                    voiceTextHolder.infoTypeText = (TextView)convertView.findViewById(R.id.info_type);
+                    convertView.setTag(voiceTextHolder);
                 } else {
-                    holder1 = (VoiceTextHolder) convertView.getTag();
+                    voiceTextHolder = (VoiceTextHolder) convertView.getTag();
                 }
                 // All optional images in the shared layout are reset to GONE first. Each branch
                 // then re-shows only what it uses, so recycled rows do not leak another item's
                 // images.
-                holder1.titleImage.setVisibility(View.GONE);
-                holder1.msgImage.setVisibility(View.GONE);
-                holder1.mapImage.setVisibility(View.GONE);
-                holder1.voiceImage.setVisibility(View.GONE);
-                holder1.subjectText.setText("");
+                voiceTextHolder.titleImage.setVisibility(View.GONE);
+                voiceTextHolder.msgImage.setVisibility(View.GONE);
+                voiceTextHolder.mapImage.setVisibility(View.GONE);
+                voiceTextHolder.voiceImage.setVisibility(View.GONE);
+                voiceTextHolder.subjectText.setText("");
                 final OtherCollectResponse info1 = getItem(position);
 
                 // Labels only exist for infoType 1 to 5. The voice/text types (6, 8, 12, 13)
                 // always hide the label here, except the fileType 6 case below, which re-shows it.
                 if(info1.getInfoType().equals("1")){
-                    holder1.infoTypeText.setText("产品");
+                    voiceTextHolder.infoTypeText.setText("产品");
                 }else if(info1.getInfoType().equals("2")){
-                    holder1.infoTypeText.setText("生意圈话题");
+                    voiceTextHolder.infoTypeText.setText("生意圈话题");
                 }else if(info1.getInfoType().equals("3")){
-                    holder1.infoTypeText.setText("朋友圈话题");
+                    voiceTextHolder.infoTypeText.setText("朋友圈话题");
                 }else if(info1.getInfoType().equals("4")){
-                    holder1.infoTypeText.setText("动态");
+                    voiceTextHolder.infoTypeText.setText("动态");
                 }else if(info1.getInfoType().equals("5")){
-                    holder1.infoTypeText.setText("同事圈相册");
+                    voiceTextHolder.infoTypeText.setText("同事圈相册");
                 }else{
-                    holder1.infoTypeText.setVisibility(View.GONE);
+                    voiceTextHolder.infoTypeText.setVisibility(View.GONE);
                 }
 
 
-                holder1.headImage.setOnClickListener(new OtherCollectClickListener(this, info1));
+                voiceTextHolder.headImage.setOnClickListener(new OtherCollectClickListener(this, info1));
                 // Type 12 is plain text taken directly from infoContent. Tapping the text opens
                 // the detail listener.
                 if (info1.getInfoType().equals("12")) {
-                    holder1.voiceImage.setVisibility(View.GONE);
-                    ImageLoader.displayAvatar(info1.getHeadImg(), holder1.headImage);
-                    holder1.voiceImage.setVisibility(View.GONE);
-                    holder1.contentTitle.setText(info1.getInfoContent());
+                    voiceTextHolder.voiceImage.setVisibility(View.GONE);
+                    ImageLoader.displayAvatar(info1.getHeadImg(), voiceTextHolder.headImage);
+                    voiceTextHolder.voiceImage.setVisibility(View.GONE);
+                    voiceTextHolder.contentTitle.setText(info1.getInfoContent());
                     if (info1.getNiName().equals("")) {
-                        holder1.publisherName.setText(collections.get(position)
+                        voiceTextHolder.publisherName.setText(collections.get(position)
                                 .getUserCustomerName());
                     } else {
-                        holder1.publisherName.setText(collections.get(position).getNiName());
+                        voiceTextHolder.publisherName.setText(collections.get(position).getNiName());
                     }
-                    holder1.contentTitle
+                    voiceTextHolder.contentTitle
                             .setOnClickListener(new CollectDetailClickListener(this,
                                     info1));
                 } else if (info1.getInfoType().equals("13")) {//图片
-                    holder1.titleImage.setVisibility(View.VISIBLE);
-                    ImageLoader.displayAvatar(info1.getHeadImg(), holder1.headImage);
+                    voiceTextHolder.titleImage.setVisibility(View.VISIBLE);
+                    ImageLoader.displayAvatar(info1.getHeadImg(), voiceTextHolder.headImage);
                     // Images are requested at full screen width. This cast requires the adapter's
                     // context to be an Activity.
-                    ImageLoader.displayImage(info1.getInfoImgUrl(), holder1.titleImage,
+                    ImageLoader.displayImage(info1.getInfoImgUrl(), voiceTextHolder.titleImage,
                             CommonUtils.getScreenWidth((Activity) context));
                     if (info1.getNiName().equals("")) {
-                        holder1.publisherName.setText(collections.get(position)
+                        voiceTextHolder.publisherName.setText(collections.get(position)
                                 .getUserCustomerName());
                     } else {
-                        holder1.publisherName.setText(collections.get(position).getNiName());
+                        voiceTextHolder.publisherName.setText(collections.get(position).getNiName());
                     }
-                    holder1.contentTitle.setText("（图片）");
+                    voiceTextHolder.contentTitle.setText("（图片）");
                 } else {
                     // Types 6 and 8 store a serialized chat Message in infoContent. A copy is
                     // taken so that unwrapping its content below leaves the original msg
                     // untouched, and later branches still read msg.content.
                     Message msg = JSON.parseObject(info1.getInfoContent(), Message.class);
-                    Message msg1 = null;
+                    Message unwrappedMsg = null;
                     try {
-                        msg1 = (Message) msg.clone();
+                        unwrappedMsg = (Message) msg.clone();
                     } catch (CloneNotSupportedException e) {
                         e.printStackTrace();
                     }
                     // For text (type "3") or file-type "1" messages whose content embeds an
                     // "infotype"/"user" wrapper, the inner "content" string replaces the wrapper.
                     // For example, {"infotype":..,"user":..,"content":"hi"} becomes "hi".
-                    if ((msg1.type.equals("3") || msg1.type.equals("1")) && msg1.content.contains("infotype") && msg1.content.contains("user")) {
-                        msg1.content = JSON.parseObject(msg.content).getString("content");
+                    if ((unwrappedMsg.type.equals("3") || unwrappedMsg.type.equals("1")) && unwrappedMsg.content.contains("infotype") && unwrappedMsg.content.contains("user")) {
+                        unwrappedMsg.content = JSON.parseObject(msg.content).getString("content");
                     }
                     // Type 6 avatars go through displayAvatar, and other types through the plain
                     // loader.
                     if (info1.getInfoType().equals("6")) {
-                        ImageLoader.displayAvatar(msg1.headimg, holder1.headImage);
+                        ImageLoader.displayAvatar(unwrappedMsg.headimg, voiceTextHolder.headImage);
                     } else {
-                        ImageLoader.display(msg1.headimg, holder1.headImage);
+                        ImageLoader.display(unwrappedMsg.headimg, voiceTextHolder.headImage);
                     }
                     if (info1.getNiName().equals("")) {
-                        holder1.publisherName.setText(collections.get(position).getUserCustomerName());
+                        voiceTextHolder.publisherName.setText(collections.get(position).getUserCustomerName());
                     } else {
                         // The publisher name comes from the message's own nickname, not the
                         // item's, once the item has a non-empty nickname.
-                        holder1.publisherName.setText(msg1.niname);
+                        voiceTextHolder.publisherName.setText(unwrappedMsg.niname);
                     }
                     if (info1.getInfoType().equals("6")) {
                         // An empty fileType means a text-only message. The content may still be a
                         // JSON object with a "content" field. If it is not, the raw text is shown.
-                        if (StringUtils.isEmpty(msg1.fileType)) {//只是文字
-                            holder1.voiceImage.setVisibility(View.GONE);
-                            holder1.voiceImage.setImageResource(R.drawable.icon_217);
+                        if (StringUtils.isEmpty(unwrappedMsg.fileType)) {//只是文字
+                            voiceTextHolder.voiceImage.setVisibility(View.GONE);
+                            voiceTextHolder.voiceImage.setImageResource(R.drawable.icon_217);
                             try {
-                                JSONObject jsonObject =   new JSONObject(msg1.content);
-                                holder1.contentTitle.setText(jsonObject.optString("content"));
+                                JSONObject jsonObject =   new JSONObject(unwrappedMsg.content);
+                                voiceTextHolder.contentTitle.setText(jsonObject.optString("content"));
                             } catch (JSONException e) {
-                                holder1.contentTitle.setText(msg1.content);
+                                voiceTextHolder.contentTitle.setText(unwrappedMsg.content);
                             }
-                        } else if (msg1.fileType.equals("2")) {//语音
-                            holder1.voiceImage.setVisibility(View.VISIBLE);
-                            holder1.voiceImage.setImageResource(R.drawable.icon_216);
+                        } else if (unwrappedMsg.fileType.equals("2")) {//语音
+                            voiceTextHolder.voiceImage.setVisibility(View.VISIBLE);
+                            voiceTextHolder.voiceImage.setImageResource(R.drawable.icon_216);
                             try {
-                                String text = new JSONObject(msg1.content).getString("content");
+                                String text = new JSONObject(unwrappedMsg.content).getString("content");
                                 // The trailing double-quote is appended to the voice content text,
                                 // for example "12" becomes 12".
-                                holder1.contentTitle.setText(text + "\"");
+                                voiceTextHolder.contentTitle.setText(text + "\"");
                             } catch (JSONException e) {
-                                holder1.contentTitle.setText(msg1.content + "\"");
+                                voiceTextHolder.contentTitle.setText(unwrappedMsg.content + "\"");
                             }
-                        } else if (msg1.fileType.equals("4")) {//名片
-                            holder1.titleImage.setVisibility(View.VISIBLE);
+                        } else if (unwrappedMsg.fileType.equals("4")) {//名片
+                            voiceTextHolder.titleImage.setVisibility(View.VISIBLE);
                             try {
-                                String content = new JSONObject(msg1.content).getString("content");
+                                String content = new JSONObject(unwrappedMsg.content).getString("content");
                                 // A card's payload is nested twice. The outer JSON holds a
                                 // "content" string, which is itself JSON with HeadImg and niName.
                                 // The catch falls back to reading the same keys directly from
-                                // msg1.content with fastjson.
+                                // unwrappedMsg.content with fastjson.
                                 JSONObject jsondoo = new JSONObject(content);
-                                ImageLoader.displayImage(jsondoo.getString("HeadImg"), holder1.titleImage, CommonUtils.getScreenWidth((Activity) context));
+                                ImageLoader.displayImage(jsondoo.getString("HeadImg"), voiceTextHolder.titleImage, CommonUtils.getScreenWidth((Activity) context));
                                 // org.json getString throws rather than returning null for a
                                 // missing key, so the UserCustomerName fallback is only reachable
                                 // in the fastjson path of the catch.
                                 if (jsondoo.getString("niName") != null) {
-                                    holder1.contentTitle.setText((jsondoo.getString("niName") + "(名片)"));
+                                    voiceTextHolder.contentTitle.setText((jsondoo.getString("niName") + "(名片)"));
                                 } else {
-                                    holder1.contentTitle.setText(jsondoo.getString("UserCustomerName") + "(名片)");
+                                    voiceTextHolder.contentTitle.setText(jsondoo.getString("UserCustomerName") + "(名片)");
                                 }
                             } catch (JSONException e) {
-                                ImageLoader.displayImage(JSON.parseObject(msg1.content).getString("HeadImg"),
-                                        holder1.titleImage,
+                                ImageLoader.displayImage(JSON.parseObject(unwrappedMsg.content).getString("HeadImg"),
+                                        voiceTextHolder.titleImage,
                                         CommonUtils.getScreenWidth((Activity) context));
-                                if (JSON.parseObject(msg1.content).getString("niName")!= null) {
-                                    holder1.contentTitle.setText((JSON.parseObject(msg1.content).getString("niName"))
+                                if (JSON.parseObject(unwrappedMsg.content).getString("niName")!= null) {
+                                    voiceTextHolder.contentTitle.setText((JSON.parseObject(unwrappedMsg.content).getString("niName"))
                                             + "(名片)");
                                 } else {
-                                    holder1.contentTitle
-                                            .setText((JSON.parseObject(msg1.content)
+                                    voiceTextHolder.contentTitle
+                                            .setText((JSON.parseObject(unwrappedMsg.content)
                                                     .getString("UserCustomerName"))
                                                     + "(名片)");
                                 }
                             }
-                        } else if (msg1.fileType.equals("6")) {//微站
-                            holder1.titleImage.setVisibility(View.VISIBLE);
+                        } else if (unwrappedMsg.fileType.equals("6")) {//微站
+                            voiceTextHolder.titleImage.setVisibility(View.VISIBLE);
                             // The micro-site case re-shows the label view that was hidden above
                             // and sets its own label.
-                            holder1.infoTypeText.setText("微站");
-                            holder1.infoTypeText.setVisibility(View.VISIBLE);
+                            voiceTextHolder.infoTypeText.setText("微站");
+                            voiceTextHolder.infoTypeText.setVisibility(View.VISIBLE);
                             try {
-                                String text = new JSONObject(msg1.content).optString("content");
+                                String text = new JSONObject(unwrappedMsg.content).optString("content");
                                 JSONObject jsondoo = new JSONObject(text);
                                 // optString returns an empty string for a missing key, so absent
                                 // logo, name or address fields yield blank output here rather than
                                 // an exception.
-                                ImageLoader.displayImage(jsondoo.optString("CompanyLogoUrl"), holder1.titleImage, CommonUtils.getScreenWidth((Activity) context));
-                                holder1.contentTitle.setText(jsondoo.optString("CompanyName"));
-                                holder1.subjectText.setText(jsondoo.optString("CompanyAddress"));
-                                holder1.subjectText.setVisibility(View.VISIBLE);
+                                ImageLoader.displayImage(jsondoo.optString("CompanyLogoUrl"), voiceTextHolder.titleImage, CommonUtils.getScreenWidth((Activity) context));
+                                voiceTextHolder.contentTitle.setText(jsondoo.optString("CompanyName"));
+                                voiceTextHolder.subjectText.setText(jsondoo.optString("CompanyAddress"));
+                                voiceTextHolder.subjectText.setVisibility(View.VISIBLE);
                             } catch (JSONException e) {
-                                ImageLoader.displayImage(JSON.parseObject(msg1.content).getString("CompanyLogoUrl"), holder1.titleImage, CommonUtils.getScreenWidth((Activity) context));
-                                holder1.contentTitle.setText(JSON.parseObject(msg1.content).getString("CompanyName"));
-                                holder1.subjectText.setText(JSON.parseObject(msg1.content).getString("CompanyAddress"));
-                                holder1.subjectText.setVisibility(View.VISIBLE);
+                                ImageLoader.displayImage(JSON.parseObject(unwrappedMsg.content).getString("CompanyLogoUrl"), voiceTextHolder.titleImage, CommonUtils.getScreenWidth((Activity) context));
+                                voiceTextHolder.contentTitle.setText(JSON.parseObject(unwrappedMsg.content).getString("CompanyName"));
+                                voiceTextHolder.subjectText.setText(JSON.parseObject(unwrappedMsg.content).getString("CompanyAddress"));
+                                voiceTextHolder.subjectText.setVisibility(View.VISIBLE);
                             }
-                        } else if (msg1.fileType.equals("7")) {//网址
-                            holder1.titleImage.setVisibility(View.VISIBLE);
+                        } else if (unwrappedMsg.fileType.equals("7")) {//网址
+                            voiceTextHolder.titleImage.setVisibility(View.VISIBLE);
                             // Link, subject and similar cases read flat keys directly from
-                            // msg1.content with fastjson. These lookups have no try/catch, so
+                            // unwrappedMsg.content with fastjson. These lookups have no try/catch, so
                             // malformed content throws out of getView.
-                            ImageLoader.displayImage(JSON.parseObject(msg1.content).getString("net_img"), holder1.titleImage, CommonUtils.getScreenWidth((Activity) context));
-                            holder1.contentTitle.setText(JSON.parseObject(msg1.content).getString("net_title"));
+                            ImageLoader.displayImage(JSON.parseObject(unwrappedMsg.content).getString("net_img"), voiceTextHolder.titleImage, CommonUtils.getScreenWidth((Activity) context));
+                            voiceTextHolder.contentTitle.setText(JSON.parseObject(unwrappedMsg.content).getString("net_title"));
 
-                        } else if (msg1.fileType.equals("8")) {
-                            holder1.titleImage.setVisibility(View.VISIBLE);
-                            ImageLoader.displayImage(JSON.parseObject(msg1.content).getString("shangqing_img"), holder1.titleImage, CommonUtils.getScreenWidth((Activity) context));
-                            holder1.contentTitle.setText(StringUtils.replaceForString(JSON.parseObject(msg1.content).getString("shangqing_title")));
-                        } else if (msg1.fileType.equals("1")) {//图片
-                            holder1.msgImage.setVisibility(View.VISIBLE);
+                        } else if (unwrappedMsg.fileType.equals("8")) {
+                            voiceTextHolder.titleImage.setVisibility(View.VISIBLE);
+                            ImageLoader.displayImage(JSON.parseObject(unwrappedMsg.content).getString("shangqing_img"), voiceTextHolder.titleImage, CommonUtils.getScreenWidth((Activity) context));
+                            voiceTextHolder.contentTitle.setText(StringUtils.replaceForString(JSON.parseObject(unwrappedMsg.content).getString("shangqing_title")));
+                        } else if (unwrappedMsg.fileType.equals("1")) {//图片
+                            voiceTextHolder.msgImage.setVisibility(View.VISIBLE);
                             try {
-                                String content = new JSONObject(msg1.content).getString("content");
+                                String content = new JSONObject(unwrappedMsg.content).getString("content");
                                 JSONObject jsondo = new JSONObject(content);
                                 String imgurl = jsondo.getString("thumbnail");
                                 if (StringUtils.isNotEmpty(imgurl) && imgurl.startsWith("http://")) {
-                                    ImageLoader.displayImage(imgurl, holder1.msgImage, CommonUtils.getScreenWidth((Activity) context));
+                                    ImageLoader.displayImage(imgurl, voiceTextHolder.msgImage, CommonUtils.getScreenWidth((Activity) context));
                                 } else {
                                     imgurl = StringUtils.getOSSFileURI(imgurl);
-                                    ImageLoader.displayImage(imgurl, holder1.msgImage, CommonUtils.getScreenWidth((Activity) context));
+                                    ImageLoader.displayImage(imgurl, voiceTextHolder.msgImage, CommonUtils.getScreenWidth((Activity) context));
                                 }
                             } catch (JSONException e) {
-                                if (StringUtils.isNotEmpty(JSON.parseObject(msg1.content).getString("thumbnail"))
-                                        && JSON.parseObject(msg1.content).getString("thumbnail").startsWith("http://")) {
-                                    ImageLoader.displayImage(JSON.parseObject(msg1.content).getString("thumbnail"), holder1.msgImage, CommonUtils.getScreenWidth((Activity) context));
+                                if (StringUtils.isNotEmpty(JSON.parseObject(unwrappedMsg.content).getString("thumbnail"))
+                                        && JSON.parseObject(unwrappedMsg.content).getString("thumbnail").startsWith("http://")) {
+                                    ImageLoader.displayImage(JSON.parseObject(unwrappedMsg.content).getString("thumbnail"), voiceTextHolder.msgImage, CommonUtils.getScreenWidth((Activity) context));
                                 } else {
-                                    ImageLoader.displayImage(StringUtils.getOSSFileURI(JSON.parseObject(msg1.content).getString("thumbnail")), holder1.msgImage, CommonUtils.getScreenWidth((Activity) context));
+                                    ImageLoader.displayImage(StringUtils.getOSSFileURI(JSON.parseObject(unwrappedMsg.content).getString("thumbnail")), voiceTextHolder.msgImage, CommonUtils.getScreenWidth((Activity) context));
                                 }
                             }
-                            holder1.contentTitle.setText("(图片)");
-                        } else if (msg1.fileType.equals("5")) {//地理
-                            holder1.mapImage.setVisibility(View.VISIBLE);
+                            voiceTextHolder.contentTitle.setText("(图片)");
+                        } else if (unwrappedMsg.fileType.equals("5")) {//地理
+                            voiceTextHolder.mapImage.setVisibility(View.VISIBLE);
                             // The map preview comes from the message's file field resolved through
                             // getOSSFileURI, not from content.
-                            ImageLoader.displayImage(StringUtils.getOSSFileURI(msg1.file), holder1.mapImage, CommonUtils.getScreenWidth((Activity) context));
-                            holder1.contentTitle.setText("(地图)");
+                            ImageLoader.displayImage(StringUtils.getOSSFileURI(unwrappedMsg.file), voiceTextHolder.mapImage, CommonUtils.getScreenWidth((Activity) context));
+                            voiceTextHolder.contentTitle.setText("(地图)");
 
-                        } else if (msg1.fileType.equals("3")) {//文件
-                            holder1.titleImage.setVisibility(View.VISIBLE);
+                        } else if (unwrappedMsg.fileType.equals("3")) {//文件
+                            voiceTextHolder.titleImage.setVisibility(View.VISIBLE);
                             // The file icon is chosen from the file name's type, and the size
                             // field is shown as a readable size string.
-                            holder1.titleImage.setImageResource(FileTypeIconBuilder.create(context).getFileIcon(JSON.parseObject(msg1.content).getString("name"), false));
-                            holder1.contentTitle.setText("文件大小:" + FileUtil.getSizeName(JSON.parseObject(msg1.content).getLong("size")));
+                            voiceTextHolder.titleImage.setImageResource(FileTypeIconBuilder.create(context).getFileIcon(JSON.parseObject(unwrappedMsg.content).getString("name"), false));
+                            voiceTextHolder.contentTitle.setText("文件大小:" + FileUtil.getSizeName(JSON.parseObject(unwrappedMsg.content).getLong("size")));
 
-                        }else if(msg1.fileType.equals("9")||msg1.fileType.equals("10")){
+                        }else if(unwrappedMsg.fileType.equals("9")||unwrappedMsg.fileType.equals("10")){
                             // An empty or missing preview image hides the image view. Otherwise it
                             // is loaded at screen width. The same rule repeats for fileTypes 9/10,
                             // 11 and 15.
-                            if(JSON.parseObject(msg1.content).getString("shangqing_img")==null || JSON.parseObject(msg1.content).getString("shangqing_img").equals("")){
-                                holder1.titleImage.setVisibility(View.GONE);
+                            if(JSON.parseObject(unwrappedMsg.content).getString("shangqing_img")==null || JSON.parseObject(unwrappedMsg.content).getString("shangqing_img").equals("")){
+                                voiceTextHolder.titleImage.setVisibility(View.GONE);
                             }else{
-                                holder1.titleImage.setVisibility(View.VISIBLE);
-                                ImageLoader.displayImage(JSON.parseObject(msg1.content).getString("shangqing_img"), holder1.titleImage, CommonUtils.getScreenWidth((Activity) context));
+                                voiceTextHolder.titleImage.setVisibility(View.VISIBLE);
+                                ImageLoader.displayImage(JSON.parseObject(unwrappedMsg.content).getString("shangqing_img"), voiceTextHolder.titleImage, CommonUtils.getScreenWidth((Activity) context));
                             }
-                            holder1.contentTitle.setText(StringUtils.replaceForString(JSON.parseObject(msg1.content).getString("shangqing_title")));
+                            voiceTextHolder.contentTitle.setText(StringUtils.replaceForString(JSON.parseObject(unwrappedMsg.content).getString("shangqing_title")));
 
-                        }else if(msg1.fileType.equals("11")){
-                            if(JSON.parseObject(msg1.content).getString("shangqing_img")==null || JSON.parseObject(msg1.content).getString("shangqing_img").equals("")){
-                                holder1.titleImage.setVisibility(View.GONE);
+                        }else if(unwrappedMsg.fileType.equals("11")){
+                            if(JSON.parseObject(unwrappedMsg.content).getString("shangqing_img")==null || JSON.parseObject(unwrappedMsg.content).getString("shangqing_img").equals("")){
+                                voiceTextHolder.titleImage.setVisibility(View.GONE);
                             }else{
-                                holder1.titleImage.setVisibility(View.VISIBLE);
-                                ImageLoader.displayImage(JSON.parseObject(msg1.content).getString("shangqing_img"), holder1.titleImage, CommonUtils.getScreenWidth((Activity) context));
+                                voiceTextHolder.titleImage.setVisibility(View.VISIBLE);
+                                ImageLoader.displayImage(JSON.parseObject(unwrappedMsg.content).getString("shangqing_img"), voiceTextHolder.titleImage, CommonUtils.getScreenWidth((Activity) context));
                             }
-                            holder1.contentTitle.setText(StringUtils.replaceForString(JSON.parseObject(msg1.content).getString("shangqing_title")));
+                            voiceTextHolder.contentTitle.setText(StringUtils.replaceForString(JSON.parseObject(unwrappedMsg.content).getString("shangqing_title")));
 
-                        }else if(msg1.fileType.equals("15")){
-                            if(JSON.parseObject(msg1.content).getString("shangqing_img")==null || JSON.parseObject(msg1.content).getString("shangqing_img").equals("")){
-                                holder1.titleImage.setVisibility(View.GONE);
+                        }else if(unwrappedMsg.fileType.equals("15")){
+                            if(JSON.parseObject(unwrappedMsg.content).getString("shangqing_img")==null || JSON.parseObject(unwrappedMsg.content).getString("shangqing_img").equals("")){
+                                voiceTextHolder.titleImage.setVisibility(View.GONE);
                             }else{
-                                holder1.titleImage.setVisibility(View.VISIBLE);
-                                ImageLoader.displayImage(JSON.parseObject(msg1.content).getString("shangqing_img"), holder1.titleImage, CommonUtils.getScreenWidth((Activity) context));
+                                voiceTextHolder.titleImage.setVisibility(View.VISIBLE);
+                                ImageLoader.displayImage(JSON.parseObject(unwrappedMsg.content).getString("shangqing_img"), voiceTextHolder.titleImage, CommonUtils.getScreenWidth((Activity) context));
                             }
-                            holder1.contentTitle.setText(StringUtils.replaceForString(JSON.parseObject(msg1.content).getString("shangqing_title")));
+                            voiceTextHolder.contentTitle.setText(StringUtils.replaceForString(JSON.parseObject(unwrappedMsg.content).getString("shangqing_title")));
 
                         }
                     } else if(info1.getInfoType().equals("8")){//消息
@@ -523,7 +523,7 @@ public class OtherCollectAdapter extends BaseAdapter {
                         if(!StringUtils.isEmpty(infotype)) {
                             if (!infotype.equals("1")) {
                                 if (infotype.equals("2")) {
-                                    holder1.titleImage.setVisibility(View.VISIBLE);
+                                    voiceTextHolder.titleImage.setVisibility(View.VISIBLE);
                                     String imgUrl = null;
                                     try {
                                         // Failure to extract the activity image is swallowed. The
@@ -535,24 +535,24 @@ public class OtherCollectAdapter extends BaseAdapter {
                                     }
                                     if (!StringUtils.isEmpty(msg.file) && msg.file.contains("/")) {
                                         imgUrl = "file://" + msg.file;
-                                        ImageLoader.displayImage(imgUrl, holder1.titleImage, CommonUtils.getScreenWidth((Activity) context));
+                                        ImageLoader.displayImage(imgUrl, voiceTextHolder.titleImage, CommonUtils.getScreenWidth((Activity) context));
                                     } else if (!StringUtils.isEmpty(imgUrl)) {
-                                        ImageLoader.displayImage(imgUrl, holder1.titleImage, CommonUtils.getScreenWidth((Activity) context));
+                                        ImageLoader.displayImage(imgUrl, voiceTextHolder.titleImage, CommonUtils.getScreenWidth((Activity) context));
                                     }
 
-                                    holder1.contentTitle.setText("【活动】" + JSON.parseObject(JSON.parseObject(msg.content).getString("content")).getString("InfoTitle"));
+                                    voiceTextHolder.contentTitle.setText("【活动】" + JSON.parseObject(JSON.parseObject(msg.content).getString("content")).getString("InfoTitle"));
 
                                 } else if (infotype.equals("4")) {
-                                    holder1.titleImage.setVisibility(View.VISIBLE);
+                                    voiceTextHolder.titleImage.setVisibility(View.VISIBLE);
                                     // Notices and surveys show the sender's "icon" from the
                                     // embedded "user" JSON as the preview image.
-                                    ImageLoader.displayImage(JSON.parseObject(JSON.parseObject(msg.content).getString("user")).getString("icon"), holder1.titleImage, CommonUtils.getScreenWidth((Activity) context));
-                                    holder1.contentTitle.setText("【公告】" + JSON.parseObject(msg.content).getString("content"));
+                                    ImageLoader.displayImage(JSON.parseObject(JSON.parseObject(msg.content).getString("user")).getString("icon"), voiceTextHolder.titleImage, CommonUtils.getScreenWidth((Activity) context));
+                                    voiceTextHolder.contentTitle.setText("【公告】" + JSON.parseObject(msg.content).getString("content"));
 
                                 } else if (infotype.equals("5")) {
-                                    holder1.titleImage.setVisibility(View.VISIBLE);
-                                    ImageLoader.displayImage(JSON.parseObject(JSON.parseObject(msg.content).getString("user")).getString("icon"), holder1.titleImage, CommonUtils.getScreenWidth((Activity) context));
-                                    holder1.contentTitle.setText("【调查】" + JSON.parseObject(JSON.parseObject(msg.content).getString("content")).getString("InvestigationTitle"));
+                                    voiceTextHolder.titleImage.setVisibility(View.VISIBLE);
+                                    ImageLoader.displayImage(JSON.parseObject(JSON.parseObject(msg.content).getString("user")).getString("icon"), voiceTextHolder.titleImage, CommonUtils.getScreenWidth((Activity) context));
+                                    voiceTextHolder.contentTitle.setText("【调查】" + JSON.parseObject(JSON.parseObject(msg.content).getString("content")).getString("InvestigationTitle"));
                                 }
                             } else {
                                 String FileUrl = null;
@@ -563,49 +563,49 @@ public class OtherCollectAdapter extends BaseAdapter {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                holder1.titleImage.setVisibility(View.VISIBLE);
+                                voiceTextHolder.titleImage.setVisibility(View.VISIBLE);
                                 if (!StringUtils.isEmpty(msg.file) && msg.file.contains("/")) {
                                     FileUrl = "file://" + msg.file;
-                                    ImageLoader.displayImage(FileUrl, holder1.titleImage, CommonUtils.getScreenWidth((Activity) context));
+                                    ImageLoader.displayImage(FileUrl, voiceTextHolder.titleImage, CommonUtils.getScreenWidth((Activity) context));
                                 } else if (!StringUtils.isEmpty(FileUrl)) {
-                                    ImageLoader.displayImage(FileUrl, holder1.titleImage, CommonUtils.getScreenWidth((Activity) context));
+                                    ImageLoader.displayImage(FileUrl, voiceTextHolder.titleImage, CommonUtils.getScreenWidth((Activity) context));
                                 }
 
-                                holder1.contentTitle.setText("【动态】" + JSON.parseObject(msg.content).getString("content"));
+                                voiceTextHolder.contentTitle.setText("【动态】" + JSON.parseObject(msg.content).getString("content"));
 
                             }
                         }else{
                             // An empty infotype is rendered like a product row: avatar with
                             // default, nickname fallback, "产品" label, and publisher/content text.
                             if(info1.getHeadImg()!= null && info1.getHeadImg().length()>0){
-                                ImageLoader.display(info1.getHeadImg(), holder1.headImage);
+                                ImageLoader.display(info1.getHeadImg(), voiceTextHolder.headImage);
                             }else{
-                                holder1.headImage.setImageResource(R.drawable.icon_048);
+                                voiceTextHolder.headImage.setImageResource(R.drawable.icon_048);
                             }
                             if (info1.getNiName().equals("")) {
-                                holder1.publisherName.setText(collections.get(position)
+                                voiceTextHolder.publisherName.setText(collections.get(position)
                                         .getUserCustomerName());
                             } else {
-                                holder1.publisherName.setText(collections.get(position).getNiName());
+                                voiceTextHolder.publisherName.setText(collections.get(position).getNiName());
                             }
-                            holder1.infoTypeText.setText("产品");
+                            voiceTextHolder.infoTypeText.setText("产品");
                             if (info1.getInfoImgUrl().equals("")) {
-                                holder1.titleImage.setVisibility(View.GONE);
+                                voiceTextHolder.titleImage.setVisibility(View.GONE);
                             } else {
-                                holder1.titleImage.setVisibility(View.VISIBLE);
+                                voiceTextHolder.titleImage.setVisibility(View.VISIBLE);
                             }
-                            holder1.titleImage.setImageResource(R.drawable.picture);
-                            ImageLoader.display(info1.getInfoImgUrl(), holder1.titleImage);
+                            voiceTextHolder.titleImage.setImageResource(R.drawable.picture);
+                            ImageLoader.display(info1.getInfoImgUrl(), voiceTextHolder.titleImage);
                             String companyNameStr = collections.get(position).getInfoPublisher();
                             String productNameStr = collections.get(position).getInfoContent();
-                            holder1.contentTitle.setText(companyNameStr);
+                            voiceTextHolder.contentTitle.setText(companyNameStr);
                             // The subject is shown only when non-empty and different from the
                             // publisher text, and cleared otherwise so that recycled rows do not
                             // keep stale text.
                             if(!StringUtils.isEmpty(productNameStr) && !productNameStr.equals(companyNameStr)){
-                                holder1.subjectText.setText(productNameStr);
+                                voiceTextHolder.subjectText.setText(productNameStr);
                             }else{
-                                holder1.subjectText.setText("");
+                                voiceTextHolder.subjectText.setText("");
                             }
 
                         }
@@ -614,7 +614,7 @@ public class OtherCollectAdapter extends BaseAdapter {
                 }
                 // The collect time is set for every voice/text row, after the type-specific
                 // branches.
-                holder1.collectTime.setText(info1.getUpdateTime());
+                voiceTextHolder.collectTime.setText(info1.getUpdateTime());
 
                 break;
             default:

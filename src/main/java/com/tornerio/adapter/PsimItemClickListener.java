@@ -52,12 +52,12 @@ class PsimItemClickListener implements View.OnClickListener {
                 msgv.sendToTarget();
                 break;
             case R.id.psim_item_info_ll:
-                int position1 = (Integer)v.getTag();
-                Message msg1 = owner.handler.obtainMessage();
+                int openPosition = (Integer)v.getTag();
+                Message openMsg = owner.handler.obtainMessage();
                 // 7777 asks the page to open the item at arg1.
-                msg1.what = 7777;
-                msg1.arg1 = position1;
-                msg1.sendToTarget();
+                openMsg.what = 7777;
+                openMsg.arg1 = openPosition;
+                openMsg.sendToTarget();
                 break;
             default:
                 break;

@@ -382,22 +382,22 @@ public class StringUtils
 			a = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			int month = cal.get(Calendar.MONTH) + 1;
 			int day = cal.get(Calendar.DAY_OF_MONTH);
-			String a2 = month < 10
+			String monthPart = month < 10
 					? "-0" + (cal.get(Calendar.MONTH) + 1)
 					: "-" + (cal.get(Calendar.MONTH) + 1);
-			String a3 = day < 10 ? "-0" + cal.get(Calendar.DAY_OF_MONTH) : "-" + cal.get(Calendar.DAY_OF_MONTH);
-			current = cal.get(Calendar.YEAR) + a2 + a3;
+			String dayPart = day < 10 ? "-0" + cal.get(Calendar.DAY_OF_MONTH) : "-" + cal.get(Calendar.DAY_OF_MONTH);
+			current = cal.get(Calendar.YEAR) + monthPart + dayPart;
 		}
 		else
 		{
 			a = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
 			int month = cal.get(Calendar.MONTH) + 1;
 			int day = cal.get(Calendar.DAY_OF_MONTH);
-			String a2 = month < 10
+			String monthPart = month < 10
 					? "/0" + (cal.get(Calendar.MONTH) + 1)
 					: "/" + (cal.get(Calendar.MONTH) + 1);
-			String a3 = day < 10 ? "/0" + cal.get(Calendar.DAY_OF_MONTH) : "/" + cal.get(Calendar.DAY_OF_MONTH);
-			current = cal.get(Calendar.YEAR) + a2 + a3;
+			String dayPart = day < 10 ? "/0" + cal.get(Calendar.DAY_OF_MONTH) : "/" + cal.get(Calendar.DAY_OF_MONTH);
+			current = cal.get(Calendar.YEAR) + monthPart + dayPart;
 		}
 		try
 		{
@@ -498,22 +498,22 @@ public class StringUtils
 			a = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			int month = cal.get(Calendar.MONTH) + 1;
 			int day = cal.get(Calendar.DAY_OF_MONTH);
-			String a2 = month < 10
+			String monthPart = month < 10
 					? "-0" + (cal.get(Calendar.MONTH) + 1)
 					: "-" + (cal.get(Calendar.MONTH) + 1);
-			String a3 = day < 10 ? "-0" + cal.get(Calendar.DAY_OF_MONTH) : "-" + cal.get(Calendar.DAY_OF_MONTH);
-			current = cal.get(Calendar.YEAR) + a2 + a3;
+			String dayPart = day < 10 ? "-0" + cal.get(Calendar.DAY_OF_MONTH) : "-" + cal.get(Calendar.DAY_OF_MONTH);
+			current = cal.get(Calendar.YEAR) + monthPart + dayPart;
 		}
 		else
 		{
 			a = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
 			int month = cal.get(Calendar.MONTH) + 1;
 			int day = cal.get(Calendar.DAY_OF_MONTH);
-			String a2 = month < 10
+			String monthPart = month < 10
 					? "/0" + (cal.get(Calendar.MONTH) + 1)
 					: "/" + (cal.get(Calendar.MONTH) + 1);
-			String a3 = day < 10 ? "/0" + cal.get(Calendar.DAY_OF_MONTH) : "/" + cal.get(Calendar.DAY_OF_MONTH);
-			current = cal.get(Calendar.YEAR) + a2 + a3;
+			String dayPart = day < 10 ? "/0" + cal.get(Calendar.DAY_OF_MONTH) : "/" + cal.get(Calendar.DAY_OF_MONTH);
+			current = cal.get(Calendar.YEAR) + monthPart + dayPart;
 		}
 		try
 		{
