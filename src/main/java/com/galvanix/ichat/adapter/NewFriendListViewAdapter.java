@@ -68,7 +68,7 @@ public class NewFriendListViewAdapter extends BaseAdapter implements ChatListVie
 	 * Static, so it holds the row of the last accepted request across all adapter instances; the
 	 * handler passed with the request receives the same position.
 	 */
-	public static int position1;
+	public static int clickedPosition;
 	public NewFriendListViewAdapter(Context context,List<HashMap<String,Object>> list,String type,Handler handler2,CircleLoadingDialog mLoading){
 		this.context = context;
 		this.list = list;
@@ -280,7 +280,7 @@ public class NewFriendListViewAdapter extends BaseAdapter implements ChatListVie
 			switch (arg0.getId()) {
 			case R.id.request_headicon:
 				if(!type.endsWith("8")){
-					position1=tempPosition;
+					clickedPosition=tempPosition;
 					Intent intent=new Intent(context,PersonanInformationActivity.class);
 					// Reads the adapter-level message, the last row bound, not the row of this
 					// listener.
@@ -304,18 +304,18 @@ public class NewFriendListViewAdapter extends BaseAdapter implements ChatListVie
 					mLoading.show();
 					//处理同意请求加群
 					if(type.endsWith("8")){
-						position1=tempPosition;
+						clickedPosition=tempPosition;
 						groupID = mGroupId;
 						GroupName = mGroupName;
 						// Forbid=0 accepts the new member; the outcome is reported to handler2
-						// along with position1.
-						mImHttpThread.setAppIMGroupNewMemberForbid(ApiUrls.setAppIMGroupNewMemberForbidUrl+"UserCustomerId="+mUserCustomerId+"&GroupId="+groupID+"&Forbid=0&UserKey="+MChatApplication.getInstance().UserKey, position1, handler2);
+						// along with clickedPosition.
+						mImHttpThread.setAppIMGroupNewMemberForbid(ApiUrls.setAppIMGroupNewMemberForbidUrl+"UserCustomerId="+mUserCustomerId+"&GroupId="+groupID+"&Forbid=0&UserKey="+MChatApplication.getInstance().UserKey, clickedPosition, handler2);
 						
 					}else{				
-						position1=tempPosition;
+						clickedPosition=tempPosition;
 						// The current user is sent both as caller and as first party, with the
 						// request sender as the second party.
-						mImHttpThread.startAddFriendThread(ApiUrls.addFriendUrl+"UserCustomerId="+CurrentUser.getInstance().userCustomerId+"&UserCustomerId1="+CurrentUser.getInstance().userCustomerId+"&UserCustomerId2="+message.sendUserCustomId+"&UserKey="+MChatApplication.getInstance().UserKey, position1, handler2);
+						mImHttpThread.startAddFriendThread(ApiUrls.addFriendUrl+"UserCustomerId="+CurrentUser.getInstance().userCustomerId+"&UserCustomerId1="+CurrentUser.getInstance().userCustomerId+"&UserCustomerId2="+message.sendUserCustomId+"&UserKey="+MChatApplication.getInstance().UserKey, clickedPosition, handler2);
 					}
 				}else{
 					Toast.makeText(context, R.string.text38, Toast.LENGTH_SHORT).show();				
