@@ -36,8 +36,8 @@ class MyInfoIndustryItemClickListener implements AdapterView.OnItemClickListener
         activity.userService.loadCity(url, activity.handler); // 拿到一系列的中行业
         // Changing the top-level industry resets both lower levels to unselected, so stale picks
         // can't remain.
-        activity.flagS = false;
-        activity.flagR = true;
+        activity.midIndustryChosen = false;
+        activity.bigIndustryChosen = true;
         activity.midIndustryTv.setText("点击选择"); // 中行业
         activity.smallIndustryTv.setText("点击选择"); // 小行业
         // Moves the picker on to the mid-level list.

@@ -35,7 +35,7 @@ class MyInfoMidIndustryClickListener implements AdapterView.OnItemClickListener 
         Logger.log("lisa", "====>>>>" + str);
         // Switches the flags so the next selection step is the small-industry list.
         this.myInfoMultiActivity.midIndustryOpen = false;
-        this.myInfoMultiActivity.flagS = true;
+        this.myInfoMultiActivity.midIndustryChosen = true;
         // Resets the small-industry label because the previous choice may not belong to the new
         // mid-level industry.
         this.myInfoMultiActivity.smallIndustryTv.setText("点击选择");

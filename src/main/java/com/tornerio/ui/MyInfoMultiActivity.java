@@ -234,9 +234,9 @@ public class MyInfoMultiActivity extends Activity {
         return super.onKeyDown(keyCode, event);
     }
 
-	boolean flagR = false;
-	boolean flagS = false;
-	boolean flagT = false;
+	boolean bigIndustryChosen = false;
+	boolean midIndustryChosen = false;
+	boolean smallIndustryChosen = false;
 
 	/**
 	 * 功能简述: 初始化

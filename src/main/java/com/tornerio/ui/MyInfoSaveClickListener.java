@@ -23,13 +23,13 @@ class MyInfoSaveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Validation happens first. A mid industry is required when needMidIndustry is set. A
+        // Validation happens first. A mid industry is required once a big industry is chosen. A
         // small industry is required once a mid industry is chosen, unless small industries are
         // skipped.
-        if (activity.flagR && !activity.flagS) {
+        if (activity.bigIndustryChosen && !activity.midIndustryChosen) {
             Toast.makeText(activity, R.string.toast_mid_industry, Toast.LENGTH_SHORT).show();
             return;
-        } else if (!activity.noSmallIndustry && activity.flagS && !activity.flagT) {
+        } else if (!activity.noSmallIndustry && activity.midIndustryChosen && !activity.smallIndustryChosen) {
             Toast.makeText(activity, R.string.toast_small_industry, Toast.LENGTH_SHORT).show();
             return;
         }

@@ -30,7 +30,7 @@ class MyInfoSmallIndustryItemClickListener implements AdapterView.OnItemClickLis
         activity.bigIndustryOpen = false;
         activity.midIndustryOpen = false;
         activity.smallIndustryOpen = false;
-        activity.flagT = true;
+        activity.smallIndustryChosen = true;
         activity.bigIndustryBar.setVisibility(View.GONE);
         activity.midIndustryBar.setVisibility(View.GONE);
         activity.smallIndustryBar.setVisibility(View.GONE);

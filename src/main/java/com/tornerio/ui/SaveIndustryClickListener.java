@@ -31,9 +31,9 @@ class SaveIndustryClickListener implements View.OnClickListener
     {
         // The flag combinations block saving while a required middle or small industry level has
         // not been chosen.
-        if ((this.activity.flagR) && (!this.activity.flagS))
+        if ((this.activity.bigIndustryChosen) && (!this.activity.midIndustryChosen))
             Toast.makeText(this.activity, R.string.toast_mid_industry, Toast.LENGTH_SHORT).show();
-        else if ((!this.activity.noSmallIndustry) && (this.activity.flagS) && (!this.activity.flagT))
+        else if ((!this.activity.noSmallIndustry) && (this.activity.midIndustryChosen) && (!this.activity.smallIndustryChosen))
             Toast.makeText(this.activity, R.string.toast_small_industry, Toast.LENGTH_SHORT).show();
         else{
             // This is the shared AppState map itself, not a copy, so every put below changes
