@@ -19,9 +19,9 @@ class ChangeBindPhoneCodeCallback extends ResponseCallback<String> {
     }
 
     public void onSuccess(String response) {
-        this.activity.serverCode = response;
         String message;
-        if (this.activity.serverCode.length() == 6) {
+        if (response.length() == 6) {
+            this.activity.serverCode = response;
             this.activity.showMessage(this.activity.mContext.getResources().getString(R.string.text12));
             this.activity.oldPhoneNum = this.activity.newPhoneNum;
             if (this.activity.strId == null || !this.activity.strId.equals("1")) {
@@ -31,12 +31,12 @@ class ChangeBindPhoneCodeCallback extends ResponseCallback<String> {
                 editor.commit();
                 AppConfig.getInstance().params.put("UserCustomerName", this.activity.newPhoneNum);
             }
-        } else if ("1".equals(this.activity.serverCode)) {
+        } else if ("1".equals(response)) {
             this.activity.showMessage(this.activity.mContext.getResources().getString(R.string.text12));
-        } else if ("0".equals(this.activity.serverCode)) {
+        } else if ("0".equals(response)) {
             this.activity.resetVerifyButton();
             this.activity.showMessage(this.activity.mContext.getResources().getString(R.string.text36));
-        } else if ("-1".equals(this.activity.serverCode)) {
+        } else if ("-1".equals(response)) {
             this.activity.resetVerifyButton();
             if (this.activity.strId == null || !this.activity.strId.equals("1")) {
                 message = this.activity.mContext.getResources().getString(R.string.text14);
@@ -44,10 +44,10 @@ class ChangeBindPhoneCodeCallback extends ResponseCallback<String> {
                 message = this.activity.mContext.getResources().getString(R.string.text37);
             }
             this.activity.showMessage(message);
-        } else if ("-2".equals(this.activity.serverCode)) {
+        } else if ("-2".equals(response)) {
             this.activity.resetVerifyButton();
             this.activity.showMessage(this.activity.mContext.getResources().getString(R.string.send_sms_messaging_service_failure));
-        } else if ("-3".equals(this.activity.serverCode)) {
+        } else if ("-3".equals(response)) {
             this.activity.resetVerifyButton();
             this.activity.showMessage(this.activity.mContext.getResources().getString(R.string.verify_code_max_count));
         }

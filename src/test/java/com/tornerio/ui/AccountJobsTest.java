@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,7 +21,9 @@ import com.galvanix.ichat.bean.User;
 import com.galvanix.ichat.bean.UserDetail;
 import com.galvanix.ichat.db.UserDBManager;
 import com.galvanix.ichat.db.UserDetailDBManager;
+import com.tornerio.dialog.InputDialog;
 import com.tornerio.ui.login.LoginNewActivity;
+import com.tornerio.utils.AppConfig;
 import com.tornerio.utils.CurrentUser;
 
 import org.junit.Before;
@@ -33,6 +36,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /**
  * Through the app's own screens: an empty required field of the login, register,
@@ -157,6 +162,58 @@ public class AccountJobsTest {
 		}
 		assertTrue(bind.isFinishing());
 		assertEquals("13800000034", UserDetailDBManager.getManager().getCurrentUser().MobilePhone);
+	}
+
+	@Test
+	public void bindingKeepsTheCodeGotWhenAnotherNumberIsRefused() throws Exception {
+		String base = "http://127.0.0.1:" + SERVER.port();
+		for (String phone : new String[] {"13800000038", "13800000039"}) {
+			read(base + "/getSmsCode.aspx?mobilePhone=" + phone);
+			read(base + "/ver3.0/UserReg.ashx?UserCustomerName=" + phone + "&Pwd=abc12345&LastCode=" + SERVER.lastCode(phone));
+		}
+		UserDetail detail = new UserDetail();
+		detail.UserCustomerId = "13800000038";
+		detail.userCustomerName = "13800000038";
+		detail.MobilePhone = "13800000038";
+		detail.niName = "Carol";
+		detail.UserKey = "key38";
+		UserDetailDBManager.getManager().insert(detail);
+		CurrentUser.markDirty();
+		MChatApplication.getInstance().isLogin = true;
+
+		ChangeBindPhoneNumActivity bind = Robolectric.buildActivity(ChangeBindPhoneNumActivity.class).setup().get();
+		EditText number = bind.findViewById(R.id.change_phone_num_new_num);
+		number.setText("13800000040");
+		bind.findViewById(R.id.change_phone_num_get_verify_code_tv).performClick();
+		Dialog sent = nextDialog(null);
+		// A minute later a code is asked for a number that is already registered: the server refuses it.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+		number.setText("13800000039");
+		bind.findViewById(R.id.change_phone_num_get_verify_code_tv).performClick();
+		nextDialog(sent);
+		// Back to the first number, with the code it got.
+		number.setText("13800000040");
+		((EditText) bind.findViewById(R.id.change_phone_num_verify_code_et)).setText(SERVER.lastCode("13800000040"));
+		bind.findViewById(R.id.change_phone_num_confirm_layout).performClick();
+		assertTrue(ShadowDialog.getLatestDialog() instanceof InputDialog);
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialogLeftBtn).performClick();
+		for (int i = 0; i < 50 && !bind.isFinishing(); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(bind.isFinishing());
+		assertEquals("13800000040", UserDetailDBManager.getManager().getCurrentUser().MobilePhone);
+		AppConfig.getInstance().params.remove("UserCustomerName");
+	}
+
+	/** The first dialog shown after the given one, once the server's answer has come. */
+	private static Dialog nextDialog(Dialog shown) throws Exception {
+		for (int i = 0; i < 50 && ShadowDialog.getLatestDialog() == shown; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(ShadowDialog.getLatestDialog() != shown);
+		return ShadowDialog.getLatestDialog();
 	}
 
 	@Test
