@@ -23,10 +23,10 @@ class RegisterCodeCallback extends ResponseCallback<String> {
 
     @Override
     public void onSuccess(String result) {
-        activity.expectedVerifyCode = result;
         Logger.info("kora", "=code=>>收到验证码");
-        if (null != activity.expectedVerifyCode) {
-            if (activity.expectedVerifyCode.length() == 6) {
+        if (null != result) {
+            if (result.length() == 6) {
+                activity.expectedVerifyCode = result;
                 activity.showMessageDialog(activity.mContext.getResources().getString(R.string.text12));
                 activity.settingsEditor.putString("LastCode", activity.expectedVerifyCode);
                 activity.settingsEditor.putString("UserCustomerName", activity.usernameEdit.getText().toString().trim());
@@ -34,15 +34,15 @@ class RegisterCodeCallback extends ResponseCallback<String> {
                 AppConfig.getInstance().params.put("UserCustomerName", activity.usernameEdit.getText().toString().trim());
             } else {
                 activity.resetVerifyCodeButton();
-                if ("0".equals(activity.expectedVerifyCode)) {
+                if ("0".equals(result)) {
                     activity.showMessageDialog(activity.mContext.getResources().getString(R.string.text13));
                 }
 
-                if ("-1".equals(activity.expectedVerifyCode)) {
+                if ("-1".equals(result)) {
                     activity.showMessageDialog(activity.mContext.getResources().getString(R.string.text14));
                 }
 
-                if ("-2".equals(activity.expectedVerifyCode.trim())) {
+                if ("-2".equals(result.trim())) {
                     activity.showMessageDialog(activity.mContext.getResources().getString(R.string.text15));
                 }
             }
