@@ -139,6 +139,8 @@ public class ShowNetPagesActivity extends CommonBaseActivity implements SendMess
 
 	private static boolean isUseJs;
 
+	private final JsObject jsObject = new JsObject();
+
 	private LinkedList<String> titleHistory = new LinkedList<String>();
 
 	private ViewStub emptyViewStub;
@@ -179,7 +181,7 @@ public class ShowNetPagesActivity extends CommonBaseActivity implements SendMess
 			webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
 		}
 
-		webView.addJavascriptInterface(new JsObject(), "jsObject");
+		exposeBridge(url);
 
 		progressBar = (ProgressBar) findViewById(R.id.comment_progress);
 		titleTextView = (TextView) findViewById(R.id.back_name);
@@ -242,6 +244,7 @@ public class ShowNetPagesActivity extends CommonBaseActivity implements SendMess
 			@Override
 			public void onPageStarted(WebView view, String url, Bitmap favicon) {
 				super.onPageStarted(view, url, favicon);
+				exposeBridge(url);
 			}
 
 			@Override
@@ -270,6 +273,7 @@ public class ShowNetPagesActivity extends CommonBaseActivity implements SendMess
 						startActivity(qq);
 					}
 				} else {
+					exposeBridge(url);
 					view.loadUrl(url);
 				}
 				return true;
@@ -1255,6 +1259,21 @@ public class ShowNetPagesActivity extends CommonBaseActivity implements SendMess
 				}
 			});
 		}
+	}
+
+	/**
+	 * The bridge (jsObject) is given only to a page on a host of the app's own pages as ApiUrls
+	 * names them (with the trade.host setting, that host); any other page gets none.
+	 */
+	private void exposeBridge(String pageUrl) {
+		String host = pageUrl == null ? null : Uri.parse(pageUrl).getHost();
+		for (String own : new String[] {ApiUrls.DIRECT_PAGE_URL, ApiUrls.weixinPreGoodsUrl, ApiUrls.pdPrefixUrl}) {
+			if (host != null && host.equalsIgnoreCase(Uri.parse(own).getHost())) {
+				webView.addJavascriptInterface(jsObject, "jsObject");
+				return;
+			}
+		}
+		webView.removeJavascriptInterface("jsObject");
 	}
 
 	public class JsObject {

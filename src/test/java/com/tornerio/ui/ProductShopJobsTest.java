@@ -2,6 +2,7 @@ package com.tornerio.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -187,6 +188,21 @@ public class ProductShopJobsTest {
 		Intent page = shadowOf(manager).getNextStartedActivity();
 		assertEquals(ShowNetPagesActivity.class.getName(), page.getComponent().getClassName());
 		assertTrue(request(page.getStringExtra("url"), null).contains("<dt>品牌</dt><dd>沙钢</dd>"));
+	}
+
+	@Test
+	public void aProductPageHasTheAppsBridgeButALinkedSiteHasNone() {
+		// A product's page as the product manager opens it; a link on it leads to another site.
+		Intent intent = new Intent(app, ShowNetPagesActivity.class)
+				.putExtra("url", com.tornerio.utils.ApiUrls.productDetailUrl + "20007.htm");
+		ShowNetPagesActivity page = Robolectric.buildActivity(ShowNetPagesActivity.class, intent).setup().get();
+		android.webkit.WebView web = (android.webkit.WebView) page.findViewById(R.id.web_view);
+		assertNotNull("the product page has no bridge", shadowOf(web).getJavascriptInterface("jsObject"));
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.other-site.example/offer.html");
+		assertNull("the other site gets the app's bridge", shadowOf(web).getJavascriptInterface("jsObject"));
+		// Back on the product's page, the bridge is there again.
+		shadowOf(web).getWebViewClient().onPageStarted(web, intent.getStringExtra("url"), null);
+		assertNotNull("the product page has lost its bridge", shadowOf(web).getJavascriptInterface("jsObject"));
 	}
 
 	@Test
