@@ -418,7 +418,7 @@ public class BindSoleAccountActivity extends CommonBaseActivity implements
 		AppState.hasLoggedIn = true;
 		MChatApplication.getInstance().doLogin(user);
 
-		editor.putString("password", selectedPassword);
+		editor.remove("password");
 		editor.commit();
 
 		if (progressDialog != null && progressDialog.isShowing()) {

@@ -23,7 +23,7 @@ class ForgetPwdCallback extends ResponseCallback<String> {
     public void onSuccess(String str) {
         if (activity.isFinishing()) return;
         if ("1".equals(str)) {
-            activity.prefsEditor.putString("password", activity.passwordEt.getText().toString().trim());
+            activity.prefsEditor.remove("password");
             activity.prefsEditor.commit();
             new AlertDialog.Builder(activity).setTitle(R.string.text39).setPositiveButton(R.string.confirm, new LogoutDialogClickListener(this)).show();
         } else if ("-1".equals(str)) {

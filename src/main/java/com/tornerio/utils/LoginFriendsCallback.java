@@ -55,7 +55,7 @@ class LoginFriendsCallback extends ResponseCallback<List<Friend>> {
             //可以登录到手机端
             MessageFragment.needRefresh = true;
             AppState.justLoggedIn = true;
-            host.settingsEditor.putString("password", host.lastPassword);
+            host.settingsEditor.remove("password");
             host.settingsEditor.commit();
             if (!host.autoLogin) {
 

@@ -2,6 +2,7 @@ package com.tornerio.ui.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -103,6 +104,12 @@ public class LoginAgainstServerTest {
 		assertNotNull("no activity started after login", next);
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(PHONE, com.galvanix.ichat.db.UserDBManager.getManager().getCurrentUser().account);
+	}
+
+	@Test
+	public void signingInKeepsNoPasswordInTheSettings() throws Exception {
+		signUpAndLogIn("13800138005", "http://127.0.0.1:" + server.port());
+		assertNull(RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).getString("password", null));
 	}
 
 	@Test
