@@ -490,6 +490,37 @@ public class ChatContactJobsTest {
 	}
 
 	@Test
+	public void messageThatCameWithoutATypeLeavesBobsOtherTextShowing() throws Exception {
+		// An offline message listed with no type is stored with an empty one (ResponseParser's optString).
+		String now = String.valueOf(System.currentTimeMillis());
+		String[][] rows = { { "untyped", "", "sent by an older client" }, { "typed", "0", "see you at noon" } };
+		for (String[] row : rows) {
+			Message message = new Message();
+			message.gid = row[0];
+			message.sender = "bob";
+			message.receiver = "alice";
+			message.type = row[1];
+			message.fileType = "";
+			message.content = row[2];
+			message.status = "1";
+			message.createTime = now;
+			MessageDBManager.getManager().saveMessage(message);
+		}
+		try {
+			ChatFriendMessageActivity chat = Robolectric.buildActivity(ChatFriendMessageActivity.class, chatWithBob()).setup().get();
+			android.view.View bubble = null;
+			for (int i = 0; i < 30 && bubble == null; i++) {
+				Thread.sleep(100);
+				shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+				bubble = chat.findViewById(R.id.chat_list).findViewById(R.id.otherchatview);
+			}
+			assertEquals("see you at noon", ((TextView) bubble.findViewById(R.id.others_text)).getText().toString().trim());
+		} finally {
+			MessageDBManager.getManager().deleteBySender("bob");
+		}
+	}
+
+	@Test
 	public void textThatMentionsALinkTagShowsAsTyped() {
 		ChatFriendMessageActivity chat = Robolectric.buildActivity(ChatFriendMessageActivity.class, chatWithBob()).setup().get();
 		((EditText) chat.findViewById(R.id.messageEditText)).setText("links are written a href=...");

@@ -194,10 +194,9 @@ public class ChatListViewAdapter extends BaseAdapter implements OnMessageDeleteL
 		int type = getItemViewType(position);
 
 		Logger.debug("ccccccccccc", "message = " + message);
-		// Type 3 rows return the recycled view as is, which can be null or a view holding another
-		// row's content.
+		// Type 3 rows show nothing: an empty view, or the recycled view of an earlier type 3 row.
 		if (type == 3) {
-			return convertView;
+			return convertView != null ? convertView : new View(context);
 		}
 		// Type 200 never comes from getItemViewType, since a numeric type other than 4 or 6 is
 		// overwritten only by 0 or 1, or passed through.
