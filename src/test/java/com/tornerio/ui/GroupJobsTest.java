@@ -330,6 +330,33 @@ public class GroupJobsTest {
 	}
 
 	@Test
+	public void ownJoinNoticeStaysStoredAfterTheGroupChatShowsIt() throws Exception {
+		com.galvanix.ichat.bean.Message notice = new com.galvanix.ichat.bean.Message();
+		notice.gid = "join-notice";
+		notice.sender = "alice";
+		notice.receiver = "5";
+		notice.type = "1";
+		notice.fileType = "";
+		notice.content = "{\"infotype\":\"30\",\"content\":\"{\\\"niname\\\":\\\"Alice\\\"}\",\"user\":{\"account\":\"alice\"}}";
+		notice.status = "1";
+		notice.createTime = String.valueOf(System.currentTimeMillis());
+		com.galvanix.ichat.db.MessageDBManager.getManager().saveMessage(notice);
+		Intent intent = new Intent(app, com.galvanix.ichat.activity.GroupMessageActivity.class);
+		intent.putExtra("GroupID", "5");
+		intent.putExtra("GroupName", "Tool makers");
+		android.app.Activity chat = Robolectric.buildActivity(com.galvanix.ichat.activity.GroupMessageActivity.class, intent).setup().get();
+		View row = null;
+		for (int i = 0; i < 30 && row == null; i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+			row = chat.getWindow().getDecorView().findViewById(R.id.mychatview);
+		}
+		assertTrue(row != null);
+		// Shown, and still kept: the chat opened again lists it.
+		assertEquals(1, com.galvanix.ichat.db.MessageDBManager.getManager().queryChamberMessage("5", 1).size());
+	}
+
+	@Test
 	public void groupChatMenuShowsOnlyTheRowsItActsOn() {
 		Intent intent = new Intent(app, com.galvanix.ichat.activity.GroupMessageActivity.class);
 		intent.putExtra("GroupID", "5");

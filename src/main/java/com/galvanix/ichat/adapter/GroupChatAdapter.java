@@ -169,8 +169,8 @@ public class GroupChatAdapter extends BaseAdapter implements ChatListView.OnMess
                 }
                 return 5;
             } else {
-                // Here no copy is made, so the content rewrites below change the stored list entry
-                // itself.
+                // Here the list entry itself is shown; the types whose content is rewritten for
+                // display take a clone first, so the stored entry keeps its JSON for the next call.
                 message = tempMsg;
 
                 int infoType = Integer.parseInt(JSON.parseObject(message.content).getString("infotype"));
@@ -187,9 +187,11 @@ public class GroupChatAdapter extends BaseAdapter implements ChatListView.OnMess
                         return 4;
 
                     case 70:
+                        message = (Message) tempMsg.clone();
                         message.content = JSON.parseObject(tempMsg.content) + "," + "infoType:" + infoType;
                         return 0;
                     case 71:
+                        message = (Message) tempMsg.clone();
                         message.content = JSON.parseObject(tempMsg.content) + "," + "infoType:" + infoType;
                         return 0;
                     // Types 110 and 120 keep their content unchanged on this path but are
@@ -197,17 +199,21 @@ public class GroupChatAdapter extends BaseAdapter implements ChatListView.OnMess
                     case 110:
                         return 0;
                     case 30:
+                        message = (Message) tempMsg.clone();
                         message.content = JSON.parseObject(tempMsg.content).getString("content") + "," + "infoType:" + infoType;
                         return 0;
                     case 120:
                         return 0;
                     case 40:
+                        message = (Message) tempMsg.clone();
                         message.content = JSON.parseObject(tempMsg.content).getString("content") + "," + "infoType:" + infoType;
                         return 0;
                     case 50:
+                        message = (Message) tempMsg.clone();
                         message.content = JSON.parseObject(tempMsg.content).getString("content") + "," + "infoType:" + infoType;
                         return 0;
                     case 60:
+                        message = (Message) tempMsg.clone();
                         message.content = JSON.parseObject(tempMsg.content).getString("content") + "," + "infoType:" + infoType;
                         return 0;
                 }
@@ -591,9 +597,9 @@ public class GroupChatAdapter extends BaseAdapter implements ChatListView.OnMess
 
         // 删除数据库里的数据
         MessageDBManager.getManager().deleteById(delmsg.gid);
-        // Rows of type "3" were rendered from clones, so the callback may carry a copy rather than
-        // the list entry. The entry is therefore matched by gid instead of by object.
-        if (delmsg.type.equals("3")) {
+        // Rows of type "3", and own rows whose content was rewritten, were rendered from clones, so
+        // the callback may carry a copy rather than the list entry. A copy is matched by gid.
+        if (!list.contains(delmsg)) {
             int size = list.size();
             for (int i = 0; i < size; i++) {
                 if (list.get(i).gid.equals(delmsg.gid)) {
