@@ -51,12 +51,12 @@ public class PraiseMessgesDBManager extends BaseDBManager<PraiseMessags> {
     }
 
     /**
-     * The SQL has four placeholders but only three values are passed, so the bindings do not line
-     * up with the columns.
+     * Sets the photo-wall like id and marks the record as handled (upAddLoad "0", as the other
+     * updates of DataService.handlePraise do), so it is no longer replayed.
      */
     public void updateUpaddPhotoIdStatu(String eventID, String eventType, String XiangPianQiangDianZanID) {
         String sql = "update t_praise_message set XiangPianQiangDianZanID = ? ,upAddLoad = ?  where eventID = ? and eventType = ?";
-        mBeanDao.execute(sql, new String[]{XiangPianQiangDianZanID, eventID, eventType});
+        mBeanDao.execute(sql, new String[]{XiangPianQiangDianZanID, "0", eventID, eventType});
     }
 
 

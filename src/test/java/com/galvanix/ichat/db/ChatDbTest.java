@@ -1,9 +1,11 @@
 package com.galvanix.ichat.db;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.galvanix.ichat.bean.Friend;
 import com.galvanix.ichat.bean.Message;
+import com.galvanix.ichat.bean.PraiseMessags;
 import com.galvanix.ichat.bean.UserDetail;
 import com.tornerio.utils.CurrentUser;
 
@@ -104,5 +106,24 @@ public class ChatDbTest {
 		List<Message> left = MessageDBManager.getManager().queryMessage("bob", 1);
 		assertEquals(1, left.size());
 		assertEquals("hello 7", left.get(0).content);
+	}
+
+	@Test
+	public void likeWhoseUploadEndedIsNoLongerPending() {
+		PraiseMessags like = new PraiseMessags();
+		like.dianzanUrl = "http://interface.example/like?eventID=9";
+		like.eventID = "9";
+		like.eventType = "2";
+		like.status = "1";
+		like.firstNumber = "1";
+		like.upAddLoad = "1";
+		PraiseMessgesDBManager.getManager().savePraiseMessags(like);
+
+		// DataService.handlePraise, on a reply that carries no photo id.
+		PraiseMessgesDBManager.getManager().updateUpaddPhotoIdStatu("9", "2", "0");
+
+		for (PraiseMessags pending : PraiseMessgesDBManager.getManager().getPraiseMessagsData()) {
+			assertFalse("9".equals(pending.eventID));
+		}
 	}
 }
