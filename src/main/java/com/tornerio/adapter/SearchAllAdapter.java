@@ -135,9 +135,9 @@ private String placeholderText = "";
                 if (types.contains("shengyijing")){
                     return 5;
                 }
-            }else if (types.contains("caigou")){
+            }else if (types.contains("shengyiquan")&&types.contains("caigou")){
                 return 3;
-            }else if (types.contains("product")){
+            }else if (types.contains("product")&&(types.contains("shengyiquan")||types.contains("caigou"))){
 
 
                 return 4;
@@ -163,10 +163,10 @@ private String placeholderText = "";
                         return 5;
                     }
                 }else {
-                    if (types.contains("caigou")){
+                    if (types.contains("shengyiquan")&&types.contains("caigou")){
                         return 3;
                     }
-                    if (types.contains("product")){
+                    if (types.contains("product")&&(types.contains("shengyiquan")||types.contains("caigou"))){
                         return 4;
                     }
 
@@ -208,7 +208,7 @@ private String placeholderText = "";
 
 
 
-                if (types.contains("caigou")){
+                if (types.contains("shengyiquan")&&types.contains("caigou")){
                     if (types.contains("product")){
                         return 4;
                     }
@@ -244,7 +244,7 @@ private String placeholderText = "";
                     else{
 
 
-                        if (types.contains("product")){
+                        if (types.contains("caigou")&&types.contains("product")){
                             return 4;
                         }
 
@@ -254,6 +254,9 @@ private String placeholderText = "";
                     }
 
                 }else{
+                    if (types.contains("shengyiquan")&&types.contains("caigou")&&types.contains("product")){
+                        return 4;
+                    }
                     if (types.contains("shengyijing")){
                         return 5;
                     }

@@ -49,7 +49,8 @@ import java.time.Duration;
  * empty keyword shows the code's error, the market-price screen shows its two lists with the back
  * office's rows, the back office's news shows in the account's news management, and after login
  * the main screen's home tab lists the products on sale under the back office's banner ad and its
- * find tab shows the red dot of a new dynamic; a person found under 人脉 opens their page.
+ * find tab shows the red dot of a new dynamic; a person found under 人脉 opens their page; the all
+ * search lists each kind it found once, in its order.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.tornerio.ui.homesearch.againstserver")
@@ -304,6 +305,64 @@ public class HomeSearchNewsJobsTest {
 			name = findText(search.getWindow().getDecorView(), "99%乙醇", R.id.cg_nameand_number);
 		}
 		assertNotNull("the product is not found", name);
+	}
+
+	@Test
+	public void theAllSearchShowsAFoundPurchaseAndAFoundProductEachOnce() throws Exception {
+		String base = "http://127.0.0.1:" + server.port();
+		register(base, "13900000037");
+		request(base + "/ver4.0/AddProduct.ashx", "UserCustomerId=13900000037&ProductName=" + enc("优级工业甲醇") + "&ProductPrice=2500");
+		post(base + "/ver4.0/Gyl/ImmediatePurchase.ashx", "CustomerId=13900000037&BigIndustryId=1&CaiGouInfo=" + enc("工业甲醇五十吨"));
+		SearchAllKeyWordsActivity search = Robolectric.buildActivity(SearchAllKeyWordsActivity.class).setup().get();
+		((EditText) search.findViewById(R.id.search_top_edit)).setText("甲醇");
+		search.findViewById(R.id.txt_cancel_btn).performClick();
+		for (int i = 0; i < 100 && search.keyWordAdapter == null; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			Thread.sleep(50);
+		}
+		assertNotNull("nothing is found", search.keyWordAdapter);
+		assertEquals(java.util.Arrays.asList("采购", "产品"), sectionTitles(search.keyWordAdapter, search.recyclerView));
+	}
+
+	@Test
+	public void theAllSearchListsEachFoundKindOnceInItsOrder() {
+		SearchAllKeyWordsActivity search = Robolectric.buildActivity(SearchAllKeyWordsActivity.class).setup().get();
+		String[][] found = {
+				{"friend", "caigou", "product"},
+				{"friend", "caigou", "shengyijing"},
+				{"product", "shengyijing"},
+				{"caigou", "product", "shengyijing"},
+				{"friend", "renmai", "product", "shengyijing"},
+				{"friend", "shengyiquan", "caigou", "product"},
+				{"friend", "shengyiquan", "caigou", "product", "shengyijing"},
+		};
+		java.util.Map<String, String> titles = new java.util.HashMap<>();
+		titles.put("friend", "好友");
+		titles.put("renmai", "人脉");
+		titles.put("shengyiquan", "生意圈");
+		titles.put("caigou", "采购");
+		titles.put("product", "产品");
+		titles.put("shengyijing", "生意经");
+		for (String[] kinds : found) {
+			java.util.List<String> expected = new java.util.ArrayList<>();
+			for (String kind : kinds) {
+				expected.add(titles.get(kind));
+			}
+			com.tornerio.adapter.SearchAllAdapter adapter = new com.tornerio.adapter.SearchAllAdapter(search,
+					java.util.Arrays.asList(kinds), null, "");
+			assertEquals(java.util.Arrays.toString(kinds), expected, sectionTitles(adapter, search.recyclerView));
+		}
+	}
+
+	/** The title each row of the search-all list shows, bound as the list binds it. */
+	private static java.util.List<String> sectionTitles(com.tornerio.adapter.SearchAllAdapter adapter, android.view.ViewGroup parent) {
+		java.util.List<String> shown = new java.util.ArrayList<>();
+		for (int position = 0; position < adapter.getItemCount(); position++) {
+			android.support.v7.widget.RecyclerView.ViewHolder holder = adapter.createViewHolder(parent, adapter.getItemViewType(position));
+			adapter.bindViewHolder(holder, position);
+			shown.add(((android.widget.TextView) holder.itemView.findViewById(R.id.item_title_txt)).getText().toString());
+		}
+		return shown;
 	}
 
 	private static View findText(View view, String text, int id) {
