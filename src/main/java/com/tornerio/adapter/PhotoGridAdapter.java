@@ -132,12 +132,13 @@ public class PhotoGridAdapter extends BaseAdapter {
                             R.drawable.shangqing_add_picture));
                     if (position == 1) {
                         holder.photo.setVisibility(View.GONE);
-                        // placeholderView is never assigned in this class; these branches throw
-                        // unless it is set before the grid draws.
-                        placeholderView.setVisibility(View.GONE);
+                        // placeholderView is never assigned in this class, so these branches
+                        // skip it while it is null.
+                        if (placeholderView != null)
+                            placeholderView.setVisibility(View.GONE);
                     }
                 } else {
-                    if (BitmapUtils.bitmaps.size() > 0)
+                    if (BitmapUtils.bitmaps.size() > 0 && placeholderView != null)
                         placeholderView.setVisibility(View.GONE);
                     holder.photo
                             .setImageBitmap(BitmapUtils.bitmaps.get(position));
@@ -165,10 +166,11 @@ public class PhotoGridAdapter extends BaseAdapter {
                         R.drawable.shangqing_add_picture));
                 if (position == 1) {
                     holder.photo.setVisibility(View.GONE);
-                    placeholderView.setVisibility(View.GONE);
+                    if (placeholderView != null)
+                        placeholderView.setVisibility(View.GONE);
                 }
             } else {
-                if (BitmapUtils.thumbnails.size() > 0)
+                if (BitmapUtils.thumbnails.size() > 0 && placeholderView != null)
                     placeholderView.setVisibility(View.GONE);
                 holder.photo.setImageBitmap(BitmapUtils.thumbnails
                         .get(position));

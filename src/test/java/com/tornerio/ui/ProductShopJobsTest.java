@@ -49,7 +49,8 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 /**
- * Through the app's own screens: publishing a product needs a photo, a shop name may
+ * Through the app's own screens: publishing a product needs a photo, the picture grid in its
+ * thumbnail mode shows a loaded picture, a shop name may
  * not be empty, the promotion center leads to the shop settings, a product published with its
  * attributes is listed in the product manager, the paid top placement is refused without balance, a
  * product taken down moves to the off-shelf list, a visit from a search engine shows in the traffic
@@ -95,6 +96,19 @@ public class ProductShopJobsTest {
 		Public_Activity publish = Robolectric.buildActivity(Public_Activity.class).setup().get();
 		publish.findViewById(R.id.title_right_tv).performClick();
 		assertEquals("至少选择一张图片", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void thePictureGridInThumbnailModeShowsALoadedPicture() {
+		Public_Activity publish = Robolectric.buildActivity(Public_Activity.class).setup().get();
+		BitmapUtils.thumbnails.add(android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888));
+		com.tornerio.adapter.PhotoGridAdapter grid = new com.tornerio.adapter.PhotoGridAdapter(publish, null, 1080, 1920, null, true);
+		ViewGroup parent = (ViewGroup) publish.findViewById(R.id.imageGridView);
+		View picture = grid.getView(0, null, parent);
+		assertEquals(View.VISIBLE, picture.findViewById(R.id.dynamic_publishing_group_photo).getVisibility());
+		// One picture is this mode's most: the add tile after it is hidden.
+		View add = grid.getView(1, null, parent);
+		assertEquals(View.GONE, add.findViewById(R.id.dynamic_publishing_group_photo).getVisibility());
 	}
 
 	@Test
