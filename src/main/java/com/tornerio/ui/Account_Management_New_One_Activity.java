@@ -223,11 +223,12 @@ public class Account_Management_New_One_Activity extends CommonBaseActivity
 					return;
 				}
 				break;
+			case R.id.account_management_layout_commission_withdrawals: // 佣金提现
 			case R.id.rl_remaining_money: // 收入管理
 				if (dataBean == null) {
 					break;
 				}
-				intent = new Intent(this, MoneyAccountManageActivity.class);
+				intent = new Intent(this, view.getId() == R.id.rl_remaining_money ? MoneyAccountManageActivity.class : WithdrawActivity.class);
 				intent.putExtra("remainingMoney", String.valueOf(dataBean.getAccountBalance()));
 				intent.putExtra("withdrawMoney", CommonUtils.formatDecimal(dataBean.getCanEnchashmentAmountSum()));
 				intent.putExtra("limitMoney", CommonUtils.formatDecimal(dataBean.getFreezeAmountSum()));

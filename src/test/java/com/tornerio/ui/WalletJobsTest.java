@@ -121,6 +121,22 @@ public class WalletJobsTest {
 	}
 
 	@Test
+	public void accountScreensCommissionWithdrawalOpensTheWithdrawalWithTheServersSums() throws InterruptedException {
+		Account_Management_New_One_Activity account = Robolectric.buildActivity(Account_Management_New_One_Activity.class).setup().get();
+		for (int i = 0; i < 50 && account.dataBean == null; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		account.findViewById(R.id.account_management_layout_commission_withdrawals).performClick();
+		Intent intent = shadowOf(account).getNextStartedActivity();
+		assertTrue("the commission withdrawal row opens nothing", intent != null);
+		assertEquals(WithdrawActivity.class.getName(), intent.getComponent().getClassName());
+		WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class, intent).setup().get();
+		assertEquals("可提现:0.00元", ((TextView) withdraw.findViewById(R.id.tv_withdraw_money)).getText().toString());
+		assertEquals("待确定:0.00元", ((TextView) withdraw.findViewById(R.id.tv_limit_money)).getText().toString());
+	}
+
+	@Test
 	public void withdrawalTakesThePayPasswordAndTheServerKeepsTheBalance() throws InterruptedException {
 		SetPaymentPasswordActivity set = Robolectric.buildActivity(SetPaymentPasswordActivity.class).setup().get();
 		((EditText) set.findViewById(R.id.edit_one_passward)).setText("123456");
