@@ -94,6 +94,7 @@ public class CompanyJobActivity extends CommonBaseActivity implements View.OnCli
         backButton.setOnClickListener(this);
         recyclerView = (SoleRecyclerView) findViewById(R.id.rv_content);
         adapter=new CompanyJobAdapter(this,R.layout.item_companyjob_layout,jobs);
+        recyclerView.setOnAdapterLoadingListener(this);
         recyclerView.setAdapter(adapter);
     }
 

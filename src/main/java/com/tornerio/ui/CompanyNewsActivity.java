@@ -63,8 +63,7 @@ public class CompanyNewsActivity extends CommonBaseActivity implements View.OnCl
         recyclerView = (SoleRecyclerView) findViewById(R.id.rv_content);
 
         adapter = new NewsAdapter(this, R.layout.item_cnews_layout, news);
-        // No loading listener is registered on this view, so onLoadMore may never be reached from
-        // scrolling.
+        recyclerView.setOnAdapterLoadingListener(this);
         recyclerView.setAdapter(adapter);
     }
 

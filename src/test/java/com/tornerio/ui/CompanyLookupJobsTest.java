@@ -171,6 +171,79 @@ public class CompanyLookupJobsTest {
 		assertEquals("", ((TextView) detail.findViewById(R.id.tv_case_date_publish)).getText().toString());
 	}
 
+	/** Dragged to the end of a first page of ten jobs, the company's jobs list asks for the second page. */
+	@Test
+	public void jobsListAsksForTheNextPageAtTheEndOfTheFirst() {
+		CompanyJobActivity list = Robolectric.buildActivity(CompanyJobActivity.class, companyIntent(CompanyJobActivity.class)).setup().get();
+		awaitFirstAnswer(list);
+		com.tornerio.bean.CompanyJobBean reply = new com.tornerio.bean.CompanyJobBean();
+		reply.setIsSuccess(true);
+		reply.setTypes(new com.tornerio.bean.CompanyJobBean.TypesBean());
+		reply.getTypes().setJobs(new java.util.ArrayList<com.tornerio.bean.CompanyJobBean.TypesBean.JobsBean>());
+		for (int i = 0; i < 10; i++) {
+			com.tornerio.bean.CompanyJobBean.TypesBean.JobsBean job = new com.tornerio.bean.CompanyJobBean.TypesBean.JobsBean();
+			job.setTitle("Crane operator " + i);
+			reply.getTypes().getJobs().add(job);
+		}
+		new CompanyJobCallback(list).onSuccess(reply);
+		dragToTheEnd(list.recyclerView);
+		assertEquals(2, list.pageIndex);
+	}
+
+	/** Dragged to the end of a first page of ten news items, the company's news list asks for the second page. */
+	@Test
+	public void newsListAsksForTheNextPageAtTheEndOfTheFirst() {
+		CompanyNewsActivity list = Robolectric.buildActivity(CompanyNewsActivity.class, companyIntent(CompanyNewsActivity.class)).setup().get();
+		awaitFirstAnswer(list);
+		com.tornerio.bean.CompanyNewsBean reply = new com.tornerio.bean.CompanyNewsBean();
+		reply.setIsSuccess(true);
+		reply.setTypes(new com.tornerio.bean.CompanyNewsBean.TypesBean());
+		reply.getTypes().setNews(new java.util.ArrayList<com.tornerio.bean.CompanyNewsBean.TypesBean.NewsBean>());
+		for (int i = 0; i < 10; i++) {
+			com.tornerio.bean.CompanyNewsBean.TypesBean.NewsBean item = new com.tornerio.bean.CompanyNewsBean.TypesBean.NewsBean();
+			item.setTitle("Harbour expansion " + i);
+			reply.getTypes().getNews().add(item);
+		}
+		new CompanyNewsCallback(list).onSuccess(reply);
+		dragToTheEnd(list.recyclerView);
+		assertEquals(2, list.page);
+	}
+
+	private static Intent companyIntent(Class<?> screen) {
+		return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("companyName", "Acme Tools").putExtra("companyID", "12");
+	}
+
+	/** Lets the stand-in's answer to the first page (no records) reach the screen, which shows its empty view. */
+	private static void awaitFirstAnswer(android.app.Activity list) {
+		for (int i = 0; i < 60 && list.findViewById(R.id.custom_empty_tv1) == null; i++) {
+			try {
+				Thread.sleep(50);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertNotNull(list.findViewById(R.id.custom_empty_tv1));
+	}
+
+	/** A finger drags the list up well past its end, holds still and lifts, so the list comes to rest at the end. */
+	private static void dragToTheEnd(RecyclerView rows) {
+		rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+		rows.layout(0, 0, 480, 400);
+		long time = android.os.SystemClock.uptimeMillis();
+		rows.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, 240, 390, 0));
+		int y = 390;
+		for (; y > -6000; y -= 40) {
+			time += 16;
+			rows.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_MOVE, 240, y, 0));
+		}
+		time += 1000;
+		rows.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_MOVE, 240, y, 0));
+		rows.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_UP, 240, y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	/** A court decision without a submit time opens its detail with the court shown and the date blank. */
 	@Test
 	public void courtDecisionWithoutSubmitTimeOpensItsDetail() {
