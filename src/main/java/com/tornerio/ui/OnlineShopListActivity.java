@@ -425,6 +425,7 @@ public class OnlineShopListActivity extends CommonBaseActivity implements View.O
         mContext = this;
 
         initView();
+        new CategoryLoadThread(this).start();
         startLocating();
         initData();
     }

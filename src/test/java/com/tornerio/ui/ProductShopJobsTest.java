@@ -54,7 +54,8 @@ import java.time.Duration;
  * not be empty, the promotion center leads to the shop settings, a product published with its
  * attributes is listed in the product manager, the paid top placement is refused without balance, a
  * product taken down moves to the off-shelf list, a visit from a search engine shows in the traffic
- * statistics, and the online shop list shows the products on sale in its industry.
+ * statistics, and the online shop list shows the products on sale in its industry and offers its
+ * categories.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.tornerio.ui.productshop.againstserver")
@@ -298,6 +299,24 @@ public class ProductShopJobsTest {
 		assertNotNull("the product is not listed", waitForText(list, "分析纯甲醇"));
 		View hint = findText(list.getWindow().getDecorView(), "暂无商品");
 		assertTrue("the empty hint shows over listed products", hint == null || !hint.isShown());
+	}
+
+	@Test
+	public void onlineShopListCategoryAreaOffersTheIndustrysCategories() throws Exception {
+		String base = "http://127.0.0.1:" + server.port();
+		// The category tree the home screen stores after login (HomeProductCallback).
+		com.galvanix.ichat.db.CategoryManager.getManager().saveCategoryList(com.alibaba.fastjson.JSON.parseObject(
+				request(base + "/Ver6.0/FindProduct.ashx?Method=GetMjList", null)).getJSONObject("Types")
+				.getJSONArray("DataList").toJavaList(com.tornerio.bean.NewCategoryBean.class));
+		String category = com.galvanix.ichat.db.CategoryManager.getManager().queryCategoryByLevelAndParentId("1", "2").get(0).getIndustryName();
+		Intent intent = new Intent(app, OnlineShopListActivity.class).putExtra("BigIndustryId", 1)
+				.putExtra("SmallIndustryId", 10101).putExtra("O2OSmallCategroyName", "醇类");
+		OnlineShopListActivity list = Robolectric.buildActivity(OnlineShopListActivity.class, intent).setup().get();
+		settle(500);
+		list.findViewById(R.id.rl_category).performClick();
+		android.widget.PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+		assertTrue("no category popup", popup != null && popup.isShowing());
+		assertNotNull("the industry's category is not offered", waitForText(popup.getContentView(), category));
 	}
 
 	@Test
