@@ -22,7 +22,7 @@ class DianziClassCallback extends ResponseCallback {
     @Override
     public void onSuccess(Object o) {
         activity.classList = (CommonListBean) o;
-        if (!TextUtils.isEmpty(activity.bigClassName)) {
+        if (!TextUtils.isEmpty(activity.bigClassName) && TextUtils.isEmpty(activity.minClassName)) {
 
             for (DianZiClassBean bean : (List<DianZiClassBean>) ((CommonTypeBean) activity.classList.getTypes()).getDataList()) {
                 if (bean.getCategoryName().equals(activity.bigClassName)) {

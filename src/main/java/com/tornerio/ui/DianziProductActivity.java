@@ -56,7 +56,7 @@ public class DianziProductActivity
     // 默认展示小类ID
     private int minClassId;
     // 默认展示小类Name
-    private String minClassName;
+    String minClassName;
     // 展示品牌ID
     private String brandId;
     //被选择触发页
