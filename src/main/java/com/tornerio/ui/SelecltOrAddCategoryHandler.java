@@ -8,6 +8,7 @@ import com.galvanix.ichat.app.HandlerConstant;
 import com.tornerio.bean.SeriseResphone;
 import com.tornerio.utils.ApiUrls;
 import com.tornerio.utils.CurrentUser;
+import com.tornerio.utils.HttpRequestManager;
 import com.tornerio.utils.Logger;
 import com.example.ui.R;
 import com.galvanix.ichat.app.MChatApplication;
@@ -45,6 +46,7 @@ class SelecltOrAddCategoryHandler extends Handler {
                             + "&type=" + "1" + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&UserKey=" + MChatApplication.getInstance().UserKey;
                     // 日志中不输出 UserKey
                     Logger.debug("msg", ">>>>>>>>>>>>>>>>===" + URL_ADDCATEGORY.substring(0, URL_ADDCATEGORY.indexOf("&UserKey=")));
+                    HttpRequestManager.getInstance().getText(URL_ADDCATEGORY, new AddSmallSeriesCallback(activity));
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -83,6 +85,7 @@ class SelecltOrAddCategoryHandler extends Handler {
                     URL_ADDCATEGORY = URL_ADDCATEGORY + "Add&ProductSeriesName=" + activity.seriesName + "&AccountID=" + CurrentUser.getInstance().accountId + "&type=" + "0" + "&UserCustomerId=" + CurrentUser.getInstance().userCustomerId + "&UserKey=" + MChatApplication.getInstance().UserKey;
                     // 日志中不输出 UserKey
                     Logger.debug("msg", ">>>>>>>>>>>===" + URL_ADDCATEGORY.substring(0, URL_ADDCATEGORY.indexOf("&UserKey=")));
+                    HttpRequestManager.getInstance().getText(URL_ADDCATEGORY, new CategoryCallback(activity));
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
