@@ -410,9 +410,9 @@ public class NewSearchAllKeybordActivity extends CommonBaseActivity implements I
 
     @Override
     public void onLeftClick() {
-        // Clears the in-memory list and hides the history layout. The value written is under the
-        // "product_search_history" key.
-        PreferenceUtils.getInstance().putString("product_search_history", "");
+        // Clears the stored history ("all_search_history"), the in-memory list, and hides the
+        // history layout.
+        PreferenceUtils.getInstance().putString("all_search_history", "");
         historyList.clear();
         historyAdapter.notifyDataSetChanged();
         searchByKeywordsHistoryLayout.setVisibility(View.GONE);

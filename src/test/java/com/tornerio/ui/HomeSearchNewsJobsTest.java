@@ -49,8 +49,9 @@ import java.time.Duration;
  * empty keyword shows the code's error, the market-price screen shows its two lists with the back
  * office's rows, the back office's news shows in the account's news management, and after login
  * the main screen's home tab lists the products on sale under the back office's banner ad and its
- * find tab shows the red dot of a new dynamic; a person found under 人脉 opens their page; the all
- * search lists each kind it found once, in its order.
+ * find tab shows the red dot of a new dynamic; clearing the search history clears its own list
+ * only; a person found under 人脉 opens their page; the all search lists each kind it found once,
+ * in its order.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.tornerio.ui.homesearch.againstserver")
@@ -264,6 +265,24 @@ public class HomeSearchNewsJobsTest {
 		android.widget.ListView history = (android.widget.ListView) search.findViewById(R.id.search_by_keywords_history_listview);
 		assertEquals("pumps", history.getItemAtPosition(0));
 		assertEquals("the search history lost its own keyword", "valves", history.getItemAtPosition(1));
+	}
+
+	@Test
+	public void clearingTheAllSearchHistoryClearsItAndNotTheProductSearchHistory() {
+		com.tornerio.utils.PreferenceUtils prefs = com.tornerio.utils.PreferenceUtils.getInstance();
+		prefs.putString("all_search_history", "甲醇");
+		prefs.putString("product_search_history", "泵");
+		NewSearchAllKeybordActivity search = Robolectric.buildActivity(NewSearchAllKeybordActivity.class).setup().visible().get();
+		// The row under the last entry is 清空搜索历史; its dialog's left button confirms.
+		View clear = search.findViewById(R.id.search_by_keywords_clear_history_tv);
+		while (clear.getParent() != search.searchByKeywordsHistoryListview) {
+			clear = (View) clear.getParent();
+		}
+		search.searchByKeywordsHistoryListview.performItemClick(clear, search.historyAdapter.getCount(), 0);
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialogLeftBtn).performClick();
+		search = Robolectric.buildActivity(NewSearchAllKeybordActivity.class).setup().get();
+		assertEquals("the cleared search history shows again", 0, search.historyAdapter.getCount());
+		assertEquals("泵", prefs.getString("product_search_history", ""));
 	}
 
 	@Test
