@@ -21,6 +21,11 @@ public class ImagePagerAdapter extends RecyclingPagerAdapter {
     private int realCount;
     private boolean infinite;
 
+    public ImagePagerAdapter(Context context, List<?> items) {
+        this.context = context;
+        this.items = items;
+    }
+
     private void loadResource(int resId, ImageView imageView) {
         imageView.setImageResource(resId);
     }
