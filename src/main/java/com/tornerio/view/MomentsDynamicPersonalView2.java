@@ -90,6 +90,7 @@ public class MomentsDynamicPersonalView2 extends RelativeLayout implements View.
         if (isB){
             userCustomerId = entity.UserCustomerId;
             eventEntity = entity;
+            infoId = entity.InfoID;
             bindEntity(entity, position);
             dayText.setTag(R.id.current_position,Integer.valueOf(position));
             updateDateLabel(entity.UpdateTime);
