@@ -22,7 +22,7 @@ public class FavoriteSender
 		String FileContent = "{\"content\":{\"ShouCangedUserCustomerId\":" + "\"" + map.get("userCustomerId")
 				+ "\",\"shangqing_flag\":\"" + "123" + "\",\"shangqing_img\":\"" + map.get("imgUrl")
 				+ "\",\"shangqing_infoid\":\"" + map.get("xiangPianQiangId") + "\",\"shangqing_title\":\""
-				+ map.get("txtContent") + "\"," + "}" + "," + "\"fileType\":" + "\"" + InfoType + "\""
+				+ map.get("txtContent") + "\"" + "}" + "," + "\"fileType\":" + "\"" + InfoType + "\""
 				+ "," + "\"headimg\":\"" + map.get("headImg") + "\"" + ",\"niname\":\"" + map.get("niName")
 				+ "\"" + ",\"usercustomerid\":"
 				+ "\"" + CurrentUser.getInstance().userCustomerId

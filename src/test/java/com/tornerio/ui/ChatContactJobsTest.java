@@ -52,7 +52,8 @@ import org.robolectric.shadows.ShadowToast;
  * asks for a keyword and hands it to the add-friend screen, which shows its results page; a
  * message alice sends through the stand-in servers shows in bob's message list once bob's app
  * signs in to the IM stand-in, as does a group text that arrives while the list is being read;
- * the contact list, back from accepting a request, shows the new friend; 搜索 finds the phone typed.
+ * the contact list, back from accepting a request, shows the new friend; 搜索 finds the phone typed;
+ * a post collected from the photo wall is stored as JSON that a chat can forward.
  * The instrumentedPackages entry (a package with no classes) gives
  * this class a sandbox of its own, so ApiUrls and AppConfig load after trade.host/trade.im name
  * this class's servers.
@@ -379,6 +380,40 @@ public class ChatContactJobsTest {
 		}
 		assertEquals(2, contacts.getCount());
 		assertEquals("13900000062", ((com.tornerio.bean.SortModel) contacts.getItemAtPosition(1)).getUserCustomerName());
+	}
+
+	@Test
+	public void postCollectedFromThePhotoWallIsKeptAsJsonToForward() throws Exception {
+		// frank (13900000081) posts; gina (13900000082) collects the post from the photo wall's menu.
+		String base = "http://127.0.0.1:" + SERVER.port();
+		for (String phone : new String[] { "13900000081", "13900000082" }) {
+			request(base + "/getSmsCode.aspx?mobilePhone=" + phone, null);
+			request(base + "/ver3.0/UserReg.ashx", "UserCustomerName=" + phone + "&Pwd=secret123&LastCode="
+					+ SERVER.lastCode(phone) + "&niName=" + phone + "&Sex=1&CompanyName=");
+		}
+		String post = request(base + "/ver3.0/AddUserPhoto.ashx", "UserCustomerId=13900000081&TxtContent=求购铜管").substring(1);
+		signInAs("13900000082");
+		Intent intent = new Intent(app, ZhaopianqiangMainActivity.class).putExtra("id", post)
+				.putExtra("UserCustomerID", "13900000081").putExtra("type", "moments");
+		ZhaopianqiangMainActivity wall = Robolectric.buildActivity(ZhaopianqiangMainActivity.class, intent).setup().get();
+		for (int i = 0; i < 100 && !wall.dataLoaded; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		wall.findViewById(R.id.homepage_more_imageview).performClick();
+		((ListView) wall.menuPopup.getContentView().findViewById(R.id.listview_pop_menu)).performItemClick(null, 1, 0);
+		String login = request(base + "/ver3.0/AppLogin.ashx?UserCustomerName=13900000082&miPass="
+				+ com.tornerio.utils.Md5Util.md5("secret123"), null);
+		String gina = JSON.parseArray(login).getJSONObject(0).getString("UserCustomerId");
+		String collected = "[]";
+		for (int i = 0; i < 100 && "[]".equals(collected); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+			collected = request(base + "/getMyShouCangListByType.aspx?UserCustomerId=" + gina, null);
+		}
+		// What a chat forwards of it: the content, read by a strict JSON reader.
+		String content = java.net.URLDecoder.decode(JSON.parseArray(collected).getJSONObject(0).getString("InfoContent"), "UTF-8");
+		assertEquals("求购铜管", new org.json.JSONObject(content).getJSONObject("content").getString("shangqing_title"));
 	}
 
 	private static String request(String url, String form) throws Exception {
