@@ -5,14 +5,19 @@ import com.tornerio.utils.CommonUtils;
 import com.galvanix.ichat.bean.DynamicCircleEventEntityUtil;
 import com.galvanix.ichat.db.BusinessDynamicDBManager;
 
+import java.util.ArrayList;
+
 /**
- * Replaces the whole dynamic-event cache with activity.eventLists off the main thread.
+ * Replaces the whole dynamic-event cache with activity.eventLists, as it stands when the thread is
+ * made, off the main thread.
  */
 class DynamicCacheSaveThread extends Thread {
 	final PersonDongTanActivity activity;
+	final ArrayList<DynamicCircleEventUtil.TypesEntity.EventListsEntity> events;
 
 	DynamicCacheSaveThread(PersonDongTanActivity personDongTanActivity) {
 		activity = personDongTanActivity;
+		events = new ArrayList<DynamicCircleEventUtil.TypesEntity.EventListsEntity>(personDongTanActivity.eventLists);
 	}
 
 	@Override
@@ -21,8 +26,9 @@ class DynamicCacheSaveThread extends Thread {
 		// Deleting first leaves the cache holding only the current list. hasCache is set only
 		// after every row is saved.
 		BusinessDynamicDBManager.getManager().deleteAll();
-		// eventLists must not be modified elsewhere while this loop runs.
-		for (DynamicCircleEventUtil.TypesEntity.EventListsEntity info : activity.eventLists) {
+		// A copy taken on the main thread when the thread is made: the screen may change eventLists
+		// while this loop runs.
+		for (DynamicCircleEventUtil.TypesEntity.EventListsEntity info : events) {
 			DynamicCircleEventEntityUtil dynamicCircleEventEntityUtil = new DynamicCircleEventEntityUtil();
 			dynamicCircleEventEntityUtil.xiangPianQiangID = info.XiangPianQiangID;
 			dynamicCircleEventEntityUtil.txtContent = info.txtContent;
