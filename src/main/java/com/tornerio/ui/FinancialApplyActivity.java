@@ -177,7 +177,7 @@ public class FinancialApplyActivity extends CommonBaseActivity implements View.O
         params.put("Tel", getPhone());
 
         params.put("FType", applyType);
-        params.put("UserCustomerId", "Financing");
+        params.put("UserCustomerId", CurrentUser.getInstance().userCustomerId);
 
         HttpRequestManager.getInstance().postWithContext(ApiUrls.financingApplyUrl, params, this, new FinancialApplyCallback(this));
     }

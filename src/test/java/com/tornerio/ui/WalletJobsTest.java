@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
  * The wallet, through the app's own screens: the account screen opens income management
  * with the server's sums; binding a bank card and recharging refuse an empty required field with the
  * code's message; a withdrawal takes the pay password and the server refuses more than the balance;
- * the finance application refuses an empty company.
+ * the finance application refuses an empty company and is sent with the user's id.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.tornerio.ui.wallet.againstserver")
@@ -206,6 +206,40 @@ public class WalletJobsTest {
 		((EditText) apply.findViewById(R.id.et_company_name)).setText("");
 		apply.findViewById(R.id.tv_quick_apply).performClick();
 		assertEquals("请输入公司名称", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void financeApplicationIsSentWithTheUsersId() throws Exception {
+		// The form as the server gets it: a listener in place of the application address.
+		final java.util.concurrent.atomic.AtomicReference<String> form = new java.util.concurrent.atomic.AtomicReference<>();
+		com.sun.net.httpserver.HttpServer listener = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+		listener.createContext("/", new com.sun.net.httpserver.HttpHandler() {
+			@Override
+			public void handle(com.sun.net.httpserver.HttpExchange exchange) throws java.io.IOException {
+				form.set(new String(exchange.getRequestBody().readAllBytes(), "UTF-8"));
+				exchange.sendResponseHeaders(200, -1);
+				exchange.close();
+			}
+		});
+		listener.start();
+		String address = com.tornerio.utils.ApiUrls.financingApplyUrl;
+		com.tornerio.utils.ApiUrls.financingApplyUrl = "http://127.0.0.1:" + listener.getAddress().getPort() + "/ver4.0/FinancingApply.ashx?";
+		try {
+			Intent intent = new Intent(RuntimeEnvironment.getApplication(), FinancialApplyActivity.class).putExtra("zhaoMeiType", "5");
+			FinancialApplyActivity apply = Robolectric.buildActivity(FinancialApplyActivity.class, intent).setup().get();
+			((EditText) apply.findViewById(R.id.et_company_name)).setText("明光化工有限公司");
+			((EditText) apply.findViewById(R.id.et_financing_amount)).setText("50");
+			((EditText) apply.findViewById(R.id.et_contact)).setText("alice");
+			((EditText) apply.findViewById(R.id.et_phone)).setText("13700000007");
+			apply.findViewById(R.id.tv_quick_apply).performClick();
+			for (int i = 0; i < 50 && form.get() == null; i++) {
+				Thread.sleep(50);
+			}
+			assertTrue(form.get(), ("&" + form.get() + "&").contains("&UserCustomerId=" + userId + "&"));
+		} finally {
+			com.tornerio.utils.ApiUrls.financingApplyUrl = address;
+			listener.stop(0);
+		}
 	}
 
 	private static String read(URL url) throws Exception {
