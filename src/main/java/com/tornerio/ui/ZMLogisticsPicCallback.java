@@ -26,10 +26,12 @@ class ZMLogisticsPicCallback extends ResponseCallback<ZMPicResponse> {
                 response.getTypes().getDataList().get(0);
         ViewGroup.LayoutParams layoutParams = activity.middleHint.getLayoutParams();
         // Height keeps the ratio; for example, width 1080 with a 750x300 image gives 432. A width
-        // of 0 would divide by zero.
-        layoutParams.height = activity.screenWidth * dataListBean.getImageHeight()
-                / dataListBean.getImageWidth();
-        activity.middleHint.setLayoutParams(layoutParams);
+        // of 0 (or none given) leaves the layout's own height.
+        if (dataListBean.getImageWidth() > 0) {
+            layoutParams.height = activity.screenWidth * dataListBean.getImageHeight()
+                    / dataListBean.getImageWidth();
+            activity.middleHint.setLayoutParams(layoutParams);
+        }
         activity.middleHint.setImageUrl(dataListBean.getImgUrl());
     }
 

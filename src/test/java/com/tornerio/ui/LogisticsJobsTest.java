@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Logistics, through the app's own screens: registering a vehicle, sending goods and
  * offering to carry a cargo refuse an empty required field with the code's message; a carriage
- * detail that can't be loaded shows "no data".
+ * detail that can't be loaded shows "no data"; a hint picture of unknown size keeps its layout's height.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.tornerio.ui.logistics.againstserver")
@@ -305,5 +305,19 @@ public class LogisticsJobsTest {
 			AppState.firstLevelIndex = -1;
 			AppState.selectedAreaPosition = -1;
 		}
+	}
+
+	@Test
+	public void logisticsHintPictureWithoutItsWidthKeepsTheLayoutsHeight() throws InterruptedException {
+		ZMLogisticsActivity logistics = Robolectric.buildActivity(ZMLogisticsActivity.class).setup().get();
+		for (int i = 0; i < 10; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		// The picture list as the server sends an entry whose size it doesn't know.
+		new ZMLogisticsPicCallback(logistics).onSuccess(com.alibaba.fastjson.JSON.parseObject(
+				"{\"Types\":{\"DataList\":[{\"ID\":1,\"ImageHeight\":300,\"ImgUrl\":\"http://127.0.0.1:" + SERVER.port()
+						+ "/hint.png\"}]}}", com.tornerio.bean.response.ZMPicResponse.class));
+		assertEquals(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, logistics.middleHint.getLayoutParams().height);
 	}
 }
