@@ -162,6 +162,9 @@ public class InquiryOfferDetialActivity extends CommonBaseActivity implements Pu
      */
     final void initHeader() {
         emptyLayout.setVisibility(View.GONE);
+        if (headerView != null && !MChatApplication.getInstance().isSendPay) {
+            offerdetialListview.getListView().removeHeaderView(headerView);
+        }
         headerView = View.inflate(this, R.layout.heardview_inquiry_layout, null);
         productNameTv = (TextView) headerView.findViewById(R.id.inquiry_productname_tv);
         numberTv = (TextView) headerView.findViewById(R.id.heardview_number_tv);
@@ -199,8 +202,7 @@ public class InquiryOfferDetialActivity extends CommonBaseActivity implements Pu
             loadOptionTypes(dataBean);
         }
         if (!MChatApplication.getInstance().isSendPay) {
-            // Each call inflates a new header view, so calling this more than once without
-            // isSendPay adds more than one header.
+            // Each call inflates a new header view; the one added before was removed above.
             offerdetialListview.getListView().addHeaderView(headerView);
         }
         offerdetialListview.getListView().setDividerHeight(0);

@@ -21,6 +21,7 @@ class InquiryOfferInfoCallback extends ResponseCallback<InquiryOfferInfoBean> {
     public void onSuccess(final InquiryOfferInfoBean list) {
         if (list != null && list.isIsSuccess()
                 && list.getTypes() != null && list.getTypes().getData() != null && list.getTypes().getData().size() > 0) {
+            activity.infoList.clear();
             activity.infoList.addAll(list.getTypes().getData());
             activity.initHeader();
         } else {
