@@ -27,8 +27,8 @@ class DeleteCategoryCallback extends ResponseCallback<CommonResponse>{
         if (t.IsSuccess && value>0) {
             activity.dismissPendingDialog();
             if (activity.seriesList.size() > 0) {
-                // Removes the entry at index pageSize, which is not the id of the deleted item; an
-                // index past the end would throw.
+                // pageSize holds the long-pressed row's position (CategoryLongClickListener), the
+                // row just deleted.
                 activity.seriesList.remove(activity.pageSize);
                 activity.categoryAdapter
                         .notifyDataSetChanged();

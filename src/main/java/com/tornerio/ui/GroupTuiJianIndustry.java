@@ -190,8 +190,8 @@ public class GroupTuiJianIndustry extends CommonBaseActivity implements
 		// nothing to load, notifyLoadMoreDone must still be called so the footer stops spinning.
 		if (searchList.size() > 0 && !loadingMore) {
 			searchPage++;
-			// Search paging sends 1020 and recommendation paging sends 10011, the reverse of what
-			// the search button and initView send.
+			// searchList holds the recommendation pages (1020) and recommendPageList the search
+			// pages (10011); a search clears searchList, so each branch pages the list shown.
 			mHandler.sendEmptyMessage(1020);
 		} else if (recommendPageList.size() > 0 && !loadingMore) {
 			recommendPage++;

@@ -25,7 +25,7 @@ class LogisticsPortCallback extends ResponseCallback<PortResponse> {
    }
 
    /**
-    * Errors also trigger a new load, so a failing service keeps retrying.
+    * Errors also trigger a load from the server, once: its answer goes to PortDataCallback.
     */
    public void onError() {
       this.activity.loadPortData();
