@@ -29,13 +29,13 @@ class OrderManagementDeleteCallback extends ResponseCallback<String> {
             fragment.listAdapter.notifyDataSetChanged();
             // This marks the sibling tab that matches lastPosition so that it reloads its state.
             if (fragment.lastPosition == 0)
-                OrderManagementPaymentFragment.pageState = 1;
+                OrderManagementPaymentFragment.pageState = 0;
             else
             if (fragment.lastPosition == 1)
-                OrderManagementShippedFragment.shippedState = 1;
+                OrderManagementShippedFragment.shippedState = 2;
             else
             if (fragment.lastPosition == 2)
-                OrderManagementInboundFragment.inboundState = 1;
+                OrderManagementInboundFragment.inboundState = 3;
             // When the last order has been removed, the list is swapped for the empty layout.
             if (fragment.orders != null && fragment.orders.size() == 0) {
                 fragment.pullDownView.setVisibility(View.GONE);
