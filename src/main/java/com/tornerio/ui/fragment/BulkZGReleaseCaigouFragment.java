@@ -49,7 +49,7 @@ public class BulkZGReleaseCaigouFragment extends BulkCaigouOrSupplyFragment impl
     private EditText ciagou_detail_tv;
     private Button ciagou_btn;//提交
     private List<CommonBaseBean> m_datas = null;
-    private List<CommonBaseBean> payDataList = null;
+    List<CommonBaseBean> payDataList = null;
     /**
      * Kept for the life of the fragment, so values from earlier picks or earlier submits stay
      * until they are overwritten.
@@ -154,7 +154,6 @@ public class BulkZGReleaseCaigouFragment extends BulkCaigouOrSupplyFragment impl
                 String[] payTypes = new String[payDataList.size()];
                 for (int i = 0; i < payDataList.size(); i++) {
                     payTypes[i] = payDataList.get(i).getPayType();
-                    params.put("PayType", payDataList.get(i).getId() + "");
                 }
                 singleChoiceDialog.setItems(payTypes, new SingleChoiceDialogListener(this, payTypes));
                 Dialog dialog = singleChoiceDialog.create();

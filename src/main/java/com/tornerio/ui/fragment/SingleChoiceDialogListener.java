@@ -14,6 +14,7 @@ class SingleChoiceDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         fragment.ciagou_pay_tv.setText(items[which]);
+        fragment.params.put("PayType", fragment.payDataList.get(which).getId() + "");
         dialog.dismiss();
     }
 }
