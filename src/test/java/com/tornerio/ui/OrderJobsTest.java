@@ -169,6 +169,79 @@ public class OrderJobsTest {
 		assertTrue("no refunded order's row came on screen", seen > 0);
 	}
 
+	@Test
+	public void closedOrdersPastTheFirstPageComeWithTheNextPage() throws Exception {
+		String seller = register("13700000022");
+		String buyer = register("13700000023");
+		String base = "http://127.0.0.1:" + SERVER.port();
+		String product = addProduct(seller, "工业乙醇");
+		for (int i = 0; i < 12; i++) {
+			read(new URL(base + "/weixinstore/ProductDetail.aspx?Method=AddOrder&ProductId=" + product + "&MyUserCustomerId=" + buyer + "&num=1"));
+		}
+		for (Object o : ordersOf(seller, "0")) {
+			read(new URL(base + "/B2C/OrderOperate.ashx?OrderID=" + ((com.alibaba.fastjson.JSONObject) o).getString("OrderId") + "&opType=-1"));
+		}
+		signIn(seller, "13700000022", "key22");
+
+		OrderManagementActivity orders = Robolectric.buildActivity(OrderManagementActivity.class).setup().get();
+		orders.findViewById(R.id.ending_btn).performClick();
+		assertEquals(12, rowsAfterTheNextPage(orders, R.id.order_end_Recyclerlist));
+	}
+
+	@Test
+	public void completedOrdersPastTheFirstPageComeWithTheNextPage() throws Exception {
+		String seller = register("13700000024");
+		String buyer = register("13700000025");
+		String base = "http://127.0.0.1:" + SERVER.port();
+		String product = addProduct(seller, "工业丙醇");
+		for (int i = 0; i < 12; i++) {
+			read(new URL(base + "/weixinstore/ProductDetail.aspx?Method=AddOrder&ProductId=" + product + "&MyUserCustomerId=" + buyer + "&num=1"));
+		}
+		for (Object o : ordersOf(seller, "0")) {
+			String id = ((com.alibaba.fastjson.JSONObject) o).getString("OrderId");
+			SERVER.markOrderPaid(id);
+			read(new URL(base + "/B2C/OrderOperate.ashx?OrderID=" + id + "&opType=2"));
+			read(new URL(base + "/B2C/CompleteOrder.ashx?OrderID=" + id));
+		}
+		signIn(seller, "13700000024", "key24");
+
+		OrderManagementActivity orders = Robolectric.buildActivity(OrderManagementActivity.class).setup().get();
+		orders.findViewById(R.id.ok_btn).performClick();
+		assertEquals(12, rowsAfterTheNextPage(orders, R.id.order_ok_Recyclerlist));
+	}
+
+	/** Waits for the tab's first page of 10, scrolls to its end, taps the footer and answers the rows listed then. */
+	private static int rowsAfterTheNextPage(OrderManagementActivity orders, int pullDownId) throws Exception {
+		ListView list = ((com.tornerio.view.PullDownView) orders.findViewById(pullDownId)).getListView();
+		for (int i = 0; i < 60 && rows(list) < 10; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals(10, rows(list));
+		list.setSelection(list.getCount() - 1);
+		shadowOf(Looper.getMainLooper()).idle();
+		View footer = (View) list.findViewById(R.id.pulldown_footer_loading).getParent();
+		assertEquals(View.VISIBLE, footer.getVisibility());
+		footer.performClick();
+		for (int i = 0; i < 60 && rows(list) == 10; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		Thread.sleep(200);
+		shadowOf(Looper.getMainLooper()).idle();
+		return rows(list);
+	}
+
+	private static int rows(ListView list) {
+		return list.getAdapter() instanceof android.widget.HeaderViewListAdapter
+				? ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() : 0;
+	}
+
+	private static com.alibaba.fastjson.JSONArray ordersOf(String seller, String status) throws Exception {
+		return JSON.parseObject(read(new URL("http://127.0.0.1:" + SERVER.port() + "/B2C/OrderList.aspx?uid=" + seller
+				+ "&status=" + status + "&PageSize=50"))).getJSONObject("Types").getJSONArray("OrderList");
+	}
+
 	/** The seller's own sign-in, as login stores it. */
 	private static void signIn(String userCustomerId, String phone, String key) {
 		UserDetailDBManager.getManager().clear();

@@ -124,23 +124,22 @@ public class CompleteFragment extends OrderFragment implements PullDownView.Pull
 
 
     /**
-     * Every request asks for status 3 only. The page number is not part of the URL, so a change to
-     * pageNumber does not change what is fetched.
+     * Every request asks for status 3 only, page pageNumber.
      */
     private void requestOrders() {
-        String url = ApiUrls.orderListUrl + "&uid=" + CurrentUser.getInstance().userCustomerId + "&status=3";
+        String url = ApiUrls.orderListUrl + "&uid=" + CurrentUser.getInstance().userCustomerId + "&status=3&Page=" + pageNumber;
         HttpRequestManager.getInstance().getText(url, new OrderListCallback(this));
     }
 
     /**
-     * Re-enables pulling and hides both header and footer, ending any refresh or load-more
-     * indicator.
+     * Re-enables pulling and hides the header, ending any refresh or load-more indicator; the
+     * footer stays as the page's size left it.
      */
     final void resetPullDown() {
         pullDownView.setLoadState(true, 1);
         pullDownView.notifyRefreshFinish();
         pullDownView.unlockScroll();
-        pullDownView.hideFooter();
+        pullDownView.notifyLoadFinish();
     }
 
     @Override
@@ -174,6 +173,7 @@ public class CompleteFragment extends OrderFragment implements PullDownView.Pull
         View view = inflater.inflate(R.layout.complete_order_layout, container, false);
         // The ListView belongs to PullDownView; it is not inflated separately.
         pullDownView = (PullDownView) view.findViewById(R.id.order_ok_Recyclerlist);
+        pullDownView.setOnPullDownListener(this);
         listView = pullDownView.getListView();
         listView.setFooterDividersEnabled(false);
         listView.setHeaderDividersEnabled(false);

@@ -97,10 +97,10 @@ public static int refreshState=1;
 
     private void loadOrders(){
 
-        // Status 100 selects the orders shown here; the user id comes from the current user at
-        // call time.
+        // Status 100 selects the orders shown here, page pageIndex; the user id comes from the
+        // current user at call time.
         String url = ApiUrls.orderListUrl+"&uid="+
-                CurrentUser.getInstance().userCustomerId+"&status=100";
+                CurrentUser.getInstance().userCustomerId+"&status=100&Page="+pageIndex;
         HttpRequestManager.getInstance().getText(url, new ClosedOrderListCallback(this));
     
     }
