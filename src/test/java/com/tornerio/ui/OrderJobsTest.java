@@ -210,6 +210,39 @@ public class OrderJobsTest {
 		assertEquals(12, rowsAfterTheNextPage(orders, R.id.order_ok_Recyclerlist));
 	}
 
+	@Test
+	public void failedShelfChangeOfASearchedProductClosesTheDialogAndSaysSo() throws Exception {
+		String seller = register("13700000026");
+		String product = addProduct(seller, "工业丁醇");
+		signIn(seller, "13700000026", "key26");
+
+		ProductManagerActivity manager = Robolectric.buildActivity(ProductManagerActivity.class).setup().get();
+		manager.findViewById(R.id.image_right_search).performClick();
+		SearchByKeyWords search = Robolectric.buildActivity(SearchByKeyWords.class, shadowOf(manager).getNextStartedActivity()).setup().get();
+		((EditText) search.findViewById(R.id.search_by_keywords_main_layout_text)).setText("丁醇");
+		search.findViewById(R.id.search_by_keywords_main_layout_Btn).performClick();
+		View more = null;
+		for (int i = 0; i < 60 && (more = search.findViewById(R.id.product_more_iv)) == null; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertNotNull("the product is not listed", more);
+		more.performClick();
+		search.findViewById(R.id.product_under_shelf_tv).performClick();
+		android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		assertTrue(confirm.isShowing());
+		// The product is deleted elsewhere before the change is confirmed, so the server refuses it.
+		read(new URL("http://127.0.0.1:" + SERVER.port() + "/ver4.0/ProductManager.ashx?Method=DeleteProduct&ProductID=" + product
+				+ "&UserCustomerId=" + seller));
+		confirm.findViewById(R.id.dialogRightBtn).performClick();
+		for (int i = 0; i < 60 && confirm.isShowing(); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertFalse("the dialog stays up", confirm.isShowing());
+		assertEquals("操作失败", ShadowToast.getTextOfLatestToast());
+	}
+
 	/** Waits for the tab's first page of 10, scrolls to its end, taps the footer and answers the rows listed then. */
 	private static int rowsAfterTheNextPage(OrderManagementActivity orders, int pullDownId) throws Exception {
 		ListView list = ((com.tornerio.view.PullDownView) orders.findViewById(pullDownId)).getListView();

@@ -26,13 +26,15 @@ class SearchRefreshCallback extends ResponseCallback<CommonResponse> {
 
     @Override
     public void onSuccess(CommonResponse response) {
+        searchFragment.productAdapter.dismissDialog();
         // Only ReturnCode "1" counts as success. Other codes leave the checked state untouched and
-        // show no message.
+        // say that the change failed.
         if (response != null && "1".equals(response.ReturnCode)) {
-            searchFragment.productAdapter.dismissDialog();
             searchFragment.search(searchFragment.keyword, "", "");
             Intent intent = new Intent("receiver_refresh_product_manage_data");
             searchFragment.activity.sendBroadcast(intent);
+        } else {
+            Toast.makeText(searchFragment.activity, R.string.failed, Toast.LENGTH_SHORT).show();
         }
     }
 }
