@@ -55,7 +55,7 @@ public class BulkMTReleaseCaigouFragment extends BulkCaigouOrSupplyFragment
 	 */
 	Map<String, String> params = new HashMap<String, String>();// 接口提交的数据
 	private List<CommonBaseBean> classifyList;// 产品分类
-	private List<CommonBaseBean> payTypeList;// 支付方式
+	List<CommonBaseBean> payTypeList;// 支付方式
 
 	/**
 	 * 校验价格小数位不超过两位
@@ -229,10 +229,7 @@ public class BulkMTReleaseCaigouFragment extends BulkCaigouOrSupplyFragment
 		if (payTypeList != null && payTypeList.size() > 0) {
 			items = new String[payTypeList.size()];
 			for (int i = 0; i < payTypeList.size(); i++) {
-				// Each pass overwrites "PayType", so after the loop it holds the id of the last
-				// entry, whatever the user picks.
 				items[i] = payTypeList.get(i).getPayType();
-				params.put("PayType", payTypeList.get(i).getId() + "");
 			}
 
 			builder.setItems(items, new ReleaseCaigouTypeListener(this, items));

@@ -3,7 +3,7 @@ package com.tornerio.ui.fragment;
 import android.content.DialogInterface;
 
 /**
- * Shows the chosen pay type. Unlike price type, nothing is written to params.
+ * Shows the chosen pay type and puts its id in params.
  */
 class ReleaseCaigouTypeListener implements DialogInterface.OnClickListener {
     final BulkMTReleaseCaigouFragment fragment;
@@ -17,6 +17,7 @@ class ReleaseCaigouTypeListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         fragment.payTypeTv.setText(this.options[i]);
+        fragment.params.put("PayType", fragment.payTypeList.get(i).getId() + "");
         dialogInterface.dismiss();
     }
 }
