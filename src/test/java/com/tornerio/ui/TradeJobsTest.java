@@ -205,6 +205,32 @@ public class TradeJobsTest {
 		account("13900170013", "辛钢付", "4", "化工", "401", "基础化工");
 		logIn("13900170013");
 		ReleaseCaigouActivity release = steelPurchaseForm(steelDetail(), "3850");
+		assertEquals("1", payTypePublished(release, "ZhaoGangAPI"));
+		assertEquals("现款现货", ((TextView) release.findViewById(R.id.ciagou_pay_tv)).getText().toString());
+	}
+
+	@Test
+	public void coalPurchaseIsPublishedWithThePayTypePicked() throws Exception {
+		account("13900170014", "辛煤付", "4", "化工", "401", "基础化工");
+		logIn("13900170014");
+		DetailRelaseActivity detail = verticalDetail("666");
+		detail.findViewById(R.id.detil_relase_caigou_tv).performClick();
+		ReleaseCaigouActivity release = startNext(detail, ReleaseCaigouActivity.class);
+		settle(100);
+		release.findViewById(R.id.ciagou_classify_tv).performClick();
+		shadowOf(release).receiveResult(shadowOf(release).getNextStartedActivityForResult().intent,
+				android.app.Activity.RESULT_OK, new Intent().putExtra("data", 0));
+		((EditText) release.findViewById(R.id.ciagou_product_name_tv)).setText("动力煤");
+		((EditText) release.findViewById(R.id.ciagou_num_tv)).setText("30");
+		((EditText) release.findViewById(R.id.ciagou_price_tv)).setText("520");
+		assertEquals("1", payTypePublished(release, "ZhaoMeiAPI"));
+	}
+
+	/**
+	 * Fills in the purchase form's date, price type and place, picks 现款现货 (the first of the pay
+	 * types), submits, and answers the PayType the server stored for the user's one purchase.
+	 */
+	private String payTypePublished(ReleaseCaigouActivity release, String api) throws Exception {
 		release.findViewById(R.id.ciagou_time_tv).performClick();
 		((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
 		settle(100);
@@ -214,53 +240,6 @@ public class TradeJobsTest {
 		release.findViewById(R.id.ciagou_adress_tv).performClick();
 		shadowOf(release).receiveResult(shadowOf(release).getNextStartedActivityForResult().intent,
 				android.app.Activity.RESULT_OK, new Intent().putExtra("data", 2));
-		// 现款现货, the first of the pay types.
-		release.findViewById(R.id.ciagou_pay_tv).performClick();
-		org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
-		settle(100);
-		assertEquals("现款现货", ((TextView) release.findViewById(R.id.ciagou_pay_tv)).getText().toString());
-		release.findViewById(R.id.ciagou_btn).performClick();
-		for (int i = 0; i < 100 && !"发布成功".equals(ShadowToast.getTextOfLatestToast()); i++) {
-			settle(100);
-		}
-		assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
-		com.alibaba.fastjson.JSONArray mine = com.alibaba.fastjson.JSON.parseObject(request("http://127.0.0.1:" + server.port()
-				+ "/ver4.0/ZhaoGangAPI.ashx?action=GetMyPurchase&CustomerId=" + CurrentUser.getInstance().userCustomerId, null))
-				.getJSONObject("Types").getJSONArray("DataList");
-		assertEquals(1, mine.size());
-		assertEquals("1", mine.getJSONObject(0).getString("PayType"));
-	}
-
-	@Test
-	public void coalPurchaseIsPublishedWithThePayTypePicked() throws Exception {
-		account("13900170014", "辛煤付", "4", "化工", "401", "基础化工");
-		logIn("13900170014");
-		DetailRelaseActivity detail = Robolectric.buildActivity(DetailRelaseActivity.class,
-				new Intent(app, DetailRelaseActivity.class).putExtra("style", "666")).setup().get();
-		for (int i = 0; i < 100 && (DetailRelaseActivity.typeData == null || DetailRelaseActivity.typeData.getPayTypeDataList() == null); i++) {
-			settle(100);
-		}
-		while (shadowOf(detail).getNextStartedActivity() != null) {
-			// the login's main screen
-		}
-		detail.findViewById(R.id.detil_relase_caigou_tv).performClick();
-		ReleaseCaigouActivity release = startNext(detail, ReleaseCaigouActivity.class);
-		settle(100);
-		for (int id : new int[]{R.id.ciagou_classify_tv, R.id.ciagou_adress_tv}) {
-			release.findViewById(id).performClick();
-			shadowOf(release).receiveResult(shadowOf(release).getNextStartedActivityForResult().intent,
-					android.app.Activity.RESULT_OK, new Intent().putExtra("data", 0));
-		}
-		((EditText) release.findViewById(R.id.ciagou_product_name_tv)).setText("动力煤");
-		((EditText) release.findViewById(R.id.ciagou_num_tv)).setText("30");
-		((EditText) release.findViewById(R.id.ciagou_price_tv)).setText("520");
-		release.findViewById(R.id.ciagou_time_tv).performClick();
-		((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
-		settle(100);
-		release.findViewById(R.id.ciagou_factory_price_tv).performClick();
-		org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
-		settle(100);
-		// 现款现货, the first of the pay types.
 		release.findViewById(R.id.ciagou_pay_tv).performClick();
 		org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
 		settle(100);
@@ -270,16 +249,21 @@ public class TradeJobsTest {
 		}
 		assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
 		com.alibaba.fastjson.JSONArray mine = com.alibaba.fastjson.JSON.parseObject(request("http://127.0.0.1:" + server.port()
-				+ "/ver4.0/ZhaoMeiAPI.ashx?action=GetMyPurchase&CustomerId=" + CurrentUser.getInstance().userCustomerId, null))
+				+ "/ver4.0/" + api + ".ashx?action=GetMyPurchase&CustomerId=" + CurrentUser.getInstance().userCustomerId, null))
 				.getJSONObject("Types").getJSONArray("DataList");
 		assertEquals(1, mine.size());
-		assertEquals("1", mine.getJSONObject(0).getString("PayType"));
+		return mine.getJSONObject(0).getString("PayType");
 	}
 
 	/** The steel vertical's screen (style 777) once its type data has loaded, the login's main screen taken. */
 	private DetailRelaseActivity steelDetail() throws InterruptedException {
-		Intent steel = new Intent(app, DetailRelaseActivity.class).putExtra("style", "777");
-		DetailRelaseActivity detail = Robolectric.buildActivity(DetailRelaseActivity.class, steel).setup().get();
+		return verticalDetail("777");
+	}
+
+	/** A vertical's screen of the given style once its type data has loaded, the login's main screen taken. */
+	private DetailRelaseActivity verticalDetail(String style) throws InterruptedException {
+		Intent vertical = new Intent(app, DetailRelaseActivity.class).putExtra("style", style);
+		DetailRelaseActivity detail = Robolectric.buildActivity(DetailRelaseActivity.class, vertical).setup().get();
 		for (int i = 0; i < 100 && (DetailRelaseActivity.typeData == null || DetailRelaseActivity.typeData.getPriceType() == null); i++) {
 			settle(100);
 		}
