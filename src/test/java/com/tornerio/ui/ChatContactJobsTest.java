@@ -499,25 +499,10 @@ public class ChatContactJobsTest {
 
 	@Test
 	public void newsMessageWithNoItemsShowsInTheChat() throws Exception {
-		Message news = new Message();
-		news.gid = "news-empty";
-		news.sender = "bob";
-		news.receiver = "alice";
-		news.type = "0";
-		news.fileType = "21";
-		news.newList = "NewList";
-		news.content = "[]";
-		news.status = "1";
-		news.createTime = String.valueOf(System.currentTimeMillis());
-		MessageDBManager.getManager().saveMessage(news);
+		Message news = fromBob("news-empty", "0", "21", "[]", String.valueOf(System.currentTimeMillis()), "NewList");
 		try {
 			ChatFriendMessageActivity chat = Robolectric.buildActivity(ChatFriendMessageActivity.class, chatWithBob()).setup().get();
-			android.view.View row = null;
-			for (int i = 0; i < 30 && row == null; i++) {
-				Thread.sleep(100);
-				shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-				row = chat.findViewById(R.id.chat_list).findViewById(R.id.other_advertisement_message_layout);
-			}
+			android.view.View row = chatRow(chat, R.id.other_advertisement_message_layout);
 			assertEquals(android.view.View.VISIBLE, row.getVisibility());
 		} finally {
 			MessageDBManager.getManager().deleteById(news.gid);
@@ -530,29 +515,42 @@ public class ChatContactJobsTest {
 		String now = String.valueOf(System.currentTimeMillis());
 		String[][] rows = { { "untyped", "", "sent by an older client" }, { "typed", "0", "see you at noon" } };
 		for (String[] row : rows) {
-			Message message = new Message();
-			message.gid = row[0];
-			message.sender = "bob";
-			message.receiver = "alice";
-			message.type = row[1];
-			message.fileType = "";
-			message.content = row[2];
-			message.status = "1";
-			message.createTime = now;
-			MessageDBManager.getManager().saveMessage(message);
+			fromBob(row[0], row[1], "", row[2], now, null);
 		}
 		try {
 			ChatFriendMessageActivity chat = Robolectric.buildActivity(ChatFriendMessageActivity.class, chatWithBob()).setup().get();
-			android.view.View bubble = null;
-			for (int i = 0; i < 30 && bubble == null; i++) {
-				Thread.sleep(100);
-				shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-				bubble = chat.findViewById(R.id.chat_list).findViewById(R.id.otherchatview);
-			}
+			android.view.View bubble = chatRow(chat, R.id.otherchatview);
 			assertEquals("see you at noon", ((TextView) bubble.findViewById(R.id.others_text)).getText().toString().trim());
 		} finally {
 			MessageDBManager.getManager().deleteBySender("bob");
 		}
+	}
+
+	/** Stores an unread message from bob to alice, as the chat's database holds one that came in. */
+	private static Message fromBob(String gid, String type, String fileType, String content, String createTime, String newList) {
+		Message message = new Message();
+		message.gid = gid;
+		message.sender = "bob";
+		message.receiver = "alice";
+		message.type = type;
+		message.fileType = fileType;
+		message.newList = newList;
+		message.content = content;
+		message.status = "1";
+		message.createTime = createTime;
+		MessageDBManager.getManager().saveMessage(message);
+		return message;
+	}
+
+	/** Waits up to three seconds for a row of the chat's list holding the view of that id, and answers the view. */
+	private static android.view.View chatRow(ChatFriendMessageActivity chat, int id) throws InterruptedException {
+		android.view.View view = null;
+		for (int i = 0; i < 30 && view == null; i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+			view = chat.findViewById(R.id.chat_list).findViewById(id);
+		}
+		return view;
 	}
 
 	@Test

@@ -170,20 +170,8 @@ public class TradeJobsTest {
 		logIn("13900170011");
 		DetailRelaseActivity detail = steelDetail();
 		ReleaseCaigouActivity release = steelPurchaseForm(detail, "3850.5");
-		release.findViewById(R.id.ciagou_time_tv).performClick();
-		((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
-		settle(100);
-		release.findViewById(R.id.ciagou_factory_price_tv).performClick();
-		org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
-		settle(100);
-		release.findViewById(R.id.ciagou_adress_tv).performClick();
-		shadowOf(release).receiveResult(shadowOf(release).getNextStartedActivityForResult().intent,
-				android.app.Activity.RESULT_OK, new Intent().putExtra("data", 2));
-		release.findViewById(R.id.ciagou_btn).performClick();
-		for (int i = 0; i < 100 && !"发布成功".equals(ShadowToast.getTextOfLatestToast()); i++) {
-			settle(100);
-		}
-		assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+		fillTerms(release);
+		submit(release);
 		// 采购信息 lists everyone's purchases of the vertical.
 		detail.findViewById(R.id.detil_relase_caigouinfo_ll).performClick();
 		CaigouListActivity list = startNext(detail, CaigouListActivity.class);
@@ -226,11 +214,8 @@ public class TradeJobsTest {
 		assertEquals("1", payTypePublished(release, "ZhaoMeiAPI"));
 	}
 
-	/**
-	 * Fills in the purchase form's date, price type and place, picks 现款现货 (the first of the pay
-	 * types), submits, and answers the PayType the server stored for the user's one purchase.
-	 */
-	private String payTypePublished(ReleaseCaigouActivity release, String api) throws Exception {
+	/** Picks the purchase form's date, the second price type and the third place. */
+	private void fillTerms(ReleaseCaigouActivity release) throws InterruptedException {
 		release.findViewById(R.id.ciagou_time_tv).performClick();
 		((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
 		settle(100);
@@ -240,14 +225,27 @@ public class TradeJobsTest {
 		release.findViewById(R.id.ciagou_adress_tv).performClick();
 		shadowOf(release).receiveResult(shadowOf(release).getNextStartedActivityForResult().intent,
 				android.app.Activity.RESULT_OK, new Intent().putExtra("data", 2));
-		release.findViewById(R.id.ciagou_pay_tv).performClick();
-		org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
-		settle(100);
+	}
+
+	/** Submits the purchase form and waits for 发布成功. */
+	private void submit(ReleaseCaigouActivity release) throws InterruptedException {
 		release.findViewById(R.id.ciagou_btn).performClick();
 		for (int i = 0; i < 100 && !"发布成功".equals(ShadowToast.getTextOfLatestToast()); i++) {
 			settle(100);
 		}
 		assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+	}
+
+	/**
+	 * Fills in the purchase form's terms, picks 现款现货 (the first of the pay types), submits, and
+	 * answers the PayType the server stored for the user's one purchase.
+	 */
+	private String payTypePublished(ReleaseCaigouActivity release, String api) throws Exception {
+		fillTerms(release);
+		release.findViewById(R.id.ciagou_pay_tv).performClick();
+		org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
+		settle(100);
+		submit(release);
 		com.alibaba.fastjson.JSONArray mine = com.alibaba.fastjson.JSON.parseObject(request("http://127.0.0.1:" + server.port()
 				+ "/ver4.0/" + api + ".ashx?action=GetMyPurchase&CustomerId=" + CurrentUser.getInstance().userCustomerId, null))
 				.getJSONObject("Types").getJSONArray("DataList");
