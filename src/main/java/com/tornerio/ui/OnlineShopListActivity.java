@@ -56,7 +56,8 @@ public class OnlineShopListActivity extends CommonBaseActivity implements View.O
     private String areaName, areaId;
     /**
      * -1 means no small industry is chosen: the filter screen is unavailable and no
-     * SmallIndustryId is sent. Picking a category sets it to 0, which is sent.
+     * SmallIndustryId is sent. Picking a small industry in the category popup sets its id, which
+     * is sent.
      */
     int selectedSmallIndustryId = -1;
     private TextView emptyTitleText, emptyHintText;
@@ -92,18 +93,7 @@ public class OnlineShopListActivity extends CommonBaseActivity implements View.O
             if (categoryPopup == null) {
                 categoryPopup = new TwoLevelListPopup(this, industryList, 3);
                 categoryPopup.selectItem(categoryName);
-                categoryPopup.setSelectListener(new TwoLevelListPopup.OnCategorySelectedListener() {
-                    @Override
-                    public void onSelected(int topPosition, int lowerPosition, String topName, String lowerName) {
-                        categoryName = topName;
-                        categoryText.setText(categoryName);
-                        // 0 rather than -1, so the filter screen opens afterwards and
-                        // SmallIndustryId=0 goes into the request.
-                        selectedSmallIndustryId = 0;
-                        pageIndex = 1;
-                        initData();
-                    }
-                });
+                categoryPopup.setSelectListener(new CategorySelectListener(this));
             }
             categoryPopup.setSoftInputMode(PopupWindow.INPUT_METHOD_NEEDED);
             // This second call replaces the mode set by the call above, so only ADJUST_RESIZE
@@ -192,6 +182,7 @@ public class OnlineShopListActivity extends CommonBaseActivity implements View.O
                         productAdapter.notifyDataSetChanged();
                     } else {
                         productList.addAll(industryProductBean.getTypes().getDatalist());
+                        productAdapter.notifyDataSetChanged();
                         recyclerView.onLoadComplete();
                     }
                 } else {

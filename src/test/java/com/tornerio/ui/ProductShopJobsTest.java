@@ -54,8 +54,8 @@ import java.time.Duration;
  * not be empty, the promotion center leads to the shop settings, a product published with its
  * attributes is listed in the product manager, the paid top placement is refused without balance, a
  * product taken down moves to the off-shelf list, a visit from a search engine shows in the traffic
- * statistics, and the online shop list shows the products on sale in its industry and offers its
- * categories.
+ * statistics, and the online shop list shows the products on sale in its industry (a full first
+ * page too), offers its categories and lists only a picked category's products.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.tornerio.ui.productshop.againstserver")
@@ -317,6 +317,59 @@ public class ProductShopJobsTest {
 		android.widget.PopupWindow popup = shadowOf(app).getLatestPopupWindow();
 		assertTrue("no category popup", popup != null && popup.isShowing());
 		assertNotNull("the industry's category is not offered", waitForText(popup.getContentView(), category));
+	}
+
+	@Test
+	public void onlineShopListShowsAFullFirstPage() throws Exception {
+		String base = logIn("13900160008");
+		for (int i = 1; i <= 10; i++) {
+			request(base + "/ver4.0/AddProduct.ashx?", "UserCustomerId=" + CurrentUser.getInstance().userCustomerId
+					+ "&ProductName=" + URLEncoder.encode("动力煤Q5500-" + i, "UTF-8")
+					+ "&BigIndustryId=4&MidIndustryId=401&SmallIndustryId=40101&ProductPrice=800");
+		}
+		// The industry page's 热门产品: the whole big industry.
+		Intent intent = new Intent(app, OnlineShopListActivity.class).putExtra("BigIndustryId", 4)
+				.putExtra("SmallIndustryId", -1).putExtra("O2OSmallCategroyName", "").putExtra("from", 32);
+		OnlineShopListActivity list = Robolectric.buildActivity(OnlineShopListActivity.class, intent).setup().get();
+		assertNotNull("a full page is not listed", waitForText(list, "动力煤Q5500-10"));
+	}
+
+	@Test
+	public void onlineShopListCategoryPickedFiltersTheProducts() throws Exception {
+		String base = logIn("13900160009");
+		String uid = CurrentUser.getInstance().userCustomerId;
+		request(base + "/ver4.0/AddProduct.ashx?", "UserCustomerId=" + uid + "&ProductName=" + URLEncoder.encode("电子级丙酮", "UTF-8")
+				+ "&BigIndustryId=1&MidIndustryId=101&SmallIndustryId=10102&ProductPrice=6000");
+		request(base + "/ver4.0/AddProduct.ashx?", "UserCustomerId=" + uid + "&ProductName=" + URLEncoder.encode("燃料甲醇", "UTF-8")
+				+ "&BigIndustryId=1&MidIndustryId=101&SmallIndustryId=10101&ProductPrice=2000");
+		com.galvanix.ichat.db.CategoryManager.getManager().saveCategoryList(com.alibaba.fastjson.JSON.parseObject(
+				request(base + "/Ver6.0/FindProduct.ashx?Method=GetMjList", null)).getJSONObject("Types")
+				.getJSONArray("DataList").toJavaList(com.tornerio.bean.NewCategoryBean.class));
+		Intent intent = new Intent(app, OnlineShopListActivity.class).putExtra("BigIndustryId", 1)
+				.putExtra("SmallIndustryId", -1).putExtra("O2OSmallCategroyName", "").putExtra("from", 32);
+		OnlineShopListActivity list = Robolectric.buildActivity(OnlineShopListActivity.class, intent).setup().get();
+		assertNotNull("the industry's product is not listed", waitForText(list, "燃料甲醇"));
+		// 分类 -> 有机化工 -> 酮类.
+		list.findViewById(R.id.rl_category).performClick();
+		View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+		clickRow((android.widget.ListView) popup.findViewById(R.id.class_lv_1), "有机化工");
+		clickRow((android.widget.ListView) popup.findViewById(R.id.class_lv_2), "酮类");
+		assertNotNull("the category's product is not listed", waitForText(list, "电子级丙酮"));
+		for (int i = 0; i < 100 && findText(list.getWindow().getDecorView(), "燃料甲醇") != null; i++) {
+			settle(100);
+		}
+		assertNull("a product of another category is listed", findText(list.getWindow().getDecorView(), "燃料甲醇"));
+	}
+
+	/** Taps the row of the list whose item is the text. */
+	private static void clickRow(android.widget.ListView list, String text) {
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			if (text.equals(list.getAdapter().getItem(i))) {
+				list.performItemClick(list.getChildAt(i), i, i);
+				return;
+			}
+		}
+		throw new AssertionError("no row " + text);
 	}
 
 	@Test

@@ -161,7 +161,10 @@ final class HomeApi extends ApiGroup {
                 // OnlineShopListActivity reads the shops' products on sale in the chosen industry
                 // (IndustryProductBean: ProductName, ProductImage, Price1..3 ...), as the home lists do.
                 List<JSONObject> all = productsWhere("BigIndustryId", r.p("O2OBigIndustryId"), productsFor(r.p("O2OBigIndustryId")));
-                all = productsWhere("SmallIndustryId", r.any("SmallIndustryId", "O2OSmallIndustryId"), all);
+                // The category popup sends a second-level industry (its 所有 row) as O2OSmallIndustryId.
+                String small = r.any("SmallIndustryId", "O2OSmallIndustryId");
+                Catalog.Node node = Catalog.industry(small);
+                all = productsWhere(node != null && node.level == 2 ? "MidIndustryId" : "SmallIndustryId", small, all);
                 List<JSONObject> list = new ArrayList<JSONObject>();
                 for (JSONObject p : all) {
                     if (s(p, "ProductName").contains(r.p("keyword"))) {
