@@ -45,9 +45,9 @@ public class DecimalEditView extends EditText
         if (TextUtils.isEmpty(maxLength)) {
             return;
         }
-        // The length limit is the character count of the attribute string itself, for example "10"
-        // allows 2 characters.
-        setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength.length())});
+        // The attribute is the largest value; the length limit leaves room for a point and two
+        // decimals after its digits, for example "10" allows 5 characters, so "9.99" fits.
+        setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength.length() + 3)});
         addTextChangedListener(new DecimalTextWatcher(this));
     }
 
