@@ -134,7 +134,7 @@ public class OrderJobsTest {
 		// The last 8 orders are refunded (status 9, which the search list gives no label); the first 8
 		// stay unpaid (待付款).
 		com.alibaba.fastjson.JSONArray found = JSON.parseObject(read(new URL(base + "/index.php?a=shoporder&uid=" + seller + "&keyword="
-				+ URLEncoder.encode("精品甲醇", "UTF-8")))).getJSONObject("Types").getJSONArray("OrderList");
+				+ URLEncoder.encode("精品甲醇", "UTF-8") + "&PageSize=50"))).getJSONObject("Types").getJSONArray("OrderList");
 		assertEquals(16, found.size());
 		java.util.Set<String> refunded = new java.util.HashSet<String>();
 		for (int i = 8; i < 16; i++) {
@@ -211,6 +211,28 @@ public class OrderJobsTest {
 	}
 
 	@Test
+	public void searchedOrdersPastTheFirstPageComeWithTheNextPageAndANewSearchStartsAtTheFirst() throws Exception {
+		String seller = register("13700000028");
+		String buyer = register("13700000029");
+		String product = addProduct(seller, "工业戊醇");
+		for (int i = 0; i < 12; i++) {
+			read(new URL("http://127.0.0.1:" + SERVER.port() + "/weixinstore/ProductDetail.aspx?Method=AddOrder&ProductId=" + product
+					+ "&MyUserCustomerId=" + buyer + "&num=1"));
+		}
+		signIn(seller, "13700000028", "key28");
+
+		SearchByKeyWords search = searchOrders(Robolectric.buildActivity(OrderManagementActivity.class).setup().get(), "戊醇");
+		assertEquals(12, rowsAfterTheNextPage(search, R.id.order_listview_pull));
+		search.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+		ListView list = ((com.tornerio.view.PullDownView) search.findViewById(R.id.order_listview_pull)).getListView();
+		for (int i = 0; i < 60 && rows(list) == 12; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals(10, rows(list));
+	}
+
+	@Test
 	public void failedShelfChangeOfASearchedProductClosesTheDialogAndSaysSo() throws Exception {
 		String seller = register("13700000026");
 		String product = addProduct(seller, "工业丁醇");
@@ -243,9 +265,9 @@ public class OrderJobsTest {
 		assertEquals("操作失败", ShadowToast.getTextOfLatestToast());
 	}
 
-	/** Waits for the tab's first page of 10, scrolls to its end, taps the footer and answers the rows listed then. */
-	private static int rowsAfterTheNextPage(OrderManagementActivity orders, int pullDownId) throws Exception {
-		ListView list = ((com.tornerio.view.PullDownView) orders.findViewById(pullDownId)).getListView();
+	/** Waits for the list's first page of 10, scrolls to its end, taps the footer and answers the rows listed then. */
+	private static int rowsAfterTheNextPage(android.app.Activity screen, int pullDownId) throws Exception {
+		ListView list = ((com.tornerio.view.PullDownView) screen.findViewById(pullDownId)).getListView();
 		for (int i = 0; i < 60 && rows(list) < 10; i++) {
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idle();

@@ -131,8 +131,8 @@ public class SearchByKeyOrderFragment extends SearchBaseFragment implements Pull
 
     private void loadOrders() {
         // The keyword field already holds the URL-encoded value set by search(), so spaces and
-        // non-ASCII characters survive inside the query string.
-        String searchOrderUrl = ApiUrls.weixinShopJiekouUrl + "shoporder&uid=" + CurrentUser.getInstance().userCustomerId + "&keyword=" + keyword;
+        // non-ASCII characters survive inside the query string; Page asks for page pageIndex.
+        String searchOrderUrl = ApiUrls.weixinShopJiekouUrl + "shoporder&uid=" + CurrentUser.getInstance().userCustomerId + "&keyword=" + keyword + "&Page=" + pageIndex;
         HttpRequestManager.getInstance().getText(searchOrderUrl, new SearchOrderCallback(this));
     }
 
@@ -283,8 +283,10 @@ public class SearchByKeyOrderFragment extends SearchBaseFragment implements Pull
      */
     @Override
     public void search(String keyword, String podName, String categoryName) {
-        // Stored URL-encoded once here. loadOrders uses it as is when building the URL.
+        // Stored URL-encoded once here. loadOrders uses it as is when building the URL. A new
+        // search starts again from the first page.
         this.keyword = keyword;
+        pageIndex = 1;
         try {
             this.keyword = URLEncoder.encode(keyword, "UTF-8");
         } catch (UnsupportedEncodingException e) {

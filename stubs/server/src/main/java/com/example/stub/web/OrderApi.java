@@ -254,7 +254,7 @@ final class OrderApi extends ApiGroup {
                         list.add(listView(o, list.size() + 1));
                     }
                 }
-                return Out.list(list, list.size(), "OrderList");
+                return Out.list(Out.page(list, r), list.size(), "OrderList");
             }
         });
         orderAction("Orderdel", Integer.MIN_VALUE, -2);
