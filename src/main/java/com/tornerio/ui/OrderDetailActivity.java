@@ -558,13 +558,13 @@ public class OrderDetailActivity extends CommonBaseActivity implements View.OnCl
                 break;
             case R.id.order_detail_del_text:
                 // In status 7 this button means "agree to return", so it opens the refund dialog
-                // in mode "1". For statuses 2, 3 and -1 it asks before deleting. Other statuses do
-                // nothing.
+                // in mode "1". For statuses 2, 3, 6 and -1 it asks before deleting. Other statuses
+                // do nothing.
                 if (orderStatus == 7) {
                     Dialog transferDialog = new OrderDetailDialog(OrderDetailActivity.this, mHandler, "1", buyReason);
 
                     transferDialog.show();
-                } else if (orderStatus == 2 || orderStatus == 3) {
+                } else if (orderStatus == 2 || orderStatus == 3 || orderStatus == 6) {
                     AlertDialog deleteDialog = new ConfirmDialog(mContext, "是否删除此订单?", mHandler, "取消", "删除订单");
                     deleteDialog.show();
 

@@ -89,7 +89,7 @@ class OrderDetailHandler extends Handler {
                 // 订单操作
             case HandlerConstant.COMMON_DIALOG_CONFIRM:
                 String deleteOrder = ApiUrls.weixinShopJiekouUrl + "Orderdel&uid=" + CurrentUser.getInstance().userCustomerId + "&OrderId=" + activity.orderId;
-                if (activity.orderStatus == -1 || activity.orderStatus == 2 || activity.orderStatus == 3) {
+                if (activity.orderStatus == -1 || activity.orderStatus == 2 || activity.orderStatus == 3 || activity.orderStatus == 6) {
                     activity.postOrderOperation(deleteOrder, 6);
                 } else if (activity.orderStatus == 8) {
                     String url = ApiUrls.weixinShopJiekouUrl + "Orderbackok&uid=" + CurrentUser.getInstance().userCustomerId +
