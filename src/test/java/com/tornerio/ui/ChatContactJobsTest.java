@@ -526,6 +526,28 @@ public class ChatContactJobsTest {
 		}
 	}
 
+	@Test
+	public void secretMessageBobSentToAlicesFormerAccountShowsAsHis() throws Exception {
+		// Stored before alice's account name changed: neither its sender nor its receiver is alice now.
+		Message secret = new Message();
+		secret.gid = "secret";
+		secret.sender = "bob";
+		secret.receiver = "alice-before";
+		secret.type = "16";
+		secret.fileType = "";
+		secret.content = "{\"content\":\"see you at noon\"}";
+		secret.status = "1";
+		secret.createTime = String.valueOf(System.currentTimeMillis());
+		MessageDBManager.getManager().saveMessage(secret);
+		try {
+			ChatFriendMessageActivity chat = Robolectric.buildActivity(ChatFriendMessageActivity.class, chatWithBob()).setup().get();
+			android.view.View bubble = chatRow(chat, R.id.otherchatview);
+			assertEquals("see you at noon", ((TextView) bubble.findViewById(R.id.others_text)).getText().toString().trim());
+		} finally {
+			MessageDBManager.getManager().deleteBySender("bob");
+		}
+	}
+
 	/** Stores an unread message from bob to alice, as the chat's database holds one that came in. */
 	private static Message fromBob(String gid, String type, String fileType, String content, String createTime, String newList) {
 		Message message = new Message();

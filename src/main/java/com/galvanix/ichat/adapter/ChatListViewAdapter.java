@@ -143,7 +143,7 @@ public class ChatListViewAdapter extends BaseAdapter implements OnMessageDeleteL
 	/**
 	 * getView 根据此处返回的类型选择布局
 	 * 
-	 * 0=自己发的消息 1=别人发的消息 2=营销 3=解析失败 不做处理 4=图文营销 其余类型原样返回
+	 * 0=自己发的消息 1=别人发的消息 2=营销 3=解析失败 不做处理 4=图文营销
 	 */
 	protected Message message;
 
@@ -169,10 +169,9 @@ public class ChatListViewAdapter extends BaseAdapter implements OnMessageDeleteL
 			default:
 
 				// Both checks run, so a message whose sender and receiver are both self ends as
-				// type 1; if neither matches, the parsed number passes through unchanged, e.g.
-				// type "9" gives 9, which no branch in getView handles.
-				if (message.sender.equals(self.account))
-					type = 0;
+				// type 1; a message not sent by self is another's, e.g. type "9" from the other
+				// side gives 1.
+				type = message.sender.equals(self.account) ? 0 : 1;
 				if (message.receiver.equals(self.account))
 					type = 1;
 				break;
@@ -198,8 +197,8 @@ public class ChatListViewAdapter extends BaseAdapter implements OnMessageDeleteL
 		if (type == 3) {
 			return convertView != null ? convertView : new View(context);
 		}
-		// Type 200 never comes from getItemViewType, since a numeric type other than 4 or 6 is
-		// overwritten only by 0 or 1, or passed through.
+		// Type 200 never comes from getItemViewType, since a numeric type other than 4 or 6
+		// becomes 0 or 1.
 		if (type == 0 || type == 200) {
 			ViewHolder viewHolder = null;
 			if (convertView == null) {
