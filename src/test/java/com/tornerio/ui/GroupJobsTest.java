@@ -357,6 +357,34 @@ public class GroupJobsTest {
 	}
 
 	@Test
+	public void plainGroupTextStaysStoredAfterTheGroupChatShowsIt() throws Exception {
+		// A group text as the IM server pushed it: its content is the text alone.
+		com.galvanix.ichat.bean.Message text = new com.galvanix.ichat.bean.Message();
+		text.gid = "5-1";
+		text.sender = "5";
+		text.receiver = "alice";
+		text.type = "3";
+		text.fileType = "";
+		text.content = "hello group";
+		text.status = "1";
+		text.createTime = String.valueOf(System.currentTimeMillis());
+		com.galvanix.ichat.db.MessageDBManager.getManager().saveMessage(text);
+		Intent intent = new Intent(app, com.galvanix.ichat.activity.GroupMessageActivity.class);
+		intent.putExtra("GroupID", "5");
+		intent.putExtra("GroupName", "Tool makers");
+		android.app.Activity chat = Robolectric.buildActivity(com.galvanix.ichat.activity.GroupMessageActivity.class, intent).setup().get();
+		View row = null;
+		for (int i = 0; i < 30 && row == null; i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+			row = chat.getWindow().getDecorView().findViewById(R.id.mychatview);
+		}
+		assertTrue(row != null);
+		assertEquals(1, com.galvanix.ichat.db.MessageDBManager.getManager().queryChamberMessage("5", 1).size());
+		com.galvanix.ichat.db.MessageDBManager.getManager().deleteBySender("5");
+	}
+
+	@Test
 	public void groupChatMenuShowsOnlyTheRowsItActsOn() {
 		Intent intent = new Intent(app, com.galvanix.ichat.activity.GroupMessageActivity.class);
 		intent.putExtra("GroupID", "5");

@@ -220,9 +220,8 @@ public class GroupChatAdapter extends BaseAdapter implements ChatListView.OnMess
                 return 0;
             }
         } catch (Exception e) {
-            // Any parse or lookup failure deletes the row held in message from the database and
-            // renders it as type 0.
-            MessageDBManager.getManager().deleteById(message.gid);
+            // Any parse or lookup failure renders this row's own message, as stored, as type 0.
+            message = tempMsg;
             e.printStackTrace();
         }
 
