@@ -3,6 +3,7 @@ package com.tornerio.utils;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.alibaba.fastjson.JSON;
 import com.galvanix.ichat.app.MChatApplication;
 
 import java.io.UnsupportedEncodingException;
@@ -19,15 +20,16 @@ public class FavoriteSender
 			Toast.makeText(context, "该功能需要先登录", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		String FileContent = "{\"content\":{\"ShouCangedUserCustomerId\":" + "\"" + map.get("userCustomerId")
-				+ "\",\"shangqing_flag\":\"" + "123" + "\",\"shangqing_img\":\"" + map.get("imgUrl")
-				+ "\",\"shangqing_infoid\":\"" + map.get("xiangPianQiangId") + "\",\"shangqing_title\":\""
-				+ map.get("txtContent") + "\"" + "}" + "," + "\"fileType\":" + "\"" + InfoType + "\""
-				+ "," + "\"headimg\":\"" + map.get("headImg") + "\"" + ",\"niname\":\"" + map.get("niName")
-				+ "\"" + ",\"usercustomerid\":"
-				+ "\"" + CurrentUser.getInstance().userCustomerId
-				+ "\"" + ",\"sender\":" + "\"" + CurrentUser.getInstance().userCustomerName
-				+ "\"" + ",\"type\":" + "\"0\"" + "}";
+		// Each value is written as a JSON string (quotes and backslashes escaped); a null one as "null".
+		String FileContent = "{\"content\":{\"ShouCangedUserCustomerId\":" + JSON.toJSONString(String.valueOf(map.get("userCustomerId")))
+				+ ",\"shangqing_flag\":\"" + "123" + "\",\"shangqing_img\":" + JSON.toJSONString(String.valueOf(map.get("imgUrl")))
+				+ ",\"shangqing_infoid\":" + JSON.toJSONString(String.valueOf(map.get("xiangPianQiangId"))) + ",\"shangqing_title\":"
+				+ JSON.toJSONString(String.valueOf(map.get("txtContent"))) + "}" + "," + "\"fileType\":" + "\"" + InfoType + "\""
+				+ "," + "\"headimg\":" + JSON.toJSONString(String.valueOf(map.get("headImg")))
+				+ ",\"niname\":" + JSON.toJSONString(String.valueOf(map.get("niName"))) + ",\"usercustomerid\":"
+				+ JSON.toJSONString(String.valueOf(CurrentUser.getInstance().userCustomerId))
+				+ ",\"sender\":" + JSON.toJSONString(String.valueOf(CurrentUser.getInstance().userCustomerName))
+				+ ",\"type\":" + "\"0\"" + "}";
 		try
 		{
 			FileContent = URLEncoder.encode(FileContent, "UTF-8");

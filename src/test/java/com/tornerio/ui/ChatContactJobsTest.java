@@ -384,14 +384,14 @@ public class ChatContactJobsTest {
 
 	@Test
 	public void postCollectedFromThePhotoWallIsKeptAsJsonToForward() throws Exception {
-		// frank (13900000081) posts; gina (13900000082) collects the post from the photo wall's menu.
+		// frank (13900000081) posts a text that quotes a word; gina (13900000082) collects the post from the photo wall's menu.
 		String base = "http://127.0.0.1:" + SERVER.port();
 		for (String phone : new String[] { "13900000081", "13900000082" }) {
 			request(base + "/getSmsCode.aspx?mobilePhone=" + phone, null);
 			request(base + "/ver3.0/UserReg.ashx", "UserCustomerName=" + phone + "&Pwd=secret123&LastCode="
 					+ SERVER.lastCode(phone) + "&niName=" + phone + "&Sex=1&CompanyName=");
 		}
-		String post = request(base + "/ver3.0/AddUserPhoto.ashx", "UserCustomerId=13900000081&TxtContent=求购铜管").substring(1);
+		String post = request(base + "/ver3.0/AddUserPhoto.ashx", "UserCustomerId=13900000081&TxtContent=求购\"紫铜\"管").substring(1);
 		signInAs("13900000082");
 		Intent intent = new Intent(app, ZhaopianqiangMainActivity.class).putExtra("id", post)
 				.putExtra("UserCustomerID", "13900000081").putExtra("type", "moments");
@@ -413,7 +413,7 @@ public class ChatContactJobsTest {
 		}
 		// What a chat forwards of it: the content, read by a strict JSON reader.
 		String content = java.net.URLDecoder.decode(JSON.parseArray(collected).getJSONObject(0).getString("InfoContent"), "UTF-8");
-		assertEquals("求购铜管", new org.json.JSONObject(content).getJSONObject("content").getString("shangqing_title"));
+		assertEquals("求购\"紫铜\"管", new org.json.JSONObject(content).getJSONObject("content").getString("shangqing_title"));
 	}
 
 	private static String request(String url, String form) throws Exception {
