@@ -385,6 +385,26 @@ public class GroupJobsTest {
 	}
 
 	@Test
+	public void pushSwitchTheServerRefusesIsNotHandedBackAsTheNewState() throws Exception {
+		// The server holds no group 5, so it refuses the change.
+		Intent intent = new Intent(app, com.galvanix.ichat.activity.GroupSettingsActivity.class);
+		intent.putExtra("GroupID", "5");
+		intent.putExtra("GroupName", "Tool makers");
+		android.app.Activity settings = Robolectric.buildActivity(com.galvanix.ichat.activity.GroupSettingsActivity.class, intent).setup().get();
+		View push = settings.findViewById(R.id.sbm_is_push);
+		// The switch is slid from its left end to the right: on.
+		push.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+		push.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1000, 1, 0));
+		for (int i = 0; i < 50 && !"设置失败".equals(ShadowToast.getTextOfLatestToast()); i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals("设置失败", ShadowToast.getTextOfLatestToast());
+		settings.findViewById(R.id.title_left_iv).performClick();
+		assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(settings).getResultCode());
+	}
+
+	@Test
 	public void groupChatMenuShowsOnlyTheRowsItActsOn() {
 		Intent intent = new Intent(app, com.galvanix.ichat.activity.GroupMessageActivity.class);
 		intent.putExtra("GroupID", "5");

@@ -302,13 +302,16 @@ public class GroupSettingsActivity extends CommonBaseActivity implements View.On
                 if (response != null && "1".equals(response.ReturnCode)) {
                     Toast.makeText(getApplicationContext(), "设置成功", Toast.LENGTH_SHORT).show();
                 } else {
+                    // Refused: the switch and the state handed back return to what they were.
+                    mNewIsPush = !isOpen;
+                    mSbmIsPush.setOpen(mNewIsPush);
                     Toast.makeText(getApplicationContext(), "设置失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onError() {
-
+                onSuccess(null);
             }
         });
     }
