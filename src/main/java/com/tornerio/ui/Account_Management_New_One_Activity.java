@@ -237,6 +237,11 @@ public class Account_Management_New_One_Activity extends CommonBaseActivity
 				intent.putExtra("bankBean", bankBean);
 				startActivity(intent);
 				break;
+			case R.id.rl_account_management_new_one_bank_card: // 银行卡
+				intent = new Intent(this, MoneyManagingBankCardActivity.class);
+				intent.putExtra("bankBean", bankBean);
+				startActivity(intent);
+				break;
 			case R.id.rl_account_management_new_one_recharge: // 充值
 				intent = new Intent(this, RechargeActivity.class);
 				intent.putExtra("from", "recharge");

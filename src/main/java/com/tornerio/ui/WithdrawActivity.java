@@ -189,12 +189,13 @@ public class WithdrawActivity extends CommonBaseActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_withdraw);
         initView();
+        IntentFilter intentFilter = new IntentFilter("ToBindBankCardActivity");
+        registerReceiver(bankCardReceiver, intentFilter);
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        IntentFilter intentFilter = new IntentFilter("ToBindBankCardActivity");
-        registerReceiver(bankCardReceiver, intentFilter);
+    protected void onDestroy() {
+        unregisterReceiver(bankCardReceiver);
+        super.onDestroy();
     }
 }

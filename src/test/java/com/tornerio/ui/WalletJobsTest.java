@@ -40,7 +40,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The wallet, through the app's own screens: the account screen opens income management
- * with the server's sums; binding a bank card and recharging refuse an empty required field with the
+ * with the server's sums and its bank card row the card management; the withdrawal listens once for
+ * a bound card and stops when closed; binding a bank card and recharging refuse an empty required field with the
  * code's message; a withdrawal takes the pay password and the server refuses more than the balance;
  * the finance application refuses an empty company and is sent with the user's id.
  */
@@ -134,6 +135,30 @@ public class WalletJobsTest {
 		WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class, intent).setup().get();
 		assertEquals("可提现:0.00元", ((TextView) withdraw.findViewById(R.id.tv_withdraw_money)).getText().toString());
 		assertEquals("待确定:0.00元", ((TextView) withdraw.findViewById(R.id.tv_limit_money)).getText().toString());
+	}
+
+	@Test
+	public void accountScreensBankCardRowOpensTheCardManagement() {
+		Account_Management_New_One_Activity account = Robolectric.buildActivity(Account_Management_New_One_Activity.class).setup().get();
+		account.findViewById(R.id.rl_account_management_new_one_bank_card).performClick();
+		Intent intent = shadowOf(account).getNextStartedActivity();
+		assertTrue("the bank card row opens nothing", intent != null);
+		assertEquals(MoneyManagingBankCardActivity.class.getName(), intent.getComponent().getClassName());
+	}
+
+	@Test
+	public void withdrawalListensForABoundCardOnceAndStopsWhenClosed() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), WithdrawActivity.class);
+		intent.putExtra("withdrawMoney", "0.00");
+		intent.putExtra("limitMoney", "0.00");
+		org.robolectric.android.controller.ActivityController<WithdrawActivity> withdraw =
+				Robolectric.buildActivity(WithdrawActivity.class, intent).setup();
+		// The card screen opened over it and closed again.
+		withdraw.pause().stop().restart().start().resume();
+		Intent bound = new Intent("ToBindBankCardActivity");
+		assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(bound).size());
+		withdraw.pause().stop().destroy();
+		assertEquals(0, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(bound).size());
 	}
 
 	@Test
