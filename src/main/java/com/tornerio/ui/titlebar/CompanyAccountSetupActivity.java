@@ -236,8 +236,9 @@ public class CompanyAccountSetupActivity extends CommonBaseActivity implements
 			Calendar calendar2 = Calendar.getInstance();
 			try {
 				calendar1.setTime(sd.parse(newDate));
-				// A text that fails to parse leaves that calendar at the current instant, so the
-				// comparison below does not block the save.
+				// A text that fails to parse leaves that calendar at today, so the comparison
+				// below does not block the save.
+				calendar2.setTime(calendar1.getTime());
 				calendar2.setTime(sd.parse(createTime));
 			} catch (ParseException e) {
 
