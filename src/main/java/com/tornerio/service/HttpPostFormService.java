@@ -322,11 +322,11 @@ public class HttpPostFormService extends Service implements
                 ii.putExtra("num", "上传完成");
                 context.sendBroadcast(ii);
 
-                // Message 5000 carries result, which holds the last reply of ServiceResultThread; a null
-                // handler throws and ends up in the catch below.
+                // Message 5000 carries the reply read above; a null handler throws and ends up in
+                // the catch below.
                 Message msg = handler.obtainMessage(5000);
 
-				msg.obj = result;
+				msg.obj = builder.toString();
 				msg.sendToTarget();
                 outStream.close();
             }
