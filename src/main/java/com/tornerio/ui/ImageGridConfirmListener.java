@@ -60,7 +60,10 @@ class ImageGridConfirmListener implements View.OnClickListener {
                         // A UUID name keeps each saved copy from overwriting another in the cache
                         // directory.
                         String filePath = Constant.CACHE_DIR + "/" + StringUtils.getUUID();
-                        BitmapUtils.thumbPaths.add(activity.saveBitmapToFile(bitmap, new File(filePath)));
+                        String savedPath = activity.saveBitmapToFile(bitmap, new File(filePath));
+                        if (savedPath != null) {
+                            BitmapUtils.thumbPaths.add(savedPath);
+                        }
                     } else {
                         BitmapUtils.thumbPaths.add(list.get(i));
                     }
@@ -75,7 +78,10 @@ class ImageGridConfirmListener implements View.OnClickListener {
                             bitmap = ImageGridViewActivity.rotateBitmap(degree, bitmap);
                         }
                         String filePath = Constant.CACHE_DIR + "/" + StringUtils.getUUID();
-                        BitmapUtils.paths.add(activity.saveBitmapToFile(bitmap, new File(filePath)));
+                        String savedPath = activity.saveBitmapToFile(bitmap, new File(filePath));
+                        if (savedPath != null) {
+                            BitmapUtils.paths.add(savedPath);
+                        }
                     } else {
                         BitmapUtils.paths.add(list.get(i));
                     }

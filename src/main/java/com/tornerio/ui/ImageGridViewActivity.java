@@ -116,20 +116,20 @@ public class ImageGridViewActivity extends CommonBaseActivity {
 	 *            图片
 	 * @param photoFile
 	 *            图片文件
-	 * @return 图片文件路径
+	 * @return 图片文件路径; null when nothing was saved
 	 */
 	public String saveBitmapToFile(Bitmap bitmap, File photoFile) {
-		// When space is short the file is not written, but its path is still returned.
+		// When space is short or there is no bitmap the file is not written, and null is returned.
 		if (hasEnoughStorage()) {
 			// 如果bitmap图片不为空,且SD卡空间大于了200M,那么保存文件
 			if ((bitmap != null) && (photoFile != null)) {
 				BitmapUtil.compressionAndSavePhoto(bitmap, photoFile);
+				return photoFile.getAbsolutePath();
 			}
 		} else {
 			Toast.makeText(getApplicationContext(), "SD卡空间不足", Toast.LENGTH_SHORT).show();
 		}
-		// photoFile must be non-null here, even when nothing was saved.
-		return photoFile.getAbsolutePath();
+		return null;
 	}
 
 	/**

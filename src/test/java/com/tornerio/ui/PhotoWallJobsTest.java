@@ -47,7 +47,8 @@ import org.robolectric.shadows.ShadowToast;
  * reaches the stand-in server, shows in the dynamics list and on the photo wall, and takes a like
  * and a comment that the wall shows again when opened anew; a post collected from the wall's menu
  * is listed in my collections; a post with one picture lists its size and the author's position;
- * a complaint about a post is confirmed; after 完善资料's 保存 the profile still lets the user post.
+ * a complaint about a post is confirmed; after 完善资料's 保存 the profile still lets the user post;
+ * an album picture that could not be saved is not added to the post.
  * The instrumentedPackages entry (a package with no classes) gives this class a sandbox of its own,
  * so ApiUrls loads here after trade.host names this class's server.
  */
@@ -222,6 +223,29 @@ public class PhotoWallJobsTest {
 			idle();
 		}
 		assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void albumPictureThatCouldNotBeSavedIsNotAddedToThePost() throws Exception {
+		java.io.File png = new java.io.File(app.getCacheDir(), "coil.png");
+		try (OutputStream out = new java.io.FileOutputStream(png)) {
+			android.graphics.Bitmap.createBitmap(30, 20, android.graphics.Bitmap.Config.ARGB_8888)
+					.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+		}
+		// The card is mounted but has under 200 MB free.
+		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+		org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 1000, 10, 10);
+		com.tornerio.bean.ImageItem picture = new com.tornerio.bean.ImageItem();
+		picture.imagePath = png.getAbsolutePath();
+		Intent intent = new Intent(app, ImageGridViewActivity.class);
+		intent.putExtra("imagelist", new java.util.ArrayList<>(java.util.Collections.singletonList(picture)));
+		intent.putExtra("isCompressionAndSavePhoto", true);
+		ImageGridViewActivity album = Robolectric.buildActivity(ImageGridViewActivity.class, intent).setup().get();
+		android.widget.GridView grid = album.findViewById(R.id.gridview);
+		grid.getAdapter().getView(0, null, grid).findViewById(R.id.image).performClick();
+		album.findViewById(R.id.bt).performClick();
+		assertEquals("SD卡空间不足", ShadowToast.getTextOfLatestToast());
+		assertTrue(BitmapUtils.paths.toString(), BitmapUtils.paths.isEmpty());
 	}
 
 	/** Signed in as the login stores the user, with the complete profile that publishing asks for. */
