@@ -86,7 +86,7 @@ public class HttpRequestService {
         public void run() {
             try {
                 // Replies with message MSG_ADD_SHANGYEZIXUN_SHOUCANG_RESPONSE carrying the UTF-8
-                // text. Any exception is only logged, and no message is sent.
+                // text; on any exception the same message carries "" (no reply).
                 byte[] data = HttpRequestService.readStream(HttpClientUtil.getInstance().postForStream(this.url, this.params, "UTF-8"));
                 String returndata = new String(data, "UTF-8");
                 Message message = this.target.obtainMessage(HandlerConstant.MSG_ADD_SHANGYEZIXUN_SHOUCANG_RESPONSE);
@@ -94,6 +94,7 @@ public class HttpRequestService {
                 message.sendToTarget();
             } catch (Exception e) {
                 e.printStackTrace();
+                this.target.obtainMessage(HandlerConstant.MSG_ADD_SHANGYEZIXUN_SHOUCANG_RESPONSE, "").sendToTarget();
             }
         }
     }
@@ -127,7 +128,8 @@ public class HttpRequestService {
                 Message message;
                 // Only the exact bodies "1", "true" and "0" produce messages (DYNAMIC_SHARE_SUCCESS,
                 // DYNAMIC_SHARE_SUCCESSTWO, DYNAMIC_SHARE_FAILURE).
-                // Anything else, including surrounding whitespace, sends nothing.
+                // Anything else, including surrounding whitespace, sends nothing; an exception sends
+                // DYNAMIC_SHARE_FAILURE.
                 if (result.equals("1")) {
                     message = this.target.obtainMessage(HandlerConstant.DYNAMIC_SHARE_SUCCESS);
                     message.obj = result;
@@ -143,6 +145,7 @@ public class HttpRequestService {
                 }
             } catch (Exception e2) {
                 e2.printStackTrace();
+                this.target.obtainMessage(HandlerConstant.DYNAMIC_SHARE_FAILURE).sendToTarget();
             } finally {
                 // Closes the stream whether or not the read succeeded.
                 if (inputStream != null) {

@@ -48,7 +48,8 @@ import org.robolectric.shadows.ShadowToast;
  * and a comment that the wall shows again when opened anew; a post collected from the wall's menu
  * is listed in my collections; a post with one picture lists its size and the author's position;
  * a complaint about a post is confirmed; after 完善资料's 保存 the profile still lets the user post;
- * an album picture that could not be saved is not added to the post.
+ * an album picture that could not be saved is not added to the post; a product collected while the
+ * server cannot be reached says it failed.
  * The instrumentedPackages entry (a package with no classes) gives this class a sandbox of its own,
  * so ApiUrls loads here after trade.host names this class's server.
  */
@@ -246,6 +247,31 @@ public class PhotoWallJobsTest {
 		album.findViewById(R.id.bt).performClick();
 		assertEquals("SD卡空间不足", ShadowToast.getTextOfLatestToast());
 		assertTrue(BitmapUtils.paths.toString(), BitmapUtils.paths.isEmpty());
+	}
+
+	@Test
+	public void productCollectedWhileTheServerCannotBeReachedSaysItFailed() throws Exception {
+		String base = "http://127.0.0.1:" + server.port();
+		String phone = "13900000056";
+		signIn(signUp(base, phone), phone, base);
+		String address = com.tornerio.utils.ApiUrls.addShouCangUrl;
+		com.tornerio.utils.ApiUrls.addShouCangUrl = "http://127.0.0.1:9/ver3.0/AddShouCang.ashx?"; // nothing answers there
+		try {
+			Intent intent = new Intent(app, ChamberAlertH5Activity.class);
+			intent.putExtra("url", base + "/product.html");
+			ChamberAlertH5Activity page = Robolectric.buildActivity(ChamberAlertH5Activity.class, intent).setup().get();
+			android.webkit.WebView web = page.findViewById(R.id.webview);
+			shadowOf(web).getWebChromeClient().onReceivedTitle(web, "商品详情");
+			page.findViewById(R.id.imageview_share).performClick();
+			android.widget.ListView menu = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.listview_pop_menu);
+			menu.performItemClick(null, 0, 0); // 收藏
+			for (int i = 0; i < 100 && !"收藏失败".equals(ShadowToast.getTextOfLatestToast()); i++) {
+				idle();
+			}
+			assertEquals("收藏失败", ShadowToast.getTextOfLatestToast());
+		} finally {
+			com.tornerio.utils.ApiUrls.addShouCangUrl = address;
+		}
 	}
 
 	/** Signed in as the login stores the user, with the complete profile that publishing asks for. */
