@@ -214,6 +214,40 @@ public class TradeJobsTest {
 		assertEquals("1", payTypePublished(release, "ZhaoMeiAPI"));
 	}
 
+	@Test
+	public void coalSupplyIsPublishedWithItsOpenPriceSwitch() throws Exception {
+		account("13900170015", "辛煤供", "4", "化工", "401", "基础化工");
+		logIn("13900170015");
+		DetailRelaseActivity detail = verticalDetail("666");
+		detail.findViewById(R.id.detil_relase_gonghuo_tv).performClick();
+		ReleaseGongHuoActivity release = startNext(detail, ReleaseGongHuoActivity.class);
+		settle(100);
+		for (int field : new int[]{R.id.gonghuo_classify_tv, R.id.gonghuo_adress_tv}) {
+			release.findViewById(field).performClick();
+			shadowOf(release).receiveResult(shadowOf(release).getNextStartedActivityForResult().intent,
+					android.app.Activity.RESULT_OK, new Intent().putExtra("data", 0));
+		}
+		release.findViewById(R.id.gonghuo_factory_price_tv).performClick();
+		org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
+		((TextView) release.findViewById(R.id.gonghuo_time_tv)).setText("2030-01-01");
+		int[] fields = {R.id.gonghuo_product_name_tv, R.id.gonghuo_num_tv, R.id.gonghuo_price_tv, R.id.gonghuo_hot_tv,
+				R.id.gonghuo_water_tv, R.id.gonghuo_hui_tv, R.id.gonghuo_liu_tv, R.id.gonghuo_huifa_tv};
+		String[] values = {"动力煤", "30", "520", "5500", "8", "10", "1", "30"};
+		for (int i = 0; i < fields.length; i++) {
+			((EditText) release.findViewById(fields[i])).setText(values[i]);
+		}
+		((android.widget.Switch) release.findViewById(R.id.gonghuo_price_sb)).setChecked(true);
+		release.findViewById(R.id.gonghuo_btn).performClick();
+		for (int i = 0; i < 100 && !release.isFinishing(); i++) {
+			settle(100);
+		}
+		com.alibaba.fastjson.JSONArray mine = com.alibaba.fastjson.JSON.parseObject(request("http://127.0.0.1:" + server.port()
+				+ "/ver4.0/ZhaoMeiAPI.ashx?action=GetXianHuo&CustomerId=" + CurrentUser.getInstance().userCustomerId, null))
+				.getJSONObject("Types").getJSONArray("DataList");
+		assertEquals(1, mine.size());
+		assertEquals("1", mine.getJSONObject(0).getString("IsOpenprice"));
+	}
+
 	/** Picks the purchase form's date, the second price type and the third place. */
 	private void fillTerms(ReleaseCaigouActivity release) throws InterruptedException {
 		release.findViewById(R.id.ciagou_time_tv).performClick();

@@ -338,7 +338,7 @@ public class BulkMTSupplyCommodityFragment extends SearchBaseFragment implements
         String isOpenPrice = "0";
         if (priceSwitch.isChecked())
             isOpenPrice = "1";
-        params.put("IsOpenprice ", isOpenPrice);
+        params.put("IsOpenprice", isOpenPrice);
         // The callback is given this fragment so it can act on the form once the post completes.
         HttpRequestManager.getInstance().postWithContext(ApiUrls.zhaoMeiPublishSupplyUrl, params, getActivity(), new BulkMTSupplyCommodityCallback(this));
     }
