@@ -37,7 +37,8 @@ public class ElectronicsProgrammeActivtity extends CommonBaseActivity implements
 	View bgView;
 	private TypeFilterPopup filterPopup;
 	/**
-	 * One-based page index; onLoadMore moves it on and selectCategory sets it back to 1.
+	 * One-based page index; onLoadMore moves it on, a failed load moves it back and selectCategory
+	 * sets it back to 1.
 	 */
 	int page = 1;
 	/**

@@ -49,5 +49,9 @@ class ElectronicsProgrammePageCallback extends ResponseCallback<CommonListBean<C
     @Override
     public void onError() {
         Toast.makeText(activity, R.string.connect_timeout_text, Toast.LENGTH_SHORT).show();
+        if (activity.page > 1) {
+            activity.page--;
+        }
+        activity.recycler.onLoadComplete();
     }
 }

@@ -106,7 +106,7 @@ public class MyInquiryListActivity extends CommonBaseActivity implements SoleRec
 
     @Override
     public void onLoadMore() {
-        // The page number goes up before the request, and nothing here rolls it back if the
+        // The page number goes up before the request; MyInquiryListCallback rolls it back if the
         // request fails.
         pageIndex++;
         loadInquiries();

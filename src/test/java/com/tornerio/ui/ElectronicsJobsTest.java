@@ -67,6 +67,15 @@ public class ElectronicsJobsTest {
 		assertEquals(electronics.categoryList.get(0).getCategoryName(), programmes.categories.get(0).getCategoryName());
 	}
 
+	/** A programmes page that fails to load is asked for again on the next load, not skipped. */
+	@Test
+	public void failedProgrammesPageIsAskedForAgain() {
+		ElectronicsProgrammeActivtity programmes = Robolectric.buildActivity(ElectronicsProgrammeActivtity.class).setup().get();
+		programmes.onLoadMore();
+		new ElectronicsProgrammePageCallback(programmes).onError();
+		assertEquals(1, programmes.page);
+	}
+
 	@Test
 	public void moreIndustriesListEachOnceAndOpenTheSectionWithItsParts() throws InterruptedException {
 		MoreIndrstryActivity more = Robolectric.buildActivity(MoreIndrstryActivity.class).setup().get();
