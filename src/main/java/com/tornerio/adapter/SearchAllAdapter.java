@@ -389,10 +389,9 @@ private String placeholderText = "";
                         sectionViewHolder.boomLayout.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    // Removes the element at index 3 from the bean's own list, so later binds see
-                    // the shorter list. For example, 5 items become 4. The flag keeps the bar
-                    // visible once the size reaches 3.
-                    friend.remove(3);
+                    // Shows the first three; the bean's own list keeps every result, so each bind
+                    // shows the same three.
+                    friend = friend.subList(0, 3);
                     friendExpanded = true;
 
                     sectionViewHolder.boomLine.setVisibility(View.VISIBLE);
@@ -424,9 +423,8 @@ private String placeholderText = "";
                         sectionViewHolder.boomLayout.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    // Mutates the shared renmai list in the bean. One element is dropped per bind
-                    // while the size stays above 3.
-                    renmai.remove(3);
+                    // Shows the first three, leaving the bean's renmai list whole.
+                    renmai = renmai.subList(0, 3);
                     renmaiExpanded = true;
 
                     sectionViewHolder.boomLine.setVisibility(View.VISIBLE);
@@ -456,7 +454,7 @@ private String placeholderText = "";
                             sectionViewHolder.boomLayout.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        shengyiquan.remove(3);
+                        shengyiquan = shengyiquan.subList(0, 3);
                         shengyiquanExpanded = true;
 
                         sectionViewHolder.boomLine.setVisibility(View.VISIBLE);
@@ -492,9 +490,9 @@ private String placeholderText = "";
                     sectionViewHolder.boomLayout.setVisibility(View.VISIBLE);
                     sectionViewHolder.boomLine.setVisibility(View.VISIBLE);
 
-                    // The bar is made visible before the element is removed; the order makes no
+                    // The bar is made visible before the list is cut to three; the order makes no
                     // difference to the result.
-                    caigou.remove(3);
+                    caigou = caigou.subList(0, 3);
                     caigouExpanded = true;
                 }
 
@@ -524,7 +522,7 @@ private String placeholderText = "";
                 } else {
                     productExpanded = true;
 
-                    product.remove(3);
+                    product = product.subList(0, 3);
                     sectionViewHolder.boomLine.setVisibility(View.VISIBLE);
                     sectionViewHolder.boomLayout.setVisibility(View.VISIBLE);
                 }
@@ -556,7 +554,7 @@ private String placeholderText = "";
                     } else {
                         shengyijingExpanded = true;
 
-                        shengyijing.remove(3);
+                        shengyijing = shengyijing.subList(0, 3);
                         sectionViewHolder.boomLine.setVisibility(View.VISIBLE);
                         sectionViewHolder.boomLayout.setVisibility(View.VISIBLE);
                     }

@@ -51,7 +51,7 @@ import java.time.Duration;
  * the main screen's home tab lists the products on sale under the back office's banner ad and its
  * find tab shows the red dot of a new dynamic; clearing the search history clears its own list
  * only; a person found under 人脉 opens their page; the all search lists each kind it found once,
- * in its order.
+ * in its order, and shows three of five found of a kind without dropping any.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.tornerio.ui.homesearch.againstserver")
@@ -371,6 +371,29 @@ public class HomeSearchNewsJobsTest {
 					java.util.Arrays.asList(kinds), null, "");
 			assertEquals(java.util.Arrays.toString(kinds), expected, sectionTitles(adapter, search.recyclerView));
 		}
+	}
+
+	@Test
+	public void theAllSearchShowsThreeOfFiveFoundAndKeepsAllFive() {
+		SearchAllKeyWordsActivity search = Robolectric.buildActivity(SearchAllKeyWordsActivity.class).setup().get();
+		String five = "[{},{},{},{},{}]";
+		com.tornerio.bean.Search_ALL_Bean found = com.alibaba.fastjson.JSON.parseObject("{\"Types\":{\"friend\":" + five
+				+ ",\"renmai\":" + five + ",\"shengyiquan\":" + five + ",\"caigou\":" + five + ",\"product\":" + five
+				+ ",\"shengyijing\":" + five + "}}", com.tornerio.bean.Search_ALL_Bean.class);
+		com.tornerio.adapter.SearchAllAdapter adapter = new com.tornerio.adapter.SearchAllAdapter(search,
+				java.util.Arrays.asList("friend", "renmai", "shengyiquan", "caigou", "product", "shengyijing"), found, "");
+		for (int position = 0; position < adapter.getItemCount(); position++) {
+			android.support.v7.widget.RecyclerView.ViewHolder holder = adapter.createViewHolder(search.recyclerView, adapter.getItemViewType(position));
+			// Bound twice, as a row scrolled away and back is.
+			for (int bind = 0; bind < 2; bind++) {
+				adapter.bindViewHolder(holder, position);
+				assertEquals("rows shown in row " + position, 3,
+						((android.widget.ListView) holder.itemView.findViewById(R.id.item_contact_listview)).getAdapter().getCount());
+			}
+		}
+		assertEquals(5, found.getTypes().getFriend().size());
+		assertEquals(5, found.getTypes().getRenmai().size());
+		assertEquals(5, found.getTypes().getCaigou().size());
 	}
 
 	/** The title each row of the search-all list shows, bound as the list binds it. */
