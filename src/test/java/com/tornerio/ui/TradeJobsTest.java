@@ -1051,6 +1051,46 @@ public class TradeJobsTest {
 		}
 	}
 
+	/** A named company's next page that fails to load ends its spinner and is asked for again on the next tap. */
+	@Test
+	public void failedNextPageOfANamedCompanyIsAskedForAgain() throws Exception {
+		for (int i = 0; i < 11; i++) {
+			request("http://127.0.0.1:" + server.port() + "/ver4.0/ZhaoMeiAPI.ashx?action=PublishSupply&CustomerId=31"
+					+ "&ProductName=%E5%8A%A8%E5%8A%9B%E7%85%A4&ProductCount=30&ProductPrice=520", null);
+		}
+		com.tornerio.bean.CommonBaseBean company = new com.tornerio.bean.CommonBaseBean();
+		company.setAccountId(31);
+		company.setCompanyName("华晋煤业集团");
+		DetailRelaseActivity.typeData = new com.tornerio.bean.CommonTypeBean<>();
+		DetailRelaseActivity.typeData.setMingQiData(new java.util.ArrayList<>(java.util.Collections.singletonList(company)));
+		try {
+			MingqiResourceActivity named = Robolectric.buildActivity(MingqiResourceActivity.class,
+					new Intent(app, MingqiResourceActivity.class).putExtra("strType", "666")).setup().get();
+			com.tornerio.ui.fragment.MingqiBaseFragment page = (com.tornerio.ui.fragment.MingqiBaseFragment)
+					named.getSupportFragmentManager().getFragments().get(0);
+			android.widget.ListView list = ((com.tornerio.view.PullDownView) page.getView().findViewById(R.id.detil_relase_listview)).getListView();
+			int frame = list.getHeaderViewsCount() + list.getFooterViewsCount();
+			for (int i = 0; i < 100 && list.getAdapter().getCount() < frame + 10; i++) {
+				settle(100);
+			}
+			View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+			page.initArguments("http://127.0.0.1:1/", "31", "华晋煤业集团");
+			footer.performClick();
+			for (int i = 0; i < 30 && footer.findViewById(R.id.pulldown_footer_loading).getVisibility() == View.VISIBLE; i++) {
+				settle(100);
+			}
+			assertEquals("the spinner ends", View.GONE, footer.findViewById(R.id.pulldown_footer_loading).getVisibility());
+			page.initArguments(ApiUrls.zhaoMeiQiYeUrl, "31", "华晋煤业集团");
+			footer.performClick();
+			for (int i = 0; i < 100 && list.getAdapter().getCount() < frame + 11; i++) {
+				settle(100);
+			}
+			assertEquals("page 2's row is shown", frame + 11, list.getAdapter().getCount());
+		} finally {
+			DetailRelaseActivity.typeData = null;
+		}
+	}
+
 	/** A long press on the search row at the top of 我的供应商 offers no delete and leaves the screen open. */
 	@Test
 	public void longPressOnMySuppliersSearchRowKeepsTheScreen() {

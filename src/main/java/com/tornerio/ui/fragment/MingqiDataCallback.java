@@ -5,8 +5,8 @@ import java.lang.reflect.Type;
 import com.tornerio.utils.ResponseCallback;
 
 /**
- * Passes each non-null response to the fragment; the Type tells the base callback what to parse
- * into.
+ * Passes each non-null response to the fragment; a null one (the post failed) is handled as an
+ * error. The Type tells the base callback what to parse into.
  */
 class MingqiDataCallback extends ResponseCallback {
 
@@ -22,6 +22,8 @@ class MingqiDataCallback extends ResponseCallback {
     public void onSuccess(Object response) {
         if (response != null) {
             fragment.handleResponse(response);
+        } else {
+            onError();
         }
 
     }
