@@ -1074,6 +1074,7 @@ public class TradeJobsTest {
 				settle(100);
 			}
 			View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+			// Nothing listens on port 1: the next page's post fails as with the network down.
 			page.initArguments("http://127.0.0.1:1/", "31", "华晋煤业集团");
 			footer.performClick();
 			for (int i = 0; i < 30 && footer.findViewById(R.id.pulldown_footer_loading).getVisibility() == View.VISIBLE; i++) {
