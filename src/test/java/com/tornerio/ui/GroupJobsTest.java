@@ -357,6 +357,40 @@ public class GroupJobsTest {
 	}
 
 	@Test
+	public void failedNoticeIsSentAgainAndLeavesTheSendingState() throws Exception {
+		// A notice alice's send could not deliver; its infoID is -1.
+		com.galvanix.ichat.bean.Message notice = new com.galvanix.ichat.bean.Message();
+		notice.gid = "failed-notice";
+		notice.sender = "alice";
+		notice.receiver = "5";
+		notice.type = "1";
+		notice.fileType = "";
+		notice.content = "{\"infotype\":\"4\",\"content\":\"明天九点开会\",\"infoID\":\"-1\",\"user\":{\"account\":\"alice\"}}";
+		notice.status = "-1";
+		notice.createTime = String.valueOf(System.currentTimeMillis());
+		com.galvanix.ichat.db.MessageDBManager.getManager().saveMessage(notice);
+		Intent intent = new Intent(app, com.galvanix.ichat.activity.GroupMessageActivity.class);
+		intent.putExtra("GroupID", "5");
+		intent.putExtra("GroupName", "Tool makers");
+		android.app.Activity chat = Robolectric.buildActivity(com.galvanix.ichat.activity.GroupMessageActivity.class, intent).setup().get();
+		View row = null;
+		for (int i = 0; i < 30 && row == null; i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+			row = chat.getWindow().getDecorView().findViewById(R.id.mychatnoticeitemview1);
+		}
+		assertTrue(row != null);
+		// Shown, it is sent again, and the server takes it.
+		String status = "-2";
+		for (int i = 0; i < 50 && "-2".equals(status); i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idle();
+			status = com.galvanix.ichat.db.MessageDBManager.getManager().queryChamberMessage("5", 1).get(0).status;
+		}
+		assertEquals("1", status);
+	}
+
+	@Test
 	public void plainGroupTextStaysStoredAfterTheGroupChatShowsIt() throws Exception {
 		// A group text as the IM server pushed it: its content is the text alone.
 		com.galvanix.ichat.bean.Message text = new com.galvanix.ichat.bean.Message();

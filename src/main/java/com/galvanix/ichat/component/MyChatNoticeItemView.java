@@ -25,9 +25,6 @@ import com.galvanix.ichat.bean.User;
 import com.galvanix.ichat.db.MessageDBManager;
 import com.galvanix.ichat.network.SendMessageRequester;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
  * Chat row for a notice the current user sent; it shows the notice text, resends a failed message
  * and offers collect and delete through a long-press dialog.
@@ -91,18 +88,9 @@ public class MyChatNoticeItemView extends RelativeLayout implements SendMessageR
 		oldMessageId = message.gid;
 
 		
-		// Content that parses as JSON with infoID "-1" is saved and marked "-2" but never sent, so
-		// the spinner keeps running. Content that is not a JSON object is always sent.
-		try {
-			JSONObject ob = new JSONObject(message.content);
-			if(!"-1".equals(ob.optString("infoID"))){
-				requester = new SendMessageRequester(message, callbackFor(message, oldMessageId));
-				requester.execute();
-			}
-		} catch (JSONException e) {
-			requester = new SendMessageRequester(message, callbackFor(message, oldMessageId));
-			requester.execute();
-		}
+		// A notice is sent whatever its infoID: no later step sends one held back.
+		requester = new SendMessageRequester(message, callbackFor(message, oldMessageId));
+		requester.execute();
 	}
 
 	/**
