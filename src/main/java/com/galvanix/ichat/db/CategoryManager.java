@@ -46,8 +46,8 @@ public class CategoryManager extends BaseDBManager<CategoryBean> {
     }
 
     /**
-     * The finally block ends the transaction and also closes the shared database handle. After
-     * this call, the manager must be recreated through destory and getManager before further use.
+     * The finally block ends the transaction; the shared database handle stays open for the other
+     * managers.
      */
     public void saveCategories(List<Category> categories) {
         try {
@@ -65,11 +65,10 @@ public class CategoryManager extends BaseDBManager<CategoryBean> {
         } catch (Exception e) {
             Log.e("msg", e.getLocalizedMessage() + " saveCategories", e);
         } finally {
-            // Any failure while ending the transaction or closing is ignored
+            // Any failure while ending the transaction is ignored
             try {
                 if (mSQLiteDatabase != null) {
                     mSQLiteDatabase.endTransaction();
-                    mSQLiteDatabase.close();
                 }
             } catch (Exception e) {
 

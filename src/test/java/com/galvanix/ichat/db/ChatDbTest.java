@@ -7,6 +7,7 @@ import com.galvanix.ichat.bean.Friend;
 import com.galvanix.ichat.bean.Message;
 import com.galvanix.ichat.bean.PraiseMessags;
 import com.galvanix.ichat.bean.UserDetail;
+import com.tornerio.bean.Category;
 import com.tornerio.utils.CurrentUser;
 
 import java.util.List;
@@ -125,5 +126,22 @@ public class ChatDbTest {
 		for (PraiseMessags pending : PraiseMessgesDBManager.getManager().getPraiseMessagsData()) {
 			assertFalse("9".equals(pending.eventID));
 		}
+	}
+
+	@Test
+	public void savingCategoriesLeavesTheDatabaseOpenForTheOtherManagers() {
+		CategoryManager.getManager().saveCategories(java.util.Collections.singletonList(new Category(1, 1, "化工", 0)));
+
+		Message message = new Message();
+		message.gid = "1700000000009";
+		message.sender = "bob";
+		message.receiver = "alice";
+		message.type = "0";
+		message.content = "hello";
+		message.status = "0";
+		message.createTime = message.gid;
+		MessageDBManager.getManager().saveMessage(message);
+		assertEquals("hello", MessageDBManager.getManager().queryMessageById("1700000000009").content);
+		assertEquals("化工", CategoryManager.getManager().queryCategoryByLevel("1").get(0).getIndustryName());
 	}
 }
