@@ -134,6 +134,46 @@ public class ChatContactJobsTest {
 		assertEquals("", ((EditText) chat.findViewById(R.id.messageEditText)).getText().toString());
 	}
 
+	/** A marketing message (type 4) or graphic marketing message (type 6) from bob with CONTENT. */
+	private static Message marketing(String type, String content) {
+		Message m = new Message();
+		m.type = type;
+		m.content = content;
+		m.sender = "bob";
+		m.receiver = "alice";
+		m.createTime = "1700000000000";
+		return m;
+	}
+
+	@Test
+	public void plainTextMarketingMessageShowsItsText() {
+		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+		java.util.List<Message> list = new java.util.ArrayList<>(java.util.Arrays.asList(marketing("4", "本周全场九折")));
+		android.view.View row = new com.galvanix.ichat.adapter.ChatListViewAdapter(host, list, "bob", "Bob", "42", "",
+				UserDBManager.getManager().getCurrentUser()).getView(0, null, new ListView(host));
+		assertEquals("本周全场九折", ((TextView) row.findViewById(R.id.welcomeWords)).getText().toString());
+		assertEquals(android.view.View.VISIBLE, row.findViewById(R.id.welcome_layouts).getVisibility());
+	}
+
+	@Test
+	public void deleteOnAnEmptyGraphicMarketingRowKeepsTheMessageItsViewShowedBefore() {
+		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+		java.util.List<Message> list = new java.util.ArrayList<>(java.util.Arrays.asList(
+				marketing("6", "{\"MsgType\":\"text\",\"date\":\"2024-05-01\",\"InfoList\":[{\"Title\":\"\",\"Detail\":\"新品上市\"}]}"),
+				marketing("6", "")));
+		com.galvanix.ichat.adapter.ChatListViewAdapter rows = new com.galvanix.ichat.adapter.ChatListViewAdapter(host, list,
+				"bob", "Bob", "42", "", UserDBManager.getManager().getCurrentUser());
+		ListView parent = new ListView(host);
+		// The first row's view is reused for the empty message; the empty row is long-pressed and, if
+		// a menu shows, 删除 is tapped.
+		android.view.View row = rows.getView(1, rows.getView(0, null, parent), parent);
+		row.findViewById(R.id.yingxiao_other).performLongClick();
+		if (org.robolectric.shadows.ShadowDialog.getLatestDialog() != null) {
+			org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
+		}
+		assertEquals(2, list.size());
+	}
+
 	@Test
 	public void emptyBoxShowsNoSendButtonUntilTextIsTyped() {
 		ChatFriendMessageActivity chat = Robolectric.buildActivity(ChatFriendMessageActivity.class, chatWithBob()).setup().get();

@@ -384,9 +384,8 @@ public class ChatListViewAdapter extends BaseAdapter implements OnMessageDeleteL
 						viewHolder_yx.title_image_comment_layout.setVisibility(View.GONE);
 						viewHolder_yx.yingxiao_item_listview_layout.setVisibility(View.GONE);
 						viewHolder_yx.datetime.setVisibility(View.GONE);
-						// For plain text the welcome layout stays hidden even though its text is
-						// set.
-						viewHolder_yx.welcome_layouts.setVisibility(View.GONE);
+						// Plain text shows in the welcome layout.
+						viewHolder_yx.welcome_layouts.setVisibility(View.VISIBLE);
 
 						viewHolder_yx.welcome_text.setText(content.replace("[", "").replace("]", ""));
 						viewHolder_yx.welcom_date.setText(AppTools.getMessageDataTime(Long.parseLong(message.createTime)));
@@ -657,6 +656,7 @@ public class ChatListViewAdapter extends BaseAdapter implements OnMessageDeleteL
 				viewHolder_yx.yingxiao_item_listview_layout.setVisibility(View.GONE);
 				viewHolder_yx.datetime.setVisibility(View.GONE);
 				viewHolder_yx.welcome_layouts.setVisibility(View.GONE);
+				viewHolder_yx.yingxiao_other_linearLayout.setOnLongClickListener(null);
 			}
 		}
 		return convertView;
