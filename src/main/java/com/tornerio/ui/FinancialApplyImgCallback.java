@@ -58,7 +58,6 @@ class FinancialApplyImgCallback extends ResponseCallback<FinancialApplyHeaderImg
                                 ImageLoader.getInstance().displayImage(dataListEntity.getImgUrl(), activity.headerImageView);
                             }
                         }
-                        activity.applyType = "4";
                         break;
 
                     case "7":

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
  * with the server's sums and its bank card row the card management; the withdrawal listens once for
  * a bound card and stops when closed; binding a bank card and recharging refuse an empty required field with the
  * code's message; a withdrawal takes the pay password and the server refuses more than the balance;
- * the finance application refuses an empty company and is sent with the user's id.
+ * the finance application refuses an empty company and is sent with the user's id and its screen's type.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.tornerio.ui.wallet.againstserver")
@@ -263,6 +263,58 @@ public class WalletJobsTest {
 			assertTrue(form.get(), ("&" + form.get() + "&").contains("&UserCustomerId=" + userId + "&"));
 		} finally {
 			com.tornerio.utils.ApiUrls.financingApplyUrl = address;
+			listener.stop(0);
+		}
+	}
+
+	@Test
+	public void applicationProcessFormIsSentWithItsOwnTypeOnceTheHeaderPictureHasCome() throws Exception {
+		// The header picture list and the form as the server gets them: a listener in place of both addresses.
+		final java.util.concurrent.atomic.AtomicReference<String> form = new java.util.concurrent.atomic.AtomicReference<>();
+		final java.util.concurrent.atomic.AtomicBoolean headerSent = new java.util.concurrent.atomic.AtomicBoolean();
+		com.sun.net.httpserver.HttpServer listener = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+		listener.createContext("/", new com.sun.net.httpserver.HttpHandler() {
+			@Override
+			public void handle(com.sun.net.httpserver.HttpExchange exchange) throws java.io.IOException {
+				if ("POST".equals(exchange.getRequestMethod())) {
+					form.set(new String(exchange.getRequestBody().readAllBytes(), "UTF-8"));
+					exchange.sendResponseHeaders(200, -1);
+				} else {
+					byte[] header = "{\"IsSuccess\":true,\"Types\":{\"DataList\":[{\"Seq\":7,\"ImgUrl\":\"\"}]}}".getBytes("UTF-8");
+					exchange.sendResponseHeaders(200, header.length);
+					exchange.getResponseBody().write(header);
+				}
+				exchange.close();
+				headerSent.set(true);
+			}
+		});
+		listener.start();
+		String address = com.tornerio.utils.ApiUrls.financingApplyUrl;
+		String headerAddress = com.tornerio.utils.ApiUrls.financingHeaderImgUrl;
+		String base = "http://127.0.0.1:" + listener.getAddress().getPort();
+		com.tornerio.utils.ApiUrls.financingApplyUrl = base + "/ver4.0/FinancingApply.ashx?";
+		com.tornerio.utils.ApiUrls.financingHeaderImgUrl = base + "/ver4.0/ZhaoMeiAPI.ashx?action=GetAdImgData&adtype=jinrong";
+		try {
+			// 申请流程 (type 6) of the finance screen.
+			Intent intent = new Intent(RuntimeEnvironment.getApplication(), FinancialApplyActivity.class).putExtra("zhaoMeiType", "6");
+			FinancialApplyActivity apply = Robolectric.buildActivity(FinancialApplyActivity.class, intent).setup().get();
+			for (int i = 0; i < 50 && !headerSent.get(); i++) {
+				Thread.sleep(50);
+			}
+			Thread.sleep(200);
+			shadowOf(Looper.getMainLooper()).idle();
+			((EditText) apply.findViewById(R.id.et_company_name)).setText("明光化工有限公司");
+			((EditText) apply.findViewById(R.id.et_financing_amount)).setText("50");
+			((EditText) apply.findViewById(R.id.et_contact)).setText("alice");
+			((EditText) apply.findViewById(R.id.et_phone)).setText("13700000007");
+			apply.findViewById(R.id.tv_quick_apply).performClick();
+			for (int i = 0; i < 50 && form.get() == null; i++) {
+				Thread.sleep(50);
+			}
+			assertTrue(form.get(), ("&" + form.get() + "&").contains("&FType=6&"));
+		} finally {
+			com.tornerio.utils.ApiUrls.financingApplyUrl = address;
+			com.tornerio.utils.ApiUrls.financingHeaderImgUrl = headerAddress;
 			listener.stop(0);
 		}
 	}
