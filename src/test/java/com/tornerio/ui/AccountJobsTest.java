@@ -13,7 +13,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.example.stub.web.TradeServer;
 import com.example.ui.R;
 import com.galvanix.ichat.app.MChatApplication;
@@ -23,6 +26,7 @@ import com.galvanix.ichat.db.UserDBManager;
 import com.galvanix.ichat.db.UserDetailDBManager;
 import com.tornerio.dialog.InputDialog;
 import com.tornerio.ui.login.LoginNewActivity;
+import com.tornerio.ui.titlebar.CompanyAccountSetupActivity;
 import com.tornerio.utils.AppConfig;
 import com.tornerio.utils.CurrentUser;
 
@@ -43,7 +47,7 @@ import java.time.Duration;
  * Through the app's own screens: an empty required field of the login, register,
  * forgotten-password and bind-phone screens shows the message the code gives, and logging out
  * from the account management of the settings logs the user out and opens the login screen; the
- * settings show the app's version.
+ * settings show the app's version; the company settings save no create date they refused.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.tornerio.ui.account.againstserver")
@@ -233,6 +237,43 @@ public class AccountJobsTest {
 		assertNotNull(next);
 		assertEquals(LoginNewActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("alice", next.getStringExtra("mobilePhone"));
+	}
+
+	@Test
+	public void companyCreateDateRefusedAsFutureIsNotSavedWithAnotherEdit() throws Exception {
+		String phone = "13800000041";
+		String base = "http://127.0.0.1:" + SERVER.port();
+		read(base + "/getSmsCode.aspx?mobilePhone=" + phone);
+		read(base + "/ver3.0/UserReg.ashx?UserCustomerName=" + phone + "&Pwd=abc12345&LastCode=" + SERVER.lastCode(phone));
+		String md5 = String.format("%032x", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest("abc12345".getBytes("UTF-8"))));
+		JSONObject account = JSON.parseArray(read(base + "/ver3.0/AppLogin.ashx?UserCustomerName=" + phone + "&miPass=" + md5)).getJSONObject(0);
+		String company = base + "/getCompanyInfo.aspx?AccountID=" + account.getString("AccountID");
+		read(base + "/ver3.0/updateCompanyInfo.ashx?AccountID=" + account.getString("AccountID") + "&CreateTime=2015-03-07");
+		UserDetail detail = new UserDetail();
+		detail.UserCustomerId = account.getString("UserCustomerId");
+		detail.AccountID = account.getString("AccountID");
+		detail.userCustomerName = phone;
+		detail.UserKey = "key41";
+		UserDetailDBManager.getManager().insert(detail);
+		CurrentUser.markDirty();
+		MChatApplication.getInstance().isLogin = true;
+
+		CompanyAccountSetupActivity setup = Robolectric.buildActivity(CompanyAccountSetupActivity.class).setup().get();
+		TextView created = setup.findViewById(R.id.create_time);
+		for (int i = 0; i < 50 && !"2015-03-07".equals(created.getText().toString()); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		// A date a year ahead is picked and refused; then the company's name is changed and the screen left.
+		setup.onDateSet(null, java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1, 0, 1);
+		assertEquals("输入日期必须小于当前日期", ShadowToast.getTextOfLatestToast());
+		setup.findViewById(R.id.rl_company_name).performClick();
+		shadowOf(setup).receiveResult(shadowOf(setup).getNextStartedActivity(), 64, new Intent().putExtra("info", "明光化工有限公司"));
+		setup.findViewById(R.id.title_left_iv).performClick();
+		for (int i = 0; i < 50 && !read(company).contains("明光化工有限公司"); i++) {
+			Thread.sleep(50);
+		}
+		assertEquals("2015-03-07", JSON.parseArray(read(company)).getJSONObject(0).getString("CreateTime"));
 	}
 
 	private static String read(String url) throws Exception {

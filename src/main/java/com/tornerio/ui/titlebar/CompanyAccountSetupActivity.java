@@ -607,7 +607,7 @@ public class CompanyAccountSetupActivity extends CommonBaseActivity implements
 			int dayOfMonth) {
 		// Month and day are not zero-padded: 7 March 2015 becomes "2015-3-7", which the lenient
 		// "yyyy-MM-dd" parser still reads.
-		createTime = Integer.toString(year) + "-"
+		String pickedDate = Integer.toString(year) + "-"
 				+ Integer.toString(monthOfYear + 1) + "-"
 				+ Integer.toString(dayOfMonth);
 		SimpleDateFormat sd = new SimpleDateFormat("yyyy-MM-dd");
@@ -616,16 +616,16 @@ public class CompanyAccountSetupActivity extends CommonBaseActivity implements
 		Calendar calendar2 = Calendar.getInstance();
 		try {
 			calendar1.setTime(sd.parse(newDate));
-			calendar2.setTime(sd.parse(createTime));
+			calendar2.setTime(sd.parse(pickedDate));
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
 		int result = calendar1.compareTo(calendar2);
-		// A future date leaves the shown text and the earlier value unchanged, but createTime
-		// already holds the rejected date.
+		// A future date leaves the shown text and createTime unchanged.
 		if (result == -1) {
 			Toast.makeText(mContext, "输入日期必须小于当前日期", Toast.LENGTH_SHORT).show();
 		} else {
+			createTime = pickedDate;
 			createTimeView.setText(createTime);
 		}
 	}
