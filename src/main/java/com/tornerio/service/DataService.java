@@ -31,13 +31,14 @@ public class DataService {
     Message pendingMessage;
     /**
      * These reusable Thread objects are run as plain Runnables by the executor, not started, and
-     * read their inputs from the shared fields below.
+     * read their inputs from the shared fields below. loadCity, loadRegion, loadIndustry and
+     * loadProduct instead queue a new one for each call, which takes its url and handler as it is made.
      */
     private Thread fetchThread, cityThread, provinceThread, industryThread, categoryThread, urlThread, regionThread, productThread;
     public Handler handler;
     public boolean cancelled = false;
     /**
-     * Inputs are passed through shared fields, so two quick calls of the same load method can
+     * Inputs are passed through shared fields, so two quick calls of loadUrl or loadProvince can
      * overwrite each other before the task reads them.
      */
     String tag, url, provinceId, industryName, categoryId;
@@ -202,19 +203,19 @@ public class DataService {
 
     /**
      * Also replaces the shared handler, which changes where other pending shared-thread loaders
-     * post their results.
+     * (loadUrl's) post their results.
      */
     public void loadIndustry(final String tag, Handler h) {
         this.industryName = tag;
         Logger.info("Heron", "获取大行业======" + tag);
         this.handler = h;
-        executor.execute(categoryThread);
+        executor.execute(new TypedDataLoader(this));
     }
 
     public void loadProduct(String url, Handler h) {
         this.productUrl = url;
         this.handler = h;
-        executor.execute(productThread);
+        executor.execute(new ProductQueryThread(this));
     }
 
     public void fetchDetail(String url, Handler handler) {
@@ -235,12 +236,12 @@ public class DataService {
     public void loadCity(String url, Handler h) {
         this.cityUrl = url;
         this.handler = h;
-        executor.execute(cityThread);
+        executor.execute(new CityQueryThread(this));
     }
     public void loadRegion(String url, Handler h) {
         this.regionUrl = url;
         this.handler = h;
-        executor.execute(regionThread);
+        executor.execute(new RegionQueryThread(this));
     }
     public void fetchAccounts(String url, Handler h) {
         executor.execute(new RecordFetchTask(this,url, h));

@@ -1,5 +1,6 @@
 package com.tornerio.service;
 
+import android.os.Handler;
 import android.os.Message;
 
 import com.galvanix.ichat.app.HandlerConstant;
@@ -10,30 +11,33 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Background loader for owner.productUrl that posts parsed cities as message
- * MSG_GET_CITY_DATA_RESPONSE.
+ * Background loader for the productUrl that owner held when it was made (loadProduct makes one
+ * for each call); it posts parsed cities as message MSG_GET_CITY_DATA_RESPONSE to the handler
+ * that owner held then.
  */
 class ProductQueryThread extends Thread {
     final DataService owner;
+    final String productUrl;
+    final Handler handler;
 
     ProductQueryThread(DataService dataService) {
         this.owner = dataService;
+        this.productUrl = dataService.productUrl;
+        this.handler = dataService.handler;
     }
 
     public void run() {
         super.run();
-        InputStream openStream = HttpClientUtil.getInstance().openStream(this.owner.productUrl);
+        InputStream openStream = HttpClientUtil.getInstance().openStream(this.productUrl);
         // A null stream is reported as CONNECT_TIME_OUT and returns early, so the later null checks never see
         // null.
         if (openStream == null) {
-            this.owner.handler.obtainMessage(HandlerConstant.CONNECT_TIME_OUT).sendToTarget();
+            this.handler.obtainMessage(HandlerConstant.CONNECT_TIME_OUT).sendToTarget();
             return;
         }
         this.owner.parser = ResponseParser.getInstance();
         try {
-            // The message is taken from whatever handler owner holds at this moment, not
-            // necessarily the one passed to loadProduct.
-            Message obtainMessage = this.owner.handler.obtainMessage(HandlerConstant.MSG_GET_CITY_DATA_RESPONSE);
+            Message obtainMessage = this.handler.obtainMessage(HandlerConstant.MSG_GET_CITY_DATA_RESPONSE);
             obtainMessage.obj = this.owner.parser.parseCities(openStream);
             obtainMessage.sendToTarget();
             if (openStream != null) {

@@ -1,5 +1,6 @@
 package com.tornerio.service;
 
+import android.os.Handler;
 import android.os.Message;
 
 import com.galvanix.ichat.app.HandlerConstant;
@@ -10,28 +11,31 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Background loader for owner.regionUrl that posts small-industry results as message 9004, or
- * CONNECT_TIME_OUT when no stream opens.
+ * Background loader for the regionUrl that owner held when it was made (loadRegion makes one for
+ * each call); it posts small-industry results as message 9004, or CONNECT_TIME_OUT when no stream
+ * opens, to the handler that owner held then.
  */
 class RegionQueryThread extends Thread {
     final DataService owner;
+    final String regionUrl;
+    final Handler handler;
 
     RegionQueryThread(DataService dataService) {
         this.owner = dataService;
+        this.regionUrl = dataService.regionUrl;
+        this.handler = dataService.handler;
     }
 
     public void run() {
         super.run();
-        InputStream openStream = HttpClientUtil.getInstance().openStream(this.owner.regionUrl);
+        InputStream openStream = HttpClientUtil.getInstance().openStream(this.regionUrl);
         if (openStream == null) {
-            this.owner.handler.obtainMessage(HandlerConstant.CONNECT_TIME_OUT).sendToTarget();
+            this.handler.obtainMessage(HandlerConstant.CONNECT_TIME_OUT).sendToTarget();
             return;
         }
         this.owner.parser = ResponseParser.getInstance();
         try {
-            Message obtainMessage = this.owner.handler.obtainMessage(9004);
-            // The handler is read from the shared owner, so a later loadRegion or loadCity call
-            // with another handler can redirect this result.
+            Message obtainMessage = this.handler.obtainMessage(9004);
             obtainMessage.obj = this.owner.parser.parseSmallIndustries(openStream);
             obtainMessage.sendToTarget();
             try {
