@@ -13,7 +13,8 @@ import com.galvanix.ichat.db.FriendDBManager;
 /**
  * Reply to saving a friend's remark name (FriendManager UpdateBackName, answered like the profile
  * screen's remark with IsSuccess): once saved, the remark is kept locally (the "backNameString"
- * setting and the friend's motto) and the screens showing friends are marked for refresh.
+ * setting, read once by the screens showing friends, the same setting under the friend's id,
+ * read by the friend's social page, and the friend's motto) and those screens are marked for refresh.
  */
 class BackNameCallback extends ResponseCallback<CommonResponse> {
     final SocialContactActivity activity;
@@ -35,7 +36,8 @@ class BackNameCallback extends ResponseCallback<CommonResponse> {
             return;
         }
         activity.lastBackName = backName;
-        activity.prefsEditor.putString("backNameString", backName == null ? "" : backName).commit();
+        activity.prefsEditor.putString("backNameString", backName == null ? "" : backName)
+                .putString("backNameString" + activity.otherUserId, backName == null ? "" : backName).commit();
         AppState.needReloadRequests = true;
         MChatApplication.getInstance().mIsFriendRefresh = true;
         SearchBusinessContactActivity.needRefreshBackName = true;

@@ -162,10 +162,10 @@ public class SocialContactActivity extends CommonBaseActivity implements View.On
 				contactLinesText.setVisibility(View.VISIBLE);
 				deleteFriendText.setVisibility(View.VISIBLE);
 
-				// A locally stored remark name takes precedence over the one in the passed bean;
-				// "未设置" is shown when neither is set.
-				if (StringUtils.isNotEmpty(preferences.getString("backNameString", ""))) {
-					biNameText.setText(preferences.getString("backNameString", ""));
+				// A remark name stored locally for this friend takes precedence over the one in the
+				// passed bean; "未设置" is shown when neither is set.
+				if (StringUtils.isNotEmpty(preferences.getString("backNameString" + otherUserId, ""))) {
+					biNameText.setText(preferences.getString("backNameString" + otherUserId, ""));
 				} else {
 					biNameText.setText(StringUtils.isNotEmpty(personInfo.getBackName())?personInfo.getBackName():"未设置");
 				}

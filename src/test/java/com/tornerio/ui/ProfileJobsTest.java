@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.example.ui.R;
+import com.tornerio.bean.PersonItem;
+import com.tornerio.bean.response.CommonResponse;
 import com.galvanix.ichat.app.MChatApplication;
 import com.galvanix.ichat.db.UserDBManager;
 import com.galvanix.ichat.db.UserDetailDBManager;
@@ -59,6 +61,26 @@ public class ProfileJobsTest {
 		PersonanInformationActivity person = Robolectric.buildActivity(PersonanInformationActivity.class, intent).setup().get();
 		assertEquals("Bob", ((TextView) person.findViewById(R.id.person_name_text)).getText().toString());
 		assertEquals("Bob Trading", ((TextView) person.findViewById(R.id.person_company_text)).getText().toString());
+	}
+
+	@Test
+	public void socialPageShowsTheRemarkSavedForThatFriendOnly() {
+		CommonResponse saved = new CommonResponse();
+		saved.IsSuccess = true;
+		new BackNameCallback(openSocialPage("101"), "老张").onSuccess(saved);
+		assertEquals("未设置", ((TextView) openSocialPage("102").findViewById(R.id.tv_biname)).getText().toString());
+		assertEquals("老张", ((TextView) openSocialPage("101").findViewById(R.id.tv_biname)).getText().toString());
+	}
+
+	/** A friend's social page, opened as the person page opens it. */
+	private SocialContactActivity openSocialPage(String friendId) {
+		PersonItem.TypesBean.CompanyInfoBean friend = new PersonItem.TypesBean.CompanyInfoBean();
+		friend.setUserName("user" + friendId);
+		friend.setIsFriend(1);
+		Intent intent = new Intent(app, SocialContactActivity.class);
+		intent.putExtra("persionBean", friend);
+		intent.putExtra("otherid", friendId);
+		return Robolectric.buildActivity(SocialContactActivity.class, intent).setup().get();
 	}
 
 	@Test
