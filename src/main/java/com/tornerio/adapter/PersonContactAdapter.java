@@ -122,8 +122,8 @@ public class PersonContactAdapter extends BaseAdapter {
             }
 
         } else {
-            // Only reached when the nickname is empty; getUserCustomerName must then be non-null.
-            if (contact.getUserCustomerName().length() > 14) {
+            // Only reached when the nickname is empty; a null customer name leaves the name blank.
+            if (contact.getUserCustomerName() != null && contact.getUserCustomerName().length() > 14) {
                 holder.username.setText(contact.getUserCustomerName().substring(0, 13) + "..");
             } else {
                 holder.username.setText(contact.getUserCustomerName());

@@ -22,6 +22,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -30,6 +31,7 @@ import com.example.ui.R;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.tornerio.bean.BusinessContactInfo;
 import com.tornerio.dialog.QrCodeDialog;
 import com.galvanix.cim.client.android.CIMConnectorService;
 import com.galvanix.ichat.app.MChatApplication;
@@ -224,6 +226,16 @@ public class FindMapScanJobsTest {
 			names.add(item.getTitle());
 		}
 		assertTrue(names.toString(), names.containsAll(Arrays.asList("京华贸易有限公司", "东方进出口有限公司")));
+	}
+
+	@Test
+	public void foundContactWithoutAnyNameIsListedBlank() {
+		SearchBusinessContactActivity contacts = Robolectric.buildActivity(SearchBusinessContactActivity.class).setup().get();
+		BusinessContactInfo nameless = new BusinessContactInfo();
+		nameless.setNiName("");
+		new SearchBusinessContactCallback(contacts).onSuccess(new ArrayList<>(Arrays.asList(nameless)));
+		View row = contacts.contactAdapter.getView(0, null, contacts.listView);
+		assertEquals("", ((TextView) row.findViewById(R.id.item_top_username)).getText().toString());
 	}
 
 	@Test
