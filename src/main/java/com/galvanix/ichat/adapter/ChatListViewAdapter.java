@@ -384,8 +384,11 @@ public class ChatListViewAdapter extends BaseAdapter implements OnMessageDeleteL
 						viewHolder_yx.title_image_comment_layout.setVisibility(View.GONE);
 						viewHolder_yx.yingxiao_item_listview_layout.setVisibility(View.GONE);
 						viewHolder_yx.datetime.setVisibility(View.GONE);
-						// Plain text shows in the welcome layout.
+						// Plain text shows in the welcome layout, without the title and picture a
+						// reused row held.
 						viewHolder_yx.welcome_layouts.setVisibility(View.VISIBLE);
+						viewHolder_yx.welcome_title.setVisibility(View.GONE);
+						viewHolder_yx.welcom_image_show.setVisibility(View.GONE);
 
 						viewHolder_yx.welcome_text.setText(content.replace("[", "").replace("]", ""));
 						viewHolder_yx.welcom_date.setText(AppTools.getMessageDataTime(Long.parseLong(message.createTime)));
