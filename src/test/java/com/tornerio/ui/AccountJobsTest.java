@@ -245,8 +245,8 @@ public class AccountJobsTest {
 		String base = "http://127.0.0.1:" + SERVER.port();
 		read(base + "/getSmsCode.aspx?mobilePhone=" + phone);
 		read(base + "/ver3.0/UserReg.ashx?UserCustomerName=" + phone + "&Pwd=abc12345&LastCode=" + SERVER.lastCode(phone));
-		String md5 = String.format("%032x", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest("abc12345".getBytes("UTF-8"))));
-		JSONObject account = JSON.parseArray(read(base + "/ver3.0/AppLogin.ashx?UserCustomerName=" + phone + "&miPass=" + md5)).getJSONObject(0);
+		JSONObject account = JSON.parseArray(read(base + "/ver3.0/AppLogin.ashx?UserCustomerName=" + phone + "&miPass="
+				+ com.tornerio.utils.Md5Util.md5("abc12345"))).getJSONObject(0);
 		String company = base + "/getCompanyInfo.aspx?AccountID=" + account.getString("AccountID");
 		read(base + "/ver3.0/updateCompanyInfo.ashx?AccountID=" + account.getString("AccountID") + "&CreateTime=2015-03-07");
 		UserDetail detail = new UserDetail();
